@@ -1,0 +1,8 @@
+package androidx.compose.ui.test.junit4
+
+/**
+ * Declares no members or state.
+ */
+public class ComposeTestRuleDefaults {
+
+}

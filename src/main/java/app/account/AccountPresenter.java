@@ -1,0 +1,18 @@
+package app.account;
+
+import com.sysabex.dssgate.client.dto.request.AutoLoginForAccountRequestDto;
+import com.sysabex.dssgate.client.dto.request.GetLoginTypeForAccountRequestDto;
+import com.sysabex.dssgate.client.dto.request.RemoveAccountRequestDto;
+
+import presenter.AuthFlowBase;
+
+/**
+ * Account-session actions; each sends an asynchronous request, and cancelAll comes through
+ * AuthFlowBase.
+ */
+public interface AccountPresenter extends AuthFlowBase {
+
+    void getLoginTypeForAccount(GetLoginTypeForAccountRequestDto reqDto);
+    void autoLoginForAccount(AutoLoginForAccountRequestDto reqDto);
+    void removeAccount(RemoveAccountRequestDto reqDto);
+}

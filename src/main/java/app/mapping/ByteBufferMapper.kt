@@ -1,0 +1,12 @@
+package app.mapping
+
+import coil.request.i
+import java.nio.ByteBuffer
+
+class ByteBufferMapper : Mapper<Any, Any?> {
+
+    override fun map(data: Any, options: i): Any? {
+        // The buffer shares the array, so later writes to the array show through it.
+        return ByteBuffer.wrap(data as ByteArray)
+    }
+}

@@ -1,0 +1,37 @@
+package app.net;
+
+import android.util.Log;
+
+import java.io.IOException;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+import app.core.Logger2;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public final class BaseUrlInterceptor implements Interceptor {
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
+        String url = request.url().toString();
+        Request.Builder builder = request.newBuilder();
+        // GET JUST BASE URL AND APPEND PATH
+        URL baseUrl = null;
+        try {
+            baseUrl = new URL(url);
+        } catch (MalformedURLException e) {
+            Logger2.log(Log.ERROR, "default", e.getMessage());
+            request = builder.url(url).build();
+            return chain.proceed(request);
+        }
+        // Only the scheme and host are swapped for the static URL. The path and query stay, and a
+        // port would too, since it is not part of the replaced prefix.
+        url = url.replace(baseUrl.getProtocol() + "://" + baseUrl.getHost(), ServerUrls.getStaticUrl());
+        request = builder.url(url).build();
+        return chain.proceed(request);
+
+    }
+}

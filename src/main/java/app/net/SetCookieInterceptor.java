@@ -1,0 +1,64 @@
+package app.net;
+
+import android.os.Build;
+import android.webkit.CookieManager;
+import android.webkit.CookieSyncManager;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import com.sysabex.dssgate.c;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public final class SetCookieInterceptor implements Interceptor {
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
+        Response response = chain.proceed(request);
+        // Responses without Set-Cookie pass through with no change to stored or WebView cookies.
+        if (!response.headers("Set-Cookie").isEmpty()) {
+            for (String cookie : response.headers("Set-Cookie")) {
+                // SET NEW
+                c sessionManager = c.b();
+                // Iterate a copy, because removing from sessionManager.a while iterating it
+                // directly would throw ConcurrentModificationException.
+                ArrayList<String> storedCookies = new ArrayList<>(sessionManager.a);
+                // A new session cookie replaces any stored session cookie
+                if (cookie.contains("DGSession")) {
+                    for (String stored : storedCookies) {
+                        if (stored != null && stored.contains("DGSession")) {
+                            sessionManager.a.remove(stored);
+                        }
+                    }
+                }
+                // The add comes after the removal so the new DGSession cookie is not removed with
+                // the old ones.
+                sessionManager.a.add(cookie);
+                // CREATE COOKIE MANAGER FOR WEBVIEW
+                CookieManager cookieManager = CookieManager.getInstance();
+                cookieManager.setAcceptCookie(true);
+
+                cookieManager.acceptCookie();
+
+                // WRITE COOKIE TO WEBVIEW
+                for (String cook : new ArrayList<>(c.b().a)) {
+                    if (cook != null) {
+                        cookieManager.setCookie(ServerUrls.getStaticUrl(), cook);
+                        String all12 = CookieManager.getInstance().getCookie(ServerUrls.getStaticUrl());
+                    }
+                }
+
+                // flush() persists cookies from API 22 on; older versions need CookieSyncManager.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
+                    cookieManager.flush();
+                } else {
+                    CookieSyncManager.getInstance().sync();
+                }
+            }
+        }
+        return response;
+    }
+}

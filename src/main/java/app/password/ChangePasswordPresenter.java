@@ -1,0 +1,14 @@
+package app.password;
+
+import com.sysabex.dssgate.client.dto.request.ChangePasswordRequestDto;
+
+import presenter.AuthFlowBase;
+
+/**
+ * Change-password actions; loadCaptcha also runs after a response asks for a captcha.
+ */
+public interface ChangePasswordPresenter extends AuthFlowBase {
+
+    void changePassword(ChangePasswordRequestDto requestDto);
+    void loadCaptcha();
+}

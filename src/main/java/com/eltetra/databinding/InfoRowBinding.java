@@ -1,0 +1,33 @@
+package com.eltetra.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.galrator.extensions.InfoRowModel;
+
+/**
+ * Base for an info row, holding three text views and the bound item.
+ */
+public abstract class InfoRowBinding extends ViewDataBinding {
+  public final TextView descriptionText;
+
+  public final TextView titleText;
+
+  public final TextView valueText;
+
+  /**
+   * Set through setVariable with id 1. It may be null.
+   */
+  public InfoRowModel mItem;
+
+  public InfoRowBinding(DataBindingComponent _bindingComponent, View _root,
+      TextView descriptionText, TextView titleText, TextView valueText) {
+    super((Object) _bindingComponent, _root, 0);
+    this.descriptionText = descriptionText;
+    this.titleText = titleText;
+    this.valueText = valueText;
+  }
+}

@@ -1,0 +1,24 @@
+package com.eltetra.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.galrator.extensions.TextItemModel;
+
+public abstract class TextItemBinding extends ViewDataBinding {
+  public final AppCompatTextView text;
+
+  /**
+   * Set through setVariable with id 1 and read in executeBindings. It may be null.
+   */
+  public TextItemModel mItem;
+
+  public TextItemBinding(DataBindingComponent _bindingComponent, View _root,
+      AppCompatTextView text) {
+    super((Object) _bindingComponent, _root, 0);
+    this.text = text;
+  }
+}

@@ -1,0 +1,307 @@
+package com.galrator.base
+
+import android.annotation.SuppressLint
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+
+import androidx.viewbinding.ViewBinding
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.galrator.customviews.BaseWebViewCustomView
+import com.galrator.helper.CallBackListener
+import com.galrator.helper.ProgressModel
+import com.galrator.helper.ProgressHelper
+import com.galrator.remote.model.bottomsheeterror.BottomSheetErrorCallBackEnumClass
+import com.galrator.remote.model.bottomsheeterror.BottomSheetErrorCallBackModel
+import com.galrator.remote.model.raffle.UserErrorInfoModel
+import com.galrator.ui.GalratorActivity
+import com.galrator.ui.dialog.ForgotPasswordBottomSheet
+import com.galrator.ui.dialog.PasswordCheckBottomSheet
+import com.galrator.ui.dialog.errorInfoBottomSheet.UserErrorInfoBottomSheet
+import com.galrator.utils.DimensionUtils
+import com.eltetra.R
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Base for SDK bottom sheets. It wires ViewModel loading and error events to a progress indicator
+ * and error sheets, with at most one sheet tracked at a time in
+ * GalratorActivity.mainCurrentBottomSheet.
+ */
+abstract class BaseBottomSheetDialogFragment<T : ViewBinding, VM : BaseViewModel>(
+    private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> T
+) : BottomSheetDialogFragment() {
+
+    private var _binding: T? = null
+    val binding: T? get() = _binding
+    private val progressModel = ProgressModel(true)
+    /**
+     * Lazy because requireContext only works once the fragment is attached. The first showLoading
+     * or hideLoading call creates it.
+     */
+    private val progress by lazy { ProgressHelper(requireContext(), progressModel, null) }
+    abstract fun initListener()
+
+    abstract fun initUI(view: View)
+
+    abstract val viewModel : VM
+
+    open fun initPresenter() {}
+
+    private fun observeVMLoading() = with(viewModel) {
+        // Observers use viewLifecycleOwner, so they stop when the view is destroyed and are
+        // registered again on the next onCreateView.
+        loading.observe(viewLifecycleOwner) { onLoadingChanged(it) }
+    }
+
+    private fun showBottomSheetHandle() = viewModel.run{
+        callbackEvent.observe(viewLifecycleOwner){
+            onCallbackEvent(it)
+        }
+    }
+
+   private fun onLoadingChanged(loading: Boolean?) {
+        // A null value is ignored and the current visibility is kept.
+        loading?.let {
+            if (it) showLoading() else hideLoading()
+        }
+    }
+
+    fun showLoading() {
+        progress.setVisible(true)
+    }
+
+    fun hideLoading() {
+        progress.setVisible(false)
+    }
+    private fun onCallbackEvent(event: BottomSheetErrorCallBackModel?) {
+        if (event == null) return
+        // Enum values not listed here are ignored.
+        when (event.bottomSheetErrorCallBackEnumClass) {
+            BottomSheetErrorCallBackEnumClass.newOnServerError -> {
+                newOnServerError()
+            }
+            BottomSheetErrorCallBackEnumClass.newOnSpecificErrorHandler -> {
+                newOnSpecificErrorHandler(
+                    event.displayText,
+                    event.shouldDashboardOpen ?: false,
+                    event.reclaimDate
+                )
+            }
+
+            BottomSheetErrorCallBackEnumClass.newOnUserErrorInfoBottomSheet -> {
+                newOnUserErrorInfoBottomSheet(event.userErrorInfoModel, event.callBackListener)
+            }
+            else -> {}
+        }
+    }
+
+    fun newOnForgotPasswordBottomSheet() {
+        // While a tracked sheet is still added, the request is dropped. The dismiss below only
+        // reaches a tracked sheet that is no longer added.
+        if (GalratorActivity.mainCurrentBottomSheet != null && GalratorActivity.mainCurrentBottomSheet?.isAdded == true) return
+        GalratorActivity.mainCurrentBottomSheet?.dismiss()
+        ForgotPasswordBottomSheet().apply {
+            show(parentFragmentManager, null)
+            // Recorded so later requests see a sheet as open and skip.
+            GalratorActivity.mainCurrentBottomSheet = this
+        }
+    }
+
+    fun newOnPasswordCheckBottomSheet() {
+        if (GalratorActivity.mainCurrentBottomSheet != null && GalratorActivity.mainCurrentBottomSheet?.isAdded == true) return
+        GalratorActivity.mainCurrentBottomSheet?.dismiss()
+        PasswordCheckBottomSheet().apply {
+            show(parentFragmentManager, null)
+            GalratorActivity.mainCurrentBottomSheet = this
+        }
+    }
+    private fun newOnServerError() {
+        // Set before the open-sheet check, so later specific errors stay suppressed even when this
+        // sheet is not shown.
+        GalratorActivity.serverErrorShown = true
+
+        // Zaten açık bir bottom sheet varsa tekrar açma
+        if (GalratorActivity.mainCurrentBottomSheet != null &&
+            GalratorActivity.mainCurrentBottomSheet?.isAdded == true) {
+            return
+        }
+
+        // Server error modeli
+        val userErrorInfoModel = UserErrorInfoModel(
+            title = getString(R.string.server_error_title),
+            description = getString(R.string.server_error_description),
+            firstBtnText = getString(R.string.tamam),
+            errorIconId = R.drawable.ic_error_information,
+            shouldDashboardOpen = true
+        )
+
+        // Eski sheet'i kapat ve yeni aç
+        GalratorActivity.mainCurrentBottomSheet?.dismiss()
+
+        UserErrorInfoBottomSheet(
+            errorInfoModel = userErrorInfoModel,
+            callBackListener = null
+        ).apply {
+            show(parentFragmentManager, null)
+            GalratorActivity.mainCurrentBottomSheet = this
+        }
+    }
+
+    private fun newOnSpecificErrorHandler(displayText: String?, shouldDashboardOpen: Boolean, reclaimDate: String?) {
+
+        // Server error zaten gösterildiyse bu fonksiyonu çalıştırma
+        if (GalratorActivity.serverErrorShown) {
+            return
+        }
+        if (GalratorActivity.mainCurrentBottomSheet != null && GalratorActivity.mainCurrentBottomSheet?.isAdded == true) {
+            return
+        }
+        val userErrorInfoModel = UserErrorInfoModel(title = getString(R.string.uyari), description = displayText, firstBtnText = getString(R.string.tamam), errorIconId = R.drawable.ic_error_information, shouldDashboardOpen = shouldDashboardOpen, reclaimDate = reclaimDate)
+        GalratorActivity.mainCurrentBottomSheet?.dismiss()
+        UserErrorInfoBottomSheet(errorInfoModel = userErrorInfoModel, callBackListener = null).apply {
+            show(parentFragmentManager, null)
+            GalratorActivity.mainCurrentBottomSheet = this
+        }
+    }
+
+
+    private fun newOnUserErrorInfoBottomSheet(errorInfoModel: UserErrorInfoModel?, callBackListener: CallBackListener?) {
+        if (GalratorActivity.mainCurrentBottomSheet != null && GalratorActivity.mainCurrentBottomSheet?.isAdded == true) return
+        GalratorActivity.mainCurrentBottomSheet?.dismiss()
+        UserErrorInfoBottomSheet(errorInfoModel = errorInfoModel, callBackListener = callBackListener).apply {
+            show(parentFragmentManager, null)
+            GalratorActivity.mainCurrentBottomSheet = this
+        }
+    }
+
+    /** Rounds the top corners of the background of the bottom sheet. */
+    fun bottomSheetBackgroundCornerRadius() {
+        // Dispatchers.Main posts the block, so it runs after the current main-thread call returns.
+        CoroutineScope(Dispatchers.Main).launch {
+            val bottomSheet = dialog?.findViewById<View>(
+                com.google.android.material.R.id.design_bottom_sheet
+            )
+            val drawable = GradientDrawable().apply {
+                shape = GradientDrawable.RECTANGLE
+                setColor(ColorStateList.valueOf(Color.WHITE))
+                // The values are (x, y) radius pairs for top-left, top-right, bottom-right and
+                // bottom-left. Only the top corners get 12dp.
+                cornerRadii = floatArrayOf(
+                    DimensionUtils.dpToPx(12f, requireContext()),
+                    DimensionUtils.dpToPx(12f, requireContext()),
+                    DimensionUtils.dpToPx(12f, requireContext()),
+                    DimensionUtils.dpToPx(12f, requireContext()),
+                    0f,
+                    0f,
+                    0f,
+                    0f
+                )
+            }
+            bottomSheet?.background = drawable
+        }
+    }
+
+    companion object {
+        @SuppressLint("ClickableViewAccessibility")
+        private fun onWebViewTouch(webView: View, event: MotionEvent): Boolean {
+            // While a finger is down, the parent stops stealing the gesture, so the web view
+            // scrolls instead of dragging the sheet. ACTION_UP hands control back.
+            webView.parent.requestDisallowInterceptTouchEvent(true)
+            when (event.action and MotionEvent.ACTION_MASK) {
+                MotionEvent.ACTION_UP -> webView.parent.requestDisallowInterceptTouchEvent(false)
+            }
+            // Returning false leaves the event to the web view's own handling.
+            return false
+        }
+    }
+
+    /** For the scroll problem of SDK webviews, listened webview touch event. */
+    @SuppressLint("ClickableViewAccessibility")
+    fun bottomSheetScrollableWebView(webView: BaseWebViewCustomView?) {
+        webView?.setOnTouchListener { v, event ->
+            onWebViewTouch(v, event)
+        }
+    }
+
+    fun initializeBottomSheetBehavior(
+        dismissCallBack: (() -> Unit)? = null
+    ) {
+        val bottomSheet =
+            dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
+        // Throws if the dialog is not created yet or has no design_bottom_sheet view. Call this
+        // only once the dialog exists.
+        val behavior = BottomSheetBehavior.from(bottomSheet!!)
+
+        bottomSheet.viewTreeObserver.addOnGlobalLayoutListener(object :
+            ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                // Removed first so the peek height is set only once, on the first layout pass.
+                bottomSheet.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                val height = bottomSheet.height
+                // Peek equals the full measured height, so the collapsed state shows the whole
+                // sheet. For example, a 600px sheet gets a peek of 600px.
+                behavior.peekHeight = height
+            }
+        })
+
+        dialog?.setCanceledOnTouchOutside(true)
+
+        dialog?.setOnCancelListener {
+            // Runs on back press or an outside touch. The state callback below also runs it when
+            // the sheet is dragged to hidden.
+            dismissCallBack?.invoke()
+        }
+
+        behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+            override fun onStateChanged(bottomSheet: View, newState: Int) {
+                if (newState == BottomSheetBehavior.STATE_HIDDEN) {
+                    dismissCallBack?.invoke()
+                }
+            }
+
+            override fun onSlide(bottomSheet: View, slideOffset: Float) {}
+        })
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // Presenter setup and observers come before inflation, so events delivered right away find
+        // their handlers in place.
+        initPresenter()
+        observeVMLoading()
+        showBottomSheetHandle()
+        inflateView(inflater, container)
+        _binding = inflate(inflater, container, false)
+        return binding?.root
+    }
+
+    open fun initBinding(inflater: LayoutInflater, container: ViewGroup?): View? {
+        return null
+    }
+
+    open fun inflateView(inflater: LayoutInflater, container: ViewGroup?) : T = inflate(inflater, container,false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initUI(view)
+        initListener()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Clearing the shared slot on any sheet's view destruction lets the next request open a
+        // new sheet.
+        GalratorActivity.mainCurrentBottomSheet = null
+        _binding = null
+    }
+}

@@ -1,0 +1,101 @@
+package com.galrator.base
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.BoolRes
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.fragment.findNavController
+import androidx.viewbinding.ViewBinding
+import com.galrator.extensions.PhoneFormatter
+import com.galrator.extensions.PhoneValidator
+import com.galrator.helper.GalratorProgressDialog
+import com.galrator.helper.ProgressModel
+import com.galrator.ui.GalratorActivity
+import com.eltetra.R
+
+@SuppressLint("SupportAnnotationUsage")
+abstract class BaseDialogFragment<VB : ViewBinding>(
+    private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> VB
+) : DialogFragment() {
+    private var _binding: VB? = null
+
+    val binding get() = _binding
+    private var progressModel = ProgressModel(true)
+    /**
+     * Lazy, so requireContext() runs only after attach. It keeps the progressModel current at
+     * first access; later reassignments don't reach it.
+     */
+    private val progress by lazy { GalratorProgressDialog(requireContext(), progressModel, null) }
+
+    @get:BoolRes
+    abstract val fullScreen: Boolean
+
+    open fun initBinding(inflater: LayoutInflater, container: ViewGroup?): View? = null
+    open fun initListener() {}
+
+    abstract fun initUI()
+    open fun initPresenter() {}
+
+    // Shows a fresh dialog with the warning text and a "continue" button
+    private fun onWarning(message: String){
+        progressModel = ProgressModel(false, message, yesButtonText = getString(R.string.devam_et))
+        GalratorProgressDialog(requireContext(), progressModel, null)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // setStyle must run before the dialog is created, hence onCreate.
+        if (this.fullScreen) setStyle(STYLE_NO_TITLE, R.style.Widget_Galrator_Dialog_FullScreen)
+        else setStyle(STYLE_NO_TITLE, R.style.Widget_Galrator_Dialog)
+    }
+
+    open fun inflateView(inflater: LayoutInflater, container: ViewGroup?): VB? = inflate.invoke(inflater, container, false)
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        inflateView(inflater, container)
+        _binding = inflate.invoke(inflater, container, false)
+        return  _binding?.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // binding is null outside onCreateView..onDestroyView.
+        _binding = null
+        GalratorActivity.mainCurrentBottomSheet = null
+    }
+
+    override fun onStart() {
+        super.onStart()
+        initUI()
+        // onStart runs on every restart, so initUI runs again each time.
+        if (this.fullScreen) dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initPresenter()
+        initListener()
+    }
+
+    /**
+     * Para gönder fonksiyonunun url hesaplaması yapılıyor.
+     **/
+    fun openDetailSendMoney(phone: String, name: String, qrCode: String?) {
+
+        // The warning shows only when the phone fails validation and there is no QR code. A null
+        // or empty qrCode counts as absent, so any non-empty qrCode skips the phone check.
+        if (!PhoneValidator.isValidPhone(phone) && (qrCode.orEmpty().isEmpty())) {
+            val message = getString(R.string.secilen_numara_uygun_degildir)
+            onWarning(message)
+            return
+        }
+
+        BaseWebFragment.calculateUrlSendMoney(PhoneFormatter.formatPhone(phone), name , qrCode)
+        val navController = findNavController()
+        navController.navigate(R.id.global_action_detail_page)
+    }
+}

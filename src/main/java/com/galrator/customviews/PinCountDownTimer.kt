@@ -1,0 +1,26 @@
+package com.galrator.customviews
+
+import android.os.CountDownTimer
+import com.galrator.extensions.millisToTime
+import com.eltetra.R
+
+/**
+ * Ticks once per second; each tick is ignored once the layout's timerStopped flag is set.
+ */
+class PinCountDownTimer(millis: Long, private val pinLayout: CVPinLayout) :
+    CountDownTimer(millis, 1000L) {
+    override fun onTick(millisUntilFinished: Long) {
+        if (!pinLayout.timerStopped) {
+            pinLayout.elteTraClassB_2.text = "Kodunuz " + millisUntilFinished.millisToTime() + " içinde numaranıza gönderilecektir."
+            // Compares formatted text, so this relies on millisToTime yielding exactly "00 : 00".
+            if (millisUntilFinished.millisToTime() == "00 : 00") pinLayout.elteTraClassA(pinLayout.context.getString(R.string.sure_doldu_tekrar_kod_isteyebilirsiniz))
+        }
+    }
+
+    /**
+     * Runs even when timerStopped is set.
+     */
+    override fun onFinish() {
+        pinLayout.elteTraClassC()
+    }
+}

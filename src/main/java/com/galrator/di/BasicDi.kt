@@ -1,0 +1,116 @@
+package com.galrator.di
+
+import android.content.Context
+import com.google.gson.Gson
+import com.galrator.ElteTra
+import com.galrator.remote.datasource.RemoteDataSource
+import com.galrator.remote.datasource.RemoteDataSourceImpl
+import com.galrator.remote.repository.GalratorRepository
+import com.galrator.remote.repository.repositoryImp.GalratorRepositoryImpl
+import com.galrator.remote.service.GalratorService
+import com.galrator.utils.SessionUtils
+import okhttp3.Cache
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.io.File
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+
+object BasicDi {
+
+    inline fun <reified T> get(): T = get(T::class.java)
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T> get(componentClass: Class<T>) = factories[componentClass]?.invoke().let {
+        components[componentClass] = it
+        checkNotNull(
+            components[componentClass] as T?
+        ) { "DI Sınıfı içerisinde ${componentClass::class.java.simpleName} tanımlanmış bir provider bulunamadı." }
+    }
+
+    private fun <T> provide(componentClass: Class<T>, component: () -> T) {
+        components[componentClass] = component()
+    }
+
+    /**
+     * Must run before any get(). It only registers factories, so nothing is built here and the
+     * registration order does not matter.
+     */
+    fun init(interceptor: Interceptor? = null, context: Context) {
+
+        factory(Gson::class.java) { Gson() }
+        factory(Cache::class.java) {
+            // Cache limit is 5 * 1024 * 1024 = 5,242,880 bytes. Each Cache gets its own random
+            // subdirectory under the app cache dir.
+            Cache(File(context.applicationContext?.cacheDir, UUID.randomUUID().toString()), 5 * 1024L * 1024L)
+        }
+
+        factory(OkHttpClient::class.java) {
+
+            val cache: Cache = get()
+
+            with(OkHttpClient.Builder()) {
+                cache(cache)
+                connectTimeout(30, TimeUnit.SECONDS)
+                writeTimeout(30, TimeUnit.SECONDS)
+                followSslRedirects(true)
+                // Added before the caller's interceptor, so that interceptor already sees these
+                // headers.
+                addInterceptor { chain ->
+                    with(chain.request().newBuilder()) {
+                        this@with.addHeader("Content-Type", "application/json; charset=utf-8")
+                        // The cookie is sent only while a session exists. The token is read on
+                        // each request, so a new token applies without rebuilding the client.
+                        if (context.applicationContext?.let { SessionUtils.hasSession(it) } == true)
+                            this@with.addHeader(
+                                "Cookie",
+                                "authToken=${ElteTra.authToken}"
+                            )
+                        chain.proceed(this@with.build())
+                    }
+                }
+                readTimeout(30, TimeUnit.SECONDS)
+                interceptor?.let { addInterceptor(it) }
+                build()
+            }
+        }
+
+        factory(Retrofit::class.java) {
+            // The base URL and the Gson and OkHttpClient instances are taken when this factory
+            // runs, not when init runs.
+            Retrofit.Builder()
+                .baseUrl(ElteTra.baseUrl)
+                .addConverterFactory(GsonConverterFactory.create(get()))
+                .client(get())
+                .build()
+        }
+        // The chain resolves as service from Retrofit, then Gson and OkHttpClient, then Cache.
+        factory(
+            GalratorService::class.java
+        ) { get<Retrofit>().create(GalratorService::class.java) }
+        factory(
+            RemoteDataSource::class.java
+        ) { RemoteDataSourceImpl(get()) }
+        factory(
+            GalratorRepository::class.java
+        ) { GalratorRepositoryImpl(get()) }
+    }
+
+    @OptIn(ExperimentalStdlibApi::class)
+    private val components: MutableMap<Class<out Any>, Any?> = mutableMapOf()
+
+    @OptIn(ExperimentalStdlibApi::class)
+    private val factories: MutableMap<out Class<*>, (() -> Any)> = mutableMapOf()
+
+    /**
+     * The cast is needed because the map's key type is out-projected and cannot accept a Class<T>
+     * directly.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @OptIn(ExperimentalStdlibApi::class)
+    private fun <T> factory(componentClass: Class<T>, factory: () -> T) {
+        (factories as MutableMap<Class<T>, () -> T>)[componentClass] = factory
+    }
+}

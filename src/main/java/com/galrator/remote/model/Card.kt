@@ -1,0 +1,15 @@
+package com.galrator.remote.model
+
+import com.google.gson.annotations.SerializedName
+import com.galrator.helper.BaseItem
+
+/**
+ * Gson skips Kotlin defaults here, so a missing cardBrand arrives as null, not "".
+ */
+data class Card(
+
+    @SerializedName("cardId") val cardId: String,
+    @SerializedName("cardNumber") val cardNumber: String,
+    @SerializedName("isChecked") val isChecked: Boolean?,
+    @SerializedName("cardBrand") val cardBrand: String? = ""
+    ) : BaseItem()

@@ -1,0 +1,11 @@
+package com.galrator.remote.model.base
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Every parameter has a default, so a no-arg constructor exists for Gson.
+ */
+internal data class BaseResponse(
+    @SerializedName("responseHeader")
+    val responseHeader: ResponseHeader? = null
+)

@@ -1,0 +1,101 @@
+package com.galrator.ui.dialog
+
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import com.galrator.base.BaseBottomSheetDialogFragment
+import com.galrator.remote.model.ForgotPinRequest
+import com.galrator.remote.model.ForgotPinResponse
+import com.galrator.remote.model.PreAccountResponse
+import com.galrator.ui.login.LoginStepViewModel
+import com.galrator.utils.RequestHeaders
+import com.galrator.utils.TextStyle
+import com.galrator.utils.TextViewStyler
+import com.galrator.utils.ViewUtils
+import com.eltetra.databinding.ForgotPasswordBottomSheetBinding
+import android.view.View
+
+internal class ForgotPasswordBottomSheet : BaseBottomSheetDialogFragment<ForgotPasswordBottomSheetBinding, LoginStepViewModel>(
+    ForgotPasswordBottomSheetBinding::inflate)  {
+
+    private var getAccountRequestFlag : Boolean = false
+    override val viewModel: LoginStepViewModel by viewModels()
+
+    override fun initUI(view: View) {
+    }
+
+    override fun initListener() {
+        binding?.primaryButton?.let {
+            ViewUtils.setOnSafeClickListener(it) {
+                sendForgotPinRequest(this)}
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding?.let { mBinding ->
+            mBinding.primaryButton.setButtonStatePassive(true)
+            // onResume runs each time the sheet returns to the foreground, so this flag keeps the
+            // pre-account fetch to one call per sheet instance.
+            if (!getAccountRequestFlag) {
+                // The lambda passed here dismisses the sheet whenever getPreAccount invokes it.
+                viewModel.getPreAccount {
+                    dismiss()
+                }
+                getAccountRequestFlag = true
+            }
+            observeGetAccountResponse()
+            forgotPinObserve()
+        }
+    }
+
+    private fun forgotPinObserve(){
+        viewModel.forgotResponse.observe(this,
+            Observer { response ->
+               onForgotPinResponse(response)
+            })
+    }
+
+    private fun onForgotPinResponse(response: ForgotPinResponse?) {
+        // The sheet closes on every forgot-PIN response, including null or any code other than
+        // "0". Only "0" opens the password-check sheet.
+        dismiss()
+        when (response?.responseHeader?.responseCode) {
+            "0" -> {
+                newOnPasswordCheckBottomSheet()
+            }
+        }
+    }
+
+    private fun observeGetAccountResponse() {
+        binding?.let { mBinding ->
+            viewModel.preAccountResponse.observe(viewLifecycleOwner, Observer {
+                bindPreAccountResponse(mBinding, it)
+            })
+        }
+    }
+
+    private fun bindPreAccountResponse(mBinding: ForgotPasswordBottomSheetBinding, response: PreAccountResponse?) {
+        mBinding.userEmailText.setText(response?.maskedEmail)
+        mBinding.primaryButton.setButtonStateActive(true)
+    }
+
+    private fun sendForgotPinRequest(bottomSheet: ForgotPasswordBottomSheet) {
+        val requestHeaders = RequestHeaders.create()
+
+        val request = ForgotPinRequest(
+            requestHeader = requestHeaders
+        )
+        bottomSheet.viewModel.forgotPinRequest(request)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // These styles are reapplied every time the sheet starts.
+        binding?.apply {
+            TextViewStyler.applyStyle(mainHeaderSuspendedWarningTv, TextStyle.MEDIUM_STYLE, 18f, 21f, null)
+            TextViewStyler.applyStyle(descriptionSuspendedWarningTv, TextStyle.REGULAR_STYLE, 14f, 20f, null)
+            TextViewStyler.applyStyle(userEmailText, TextStyle.MEDIUM_STYLE, 14f, 20f, null)
+        }
+        bottomSheetBackgroundCornerRadius()
+    }
+}

@@ -1,0 +1,164 @@
+package com.galrator.ui.home
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import com.galrator.ElteTraApp
+import com.galrator.SdkConfig
+import com.galrator.SdkSetup
+import com.galrator.base.BaseWebFragment
+import com.galrator.helper.DialogCallbackListener
+import com.galrator.remote.model.init.InitRequest
+import com.galrator.remote.model.raffle.UserErrorInfoModel
+import com.galrator.remote.model.validateSeamlessLoginToken.ValidateSeamlessLoginTokenRequest
+import com.galrator.remote.model.validateSeamlessLoginToken.ValidateSeamlessLoginTokenResponse
+import com.galrator.utils.HashGenerator
+import com.galrator.utils.RequestHeaderFactory
+import com.eltetra.R
+
+class MainPageFragment : BaseWebFragment<HomeViewModel>(), BaseWebFragment.IListener, DialogCallbackListener {
+
+    /**
+     * Shared with the host activity, so error flags and responses outlive this fragment's view and
+     * are seen by its sibling fragments.
+     */
+    override val viewModel : HomeViewModel by activityViewModels()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        SdkSetup.prepare()
+        // Observers are bound to viewLifecycleOwner, so they detach when the view is destroyed and
+        // receive the latest value again when the view is recreated.
+        initViewModel()
+        initWeb(getMainUrl(ElteTraApp.registerSwitch),this)
+    }
+
+    /**
+     * Only a true flag navigates; false leaves the user on this page.
+     */
+    override fun openSplash(goLogin: Boolean){
+        if(goLogin){
+            findNavController().navigate(R.id.action_mainPageFragment_to_loginFragment)
+        }
+    }
+
+    override fun onPaymentBottomSheetButtonCallback(buttonCallBack: Int) {}
+
+    override fun onSecondButtonClick() {}
+
+    override fun onDismissOnUserChoice() {}
+
+    /**
+     * The order matters: a seamless-login error wins over a params error, and only when neither is
+     * set is init sent again.
+     */
+    override fun onUserErrorInfoRetryButtonCallBack() {
+
+        // A failed seamless login cannot be retried here, so the host activity is closed
+        if(viewModel.validateSeamlessLoginTokenResponseError.value == true){
+            activity?.finish()
+        }
+        else if(viewModel.getParamsError==true)
+            // The passed block reopens the retry sheet, so the user can keep retrying the same
+            // way.
+            viewModel.getParams { openErrorRetryBottomSheet(btnText = getString(R.string.yeniden_dene)) }
+        else requestInit()
+    }
+
+    private fun initViewModel() {
+        viewModel.validateSeamlessLoginTokenResponse.observe(viewLifecycleOwner, ::onSeamlessLoginTokenResponseChanged)
+        viewModel.initResponseError.observe(viewLifecycleOwner, ::onInitResponseErrorChanged)
+        viewModel.internetError.observe(viewLifecycleOwner, ::onInternetErrorChanged)
+        viewModel.validateSeamlessLoginTokenResponseError.observe(viewLifecycleOwner, ::onTamamErrorChanged)
+    }
+
+    override fun onDismissKycDialogFragment() {}
+
+    override fun onUserErrorInfoRetryButtonCallBackWithoutDismiss() {}
+    override fun onWifiBottomSheetCallback() {}
+
+    private fun onSeamlessLoginTokenResponseChanged(response: ValidateSeamlessLoginTokenResponse?) {
+        if (response != null){
+            // Stored before requestInit, so it is in place when init is sent.
+            SdkConfig.msisdn =response.msisdn.toString()
+            requestInit()
+        }
+    }
+
+    override fun onMernisSuccessDismissDialog() {}
+
+    override fun onMernisErrorDismissDialog(displayText: String) {}
+
+
+    private fun onInitResponseErrorChanged(value: Boolean?) {
+        // Null or false values are ignored; only true shows the sheet.
+        if (value == true) openErrorRetryBottomSheet(btnText = getString(R.string.yeniden_dene))
+    }
+
+    private fun onInternetErrorChanged(value: Boolean?) {
+        if (value == true){
+            val userErrorInfoData = UserErrorInfoModel(
+                title = getString(R.string.server_error_title),
+                text = getString(R.string.network_connection_error),
+                buttonText = getString(R.string.yeniden_dene),
+                buttonIconResourceId = R.drawable.ic_error_information,
+                showCloseButton = false,
+                isCancelable = false
+            )
+            newOnUserErrorInfoBottomSheet(userErrorInfoData, this)
+            viewModel.clearData()
+        }
+    }
+
+    /**
+     * Its single button leads to onUserErrorInfoRetryButtonCallBack, which closes the activity
+     * while this flag is true.
+     */
+    private fun onTamamErrorChanged(value: Boolean?){
+        if (value == true) openErrorRetryBottomSheet(btnText = getString(R.string.tamam))
+    }
+
+    /**
+     * The sheet has no close button and cannot be cancelled, so its button, which reports to this
+     * fragment, is the only way out.
+     */
+    private fun openErrorRetryBottomSheet(btnText: String) {
+        val userErrorInfoData = UserErrorInfoModel(
+            title = getString(R.string.server_error_title),
+            text = getString(R.string.server_error_description),
+            buttonText = btnText,
+            buttonIconResourceId = R.drawable.ic_error_information,
+            showCloseButton = false,
+            isCancelable = false
+        )
+        newOnUserErrorInfoBottomSheet(userErrorInfoData, this)
+    }
+
+    private fun requestInit() {
+        val requestData = InitRequest(
+            RequestHeaderFactory.createRequestHeader(),
+            getConnectionType(),
+            null,
+            "",
+            "tr"
+        )
+
+        // Set last because the hash is computed over the already built request.
+        requestData.hashData = HashGenerator().generateHash(requestData, SdkConfig.hashKey)
+
+        viewModel.getInit(requestData)
+    }
+
+    private fun getValidateSeamlessLoginTokenRequest() {
+        val requestData = ValidateSeamlessLoginTokenRequest(
+            channelCode = getConnectionType(),
+            seamlessLoginToken = "",
+            langId = "tr",
+            requestHeader = RequestHeaderFactory.createRequestHeader(),
+            sdkToken = SdkConfig.sdkToken
+        )
+
+        viewModel.getValidateSeamlessLoginToken(requestData)
+    }
+}

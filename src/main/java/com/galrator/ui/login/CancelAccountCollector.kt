@@ -1,0 +1,53 @@
+package com.galrator.ui.login
+
+import com.galrator.remote.model.base.BaseResponse
+import com.galrator.utils.ApiError
+import com.galrator.utils.ApiResult
+import com.galrator.utils.ApiSuccess
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Flow collector for cancel account API results.
+ */
+internal class CancelAccountCollector(
+    private val model: LoginStepViewModel,
+    private val callback: () -> Unit
+) : FlowCollector<ApiResult> {
+    override suspend fun emit(result: ApiResult) {
+        when (result) {
+            is ApiSuccess -> {
+                // Data that is not a BaseResponse is dropped here, with no call on the model.
+                val response = result.data as? BaseResponse
+                if (response != null) {
+                    val res = model
+                    val cb = callback
+                    // Every branch deactivates loading first. Code "0" runs the callback, "1006"
+                    // reports displayText with true, and any other code reports it with false. A
+                    // null displayText reports nothing.
+                    when (response.responseHeader?.responseCode) {
+                        "0" -> {
+                            res.deactivateLoadingState()
+                            cb.invoke()
+                        }
+                        "1006" -> {
+                            res.deactivateLoadingState()
+                            response.responseHeader?.displayText?.let {
+                                res.newOnSpecificErrorHandler(it, true)
+                            }
+                        }
+                        else -> {
+                            res.deactivateLoadingState()
+                            response.responseHeader?.displayText?.let {
+                                res.newOnSpecificErrorHandler(it, false)
+                            }
+                        }
+                    }
+                }
+            }
+            is ApiError -> {
+                model.deactivateLoadingState()
+                model.newOnServerError()
+            }
+        }
+    }
+}

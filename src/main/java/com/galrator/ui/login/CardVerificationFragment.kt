@@ -1,0 +1,176 @@
+package com.galrator.ui.login
+
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import com.galrator.ElteTraApp
+import com.galrator.base.BaseFragment
+import com.galrator.helper.CardValidateAdapter
+import com.galrator.helper.CardValidationListener
+import com.galrator.remote.model.Card
+import com.galrator.ui.GalratorActivity
+import com.galrator.utils.FontStyle
+import com.galrator.utils.TextStyleUtils
+import com.galrator.utils.setOnSafeClickListener
+import com.galrator.utils.design.DesignUtils
+import com.galrator.extensions.ResponseCodeUtils
+import com.eltetra.R
+import com.eltetra.databinding.FragmentCardVerificationBinding
+import kotlinx.coroutines.launch
+
+internal class CardVerificationFragment :
+    BaseFragment<FragmentCardVerificationBinding, LoginStepViewModel>(FragmentCardVerificationBinding::inflate),
+    CardValidationListener {
+
+    private var cardValidateAdapter: CardValidateAdapter? = null
+    override val viewModel: LoginStepViewModel by activityViewModels()
+    private var verifyButtonIsEnable: Boolean = false
+
+    private fun backButtonHandle() {
+        (this.activity as GalratorActivity).onBackPressedDispatcher.addCallback(
+            this,
+            object : OnBackPressedCallback(true) {
+                // The callback is tied to this fragment's lifecycle; back leaves this screen and
+                // then opens the main page.
+                override fun handleOnBackPressed() {
+                    findNavController().popBackStack()
+                    findNavController().navigate(R.id.global_action_main_page)
+                }
+            })
+    }
+
+    override fun cardValidation(mont: String, year: String, card: Card) {
+        verifyButtonIsEnable = true
+        buttonStatusChange(true)
+        // The click handler is replaced on every valid entry, so it always submits the most recent
+        // card, month and year.
+        binding?.verifyButton?.setOnSafeClickListener {
+            // A later validation error clears this flag, so a click after that does nothing.
+            if (verifyButtonIsEnable) {
+                viewModel.validateCard(card, mont, year)
+            }
+        }
+    }
+
+    override fun cardValidationError() {
+        verifyButtonIsEnable = false
+        buttonStatusChange(false)
+    }
+
+    private fun buttonStatusChange(status: Boolean) {
+        binding?.let {
+            if (status) {
+                it.verifyButton.setButtonStateActive(true)
+            } else {
+                it.verifyButton.setButtonStatePassive(true)
+            }
+        }
+    }
+
+    private fun cancelAccountClickListener() {
+        binding?.thisCardsNotBelongToMeTv?.setOnSafeClickListener {
+            // Declining the listed cards ends on the same password screen as a successful
+            // verification.
+            viewModel.cancelAccount {
+                viewModel.setCardValidationVerify(true)
+                findNavController().navigate(R.id.action_cardVerificationFragment_to_createPasswordFragment)
+            }
+        }
+    }
+
+    private fun cardObserve() {
+        var requestCount: Int = 0 // Sayaç
+        lifecycleScope.launch {
+            // The view model is shared with the activity, so a recreated view immediately receives
+            // the last card response again.
+            viewModel.cardResponse.observe(viewLifecycleOwner) { cardResponse ->
+                val galratorCardBins = cardResponse?.card?.firstOrNull()?.cardNumber
+                if (galratorCardBins.isNullOrEmpty()) {
+                    // The counter belongs to this view, so an empty card list triggers at most two
+                    // extra card requests per view before the screen stops retrying.
+                    if (requestCount < 2) {
+                        requestCount++
+                        cardVerificationRequest()
+                    }
+                } else {
+                    cardResponse?.let {
+                        // Without a card BIN list from the SDK init response no adapter is built,
+                        // and the list stays empty even when cards were returned.
+                        cardValidateAdapter = if (ElteTraApp.initResponse?.galratorCardBinList != null)
+                            CardValidateAdapter(it.card, this@CardVerificationFragment) else null
+                        binding?.cardsRecyclerView?.adapter = cardValidateAdapter
+                    }
+                }
+            }
+        }
+    }
+
+    private fun cardValidationIdCollect() {
+        viewModel.cardValidationIdResponse.observe(viewLifecycleOwner) { cardValidationIdResponse ->
+            cardValidationIdResponse?.let { response ->
+                cardValidateAdapter?.apply {
+                    this.responseCode = ResponseCodeUtils.normalize(response.responseHeader.responseCode)
+                    // Code 3026 is treated as a wrong date: the row is enabled again, the date
+                    // field shows the server text or a default, and the verify button is disabled.
+                    if (responseCode == "3026") {
+                        CardValidateAdapter.setViewHolderEnabled(true, this.viewHolder)
+                        this.viewHolder.dateInput.setError(
+                            response.responseHeader.displayText ?: "Yanlış bir tarih girdiniz."
+                        )
+                        listener.cardValidationError()
+                    }
+                }
+
+                // Only code "0" completes verification; the validation id is kept app-wide before
+                // moving on to password creation.
+                if (response.responseHeader.responseCode == "0") {
+                    ElteTraApp.cardValidationId = response.cardValidationId
+                    viewModel.setCardValidationVerify(true)
+                    findNavController().navigate(R.id.action_cardVerificationFragment_to_createPasswordFragment)
+                }
+            }
+        }
+    }
+
+    private fun cardVerificationRequest() {
+        viewModel.getCard {}
+    }
+
+    private fun setUITemplateColor() {
+        binding?.let {
+            it.thisCardsNotBelongToMeTv.text = getString(R.string.bu_kartlar_bana_ait_degil)
+            ElteTraApp.template?.let { template ->
+                template.mainBackgroundColor?.let { color ->
+                    DesignUtils.applyColor(it.mainLayout, color)
+                }
+                template.textColor?.let { color ->
+                    DesignUtils.applyColor(it.headerTvCardVerification, color)
+                }
+                template.textColor?.let { color ->
+                    DesignUtils.applyColor(it.descriptionTvCardVerification, color)
+                }
+                DesignUtils.applyColor(it.thisCardsNotBelongToMeTv, template.alternativeSecondaryButtonColor)
+            }
+            TextStyleUtils.applyStyle(it.headerTvCardVerification, FontStyle.MEDIUM_STYLE, 22f, 20f, null)
+            TextStyleUtils.applyStyle(it.descriptionTvCardVerification, FontStyle.REGULAR_STYLE, 16f, 20f, null)
+        }
+    }
+
+    override fun initUI(view: View) {
+        setUITemplateColor()
+        cancelAccountClickListener()
+        cardValidationIdCollect()
+        backButtonHandle()
+        cardObserve()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The adapter is released with the view, so a new view builds a fresh one.
+        cardValidateAdapter?.items?.clear()
+        cardValidateAdapter = null
+        binding?.cardsRecyclerView?.adapter = null
+    }
+}

@@ -1,0 +1,355 @@
+package com.galrator.ui.login
+
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import androidx.activity.OnBackPressedCallback
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import com.galrator.GalratorContextHolder
+import com.galrator.ElteTraApp
+import com.galrator.GalratorTexts
+import com.galrator.base.BaseFragment
+import com.galrator.remote.model.AuthState
+import com.galrator.remote.model.createMainPassword.CreateMainPasswordRequest
+import com.galrator.ui.GalratorActivity
+import com.galrator.utils.FontStyle
+import com.galrator.utils.RequestHeaderFactory
+import com.galrator.utils.TextStyler
+import com.galrator.utils.design.DesignHelper
+import com.eltetra.R
+import com.eltetra.databinding.FragmentCreateGalratorPasswordBinding
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import android.view.View
+
+class CreateGalratorPasswordFragment : BaseFragment<FragmentCreateGalratorPasswordBinding, LoginStepViewModel>(FragmentCreateGalratorPasswordBinding::inflate) {
+
+    /**
+     * Starts false, so continue stays passive until the checklist passes.
+     */
+    private val isValidPassword: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    /**
+     * Scoped to the activity, so this ViewModel and its LiveData are shared with the other
+     * fragments of the activity.
+     */
+    override val viewModel: LoginStepViewModel by activityViewModels()
+
+    private fun backButtonHandle() {
+        (activity as GalratorActivity).onBackPressedDispatcher.addCallback(
+            this,
+            object : OnBackPressedCallback(true) {
+                // The callback is bound to this fragment's lifecycle. Back pops this screen and
+                // then opens the main page, so the user never returns to the previous step.
+                override fun handleOnBackPressed() {
+                    findNavController().popBackStack()
+                    findNavController().navigate(R.id.global_action_main_page)
+                }
+            })
+    }
+
+    /**
+     * Every text change re-evaluates all three rules and redraws their icons.
+     */
+    private fun checkPasswordValidityChecklist() {
+        binding?.passwordInput?.setOnTextChangedListener { password ->
+            val isLengthValid = viewModel.isValidLengthAndNumeric(password)
+            val hasNoSequentialOrRepeatingDigits =
+                viewModel.hasNoSequentialOrRepeatingDigits(password)
+            val doesNotStartWithNineteen = viewModel.doesNotStartWithNineteen(password)
+            checklistPasswordUI(
+                isLengthValid,
+                hasNoSequentialOrRepeatingDigits,
+                doesNotStartWithNineteen
+            )
+            // Runs after checklistPasswordUI so that an empty field replaces the success or error
+            // icons with the neutral ones.
+            defaultChecklistPasswordUI(password)
+        }
+    }
+
+    private fun checklistPasswordUI(
+        isLengthValid: Boolean,
+        hasNoSequentialOrRepeatingDigits: Boolean,
+        doesNotStartWithNineteen: Boolean
+    ) {
+        binding?.apply {
+            if (isLengthValid) {
+                lengthCheckIcon.setBackgroundResource(R.drawable.ic_success_checklist_password)
+            } else {
+                lengthCheckIcon.setBackgroundResource(R.drawable.ic_error_checklist_password)
+            }
+            if (hasNoSequentialOrRepeatingDigits) {
+                sequenceCheckIcon.setBackgroundResource(R.drawable.ic_success_checklist_password)
+            } else {
+                sequenceCheckIcon.setBackgroundResource(R.drawable.ic_error_checklist_password)
+            }
+
+            if (doesNotStartWithNineteen) {
+                startNineteenCheckIcon.setBackgroundResource(R.drawable.ic_success_checklist_password)
+            } else {
+                startNineteenCheckIcon.setBackgroundResource(R.drawable.ic_error_checklist_password)
+            }
+        }
+        // True only when all three checklist rules pass. userIsValidPassword reads this flow to
+        // decide the error text and the continue button state.
+        isValidPassword.value =
+            (isLengthValid && hasNoSequentialOrRepeatingDigits && doesNotStartWithNineteen)
+        userIsValidPassword()
+    }
+
+    private fun defaultChecklistPasswordUI(password: String) {
+        if (password.isEmpty() && binding != null) {
+            binding!!.lengthCheckIcon.setBackgroundResource(R.drawable.ic_default_checklist_password)
+            binding!!.sequenceCheckIcon.setBackgroundResource(R.drawable.ic_default_checklist_password)
+            binding!!.startNineteenCheckIcon.setBackgroundResource(R.drawable.ic_default_checklist_password)
+        }
+    }
+
+    private fun observeCreateMainPassword() {
+        lifecycleScope.launch {
+            // Observes with viewLifecycleOwner, so responses are delivered only while this
+            // fragment's view exists.
+            viewModel.createMainPasswordResponse.observe(viewLifecycleOwner) { response ->
+                hideLoading()
+                // A null response or any state other than the two secure-question states goes to
+                // the detail page.
+                when (response?.authState) {
+                    AuthState.WAITING_CREATE_SECURE_QUESTION -> {
+                        val action =
+                            CreateGalratorPasswordFragmentDirections.actionCreateGalratorPasswordFragmentToToSecurityQuestionFragment(
+                                GalratorTexts.text("must_create_secure_question_title"),
+                                GalratorTexts.text("must_create_secure_question_subtext"),
+                                GalratorTexts.text("must_create_secure_question_button")
+                            )
+                        findNavController().navigate(action)
+                    }
+
+                    // Same destination as the create case, but with the update texts.
+                    AuthState.WAITING_UPDATE_SECURE_QUESTION -> {
+                        val action =
+                            CreateGalratorPasswordFragmentDirections.actionCreateGalratorPasswordFragmentToToSecurityQuestionFragment(
+                                GalratorTexts.text("must_update_secure_question_title"),
+                                GalratorTexts.text("must_update_secure_question_subtext"),
+                                GalratorTexts.text("must_update_secure_question_button")
+                            )
+                        findNavController().navigate(action)
+                    }
+
+                    else -> {
+                        findNavController().navigate(R.id.action_createGalratorPasswordFragment_to_detailPageFragment)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun performCreateMainPassword(validationId: String) {
+        // An empty validationId sends nothing and leaves the button state unchanged.
+        if (validationId.isNotEmpty()) {
+            viewModel.createMainPasswordRequest(
+                CreateMainPasswordRequest(
+                    validationId,
+                    binding?.passwordInput?.text ?: "",
+                    binding?.repeatPasswordInput?.text ?: "",
+                    RequestHeaderFactory.create()
+                )
+            )
+
+            // Continue goes passive as soon as the request is sent. Only userIsValidPassword sets
+            // it active again.
+            binding?.continueButton?.setButtonStatePassive(true)
+        }
+    }
+
+    /**
+     * Editing the repeat field re-runs only the match and button check, not the three checklist
+     * rules.
+     */
+    private fun repeatPasswordValid() {
+        binding?.repeatPasswordInput?.setOnTextChangedListener {
+            userIsValidPassword()
+        }
+    }
+
+    private fun requestCreateMainPassword() {
+        binding?.continueButton?.setOnClickListener {
+            var validationId: String? = ""
+
+            // The register response's validationId is tried first, then the OTP response's. Each
+            // id that is present triggers performCreateMainPassword.
+            ElteTraApp.getRegisterResponse?.validationId?.let { registerValidationId ->
+                validationId = registerValidationId
+                performCreateMainPassword(validationId ?: "")
+            }
+
+            ElteTraApp.getValidateOtpResponse?.validationId?.let { validateOtpValidationId ->
+                validationId = validateOtpValidationId
+                performCreateMainPassword(validationId ?: "")
+            }
+        }
+    }
+
+    private fun setupLayout() {
+        binding?.apply {
+            // Template colours are applied only when a template is set. The text styles below are
+            // applied in every case.
+            if (ElteTraApp.template != null) {
+                ElteTraApp.template?.apply {
+                    mainBackgroundColor?.let { color ->
+                        DesignHelper.applyColor(
+                            layout,
+                            color
+                        )
+                    }
+                    textColor?.let { color -> DesignHelper.applyColor(galratorPassTitle, color) }
+                    DesignHelper.applyColor(
+                        maxLineWarningText,
+                        infoTextColor
+                    )
+                    DesignHelper.applyColor(
+                        consecutiveWarningText,
+                        infoTextColor
+                    )
+                    DesignHelper.applyColor(
+                        startNineteenWarningText,
+                        infoTextColor
+                    )
+
+                    // Color.parseColor throws IllegalArgumentException if infoTextColor is not a
+                    // parseable colour string.
+                    transactionSummary.transactionSummaryInformationText.setTextColor(
+                        Color.parseColor(infoTextColor)
+                    )
+
+                    val drawable: Drawable? =
+                        GalratorContextHolder.context?.let {
+                            ContextCompat.getDrawable(
+                                it,
+                                R.drawable.ic_information
+                            )
+                        }
+
+                    // Requires GalratorContextHolder.context. Without it the drawable is null and
+                    // the non-null assertion throws.
+                    DrawableCompat.setTint(
+                        drawable!!,
+                        Color.parseColor(infoTextColor)
+                    )
+                    transactionSummary.informationIcon.setImageDrawable(drawable)
+
+                }
+            }
+
+            TextStyler.applyStyle(
+                galratorPassTitle,
+                FontStyle.MEDIUM_STYLE,
+                18.0f,
+                21.0f,
+                null
+            )
+
+            TextStyler.applyStyle(
+                maxLineWarningText,
+                FontStyle.REGULAR_STYLE,
+                12.0f,
+                18.0f,
+                null
+            )
+            TextStyler.applyStyle(
+                consecutiveWarningText,
+                FontStyle.REGULAR_STYLE,
+                12.0f,
+                18.0f,
+                null
+            )
+            TextStyler.applyStyle(
+                startNineteenWarningText,
+                FontStyle.REGULAR_STYLE,
+                12.0f,
+                18.0f,
+                null
+            )
+
+            TextStyler.applyStyle(
+                transactionSummary.transactionSummaryInformationText,
+                FontStyle.REGULAR_STYLE,
+                12.0f,
+                18.0f,
+                null
+            )
+
+            passwordInput.setHint(getString(R.string.galrator_pass_hint_text))
+            repeatPasswordInput.setHint(getString(R.string.repeat_pin_hint_text))
+            // Built-in field validation is off. The checklist and the match check in this fragment
+            // decide the error states.
+            passwordInput.setValidationEnabled(false)
+            repeatPasswordInput.setValidationEnabled(false)
+            transactionSummary.transactionSummaryInformationText.text =
+                getText(R.string.create_pass_warning_message)
+
+            // Continue starts passive and becomes active only through userIsValidPassword.
+            continueButton.setButtonStatePassive(true)
+
+        }
+    }
+
+    private fun userIsValidPassword() {
+        lifecycleScope.launch {
+            isValidPassword.collectLatest {
+                binding?.apply {
+                    if (it) {
+                        // Once the first password passes, focus moves to the repeat field until it
+                        // also has 6 characters.
+                        if (repeatPasswordInput.text.length != 6) repeatPasswordInput.editext.requestFocus()
+                        // Both fields must hold exactly 6 characters before they are compared. A
+                        // match clears the error, enables continue and hides the keyboard. A
+                        // mismatch shows the match error and keeps continue passive.
+                        if (passwordInput.text.length == 6 && repeatPasswordInput.text.length == 6) {
+                            if (passwordInput.text == repeatPasswordInput.text) {
+                                repeatPasswordInput.clearError()
+                                continueButton.setButtonStateActive(true)
+                                hideKeyboardFrom(requireContext(), requireView())
+                            } else {
+                                repeatPasswordInput.setError(getString(R.string.pass_match_fail_text))
+                                continueButton.setButtonStatePassive(true)
+                            }
+                        } else {
+                            continueButton.setButtonStatePassive(true)
+                        }
+
+                    } else {
+                        // The format error appears only after all 6 characters are typed, so a
+                        // partly typed password is not flagged.
+                        if (passwordInput.text.length == 6) {
+                            passwordInput.setError(getString(R.string.pass_format_fail_text))
+                        }
+                        continueButton.setButtonStatePassive(true)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun initUI(view: View) {
+        // The layout is set up, with continue passive, before any listeners or observers are
+        // attached.
+        setupLayout()
+        checkPasswordValidityChecklist()
+        repeatPasswordValid()
+        observeCreateMainPassword()
+        requestCreateMainPassword()
+        backButtonHandle()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding?.passwordInput?.removeAllViews()
+        binding?.repeatPasswordInput?.removeAllViews()
+    }
+
+
+}

@@ -1,0 +1,276 @@
+package com.galrator.ui.login
+
+import android.graphics.Color
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.navArgs
+import com.galrator.AppContextHolder
+import com.galrator.AppFlags
+import com.galrator.ElteTraApp
+import com.galrator.base.BaseFragment
+import com.galrator.extensions.hasNoSequentialOrRepeatingDigits
+import com.galrator.remote.model.ChangePinRequest
+import com.galrator.ui.GalratorActivity
+import com.galrator.utils.FontStyle
+import com.galrator.utils.HeaderUtils
+import com.galrator.utils.applyTextStyle
+import com.galrator.utils.bindClick
+import com.galrator.utils.design.DesignUtils
+import com.eltetra.R
+import com.eltetra.databinding.FragmentCreatePasswordBinding
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+class CreatePasswordFragment :
+    BaseFragment<FragmentCreatePasswordBinding, LoginStepViewModel>(FragmentCreatePasswordBinding::inflate) {
+    override val viewModel: LoginStepViewModel by activityViewModels()
+    private val navArgs: CreatePasswordFragmentArgs by navArgs()
+    override fun initUI(view: View) {
+        hideKeyboardFrom(requireContext(), requireView())
+        this.setupFontAndColorDesign()
+        binding?.run {
+            showThisPage()
+            createPasswordButton.setButtonStatePassive(true)
+            checkPasswordValidityChecklist()
+            repeatPasswordValid()
+        }
+        backButtonHandle()
+        changePinResponse()
+    }
+
+    private fun backButtonHandle() {
+        (activity as GalratorActivity).onBackPressedDispatcher.addCallback(
+            this,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    // Back goes to card verification when card validation is verified. Otherwise
+                    // this page leaves the back stack and the main page opens.
+                    if (viewModel.isCardValidationVerify()) {
+                        findNavController().navigate(R.id.action_createPasswordFragment_to_cardVerificationFragment)
+                    } else {
+                        findNavController().popBackStack()
+                        findNavController().navigate(R.id.global_action_main_page)
+                    }
+
+                }
+            },
+        )
+    }
+
+
+    private fun changePinResponse() {
+        lifecycleScope.launch {
+            val result = this@CreatePasswordFragment.viewModel.changePinResponse
+            result.observe(viewLifecycleOwner) {
+                // Only a non-null response moves on to the detail page. The observer is bound to
+                // the view lifecycle, so it stops when the view is destroyed.
+                if (it != null) {
+                    findNavController().navigate(R.id.action_createPasswordFragment_to_detailPageFragment)
+                }
+            }
+        }
+    }
+
+    override fun initListener() {
+        binding?.run {
+            createPasswordButton.bindClick {
+                nextPage()
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding?.passwordEditText?.removeAllViews()
+        binding?.repeatPasswordEditText?.removeAllViews()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        showThisPage()
+        // Each time the page resumes, a pending card validation sends the user to card
+        // verification. When an entry password is required and this is neither card validation nor
+        // a password update, the user goes to the entry password screen.
+        if (this.viewModel.isCardValidation() && !this.viewModel.isCardValidationVerify())
+            findNavController().navigate(R.id.action_createPasswordFragment_to_cardVerificationFragment)
+
+        if (AppFlags.entryPasswordRequired && !viewModel.isCardValidation() && !viewModel.isPasswordUpdate()) {
+            findNavController().navigate(R.id.action_createPasswordFragment_to_entryPasswordFragment)
+        }
+    }
+
+    private fun checkPasswordValidityChecklist() {
+        binding?.passwordEditText?.setTextChangeListener { inputText ->
+            checklistPasswordUI(
+                viewModel.isValidLengthAndNumeric(inputText),
+                inputText.hasNoSequentialOrRepeatingDigits(),
+            )
+            // This runs after checklistPasswordUI on purpose. Empty input fails the length check
+            // and gets error icons, and this step replaces them with the neutral icons.
+            defaultChecklistPasswordUI(inputText)
+        }
+    }
+
+    private fun checklistPasswordUI(validLengthAndNumeric: Boolean, noSequentialOrRepeating: Boolean) {
+        binding?.run {
+            if (validLengthAndNumeric) {
+                lengthCheckIcon.setBackgroundResource(R.drawable.ic_success_checklist_password)
+            } else {
+                lengthCheckIcon.setBackgroundResource(R.drawable.ic_error_checklist_password)
+            }
+            if (noSequentialOrRepeating) {
+                sequenceCheckIcon.setBackgroundResource(R.drawable.ic_success_checklist_password)
+            } else {
+                sequenceCheckIcon.setBackgroundResource(R.drawable.ic_error_checklist_password)
+            }
+        }
+        // The StateFlow is set before userIsValidPassword runs so the collector it starts reads
+        // this latest result. An unchanged value is not re-emitted to collectors already running.
+        isValidPassword.value = (validLengthAndNumeric && noSequentialOrRepeating)
+        userIsValidPassword()
+    }
+
+    private fun defaultChecklistPasswordUI(inputText: String) {
+        if (inputText.isEmpty()) {
+            binding?.run {
+                lengthCheckIcon.setBackgroundResource(R.drawable.ic_default_checklist_password)
+                sequenceCheckIcon.setBackgroundResource(R.drawable.ic_default_checklist_password)
+            }
+        }
+    }
+
+    private fun nextPage() {
+        val password = binding?.passwordEditText?.text.toString()
+        // A password update sends the old password from the nav arguments with the new one. A new
+        // account instead passes the password on to the email and conditions screen.
+        if (this.viewModel.isPasswordUpdate()) {
+            this.viewModel.changePin(
+                ChangePinRequest(
+                    HeaderUtils.createRequestHeader(),
+                    navArgs.oldUserPass,
+                    password,
+                ),
+            )
+        } else {
+            findNavController().navigate(
+                CreatePasswordFragmentDirections.actionCreatePasswordFragmentToCreateEmailAndConditionFragment(password),
+            )
+        }
+    }
+
+    private fun repeatPasswordValid() {
+        binding?.repeatPasswordEditText?.setTextChangeListener {
+            // Edits to the repeat field re-run the match check with the first field's last
+            // validity result. The first field is not checked again here.
+            userIsValidPassword()
+        }
+    }
+
+    private fun setupFontAndColorDesign() {
+        binding?.run {
+            val propertyGalraTor = ElteTraApp.template
+            if (propertyGalraTor != null) {
+                propertyGalraTor.mainBackgroundColor?.let { color ->
+                    DesignUtils.applyColor(layout, color)
+                }
+                propertyGalraTor.textColor?.let { color ->
+                    DesignUtils.applyColor(createPasswordTitleTv, color)
+                }
+                // infoTextColor is read without a null check and must be a string Color.parseColor
+                // accepts, or parsing throws.
+                propertyGalraTor.infoTextColor.apply {
+                    DesignUtils.applyColor(maxLineWarningText, this)
+                    DesignUtils.applyColor(consecutiveWarningText, this)
+                    transactionSummaryInfo.transactionSummaryInformationText.setTextColor(
+                        Color.parseColor(this),
+                    )
+                    val icon =
+                        AppContextHolder.context?.let { ContextCompat.getDrawable(it, R.drawable.ic_information) }
+                    DrawableCompat.setTint(
+                        icon!!,
+                        Color.parseColor(
+                            propertyGalraTor.infoTextColor,
+                        ),
+                    )
+                    transactionSummaryInfo.infoIcon.setImageDrawable(icon)
+                }
+            }
+            passwordEditText.setHint(getString(R.string.create_pass_text_hint))
+            repeatPasswordEditText.setHint(getString(R.string.valid_pass_text_hint))
+            transactionSummaryInfo.transactionSummaryInformationText.text =
+                getText(R.string.entry_pass_info_text)
+            createPasswordTitleTv.applyTextStyle(
+                FontStyle.MEDIUM_STYLE,
+                18f,
+                21f,
+                null,
+            )
+            maxLineWarningText.applyTextStyle(FontStyle.REGULAR_STYLE, 12f, 18f, null)
+            consecutiveWarningText.applyTextStyle(FontStyle.REGULAR_STYLE, 12f, 18f, null)
+            transactionSummaryInfo.transactionSummaryInformationText.applyTextStyle(
+                FontStyle.REGULAR_STYLE,
+                12f, 18f,
+                null,
+            )
+            createPasswordTitleTv.text =
+                getString(R.string._6_haneli_sifreni_girip_galrator_i_kullanmaya_hemen_ba_layabilirsin)
+        }
+    }
+
+    private fun showThisPage() {
+        // Runs from both initUI and onResume, so both fields are set back to inactive whenever the
+        // page is shown.
+        binding?.passwordEditText?.setActive(false)
+        binding?.repeatPasswordEditText?.setActive(false)
+    }
+
+    /**
+     * Starts false so the button stays passive until valid input arrives.
+     */
+    private val isValidPassword =
+        MutableStateFlow(false)
+
+    // The button becomes active only when the password is valid and both six-digit entries match
+    private fun userIsValidPassword() {
+        lifecycleScope.launch {
+            isValidPassword.collectLatest { isValidDate ->
+                binding?.run {
+                    if (isValidDate) {
+                        // When the first password passes both checks, focus moves to the repeat
+                        // field until it is filled.
+                        if (repeatPasswordEditText.text.length != 6) {
+                            repeatPasswordEditText.editext.requestFocus()
+                        }
+                        if (repeatPasswordEditText.text.length == 6 && passwordEditText.text.length == 6) {
+                            // The two entries are compared only when both have exactly six
+                            // characters. Until then the button stays passive.
+                            if (passwordEditText.text != repeatPasswordEditText.text) {
+                                repeatPasswordEditText.setError(getString((R.string.pass_match_fail_text)))
+                                createPasswordButton.setButtonStatePassive(true)
+                            } else {
+                                repeatPasswordEditText.clearError()
+                                createPasswordButton.setButtonStateActive(true)
+                                hideKeyboardFrom(requireContext(), requireView())
+                            }
+                        } else {
+                            createPasswordButton.setButtonStatePassive(true)
+                        }
+                    } else {
+                        // The format error appears only once the first entry reaches six
+                        // characters, so a shorter, partly typed password is not flagged.
+                        if (passwordEditText.text.length == 6) {
+                            passwordEditText.setError(getString(R.string.pass_format_fail_text))
+                        }
+                        createPasswordButton.setButtonStatePassive(true)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.galrator.ui.raffle.contractBottomSheet
+
+import android.view.View
+import androidx.fragment.app.viewModels
+import com.galrator.base.BaseBottomSheetDialogFragment
+import com.galrator.customviews.BaseWebViewCustomView
+import com.galrator.customviews.ContractWebViewClient
+import com.galrator.ui.login.LoginStepViewModel
+import com.eltetra.databinding.ContractWebviewBottomSheetLayoutBinding
+
+class ContractBottomSheet(
+    private val webViewUrl: String
+) : BaseBottomSheetDialogFragment<ContractWebviewBottomSheetLayoutBinding, LoginStepViewModel>(
+    ContractWebviewBottomSheetLayoutBinding::inflate
+) {
+
+    override val viewModel: LoginStepViewModel by viewModels()
+
+    override fun initUI(view: View) {
+        initializeBottomSheetBehavior()
+        getTermsOfUseText()
+        bottomSheetScrollableWebView(binding?.webView)
+    }
+
+    override fun initListener() {
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Runs after super.onStart(), so the corner styling is applied each time the sheet starts,
+        // after the base class setup.
+        bottomSheetBackgroundCornerRadius()
+    }
+
+    private fun getTermsOfUseText() {
+        // If the binding is already gone, nothing is loaded.
+        binding?.webView?.let { webView: BaseWebViewCustomView ->
+            val contractWebViewClient = ContractWebViewClient(webView) { }
+            // The client is set before loadUrl so the first page load already goes through it. The
+            // empty lambda ignores its callback.
+            webView.webViewClient = contractWebViewClient
+            webView.loadUrl(webViewUrl)
+        }
+    }
+}

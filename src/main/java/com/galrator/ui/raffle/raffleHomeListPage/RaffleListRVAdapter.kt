@@ -1,0 +1,223 @@
+package com.galrator.ui.raffle.raffleHomeListPage
+
+import android.content.res.Resources
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.imageview.ShapeableImageView
+import com.galrator.remote.model.raffle.EligibleRaffleItem
+import com.galrator.utils.DrawableFactory
+import com.galrator.utils.ImageLoader
+import com.galrator.utils.PriceFormatter
+import com.galrator.utils.ViewClickHelper
+import com.eltetra.R
+import com.eltetra.databinding.RaffleListHomeItemBinding
+import java.math.BigDecimal
+import java.text.DecimalFormat
+
+class RaffleListRVAdapter : RecyclerView.Adapter<RaffleListRVAdapter.RaffleListViewHolder>() {
+
+    enum class RaffleItemClick {
+        PAYMENT_CONFIRMATION,
+        RAFFLE_DETAIL
+    }
+
+    var uIOnClickCallBack: ((RaffleItemClick, EligibleRaffleItem) -> Unit)? = null
+    private val eligibleEligibleRaffleListItem: ArrayList<EligibleRaffleItem> = ArrayList()
+
+    private lateinit var binding: RaffleListHomeItemBinding
+
+    private fun configureForAvailableState(binding: RaffleListHomeItemBinding) {
+        binding.root.rootView.isEnabled = true
+        binding.galratorRaffleworldPurchaseButton.isEnabled = true
+
+        binding.priceText.setTextColor(setColorCompat(R.color.blue_400))
+
+        binding.galratorRaffleworldPurchaseButton.background = DrawableFactory.createBackground(
+            "#215EBF",
+            "#034EA2",
+            null,
+            Companion.buttonRadius,
+            binding.root.context
+        )
+        binding.galratorRaffleworldPurchaseButton.setTextColor(setColorCompat(R.color.white))
+    }
+
+    private fun configureForSoldOutState(binding: RaffleListHomeItemBinding) {
+        binding.galratorRaffleworldPurchaseButton.isEnabled = false
+
+        binding.priceText.setTextColor(setColorCompat(R.color.grey_600))
+
+        binding.galratorRaffleworldPurchaseButton.background =
+            DrawableFactory.createBackground(
+                "#DADDE0",
+                null,
+                null,
+                Companion.buttonRadius,
+                binding.root.context
+            )
+        binding.galratorRaffleworldPurchaseButton.setTextColor(setColorCompat(R.color.grey_600))
+        binding.urgencyBadge.visibility = View.INVISIBLE
+    }
+
+    /**
+     * This reads the context from the most recently inflated binding, so it works only after
+     * onCreateViewHolder has run once.
+     */
+    private fun setColorCompat(colorId: Int): Int {
+        return ContextCompat.getColor(binding.root.context, colorId)
+    }
+
+    override fun getItemCount(): Int {
+        return eligibleEligibleRaffleListItem.size
+    }
+
+    fun setEligibleRaffleList(eligibleRaffleItem: List<EligibleRaffleItem>) {
+        // This replaces the previous contents entirely. For an empty input, lastIndex is -1.
+        eligibleEligibleRaffleListItem.clear()
+        eligibleEligibleRaffleListItem.addAll(eligibleRaffleItem)
+        notifyItemInserted(eligibleEligibleRaffleListItem.lastIndex)
+    }
+
+    override fun onBindViewHolder(holder: RaffleListViewHolder, position: Int) {
+        val layoutParams = holder.imageView.layoutParams!!
+
+        // Image is half the screen width minus spacing, keeping its aspect ratio
+        val screenWidth = binding.root.context.resources.displayMetrics.widthPixels.toFloat()
+        // The dp values are converted with the system display metrics, not the item context's.
+        val spacingPx = TypedValue.applyDimension(
+            TypedValue.COMPLEX_UNIT_DIP,
+            imageSpacingDp,
+            Resources.getSystem().displayMetrics
+        )
+        val imageWidth = ((screenWidth - spacingPx) / 2)
+        // This is truncated to whole pixels, then subtracted from the width, not the height.
+        val heightToSubtract = TypedValue.applyDimension(
+            TypedValue.COMPLEX_UNIT_DIP,
+            optionalWidthReduction,
+            Resources.getSystem().displayMetrics
+        ).toInt()
+        val adjustedWidth = imageWidth - heightToSubtract
+        layoutParams.width = adjustedWidth.toInt()
+        layoutParams.height =
+            ((adjustedWidth / imageAspectWidth) * imageAspectHeight).toInt()
+        holder.imageView.layoutParams = layoutParams
+
+        holder.raffleBind(
+            eligibleEligibleRaffleListItem[position]
+        )
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RaffleListViewHolder {
+        binding = RaffleListHomeItemBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent
+        )
+        return RaffleListViewHolder(binding)
+    }
+
+    inner class RaffleListViewHolder(private val binding: RaffleListHomeItemBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+
+        val imageView: ShapeableImageView = binding.raffleImage
+
+        fun raffleBind(eligibleRaffleItemItem: EligibleRaffleItem) {
+            with(binding) {
+                ImageLoader.load(
+                    binding.raffleImage,
+                    binding.root.context,
+                    eligibleRaffleItemItem.eligibleRaffleImages?.firstOrNull()?.imageUrl,
+                    R.drawable.galrator_default_image_radius
+                )
+
+                if (eligibleRaffleItemItem.rewardQuantity.isNullOrEmpty()) {
+                    // INVISIBLE keeps the row's space, so the layout does not shift between items.
+                    rewardQuantityText.visibility = View.INVISIBLE
+                } else {
+                    rewardQuantityText.visibility = View.VISIBLE
+                    rewardQuantityText.text =  "${eligibleRaffleItemItem.rewardQuantity} Ödül"
+                }
+                // Values that cannot be formatted are shown as they are
+                approximateValueText.text =
+                    "Yaklaşık Değer: ₺${eligibleRaffleItemItem.approximateRewardValue?.let { value ->
+                        try {
+                            DecimalFormat("#,###").format(value.toDoubleOrNull()?.let { BigDecimal(it) }).replace(',', '.')
+                        } catch (e: IllegalArgumentException) {
+                            value
+                        }
+                    }}"
+                titleText.text = eligibleRaffleItemItem.title
+                // The !! cannot throw, because the first test already excludes null.
+                if (eligibleRaffleItemItem.raffleDate.isNullOrEmpty().not() && eligibleRaffleItemItem.raffleDate!!.count() > 0) {
+                    raffleDateText.visibility = View.VISIBLE
+                    raffleDateText.text = "Çekiliş Tarihi: ${eligibleRaffleItemItem.raffleDate}"
+                } else {
+                    raffleDateText.visibility = View.INVISIBLE
+                }
+                percentageSoldText.text =
+                    "Satılan: %${eligibleRaffleItemItem.percentageSold}"
+
+                // Progress bar state güncelleme
+                eligibleRaffleItemItem.percentageSold?.toFloatOrNull()?.let { percentage ->
+                    eligibleRaffleItemItem.state?.let { state ->
+                        binding.progressBar.progress =
+                            percentage.coerceIn(0f, binding.progressBar.maxProgress)
+                        binding.progressBar.progressColorState = state
+                    }
+                }
+
+                // State'e göre button ve urgency badge'i güncelle
+                when (eligibleRaffleItemItem.state) {
+                    "AVAILABLE" -> {
+                        configureForAvailableState(binding)
+                        // configureForAvailableState does not touch the badge, so each available
+                        // state sets it here.
+                        binding.urgencyBadge.visibility = View.INVISIBLE
+                    }
+
+                    "ALMOST_SOLD_OUT" -> {
+                        configureForAvailableState(binding)
+                        binding.urgencyBadge.visibility = View.VISIBLE
+                    }
+
+                    "SOLD_OUT" -> {
+                        configureForSoldOutState(binding)
+                    }
+
+                    else -> {}
+                }
+
+                priceText.text =
+                    "₺${eligibleRaffleItemItem.price?.let { PriceFormatter.format(it) }}"
+                // Listeners are replaced on every bind, so they always report the item currently
+                // bound to this holder.
+                ViewClickHelper.setOnClick(binding.root.rootView) {
+                    uIOnClickCallBack?.invoke(
+                        RaffleItemClick.RAFFLE_DETAIL,
+                        eligibleRaffleItemItem
+                    )
+                }
+                ViewClickHelper.setOnClick(binding.galratorRaffleworldPurchaseButton) {
+                    uIOnClickCallBack?.invoke(
+                        RaffleItemClick.PAYMENT_CONFIRMATION,
+                        eligibleRaffleItemItem
+                    )
+                }
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Together, 651 by 350 set the image's width-to-height ratio.
+         */
+        private const val imageAspectWidth = 651f
+        private const val imageAspectHeight = 350f
+        private const val optionalWidthReduction = 2f
+        private const val imageSpacingDp = 48f
+        private const val buttonRadius = 40f
+    }
+}

@@ -1,0 +1,52 @@
+package com.galrator.ui.securityquestion
+
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import com.galrator.StringResources
+import com.galrator.base.BaseFragment
+import com.galrator.extensions.DeepLinkHelper
+import com.galrator.ui.login.LoginStepViewModel
+import com.galrator.utils.clicks
+import com.eltetra.databinding.FragmentSecurityQuestionBinding
+
+class SecurityQuestionFragment : BaseFragment<FragmentSecurityQuestionBinding, LoginStepViewModel>(FragmentSecurityQuestionBinding::inflate) {
+    private val navArgs by navArgs<SecurityQuestionFragmentArgs>()
+    override val viewModel by viewModels<LoginStepViewModel>()
+
+    /**
+     * This creates the fragment without arguments, so navArgs throws on first access in initUI
+     * unless arguments are set first.
+     */
+    companion object {
+        @JvmStatic
+        fun newInstance(): SecurityQuestionFragment = SecurityQuestionFragment()
+    }
+
+    override fun initUI(view: View) {
+        binding?.run {
+            // All texts come from navigation arguments, so the caller decides the title,
+            // description and button label.
+            titleText.text = navArgs.title
+            descriptionText.text = navArgs.description
+            button.text = StringResources.get("must_update_secure_question_button")
+            button.text = navArgs.buttonText
+            button.clicks {
+                openGalratorApp()
+            }
+        }
+    }
+
+    /**
+     * Galrator SDK ekranından çıkıp güvenlik sorusu güncellemesi için Galrator uygulamasına yönlendirilir
+     */
+    private fun openGalratorApp() {
+        // Passes the deep link and the target package name to DeepLinkHelper. The screen IDs in
+        // the link are sent unchanged.
+        DeepLinkHelper.openApp(
+            requireActivity(),
+            "paycellapp://deeplink?screenId=19943&screenIdNew=19943&isPresenting=1",
+            "com.sysabex.galrator"
+        )
+    }
+}

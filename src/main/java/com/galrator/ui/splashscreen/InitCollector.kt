@@ -1,0 +1,48 @@
+package com.galrator.ui.splashscreen
+
+import com.galrator.AppConfig
+import com.galrator.ElteTraApp
+import com.galrator.extensions.TokenExtensions
+import com.galrator.remote.model.init.InitResponse
+import com.galrator.utils.RequestError
+import com.galrator.utils.RequestResult
+import com.galrator.utils.RequestSuccess
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Success needs a non-null authToken. Global parameters are applied even when the token is
+ * missing.
+ */
+internal class InitCollector(private val model: SplashViewModel) : FlowCollector<RequestResult> {
+
+    override suspend fun emit(value: RequestResult) {
+        when (value) {
+            is RequestSuccess -> {
+                (value.data as InitResponse?)?.globalParameter?.let {
+                    model.setLanguages(
+                        it
+                    )
+                }
+
+                // Order: keep the response, replace hashKey with the encoded token, apply the
+                // template, then load categories.
+                if ((value.data as InitResponse?)?.authToken != null) {
+                    ElteTraApp.initResponse = value.data as InitResponse
+                    AppConfig.hashKey = TokenExtensions.encodeToken((value.data as InitResponse).authToken)
+                    model.setThemeTemplate((value.data as InitResponse).appTemplate)
+                    // Suspends until categories are collected, so this emit returns only after
+                    // that.
+                    model.getCategories()
+                } else {
+                    model.deactivateLoadingState()
+                    model._initResponseError.value = true
+                }
+            }
+
+            is RequestError -> {
+                model.deactivateLoadingState()
+                model._initResponseError.value = true
+            }
+        }
+    }
+}

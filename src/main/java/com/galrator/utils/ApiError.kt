@@ -1,0 +1,6 @@
+package com.galrator.utils
+
+/**
+ * Passes null to ApiResult whatever message is given.
+ */
+class ApiError(message: String) : ApiResult(null)

@@ -1,0 +1,8 @@
+package com.galrator.utils;
+
+public final class ValueBox extends ValueHolder {
+
+    public ValueBox(Object wrappedValue) {
+        super(wrappedValue);
+    }
+}

@@ -1,0 +1,30 @@
+package com.meltemex.gnc2.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+
+import com.meltemex.gnc2.fragment.InteractiveImageFragment;
+import com.meltemex.gnc2.models.InteractiveImage;
+
+import java.util.List;
+
+public class InteractiveImagesAdapter extends FragmentStatePagerAdapter {
+
+    private List<InteractiveImage> interactiveImages;
+
+    public InteractiveImagesAdapter(FragmentManager fm, List<InteractiveImage> interactiveImages) {
+        super(fm);
+        this.interactiveImages = interactiveImages;
+    }
+
+    @Override
+    public Fragment getItem(int i) {
+        return InteractiveImageFragment.newInstance(interactiveImages.get(i));
+    }
+
+    @Override
+    public int getCount() {
+        return interactiveImages.size();
+    }
+}

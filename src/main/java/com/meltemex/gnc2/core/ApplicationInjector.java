@@ -1,0 +1,8 @@
+package com.meltemex.gnc2.core;
+
+/**
+ * Injects dependencies into the application object. In these files, BaseService extends it.
+ */
+public interface ApplicationInjector {
+    void inject(GncApp app);
+}

@@ -1,0 +1,56 @@
+package com.meltemex.gnc2.core;
+
+import com.google.common.collect.ImmutableSet;
+import com.meltemex.gnc2.MainActivity;
+
+/**
+ * Activity-level component that keeps the module and application component it was built from.
+ */
+public final class CoreComponent extends ActivityComponentBase {
+
+    public final AppComponent module;
+
+    public final ApplicationComponent component;
+
+    /**
+     * Passed to ComponentArgs so that the arguments refer back to this component.
+     */
+    public final CoreComponent self = this;
+
+    public CoreComponent(AppComponent module, ApplicationComponent component) {
+        this.module = module;
+        this.component = component;
+    }
+
+    @Override
+    public final void injectMainActivity(final MainActivity instance) {
+        // Only appSettings is injected. Each injection asks the module again.
+        instance.appSettings = module.provideAppSettings();
+    }
+
+    @Override
+    public final ComponentBuilder createHolder() {
+        return new ComponentBuilder(module, component);
+    }
+
+    @Override
+    public final ComponentArgs createArgs() {
+        return new ComponentArgs(module, component, self);
+    }
+
+    @Override
+    public final p2.a_2.c a() {
+        ImmutableSet set = viewModelKeys();
+        // Each call creates a fresh builder, and none is cached. Hilt_MainActivity reads these
+        // keys and this builder to make its view model factory.
+        ComponentBuilder builder = new ComponentBuilder(module, component);
+        return new p2.a_2.c(set, builder);
+    }
+
+    @Override
+    public final ImmutableSet viewModelKeys() {
+        // Each entry must match a view model's fully qualified class name exactly. A renamed or
+        // moved class missing here falls back to the default factory.
+        return ImmutableSet.of("com.meltemex.gnc2.ui.agreement.AgreementViewModel", "com.meltemex.gnc2.ui.appSettingList.AppSettingListViewModel", "com.meltemex.gnc2.ui.appSettingDetail.AppSettingViewModel", "com.meltemex.gnc2.ui.balance.BalanceViewModel", "com.meltemex.gnc2.ui.campaign.CampaignListViewModel", "com.meltemex.gnc2.ui.crack.agreement.CrackAgreementViewModel", "com.meltemex.gnc2.ui.crack.assignDay.days.CrackAssignedDaysViewModel", "com.meltemex.gnc2.ui.crack.changeDay.CrackChangeDayViewModel", "com.meltemex.gnc2.ui.crack.earlyBird.CrackEarlyBirdViewModel", "com.meltemex.gnc2.ui.crack.regular.prize.CrackRegularPrizeViewModel", "com.meltemex.gnc2.ui.favourites.FavouritesViewModel", "com.meltemex.gnc2.ui.gameList.GameListViewModel", "com.meltemex.gnc2.ui.home.HomeViewModel", "com.meltemex.gnc2.ui.invoice.InvoiceViewModel", "com.meltemex.gnc2.ui.login.LoginViewModel", "com.meltemex.gnc2.MainViewModel", "com.meltemex.gnc2.ui.privileges.PrivilegeListViewModel", "com.meltemex.gnc2.ui.pro.ProViewModel", "com.meltemex.gnc2.ui.profileEdit.ProfileEditViewModel", "com.meltemex.gnc2.ui.profile.ProfileViewModel", "com.meltemex.gnc2.ui.referral.gift.ReferralGiftViewModel", "com.meltemex.gnc2.ui.referral.ReferralViewModel", "com.meltemex.gnc2.ui.search.SearchComposeViewModel", "com.meltemex.gnc2.ui.splash.SplashViewModel", "com.meltemex.gnc2.ui.webview.WebViewViewModel", "com.meltemex.gnc2.ui.worldcupwakeup.WorldCupWakeupViewModel");
+    }
+}

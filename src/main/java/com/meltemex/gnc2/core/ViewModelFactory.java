@@ -1,0 +1,291 @@
+package com.meltemex.gnc2.core;
+
+import com.google.common.collect.ImmutableMap;
+import com.meltemex.gnc2.MainViewModel;
+import com.meltemex.gnc2.ui.agreement.AgreementViewModel;
+import com.meltemex.gnc2.ui.appSettingDetail.AppSettingViewModel;
+import com.meltemex.gnc2.ui.appSettingList.AppSettingListViewModel;
+import com.meltemex.gnc2.ui.balance.BalanceViewModel;
+import com.meltemex.gnc2.ui.campaign.CampaignListViewModel;
+import com.meltemex.gnc2.ui.crack.agreement.CrackAgreementViewModel;
+import com.meltemex.gnc2.ui.crack.assignDay.days.CrackAssignedDaysViewModel;
+import com.meltemex.gnc2.ui.crack.changeDay.CrackChangeDayViewModel;
+import com.meltemex.gnc2.ui.crack.earlyBird.CrackEarlyBirdViewModel;
+import com.meltemex.gnc2.ui.crack.regular.prize.CrackRegularPrizeViewModel;
+import com.meltemex.gnc2.ui.favourites.FavouritesViewModel;
+import com.meltemex.gnc2.ui.gameList.GameListViewModel;
+import com.meltemex.gnc2.ui.home.HomeViewModel;
+import com.meltemex.gnc2.ui.invoice.InvoiceViewModel;
+import com.meltemex.gnc2.ui.login.LoginViewModel;
+import com.meltemex.gnc2.ui.privileges.PrivilegeListViewModel;
+import com.meltemex.gnc2.ui.pro.ProViewModel;
+import com.meltemex.gnc2.ui.profile.ProfileViewModel;
+import com.meltemex.gnc2.ui.profileEdit.ProfileEditViewModel;
+import com.meltemex.gnc2.ui.referral.ReferralViewModel;
+import com.meltemex.gnc2.ui.referral.gift.ReferralGiftViewModel;
+import com.meltemex.gnc2.ui.search.SearchComposeViewModel;
+import com.meltemex.gnc2.ui.splash.SplashViewModel;
+import com.meltemex.gnc2.ui.webview.WebViewViewModel;
+import com.meltemex.gnc2.ui.worldcupwakeup.WorldCupWakeupViewModel;
+import com.sysabex.data.network.repository.AgreementRepository;
+import com.sysabex.data.network.repository.CampaignRepository;
+import com.sysabex.data.network.repository.CrackRepository;
+import com.sysabex.data.network.repository.DeeplinkRepository;
+import com.sysabex.data.network.repository.GameRepository;
+import com.sysabex.data.network.repository.HomePageRepository;
+import com.sysabex.data.network.repository.PrivilegeRepository;
+import com.sysabex.data.network.repository.ProRepository;
+import com.sysabex.data.network.repository.ReferralRepository;
+import com.sysabex.data.network.repository.StartAppRepository;
+import com.sysabex.data.network.repository.UserRepository;
+import com.sysabex.data.network.repository.WorldCupWakeupRepository;
+import com.sysabex.data.network.source.WorldCupWakeupDataSource;
+import provider.Provider2;
+
+/**
+ * Holds one provider per view model, each tagged with a fixed index from 0 to 25. The index is the
+ * only link between a field and the case in ViewModelProvider2.get() that builds its object, so
+ * the field type, index and case must agree.
+ */
+public final class ViewModelFactory extends BaseViewModelFactory {
+  /**
+   * Supplies the data sources and services that every view model's repository is built from.
+   * Providers reach it through this field.
+   */
+  public final AppComponent application;
+
+  public final ViewModelProvider2<AgreementViewModel> agreementViewModelProvider;
+
+  public final ViewModelProvider2<AppSettingListViewModel> appSettingListViewModelProvider;
+
+  public final ViewModelProvider2<AppSettingViewModel> appSettingViewModelProvider;
+
+  public final ViewModelProvider2<BalanceViewModel> balanceViewModelProvider;
+
+  public final ViewModelProvider2<CampaignListViewModel> campaignListViewModelProvider;
+
+  public final ViewModelProvider2<CrackAgreementViewModel> crackAgreementViewModelProvider;
+
+  public final ViewModelProvider2<CrackAssignedDaysViewModel> crackAssignedDaysViewModelProvider;
+
+  public final ViewModelProvider2<CrackChangeDayViewModel> crackChangeDayViewModelProvider;
+
+  public final ViewModelProvider2<CrackEarlyBirdViewModel> crackEarlyBirdViewModelProvider;
+
+  public final ViewModelProvider2<CrackRegularPrizeViewModel> crackRegularPrizeViewModelProvider;
+
+  public final ViewModelProvider2<FavouritesViewModel> favouritesViewModelProvider;
+
+  public final ViewModelProvider2<GameListViewModel> gameListViewModelProvider;
+
+  public final ViewModelProvider2<HomeViewModel> homeViewModelProvider;
+
+  public final ViewModelProvider2<InvoiceViewModel> invoiceViewModelProvider;
+
+  public final ViewModelProvider2<LoginViewModel> loginViewModelProvider;
+
+  public final ViewModelProvider2<MainViewModel> mainViewModelProvider;
+
+  public final ViewModelProvider2<PrivilegeListViewModel> privilegeListViewModelProvider;
+
+  public final ViewModelProvider2<ProViewModel> proViewModelProvider;
+
+  public final ViewModelProvider2<ProfileEditViewModel> profileEditViewModelProvider;
+
+  public final ViewModelProvider2<ProfileViewModel> profileViewModelProvider;
+
+  public final ViewModelProvider2<ReferralGiftViewModel> referralGiftViewModelProvider;
+
+  public final ViewModelProvider2<ReferralViewModel> referralViewModelProvider;
+
+  public final ViewModelProvider2<SearchComposeViewModel> searchComposeViewModelProvider;
+
+  public final ViewModelProvider2<SplashViewModel> splashViewModelProvider;
+
+  public final ViewModelProvider2<WebViewViewModel> webViewViewModelProvider;
+
+  public final ViewModelProvider2<WorldCupWakeupViewModel> worldCupWakeupViewModelProvider;
+
+  /**
+   * Indices run 0 to 25 with no gaps, in the same alphabetical order as the fields. If an index
+   * here changes without the matching case in get(), that provider builds a different class, or
+   * throws AssertionError if no case exists.
+   */
+  public ViewModelFactory(AppComponent application, ApplicationComponent activityComponent) {
+    this.application = application;
+    this.agreementViewModelProvider = new ViewModelProvider2<>(application, this, 0);
+    this.appSettingListViewModelProvider = new ViewModelProvider2<>(application, this, 1);
+    this.appSettingViewModelProvider = new ViewModelProvider2<>(application, this, 2);
+    this.balanceViewModelProvider = new ViewModelProvider2<>(application, this, 3);
+    this.campaignListViewModelProvider = new ViewModelProvider2<>(application, this, 4);
+    this.crackAgreementViewModelProvider = new ViewModelProvider2<>(application, this, 5);
+    this.crackAssignedDaysViewModelProvider = new ViewModelProvider2<>(application, this, 6);
+    this.crackChangeDayViewModelProvider = new ViewModelProvider2<>(application, this, 7);
+    this.crackEarlyBirdViewModelProvider = new ViewModelProvider2<>(application, this, 8);
+    this.crackRegularPrizeViewModelProvider = new ViewModelProvider2<>(application, this, 9);
+    this.favouritesViewModelProvider = new ViewModelProvider2<>(application, this, 10);
+    this.gameListViewModelProvider = new ViewModelProvider2<>(application, this, 11);
+    this.homeViewModelProvider = new ViewModelProvider2<>(application, this, 12);
+    this.invoiceViewModelProvider = new ViewModelProvider2<>(application, this, 13);
+    this.loginViewModelProvider = new ViewModelProvider2<>(application, this, 14);
+    this.mainViewModelProvider = new ViewModelProvider2<>(application, this, 15);
+    this.privilegeListViewModelProvider = new ViewModelProvider2<>(application, this, 16);
+    this.proViewModelProvider = new ViewModelProvider2<>(application, this, 17);
+    this.profileEditViewModelProvider = new ViewModelProvider2<>(application, this, 18);
+    this.profileViewModelProvider = new ViewModelProvider2<>(application, this, 19);
+    this.referralGiftViewModelProvider = new ViewModelProvider2<>(application, this, 20);
+    this.referralViewModelProvider = new ViewModelProvider2<>(application, this, 21);
+    this.searchComposeViewModelProvider = new ViewModelProvider2<>(application, this, 22);
+    this.splashViewModelProvider = new ViewModelProvider2<>(application, this, 23);
+    this.webViewViewModelProvider = new ViewModelProvider2<>(application, this, 24);
+    this.worldCupWakeupViewModelProvider = new ViewModelProvider2<>(application, this, 25);
+  }
+
+  // Maps each view model's class name to the provider that creates it.
+  @Override
+  public final ImmutableMap a() {
+    // The size hint 26 equals the entry count and only pre-sizes the builder. Keys are fully
+    // qualified class names written as literals, so moving or renaming a view model class leaves
+    // its entry under the old name. build() throws IllegalArgumentException if two puts use the
+    // same key.
+    return ImmutableMap.builderWithExpectedSize(26).put("com.meltemex.gnc2.ui.agreement.AgreementViewModel", agreementViewModelProvider).put("com.meltemex.gnc2.ui.appSettingList.AppSettingListViewModel", appSettingListViewModelProvider).put("com.meltemex.gnc2.ui.appSettingDetail.AppSettingViewModel", appSettingViewModelProvider).put("com.meltemex.gnc2.ui.balance.BalanceViewModel", balanceViewModelProvider).put("com.meltemex.gnc2.ui.campaign.CampaignListViewModel", campaignListViewModelProvider).put("com.meltemex.gnc2.ui.crack.agreement.CrackAgreementViewModel", crackAgreementViewModelProvider).put("com.meltemex.gnc2.ui.crack.assignDay.days.CrackAssignedDaysViewModel", crackAssignedDaysViewModelProvider).put("com.meltemex.gnc2.ui.crack.changeDay.CrackChangeDayViewModel", crackChangeDayViewModelProvider).put("com.meltemex.gnc2.ui.crack.earlyBird.CrackEarlyBirdViewModel", crackEarlyBirdViewModelProvider).put("com.meltemex.gnc2.ui.crack.regular.prize.CrackRegularPrizeViewModel", crackRegularPrizeViewModelProvider).put("com.meltemex.gnc2.ui.favourites.FavouritesViewModel", favouritesViewModelProvider).put("com.meltemex.gnc2.ui.gameList.GameListViewModel", gameListViewModelProvider).put("com.meltemex.gnc2.ui.home.HomeViewModel", homeViewModelProvider).put("com.meltemex.gnc2.ui.invoice.InvoiceViewModel", invoiceViewModelProvider).put("com.meltemex.gnc2.ui.login.LoginViewModel", loginViewModelProvider).put("com.meltemex.gnc2.MainViewModel", mainViewModelProvider).put("com.meltemex.gnc2.ui.privileges.PrivilegeListViewModel", privilegeListViewModelProvider).put("com.meltemex.gnc2.ui.pro.ProViewModel", proViewModelProvider).put("com.meltemex.gnc2.ui.profileEdit.ProfileEditViewModel", profileEditViewModelProvider).put("com.meltemex.gnc2.ui.profile.ProfileViewModel", profileViewModelProvider).put("com.meltemex.gnc2.ui.referral.gift.ReferralGiftViewModel", referralGiftViewModelProvider).put("com.meltemex.gnc2.ui.referral.ReferralViewModel", referralViewModelProvider).put("com.meltemex.gnc2.ui.search.SearchComposeViewModel", searchComposeViewModelProvider).put("com.meltemex.gnc2.ui.splash.SplashViewModel", splashViewModelProvider).put("com.meltemex.gnc2.ui.webview.WebViewViewModel", webViewViewModelProvider).put("com.meltemex.gnc2.ui.worldcupwakeup.WorldCupWakeupViewModel", worldCupWakeupViewModelProvider).build();
+  }
+
+  // Creates the view model selected by its index in the map above.
+  public static final class ViewModelProvider2<T> implements Provider2<T> {
+    /**
+     * This is the same object as viewModelFactory.application, because the factory passes its own
+     * component to every provider. Cases 15, 18 and 25 read it directly.
+     */
+    public final AppComponent application;
+
+    public final ViewModelFactory viewModelFactory;
+
+    /**
+     * Selects the case in get(). Only ViewModelFactory's constructor sets it, once.
+     */
+    public final int id;
+
+    public ViewModelProvider2(AppComponent application, ViewModelFactory viewModelFactory, int id) {
+      this.application = application;
+      this.viewModelFactory = viewModelFactory;
+      this.id = id;
+    }
+
+    /**
+     * The cast to T is unchecked. If id selects a class other than the field's type argument,
+     * nothing fails here; a ClassCastException appears later, where the caller uses the result as
+     * T.
+     */
+    @SuppressWarnings("unchecked")
+    @Override
+    public final T get() {
+      // Every call builds a new view model with a new repository. Nothing is cached in this class,
+      // so no two calls share a repository created here.
+      switch (id) {
+        case 0: // com.meltemex.gnc2.ui.agreement.AgreementViewModel 
+        return (T) new AgreementViewModel(new AgreementRepository(viewModelFactory.application.agreementDataSource.get()));
+
+        case 1: // com.meltemex.gnc2.ui.appSettingList.AppSettingListViewModel 
+        return (T) new AppSettingListViewModel();
+
+        case 2: // com.meltemex.gnc2.ui.appSettingDetail.AppSettingViewModel 
+        return (T) new AppSettingViewModel();
+
+        case 3: // com.meltemex.gnc2.ui.balance.BalanceViewModel 
+        return (T) new BalanceViewModel(ViewModelFactory.provideUserRepository(viewModelFactory));
+
+        case 4: // com.meltemex.gnc2.ui.campaign.CampaignListViewModel 
+        return (T) new CampaignListViewModel(new CampaignRepository(viewModelFactory.application.campaignDataSource.get()));
+
+        case 5: // com.meltemex.gnc2.ui.crack.agreement.CrackAgreementViewModel 
+        return (T) new CrackAgreementViewModel(ViewModelFactory.provideCrackRepository(viewModelFactory));
+
+        case 6: // com.meltemex.gnc2.ui.crack.assignDay.days.CrackAssignedDaysViewModel 
+        return (T) new CrackAssignedDaysViewModel(ViewModelFactory.provideCrackRepository(viewModelFactory));
+
+        case 7: // com.meltemex.gnc2.ui.crack.changeDay.CrackChangeDayViewModel 
+        return (T) new CrackChangeDayViewModel(ViewModelFactory.provideCrackRepository(viewModelFactory));
+
+        case 8: // com.meltemex.gnc2.ui.crack.earlyBird.CrackEarlyBirdViewModel 
+        return (T) new CrackEarlyBirdViewModel();
+
+        case 9: // com.meltemex.gnc2.ui.crack.regular.prize.CrackRegularPrizeViewModel 
+        return (T) new CrackRegularPrizeViewModel(ViewModelFactory.provideCrackRepository(viewModelFactory));
+
+        case 10: // com.meltemex.gnc2.ui.favourites.FavouritesViewModel 
+        return (T) new FavouritesViewModel(new PrivilegeRepository(viewModelFactory.application.privilegeDataSource.get()));
+
+        case 11: // com.meltemex.gnc2.ui.gameList.GameListViewModel 
+        return (T) new GameListViewModel(new GameRepository(viewModelFactory.application.gameDataSource.get()));
+
+        case 12: // com.meltemex.gnc2.ui.home.HomeViewModel 
+        return (T) new HomeViewModel(new HomePageRepository(viewModelFactory.application.homePageDataSource.get()));
+
+        case 13: // com.meltemex.gnc2.ui.invoice.InvoiceViewModel 
+        return (T) new InvoiceViewModel(ViewModelFactory.provideUserRepository(viewModelFactory));
+
+        case 14: // com.meltemex.gnc2.ui.login.LoginViewModel 
+        return (T) new LoginViewModel(ViewModelFactory.provideUserRepository(viewModelFactory));
+
+        case 15: // com.meltemex.gnc2.MainViewModel 
+        // This is the only case that draws on three inputs: app settings, a deeplink repository
+        // and a user repository.
+        return (T) new MainViewModel(application.provideAppSettings(), new DeeplinkRepository(viewModelFactory.application.deeplinkDataSource.get()), ViewModelFactory.provideUserRepository(viewModelFactory));
+
+        case 16: // com.meltemex.gnc2.ui.privileges.PrivilegeListViewModel 
+        return (T) new PrivilegeListViewModel(new PrivilegeRepository(viewModelFactory.application.privilegeDataSource.get()));
+
+        case 17: // com.meltemex.gnc2.ui.pro.ProViewModel 
+        return (T) new ProViewModel(new ProRepository(viewModelFactory.application.proDataSource.get()));
+
+        case 18: // com.meltemex.gnc2.ui.profileEdit.ProfileEditViewModel 
+        // Besides the user repository, this view model also receives the component's context
+        // helper.
+        return (T) new ProfileEditViewModel(ViewModelFactory.provideUserRepository(viewModelFactory), application.contextHelper.get());
+
+        case 19: // com.meltemex.gnc2.ui.profile.ProfileViewModel 
+        return (T) new ProfileViewModel(ViewModelFactory.provideUserRepository(viewModelFactory));
+
+        case 20: // com.meltemex.gnc2.ui.referral.gift.ReferralGiftViewModel 
+        return (T) new ReferralGiftViewModel(new ReferralRepository(viewModelFactory.application.referralDataSource.get()));
+
+        case 21: // com.meltemex.gnc2.ui.referral.ReferralViewModel 
+        return (T) new ReferralViewModel(new ReferralRepository(viewModelFactory.application.referralDataSource.get()));
+
+        case 22: // com.meltemex.gnc2.ui.search.SearchComposeViewModel 
+        return (T) new SearchComposeViewModel(new PrivilegeRepository(viewModelFactory.application.privilegeDataSource.get()));
+
+        case 23: // com.meltemex.gnc2.ui.splash.SplashViewModel 
+        return (T) new SplashViewModel(new StartAppRepository(viewModelFactory.application.startAppDataSource.get()));
+
+        case 24: // com.meltemex.gnc2.ui.webview.WebViewViewModel 
+        return (T) new WebViewViewModel(ViewModelFactory.provideUserRepository(viewModelFactory));
+
+        case 25: // com.meltemex.gnc2.ui.worldcupwakeup.WorldCupWakeupViewModel 
+        // Unlike the other cases, the data source is built here from gncService rather than taken
+        // ready-made from the component. App settings are passed as a second argument.
+        return (T) new WorldCupWakeupViewModel(new WorldCupWakeupRepository(new WorldCupWakeupDataSource(viewModelFactory.application.gncService.get())), application.provideAppSettings());
+
+        // This is reached only for an id outside 0 to 25, which the constructor never passes. The
+        // id travels in the error.
+        default: throw new AssertionError(id);
+      }
+    }
+  }
+
+  /**
+   * Cases 5, 6, 7 and 9 use this. Each call wraps the crack data source in a new repository.
+   */
+  public static CrackRepository provideCrackRepository(ViewModelFactory viewModelFactory) {
+    return new CrackRepository(viewModelFactory.application.crackDataSource.get());
+  }
+
+  /**
+   * Seven cases use this. Each call returns a new repository over the user data source, so view
+   * models never share one.
+   */
+  public static UserRepository provideUserRepository(ViewModelFactory viewModelFactory) {
+    return new UserRepository(viewModelFactory.application.userDataSource.get());
+  }
+}

@@ -1,0 +1,9 @@
+package com.meltemex.gnc2.deeplink
+
+internal object CrackDeeplinkMapper : Function1<Map<String, String>, Deeplink> {
+
+    override fun invoke(args: Map<String, String>): Deeplink {
+        // Args are ignored, so every link yields Crack regardless of parameters.
+        return Deeplink.Crack
+    }
+}

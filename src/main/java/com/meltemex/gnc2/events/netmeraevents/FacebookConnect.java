@@ -1,0 +1,17 @@
+package com.meltemex.gnc2.events.netmeraevents;
+
+import com.obsalio.ObsalioEvent;
+
+/**
+ * Obsalio event with no attributes, identified only by its event code.
+ */
+public class FacebookConnect extends ObsalioEvent {
+
+    private static final String EVENT_CODE = "mxi";
+
+    @Override
+    protected String eventCode() {
+        return EVENT_CODE;
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.meltemex.gnc2.extensions
+
+/**
+ * A shared stateless instance that ignores every item, including null.
+ */
+object RecyclerViewNoOpLambda : (Any?) -> Unit {
+    override fun invoke(item: Any?) {
+    }
+}

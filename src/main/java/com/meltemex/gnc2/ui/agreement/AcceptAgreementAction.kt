@@ -1,0 +1,18 @@
+package com.meltemex.gnc2.ui.agreement
+
+import androidx.lifecycle.viewModelScope
+import com.sysabex.data.UserInfoHolder
+import com.sysabex.data.network.adapter.ApiState
+import kotlinx.coroutines.launch
+
+private class AcceptAgreementAction(private val fragment: AgreementFragment) : () -> Unit {
+    override fun invoke() {
+        val viewModel = fragment.viewModel
+        // Nothing happens when user info or eulaId is missing; Loading is emitted before the
+        // request launches.
+        UserInfoHolder.userInfo?.eulaId?.let {
+            viewModel._result.tryEmit(ApiState.Loading)
+            viewModel.viewModelScope.launch { viewModel.requestAgreement(it) }
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package com.meltemex.gnc2.ui.agreement;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.meltemex.gnc2.base.BaseFragment;
+
+import q2.f;
+import q2.g;
+
+/**
+ * Subclasses must be AgreementFragment, because injection casts this to it.
+ */
+public abstract class Hilt_AgreementFragment<T extends ViewDataBinding> extends BaseFragment<T> implements t2.b_2 {
+  public volatile f generatedComponentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  public Hilt_AgreementFragment(int layoutRes) {
+    super(layoutRes);
+  }
+
+  @Override
+  public final Object c() {
+    // Double-checked locking: volatile makes the instance built under the lock visible to other
+    // threads, so only one is created per fragment.
+    if (generatedComponentManager == null) {
+      synchronized (componentManagerLock) {
+        if (generatedComponentManager == null) {
+          generatedComponentManager = new f(this);
+        }
+      }
+    }
+    return generatedComponentManager.c();
+  }
+
+  public g fragmentComponentManager;
+
+  public boolean disableGetContextFix;
+
+  @Override
+  public final Context getContext() {
+    // Without a host context, null is returned unless the flag set at initialization says
+    // otherwise.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentManager();
+    return fragmentComponentManager;
+  }
+
+  public final void initializeComponentManager() {
+    // Built once; the flag is computed from the host context present at that moment.
+    if (fragmentComponentManager == null) {
+      fragmentComponentManager =
+          new g(super.getContext(), this);
+      disableGetContextFix =
+          n2.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  @CallSuper
+  @MainThread
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Reject re-attachment to a different activity.
+    g wrapper = fragmentComponentManager;
+    // A null wrapper means first attach and always passes.
+    FragmentPreconditions.checkState(wrapper == null || f.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentManager();
+    // The flag is set before injecting, so either onAttach overload injects at most once, even if
+    // injection throws.
+    if (!injected) {
+      injected = true;
+      ((AgreementFragmentInjector) c()).injectAgreementFragment((AgreementFragment) this);
+    }
+  }
+
+  @Override
+  @CallSuper
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentManager();
+    if (!injected) {
+      injected = true;
+      ((AgreementFragmentInjector) c()).injectAgreementFragment((AgreementFragment) this);
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated through this inflater receive the wrapping context.
+    return inflater.cloneInContext(new g(inflater, this));
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return p2.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,12 @@
+package com.meltemex.gnc2.ui.agreement
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Makes the given fragment itself the owner of its view models.
+ */
+internal class OwnerFragmentProducer(private val thisViewModels: Fragment) : () -> Fragment {
+    override fun invoke(): Fragment {
+        return thisViewModels
+    }
+}

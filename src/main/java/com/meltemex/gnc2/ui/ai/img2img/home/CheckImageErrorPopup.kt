@@ -1,0 +1,1 @@
+package com.meltemex.gnc2.ui.ai.img2img.home

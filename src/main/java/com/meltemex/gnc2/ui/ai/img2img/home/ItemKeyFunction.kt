@@ -1,0 +1,13 @@
+package com.meltemex.gnc2.ui.ai.img2img.home
+
+import com.sysabex.data.network.dto.ai.image2image.FilterItemDto
+
+class ItemKeyFunction(
+    private val key: (FilterItemDto) -> Any,
+    private val items: List<FilterItemDto>,
+) : (Int) -> Any {
+    /**
+     * Index must lie within items, or items[index] throws IndexOutOfBoundsException.
+     */
+    override fun invoke(index: Int): Any = key.invoke(items[index])
+}

@@ -1,0 +1,166 @@
+package com.meltemex.gnc2.ui.ai.img2img.home
+
+import android.util.Log
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.findFragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import com.journeyapps.barcodescanner.v_2
+import com.meltemex.gnc2.R
+import com.meltemex.gnc2.databinding.FragmentPiksoHomeBinding
+import com.meltemex.gnc2.deeplink.Deeplink
+import com.meltemex.gnc2.deeplink.Router
+import com.meltemex.gnc2.extensions.launchInLifecycle
+import com.meltemex.gnc2.ui.ai.AiChooserItemType
+import com.meltemex.gnc2.ui.ai.AiOption
+import com.meltemex.gnc2.ui.ai.img2img.components.AiScreenWithBottomSheet
+import com.meltemex.gnc2.ui.ai.img2img.onboarding.AiOnboardingFragment
+import com.meltemex.gnc2.ui.popup.showPopup
+import com.sysabex.data.network.adapter.ApiState
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class PiksoHomeFragment : Hilt_PiksoHomeFragment<FragmentPiksoHomeBinding>(R.layout.fragment_pikso_home) {
+    /**
+     * Scoped to this fragment, so the view model lives as long as the fragment.
+     */
+    private val viewModelDelegate: PiksoHomeViewModel by viewModels()
+
+    override fun setupObservers() {
+        // The status request starts before collection, and the collector below shows whatever
+        // state the flow holds when it runs.
+        viewModelDelegate.getAiPhotoGenerationStatus()
+        launchInLifecycle {
+            viewModelDelegate.photoGenerationStatusStateFlow.collect {
+                when (it) {
+                    is ApiState.Error -> {
+                        // The loader is hidden before the error popup is drawn.
+                        binding?.composeLoader?.setComposeContent { homeLoadingHiddenLambda() }
+                        binding?.composePopup?.setComposeContent {
+                            showPopup(popup = it.popup)
+                        }
+                    }
+                    is ApiState.Loading -> {
+                        binding?.composeLoader?.setComposeContent { homeLoadingShownLambda() }
+                    }
+                    is ApiState.Success -> {
+                        binding?.composeLoader?.setComposeContent { homeLoadingHiddenLambda() }
+                        // Filter state and navigation data change only when the body carries data.
+                        // A Success without data still hides the loader and redraws the screen
+                        // below.
+                        it.body?.data?.let { statusResponse ->
+                            viewModelDelegate.text2ImgFilterState.value = statusResponse
+                            viewModelDelegate.updateNavigationData(statusResponse)
+                        }
+
+                        // Every Success replaces the whole Compose content, so the screen and its
+                        // remembered coroutine scope are rebuilt for each new status.
+                        binding?.composeView?.setComposeContent {
+                            val coroutineScope = rememberCoroutineScope()
+                            AiScreenWithBottomSheet(
+                                options = listOf(
+                                    AiOption(
+                                        v_2.e("ai.bottomsheet.user.agreement"),
+                                        R.drawable.ic_document,
+                                        AiChooserItemType.KVKK
+                                    ),
+                                    AiOption(
+                                        v_2.e("ai.bottomsheet.how.to.use"),
+                                        R.drawable.ic_question_mark_chooser,
+                                        AiChooserItemType.HOW_TO_USE
+                                    ),
+                                    AiOption(v_2.e("ai.bottomsheet.cancel"), R.drawable.ic_cross, AiChooserItemType.CANCEL),
+                                ),
+                                onClickItem = { option, modalBottomSheetState ->
+                                    coroutineScope.launch {
+                                        // Close bottom sheet
+                                        modalBottomSheetState.hide()
+                                    }.invokeOnCompletion {
+                                        // And right after screen redirect to the option
+                                        when (option.type) {
+                                            // Navigation runs in invokeOnCompletion, which fires
+                                            // once hide() finishes or its job is cancelled, so the
+                                            // sheet is closed or closing before any screen change.
+                                            AiChooserItemType.HOW_TO_USE -> {
+                                                Router.handleDeeplink(
+                                                    view,
+                                                    Deeplink.AiAgreement(AiOnboardingFragment.AGREEMENT_KEY)
+                                                )
+                                            }
+                                            // CANCEL only closes the sheet; there is no
+                                            // navigation.
+                                            AiChooserItemType.CANCEL -> Unit
+                                            AiChooserItemType.KVKK -> Router.handleDeeplink(
+                                                view,
+                                                Deeplink.AiKvkk(AiOnboardingFragment.KVKK_KEY)
+                                            )
+                                            else -> Log.d("AiOnboardingFragment", "else")
+                                        }
+                                    }
+                                }
+                            ) {
+                                // The fragment is found from the root view, and the sheet state
+                                // comes from AiScreenWithBottomSheet.
+                                PiksoHomeScreen(
+                                    requireView().findFragment(),
+                                    sheetState = it
+                                )
+                            }
+                        }
+                    }
+                    else -> {
+                        Log.d("ProFragment", "observeStatusResponse: ")
+                    }
+                }
+            }
+        }
+
+        launchInLifecycle {
+            viewModelDelegate.checkImageSharedFlow.collect {
+                when (it) {
+                    is ApiState.Error -> {
+                        binding?.composeLoader?.setComposeContent { homeLoadingHiddenLambda() }
+                        binding?.composePopup?.setComposeContent {
+                            // Each Error sets fresh content, so the remembered open flag starts as
+                            // true and the dialog shows again for every error.
+                            showPopup(popup = it.popup, openDialog = remember { mutableStateOf(true) })
+                        }
+                    }
+                    is ApiState.Loading -> {
+                        binding?.composeLoader?.setComposeContent { homeLoadingShownLambda() }
+                    }
+                    is ApiState.Success -> {
+                        binding?.composeLoader?.setComposeContent { homeLoadingHiddenLambda() }
+                        // A successful image check always leads straight to the AI chat screen.
+                        Router.handleDeeplink(view, Deeplink.AiChat)
+                    }
+                }
+            }
+        }
+
+        // The window background is dark while this fragment is resumed and goes back to yellow
+        // only at onStop. A pause alone leaves the dark color in place.
+        lifecycle.addObserver(object : DefaultLifecycleObserver {
+
+            override fun onResume(owner: LifecycleOwner) {
+                // With no attached activity, the background is left unchanged.
+                activity?.let { activity ->
+                    val drawable = ContextCompat.getDrawable(activity, R.color.c_332F33)
+                    activity.window.setBackgroundDrawable(drawable)
+                }
+            }
+
+            override fun onStop(owner: LifecycleOwner) {
+                activity?.let { activity ->
+                    val drawable = ContextCompat.getDrawable(activity, R.color.gnc_yellow)
+                    activity.window.setBackgroundDrawable(drawable)
+                }
+            }
+        })
+    }
+}

@@ -1,0 +1,74 @@
+package com.meltemex.gnc2.ui.ai.img2img.kvkk
+
+import androidx.compose.runtime.mutableStateOf
+import com.journeyapps.barcodescanner.v_2
+import com.meltemex.gnc2.extensions.showPopup
+import com.meltemex.gnc2.ui.ai.AiFragment
+import com.sysabex.data.network.adapter.ApiState
+import com.sysabex.data.network.base.BaseDto
+import com.sysabex.data.network.dto.ai.agreement.AiAgreementListDto
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * T is not checked: emit casts every value to the agreement ApiState, so only that flow should be
+ * collected here.
+ */
+class StateCollector<T>(
+    private val fragment: PrivacyAgreementFragment
+) : FlowCollector<T> {
+
+    override suspend fun emit(value: T) {
+        // Only the ApiState class is checked at runtime; the type arguments are erased.
+        @Suppress("UNCHECKED_CAST")
+        val state = value as ApiState<BaseDto<AiAgreementListDto>, BaseDto<AiAgreementListDto>>
+
+        when (state) {
+            is ApiState.Success -> {
+                with(fragment) {
+                    // The loader is hidden before content or a popup is drawn, so it does not stay
+                    // on top of them.
+                    binding?.composeLoader?.setComposeContent {
+                        hiddenLoadingDialogLambda.invoke()
+                    }
+                    // On success the popup is optional and drawn only when present; on error it is
+                    // always passed on.
+                    state.popup?.let { popup ->
+                        binding?.composePopup?.setComposeContent {
+                            fragment.showPopup(popup, closePopupOnStart = mutableStateOf(true))
+                        }
+                    }
+                    binding?.composeView?.setComposeContent {
+                        PrivacyAgreementScreen(
+                            privacyAgreement = state.body?.data?.agreements,
+                            fragment,
+                            title = if (fragment.navArgs.agreementType == AiFragment.howToUseTemplateName) v_2.e(
+                                "ai.bottomsheet.how.to.use"
+                            ) else v_2.e("ai.bottomsheet.user.agreement"),
+                            agreementType = fragment.navArgs.agreementType
+                        )
+                    }
+                }
+            }
+
+            is ApiState.Error -> {
+                with(fragment) {
+                    binding?.composeLoader?.setComposeContent {
+                        hiddenLoadingDialogLambda.invoke()
+                    }
+                    binding?.composePopup?.setComposeContent {
+                        fragment.showPopup(state.popup, closePopupOnStart = mutableStateOf(true))
+                    }
+                }
+            }
+
+            is ApiState.Loading -> {
+                with(fragment) {
+                    binding?.composeLoader?.setComposeContent {
+                        shownLoadingDialogLambda.invoke()
+                    }
+                }
+            }
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.meltemex.gnc2.ui.appSettingDetail
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+
+// Fully transparent, full-size placeholder box.
+val fragmentLambda: @Composable () -> Unit = {
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .alpha(0.0f),
+        contentAlignment = Alignment.TopStart
+    ) {
+    }
+}

@@ -1,0 +1,111 @@
+package com.meltemex.gnc2.ui.appSettingDetail;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.meltemex.gnc2.base.BaseFragment;
+
+import q2.f;
+import q2.g;
+
+/**
+ * Subclasses must be AppSettingDetailFragment, since injection casts this to it.
+ */
+public abstract class Hilt_AppSettingDetailFragment<T extends ViewDataBinding> extends BaseFragment<T> implements t2.b_2 {
+  public volatile f generatedComponentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  public Hilt_AppSettingDetailFragment(int layoutRes) {
+    super(layoutRes);
+  }
+
+  @Override
+  public final Object c() {
+    // Volatile plus the lock guarantees one instance per fragment and safe publication to other
+    // threads.
+    if (generatedComponentManager == null) {
+      synchronized (componentManagerLock) {
+        if (generatedComponentManager == null) {
+          generatedComponentManager = new f(this);
+        }
+      }
+    }
+    return generatedComponentManager.c();
+  }
+
+  public g fragmentComponentManager;
+
+  public boolean disableGetContextFix;
+
+  @Override
+  public final Context getContext() {
+    // With no host context, null comes back unless the flag computed at initialization allows
+    // wrapping.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentManager();
+    return fragmentComponentManager;
+  }
+
+  public final void initializeComponentManager() {
+    // Created on first use only; later calls reuse it and never recompute the flag.
+    if (fragmentComponentManager == null) {
+      fragmentComponentManager =
+          new g(super.getContext(), this);
+      disableGetContextFix =
+          n2.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  @CallSuper
+  @MainThread
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Reject re-attachment to a different activity.
+    g wrapper = fragmentComponentManager;
+    // Passes on first attach, when no wrapper exists yet.
+    com.meltemex.gnc2.ui.agreement.FragmentPreconditions.checkState(wrapper == null || f.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentManager();
+    // Marked before injecting, so the two onAttach overloads inject at most once, and a failed
+    // injection is not retried.
+    if (!injected) {
+      injected = true;
+      ((AppSettingDetailFragmentInjector) c()).injectAppSettingDetailFragment((AppSettingDetailFragment) this);
+    }
+  }
+
+  @Override
+  @CallSuper
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentManager();
+    if (!injected) {
+      injected = true;
+      ((AppSettingDetailFragmentInjector) c()).injectAppSettingDetailFragment((AppSettingDetailFragment) this);
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // The clone carries the wrapping context into every view it inflates.
+    return inflater.cloneInContext(new g(inflater, this));
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return p2.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,8 @@
+package com.meltemex.gnc2.ui.appSettingList;
+
+public interface AppSettingListInjector {
+    /**
+     * The object from get() is cast to this; it receives the concrete fragment.
+     */
+    void inject(AppSettingListFragment appSettingListFragment);
+}

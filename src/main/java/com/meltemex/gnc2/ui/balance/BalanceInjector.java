@@ -1,0 +1,8 @@
+package com.meltemex.gnc2.ui.balance;
+
+public interface BalanceInjector {
+    /**
+     * The object from get() is cast to this; it receives the concrete fragment.
+     */
+    void inject(BalanceFragment balanceFragment);
+}

@@ -1,0 +1,53 @@
+package com.meltemex.gnc2.ui.campaign
+
+import android.util.Log
+import androidx.compose.runtime.mutableStateOf
+import com.meltemex.gnc2.ui.popup.ShowPopup
+import com.sysabex.data.network.adapter.ApiState
+import com.sysabex.data.network.base.BaseDto
+import com.sysabex.data.network.dto.history.HistoryDto
+import kotlinx.coroutines.flow.FlowCollector
+
+class CampaignCollector(val fragment: CampaignFragment) :
+    FlowCollector<ApiState<BaseDto<HistoryDto>, BaseDto<HistoryDto>>> {
+    override suspend fun emit(state: ApiState<BaseDto<HistoryDto>, BaseDto<HistoryDto>>) {
+        Log.v("success", state.toString())
+        when (state) {
+            is ApiState.Error -> fragment.apply {
+
+                // Error and Success both rebind the loader as hidden; otherwise the dialog shown
+                // on Loading stays visible.
+                binding?.composeLoader?.bindCompose { hiddenLoadingDialog(false) }
+
+                binding?.composePopup?.bindCompose {
+                    with(state.popup) {
+                        // A fresh mutableStateOf(true) on every Error opens the popup again, even
+                        // after an earlier one was dismissed.
+                        this@apply.ShowPopup(popup = this, openDialog = mutableStateOf(true))
+                    }
+                }
+
+            }
+
+            is ApiState.Loading -> fragment.apply {
+
+                binding?.composeLoader?.bindCompose { shownLoadingDialog(false) }
+
+            }
+            is ApiState.Success -> fragment.apply {
+
+                binding?.composeLoader?.bindCompose { hiddenLoadingDialog(false) }
+                val response = state.body
+                // A null body writes null into mutableHistory instead of keeping the previous
+                // value.
+                viewModel.mutableHistory.value = response?.data
+            }
+            else -> Log.d(
+                "CampaignFragment",
+                "observeCampaign: "
+            )
+        }
+    }
+
+
+}

@@ -1,0 +1,6 @@
+package com.meltemex.gnc2.ui.crack
+
+internal suspend fun CrackFragment.collectBuyCrackPackage() {
+    // Suspends until buyFlow completes.
+    this.regularPrizeViewModel.value.buyFlow.collect(StateCollector(this))
+}

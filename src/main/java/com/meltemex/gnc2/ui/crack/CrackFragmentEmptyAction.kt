@@ -1,0 +1,8 @@
+package com.meltemex.gnc2.ui.crack
+
+/**
+ * One shared no-op, used where a popup needs a callback that does nothing.
+ */
+private object CrackFragmentEmptyAction : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,12 @@
+package com.meltemex.gnc2.ui.crack
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+private class ViewModelOwnerProvider2(
+    private val ownerProducer: () -> ViewModelStoreOwner
+) : () -> ViewModelStoreOwner {
+    /**
+     * ownerProducer runs on every invoke, and nothing here caches its result.
+     */
+    override fun invoke(): ViewModelStoreOwner = ownerProducer()
+}

@@ -1,0 +1,49 @@
+package com.meltemex.gnc2.ui.gameList
+
+import app.util.Component
+import app.util.Supplier
+import app.strings.StringTable
+import com.google.gson.Gson
+
+// Unwraps nested holders until a component is reached, then casts it to the requested type.
+fun resolveComponent(o: Any, c: Class<*>): Any? {
+    if (o is Component<*>) {
+        // Throws ClassCastException if the component is not an instance of the requested type.
+        return c.cast(o)
+    } else if (o is Supplier<*>) {
+        // Follows supplier chains of any depth; a supplier returning null fails here with a
+        // NullPointerException.
+        return resolveComponent(o.get()!!, c)
+    } else {
+        throw IllegalStateException(
+            String.format(
+                "Given component holder %s does not implement %s or %s",
+                o.javaClass, Component::class.java, Supplier::class.java
+            )
+        )
+    }
+}
+
+fun parseBooleanSetting(s: String): Boolean? {
+    // Keys are lowercased before lookup. Any value other than "true" (case-insensitive) gives
+    // false.
+    return StringTable.lookupValue(s.lowercase())?.toBoolean()
+}
+fun parseIntSetting(s: String): Int? {
+    // A stored value that is not numeric throws NumberFormatException, which is not caught here.
+    return StringTable.lookupValue(s.lowercase())?.toInt()
+}
+// Falls back to the original key when the table has no value for it.
+fun getStringSetting(s: String): String {
+    return StringTable.valuesById[s.lowercase()] ?: s
+}
+fun <T> fromJsonOrNew(clazz: Class<T>, s: String): T {
+    return try {
+        // An unknown key is itself parsed as JSON.
+        Gson().fromJson(getStringSetting(s), clazz)
+    } catch (e: Exception) {
+        // Any parse failure yields a fresh instance. This requires a no-arg constructor, or it
+        // throws here.
+        clazz.getDeclaredConstructor().newInstance()
+    }
+}

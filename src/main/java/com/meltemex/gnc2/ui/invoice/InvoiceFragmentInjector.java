@@ -1,0 +1,11 @@
+package com.meltemex.gnc2.ui.invoice;
+
+/**
+ * Injects the dependencies of an {@link InvoiceFragment}.
+ */
+public interface InvoiceFragmentInjector {
+    /**
+     * The object from c() is cast to this before injecting.
+     */
+    void inject(InvoiceFragment invoiceFragment);
+}

@@ -1,0 +1,50 @@
+package com.meltemex.gnc2.ui.login
+
+import androidx.lifecycle.viewModelScope
+import com.meltemex.gnc2.base.BaseViewModel
+import com.sysabex.data.network.ResponseState
+import com.sysabex.data.network.adapter.ApiState
+import com.sysabex.data.network.base.BaseDto
+import com.sysabex.data.network.dto.userInfo.UserInfoDto
+import com.sysabex.data.network.repository.UserRepository
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+class LoginViewModel(val userRepository: UserRepository) : BaseViewModel() {
+
+    // Process data
+    private val loading = MutableStateFlow(false)
+    val loadingState = loading.asStateFlow()
+
+    // Ui state/data
+    private val userState = MutableStateFlow<ApiState<BaseDto<UserInfoDto>, BaseDto<UserInfoDto>>?>(null)
+    val userStateFlow = userState.asStateFlow()
+
+    /**
+     * Internal so LogoutCollector can emit into it. With no replay or buffer, an emit made while
+     * nothing collects is dropped, and otherwise suspends until every collector takes it.
+     */
+    internal val mutableResponseEvents = MutableSharedFlow<ResponseState<Void>>()
+    val responseEvents: SharedFlow<ResponseState<Void>> = mutableResponseEvents.asSharedFlow()
+
+    fun getUser() {
+        viewModelScope.launch {
+            userState.emit(userRepository.getUser())
+        }
+    }
+
+    fun logout() {
+        viewModelScope.launch {
+            // The suspending stateIn waits for the first logout state, and the resulting StateFlow
+            // never completes. So this collect keeps running until viewModelScope is cancelled,
+            // and equal consecutive states reach the collector only once.
+            userRepository.logout().stateIn(viewModelScope).collect(LogoutCollector(this@LoginViewModel))
+        }
+    }
+}

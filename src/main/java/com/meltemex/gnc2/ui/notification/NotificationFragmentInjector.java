@@ -1,0 +1,11 @@
+package com.meltemex.gnc2.ui.notification;
+
+/**
+ * Injects the dependencies of a {@link NotificationFragment}.
+ */
+public interface NotificationFragmentInjector {
+    /**
+     * The object from c() is cast to this before injecting.
+     */
+    void inject(NotificationFragment notificationFragment);
+}

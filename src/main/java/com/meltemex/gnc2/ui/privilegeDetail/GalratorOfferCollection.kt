@@ -1,0 +1,8 @@
+package com.meltemex.gnc2.ui.privilegeDetail
+
+/**
+ * Suspends until galratorOfferState completes or the calling coroutine is cancelled.
+ */
+suspend fun PrivilegeDetailFragment.collectGalratorOffer() {
+    viewModel.galratorOfferState.collect(GalratorOfferCollector(this))
+}

@@ -1,0 +1,8 @@
+package com.meltemex.gnc2.ui.privilegeDetail
+
+/**
+ * Suspends until rulexCampaignState completes or the calling coroutine is cancelled.
+ */
+suspend fun PrivilegeDetailFragment.collectRulexCampaign() {
+    viewModel.rulexCampaignState.collect(RulexCampaignCollector(this))
+}

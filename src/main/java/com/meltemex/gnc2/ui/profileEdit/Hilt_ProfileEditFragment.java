@@ -1,0 +1,113 @@
+package com.meltemex.gnc2.ui.profileEdit;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.meltemex.gnc2.base.BaseFragment;
+import com.meltemex.gnc2.ui.agreement.FragmentPreconditions;
+
+import app.util.Supplier;
+import managers.ComponentManager;
+import managers.FragmentContextWrapper;
+import checks.ContextChecks;
+import viewmodel.ViewModelFactories;
+
+/**
+ * Base for ProfileEditFragment that builds its component lazily and injects it once on attach.
+ * Only ProfileEditFragment may extend it, because attach casts this to that type.
+ */
+public abstract class Hilt_ProfileEditFragment<T extends ViewDataBinding> extends BaseFragment<T> implements Supplier {
+  public FragmentContextWrapper componentContext;
+
+  public boolean contextFixApplied;
+
+  public volatile ComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  public Hilt_ProfileEditFragment(int layoutId) {
+    super(layoutId);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked locking. The volatile field lets the unlocked read see a fully built manager,
+    // and the lock stops two threads from creating two managers.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new ComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public final Context getContext() {
+    // Before attach there is no base context, so this returns null unless an earlier ensureContext
+    // set contextFixApplied.
+    if (super.getContext() == null && !contextFixApplied) {
+      return null;
+    }
+    ensureContext();
+    return componentContext;
+  }
+
+  public final void ensureContext() {
+    if (componentContext == null) {
+      componentContext = new FragmentContextWrapper(super.getContext(), this);
+      contextFixApplied = ContextChecks.isValidContext(super.getContext());
+    }
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @CallSuper
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    ensureContext();
+    // Both onAttach overloads can run for one attach, and this flag limits injection to a single
+    // call.
+    if (!injected) {
+      injected = true;
+      ((ProfileEditFragmentInjector) generatedComponent()).injectProfileEditFragment((ProfileEditFragment) this);
+    }
+  }
+
+  @MainThread
+  @CallSuper
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // This is read before ensureContext so the check compares against the wrapper left by an
+    // earlier attach.
+    FragmentContextWrapper wrappedContext = componentContext;
+    // An existing context must belong to the same activity.
+    FragmentPreconditions.checkState(wrappedContext == null || ComponentManager.unwrapActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureContext();
+    if (!injected) {
+      injected = true;
+      ((ProfileEditFragmentInjector) generatedComponent()).injectProfileEditFragment((ProfileEditFragment) this);
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
+    return baseInflater.cloneInContext(new FragmentContextWrapper(baseInflater, this));
+  }
+}

@@ -1,0 +1,15 @@
+package com.meltemex.gnc2.ui.referral
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+internal class ReferralImageLambda(private val url: String, private val modifier: Modifier) {
+    @Composable
+    operator fun invoke() {
+        // ReferralImage takes the modifier first, then the url.
+        ReferralImage(
+            modifier,
+            url
+        )
+    }
+}

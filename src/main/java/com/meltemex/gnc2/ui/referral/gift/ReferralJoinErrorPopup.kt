@@ -1,0 +1,24 @@
+package com.meltemex.gnc2.ui.referral.gift
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import com.meltemex.gnc2.ui.popup.ShowPopup
+import com.sysabex.data.network.adapter.ApiState
+import com.sysabex.data.network.base.BaseDto
+import com.sysabex.data.network.dto.referral.UseReferralCodeDto
+
+class ReferralJoinErrorPopup(
+    private val fragment: ReferralGiftFragment,
+    private val state : ApiState<BaseDto<UseReferralCodeDto>, BaseDto<UseReferralCodeDto>>
+) {
+    @Composable
+    operator fun invoke() {
+        // The cast throws ClassCastException unless the state is ApiState.Error, so build this
+        // popup only for a failed join request.
+        ShowPopup(
+            fragment = fragment,
+            popupDto = (state as ApiState.Error).popup,
+            showPopup = mutableStateOf(true),
+        )
+    }
+}

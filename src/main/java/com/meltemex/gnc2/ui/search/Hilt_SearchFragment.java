@@ -1,0 +1,115 @@
+package com.meltemex.gnc2.ui.search;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.meltemex.gnc2.base.BaseFragment;
+import com.meltemex.gnc2.ui.agreement.FragmentPreconditions;
+
+import components.GeneratedComponentManager;
+import contexts.ContextChecks;
+import managers.ComponentManager;
+import managers.FragmentContextWrapper;
+import viewmodels.ViewModelFactories;
+
+/** Generated Hilt support for Fragment {@link com.meltemex.gnc2.ui.search.SearchFragment}. */
+public abstract class Hilt_SearchFragment<T extends ViewDataBinding> extends BaseFragment<T>
+    implements GeneratedComponentManager {
+  public FragmentContextWrapper contextWrapper;
+
+  public boolean contextResolved;
+
+  /**
+   * Volatile so a thread passing the unlocked null check sees a fully built manager.
+   */
+  public volatile ComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  public Hilt_SearchFragment(int layoutId) {
+    super(layoutId);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked lock: the manager is created at most once, and later calls skip the lock.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new ComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  public final void initContext() {
+    // Only the first call builds the wrapper; later calls keep it even if the base context
+    // changes.
+    if (contextWrapper == null) {
+      contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+      contextResolved = ContextChecks.isValidContext(super.getContext());
+    }
+  }
+
+  @Override
+  public final Context getContext() {
+    // Returns null only while the base context is null and no valid context has been recorded.
+    if (super.getContext() == null && !contextResolved) {
+      return null;
+    }
+    initContext();
+    return contextWrapper;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactories.withHiltFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @CallSuper
+  @Override
+  public final void onAttach(Context context) {
+    // Super runs first so the base context exists before the wrapper is built.
+    super.onAttach(context);
+    initContext();
+    // Both onAttach overloads can run; the flag limits injection to one time.
+    if (!injected) {
+      injected = true;
+      ((SearchFragmentInjector) generatedComponent()).injectSearchFragment((SearchFragment) this);
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+  }
+
+  @CallSuper
+  @MainThread
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Holds on first attach or reattach to the same activity; a fragment moved to a new activity
+    // fails it.
+    FragmentPreconditions.checkState(
+        contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper) == activity,
+        "onAttach called multiple times with different Context! "
+            + "Hilt Fragments should not be retained.");
+    initContext();
+    if (!injected) {
+      injected = true;
+      ((SearchFragmentInjector) generatedComponent()).injectSearchFragment((SearchFragment) this);
+    }
+  }
+}

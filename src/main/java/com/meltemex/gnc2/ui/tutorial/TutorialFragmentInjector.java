@@ -1,0 +1,9 @@
+package com.meltemex.gnc2.ui.tutorial;
+
+/**
+ * The object returned by c() must implement this, or the onAttach cast fails.
+ */
+public interface TutorialFragmentInjector {
+  /** Injects dependencies into the given {@link TutorialFragment}. */
+  void injectTutorialFragment(TutorialFragment fragment);
+}

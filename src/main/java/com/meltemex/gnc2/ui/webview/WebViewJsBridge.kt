@@ -1,0 +1,21 @@
+package com.meltemex.gnc2.ui.webview
+
+import android.webkit.JavascriptInterface
+import androidx.navigation.NavController
+
+/**
+ * Both methods are callable from page JavaScript, and each one closes this screen by popping the
+ * back stack.
+ */
+class WebViewJsBridge(private val navController: NavController) {
+
+    @JavascriptInterface
+    fun btkPermissionSave() {
+        navController.popBackStack()
+    }
+
+    @JavascriptInterface
+    fun btkPermissionCancel() {
+        navController.popBackStack()
+    }
+}

@@ -1,0 +1,109 @@
+package com.meltemex.gnc2.ui.worldcupwakeup;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.meltemex.gnc2.base.BaseFragment;
+
+import q2.g;
+
+import app.util.b_2;
+
+/**
+ * Base for WorldCupWakeupFragment; T is its binding type.
+ */
+public abstract class Hilt_WorldCupWakeupFragment<T extends ViewDataBinding> extends BaseFragment<T> implements b_2 {
+  public g componentContext;
+  public boolean contextValid;
+  public volatile q2.f componentManager;
+  public final Object componentLock = new Object();
+  public boolean injected = false;
+
+  public Hilt_WorldCupWakeupFragment(int layoutId) {
+    super(layoutId);
+  }
+
+  // Lazily creates the component manager with double-checked locking.
+  @Override
+  public final Object c() {
+    // Volatile makes this unlocked read see a fully built instance; the inner check stops two
+    // threads both creating one.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new q2.f(this);
+        }
+      }
+    }
+    return componentManager.c();
+  }
+
+  @Override
+  public final Context getContext() {
+    // Null only with no super context and contextValid false; otherwise the first-built wrapper,
+    // which is never cleared here.
+    if (super.getContext() == null && !contextValid) {
+      return null;
+    }
+    initContext();
+    return componentContext;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return p2.a_2.a(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @CallSuper
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initContext();
+    if (!injected) {
+      // Set before injecting, so both onAttach overloads together inject at most once; a throwing
+      // injection is not retried.
+      injected = true;
+      ((WorldCupWakeupFragmentInjector) c()).injectWorldCupWakeupFragment(((WorldCupWakeupFragment) this));
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater cloned = super.onGetLayoutInflater(savedInstanceState);
+    return cloned.cloneInContext(new g(cloned, this));
+  }
+
+  public final void initContext() {
+    if (componentContext == null) {
+      componentContext = new g(super.getContext(), this);
+      contextValid = n2.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  @CallSuper
+  @MainThread
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    g contextWrapper = componentContext;
+    // Runs before initContext, so it checks the wrapper from an earlier attach; == demands the
+    // very same activity instance.
+    com.meltemex.gnc2.ui.agreement.FragmentPreconditions.checkState(
+        contextWrapper == null || q2.f.b(contextWrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments"
+            + " should not be retained.");
+    initContext();
+    if (!injected) {
+      injected = true;
+      ((WorldCupWakeupFragmentInjector) c()).injectWorldCupWakeupFragment(((WorldCupWakeupFragment) this));
+    }
+  }
+}

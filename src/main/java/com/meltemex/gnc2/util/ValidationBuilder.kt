@@ -1,0 +1,11 @@
+package com.meltemex.gnc2.util
+
+import com.sysabex.data.network.dto.popup.PopupDto
+
+/**
+ * Starts out valid with no popup; the validation block may change either.
+ */
+class ValidationBuilder(private val text: String) {
+    var isValid: Boolean = true
+    var popup: PopupDto? = null
+}

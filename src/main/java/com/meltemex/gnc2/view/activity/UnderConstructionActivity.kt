@@ -1,0 +1,24 @@
+package com.meltemex.gnc2.view.activity
+
+import android.content.Context
+import android.os.Bundle
+import com.meltemex.gnc2.R
+
+/**
+ * Placeholder screen that supplies only the layout, context and view name to BaseActivity.
+ */
+class UnderConstructionActivity : BaseActivity() {
+
+    override val layoutId: Int
+        get() {
+            return R.layout.activity_under_construction
+        }
+    override val context: Context
+        get() = this
+    override val viewName: String
+        get() = "under-constraction"
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+}

@@ -1,0 +1,38 @@
+package com.meltemex.gnc2.view.customs;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import com.meltemex.gnc2.utils.FontCache;
+
+/**
+ * Text view that always uses the regular-weight font file below.
+ */
+public class BrandonTextRegularTextView extends TextView {
+
+    public BrandonTextRegularTextView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        applyCustomFont(context);
+    }
+
+    public BrandonTextRegularTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        applyCustomFont(context);
+    }
+
+    public BrandonTextRegularTextView(Context context) {
+        super(context);
+        applyCustomFont(context);
+    }
+
+    /**
+     * Runs after the super constructor, so it replaces any typeface given by XML attributes or
+     * style.
+     */
+    private void applyCustomFont(Context context) {
+        Typeface customFont = FontCache.getTypeface("BrandonText-Regular.otf", context);
+        setTypeface(customFont);
+    }
+}

@@ -1,0 +1,34 @@
+package com.meltemex.gnc2.views;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.meltemex.gnc2.R;
+import com.viewpagerindicator.CirclePageIndicator;
+
+public class InteractiveImageView$$ViewInjector {
+  /**
+   * Binds the three views from hot_topic_view by id. Each one is required.
+   */
+  public static void inject(ButterKnife.Finder finder, final com.meltemex.gnc2.views.InteractiveImageView target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.header, "field 'mHeader'");
+    target.mHeader = (TextView) view;
+    view = finder.findRequiredView(source, R.id.hotTopicsPager, "field 'mPager'");
+    target.mPager = (ViewPager) view;
+    view = finder.findRequiredView(source, R.id.indicator, "field 'mIndicator'");
+    target.mIndicator = (CirclePageIndicator) view;
+  }
+
+  /**
+   * Nulls the header, pager and indicator references.
+   */
+  public static void reset(com.meltemex.gnc2.views.InteractiveImageView target) {
+    target.mHeader = null;
+    target.mPager = null;
+    target.mIndicator = null;
+  }
+}

@@ -1,0 +1,11 @@
+package com.obsalio;
+
+import android.support.annotation.Nullable;
+
+interface NetworkCallback {
+
+    /**
+     * Both arguments are nullable, so implementations must handle either being absent.
+     */
+    void onResponse(@Nullable String result, @Nullable ObsalioError error);
+}

@@ -1,0 +1,372 @@
+package com.obsalio;
+
+public final class R {
+    private R() {
+    }
+
+    public static final class anim {
+        public static final int obsalio_popup_close = 2130771984;
+        public static final int obsalio_popup_open = 2130771985;
+
+
+        private anim() {
+        }
+    }
+
+    public static final class attr {
+        public static final int buttonSize = 2130968659;
+        public static final int circleCrop = 2130968689;
+        public static final int colorScheme = 2130968719;
+        public static final int imageAspectRatio = 2130968849;
+        public static final int imageAspectRatioAdjust = 2130968850;
+        public static final int inAppMessageBackground = 2130968852;
+        public static final int inAppMessageCancelButtonDrawable = 2130968853;
+        public static final int inAppMessageFontPath = 2130968854;
+        public static final int inAppMessageHeight = 2130968855;
+        public static final int inAppMessageTextColor = 2130968856;
+        public static final int inAppMessageTextSize = 2130968857;
+        public static final int inAppMessageTitleColor = 2130968858;
+        public static final int inAppMessageTitleSize = 2130968859;
+        public static final int inAppMessageWeight = 2130968860;
+        public static final int inAppMessageWidth = 2130968861;
+        public static final int keylines = 2130968871;
+        public static final int layout_anchor = 2130968878;
+        public static final int layout_anchorGravity = 2130968879;
+        public static final int layout_behavior = 2130968880;
+        public static final int layout_dodgeInsetEdges = 2130968924;
+        public static final int layout_insetEdge = 2130968933;
+        public static final int layout_keyline = 2130968934;
+        public static final int scopeUris = 2130968991;
+        public static final int statusBarBackground = 2130969016;
+
+        private attr() {
+        }
+    }
+
+    public static final class bool {
+        public static final int abc_action_bar_embed_tabs = 2131034112;
+        public static final int obsalio_use_default_deeplink_action = 2131034117;
+        public static final int obsalio_use_default_inapp_receiver = 2131034118;
+        public static final int obsalio_use_default_push_receiver = 2131034119;
+        public static final int obsalio_use_location_provider_receiver = 2131034120;
+
+        private bool() {
+
+        }
+    }
+
+    public static final class color {
+        public static final int common_google_signin_btn_text_dark = 2131099718;
+        public static final int common_google_signin_btn_text_dark_default = 2131099719;
+        public static final int common_google_signin_btn_text_dark_disabled = 2131099720;
+        public static final int common_google_signin_btn_text_dark_focused = 2131099721;
+        public static final int common_google_signin_btn_text_dark_pressed = 2131099722;
+        public static final int common_google_signin_btn_text_light = 2131099723;
+        public static final int common_google_signin_btn_text_light_default = 2131099724;
+        public static final int common_google_signin_btn_text_light_disabled = 2131099725;
+        public static final int common_google_signin_btn_text_light_focused = 2131099726;
+        public static final int common_google_signin_btn_text_light_pressed = 2131099727;
+        public static final int common_google_signin_btn_tint = 2131099728;
+        public static final int notification_action_color_filter = 2131099772;
+        public static final int notification_icon_bg_color = 2131099773;
+        public static final int notification_material_background_media_default_color = 2131099774;
+        public static final int primary_text_default_material_dark = 2131099781;
+        public static final int ripple_material_light = 2131099787;
+        public static final int secondary_text_default_material_dark = 2131099788;
+        public static final int secondary_text_default_material_light = 2131099789;
+
+        private color() {
+
+        }
+    }
+
+    public static final class dimen {
+        public static final int obsalio_layout_default_elevation = 2131165346;
+        public static final int obsalio_layout_default_margin = 2131165347;
+        public static final int obsalio_layout_large_margin = 2131165348;
+        public static final int obsalio_layout_small_margin = 2131165349;
+        public static final int obsalio_text_default_size = 2131165350;
+        public static final int obsalio_text_small_size = 2131165351;
+        public static final int notification_action_icon_size = 2131165352;
+        public static final int notification_action_text_size = 2131165353;
+        public static final int notification_big_circle_margin = 2131165354;
+        public static final int notification_content_margin_start = 2131165355;
+        public static final int notification_large_icon_height = 2131165356;
+        public static final int notification_large_icon_width = 2131165357;
+        public static final int notification_main_column_padding_top = 2131165358;
+        public static final int notification_media_narrow_margin = 2131165359;
+        public static final int notification_right_icon_size = 2131165360;
+        public static final int notification_right_side_padding_top = 2131165361;
+        public static final int notification_small_icon_background_padding = 2131165362;
+        public static final int notification_small_icon_size_as_large = 2131165363;
+        public static final int notification_subtext_size = 2131165364;
+        public static final int notification_top_pad = 2131165365;
+        public static final int notification_top_pad_large_text = 2131165366;
+
+        private dimen() {
+
+        }
+    }
+
+    public static final class drawable {
+        public static final int common_full_open_on_phone = 2131231072;
+        public static final int common_google_signin_btn_icon_dark = 2131231073;
+        public static final int common_google_signin_btn_icon_dark_focused = 2131231074;
+        public static final int common_google_signin_btn_icon_dark_normal = 2131231075;
+        public static final int common_google_signin_btn_icon_dark_normal_background = 2131231076;
+        public static final int common_google_signin_btn_icon_disabled = 2131231077;
+        public static final int common_google_signin_btn_icon_light = 2131231078;
+        public static final int common_google_signin_btn_icon_light_focused = 2131231079;
+        public static final int common_google_signin_btn_icon_light_normal = 2131231080;
+        public static final int common_google_signin_btn_icon_light_normal_background = 2131231081;
+        public static final int common_google_signin_btn_text_dark = 2131231082;
+        public static final int common_google_signin_btn_text_dark_focused = 2131231083;
+        public static final int common_google_signin_btn_text_dark_normal = 2131231084;
+        public static final int common_google_signin_btn_text_dark_normal_background = 2131231085;
+        public static final int common_google_signin_btn_text_disabled = 2131231086;
+        public static final int common_google_signin_btn_text_light = 2131231087;
+        public static final int common_google_signin_btn_text_light_focused = 2131231088;
+        public static final int common_google_signin_btn_text_light_normal = 2131231089;
+        public static final int common_google_signin_btn_text_light_normal_background = 2131231090;
+        public static final int googleg_disabled_color_18 = 2131231162;
+        public static final int googleg_standard_color_18 = 2131231163;
+        public static final int ic_carousel_next_icon = 2131231178;
+        public static final int ic_carousel_prev_icon = 2131231179;
+        public static final int obsalio_bg_in_app_message = 2131231465;
+        public static final int obsalio_ic_action_cancel = 2131231466;
+        public static final int obsalio_ic_action_transparent = 2131231467;
+        public static final int notification_action_background = 2131231472;
+        public static final int notification_bg = 2131231473;
+        public static final int notification_bg_low = 2131231474;
+        public static final int notification_bg_low_normal = 2131231475;
+        public static final int notification_bg_low_pressed = 2131231476;
+        public static final int notification_bg_normal = 2131231477;
+        public static final int notification_bg_normal_pressed = 2131231478;
+        public static final int notification_icon_background = 2131231479;
+        public static final int notification_template_icon_bg = 2131231480;
+        public static final int notification_template_icon_low_bg = 2131231481;
+        public static final int notification_tile_bg = 2131231482;
+        public static final int notify_panel_notification_icon_bg = 2131231483;
+
+        private drawable() {
+
+        }
+    }
+
+    public static final class id {
+        public static final int action0 = 2131296262;
+        public static final int action_container = 2131296270;
+        public static final int action_divider = 2131296272;
+        public static final int action_image = 2131296273;
+        public static final int action_text = 2131296279;
+        public static final int actions = 2131296280;
+        public static final int adjust_height = 2131296295;
+        public static final int adjust_width = 2131296296;
+        public static final int auto = 2131296305;
+        public static final int bottom = 2131296311;
+        public static final int cancel_action = 2131296322;
+        public static final int chronometer = 2131296341;
+        public static final int container = 2131296358;
+        public static final int dark = 2131296372;
+        public static final int end = 2131296387;
+        public static final int end_padder = 2131296388;
+        public static final int flLeftCorner = 2131296419;
+        public static final int flRightCorner = 2131296420;
+        public static final int glThumps = 2131296431;
+        public static final int glide_custom_view_target_tag = 2131296432;
+        public static final int icon = 2131296443;
+        public static final int icon_group = 2131296444;
+        public static final int icon_only = 2131296445;
+        public static final int image = 2131296447;
+        public static final int info = 2131296453;
+        public static final int ivAppIcon = 2131296457;
+        public static final int ivBanner = 2131296458;
+        public static final int ivImage = 2131296460;
+        public static final int ivImageCurrent = 2131296461;
+        public static final int ivImageNext = 2131296462;
+        public static final int ivItemImage = 2131296463;
+        public static final int ivLeft = 2131296464;
+        public static final int ivMiddle = 2131296465;
+        public static final int ivNext = 2131296466;
+        public static final int ivPrev = 2131296467;
+        public static final int ivRight = 2131296468;
+        public static final int left = 2131296540;
+        public static final int light = 2131296541;
+        public static final int line1 = 2131296542;
+        public static final int line3 = 2131296543;
+        public static final int media_actions = 2131296580;
+        public static final int obsalio_web_view = 2131296588;
+        public static final int obsalio_web_view_container = 2131296589;
+        public static final int obsalio_web_view_progress_bar = 2131296590;
+        public static final int obsalio_web_view_toolbar_cancel = 2131296591;
+        public static final int none = 2131296594;
+        public static final int normal = 2131296595;
+        public static final int notification_background = 2131296596;
+        public static final int notification_main_column = 2131296597;
+        public static final int notification_main_column_container = 2131296598;
+        public static final int right = 2131296631;
+        public static final int right_icon = 2131296632;
+        public static final int right_side = 2131296633;
+        public static final int rlBuy = 2131296634;
+        public static final int standard = 2131296713;
+        public static final int start = 2131296714;
+        public static final int status_bar_latest_event_content = 2131296715;
+        public static final int text = 2131296729;
+        public static final int text2 = 2131296731;
+        public static final int time = 2131296741;
+        public static final int title = 2131296742;
+        public static final int top = 2131296750;
+        public static final int tvBanner = 2131296759;
+        public static final int tvBuy = 2131296760;
+        public static final int tvContent = 2131296761;
+        public static final int tvContentCurrent = 2131296762;
+        public static final int tvContentNext = 2131296763;
+        public static final int tvTitle = 2131296768;
+        public static final int tvTitleCurrent = 2131296769;
+        public static final int tvTitleNext = 2131296770;
+        public static final int wide = 2131296955;
+
+        private id() {
+        }
+    }
+
+    public static final class integer {
+        public static final int cancel_button_image_alpha = 2131361797;
+        public static final int google_play_services_version = 2131361800;
+        public static final int obsalio_default_vertical_height = 2131361807;
+        public static final int obsalio_default_vertical_weight = 2131361808;
+        public static final int obsalio_default_vertical_width = 2131361809;
+        public static final int status_bar_notification_info_maxnum = 2131361811;
+
+        private integer() {
+
+        }
+    }
+
+    public static final class layout {
+        public static final int obsalio_banner_notification_item = 2131427471;
+        public static final int obsalio_carousel_notification_item = 2131427472;
+        public static final int obsalio_carousel_notification_template_base = 2131427473;
+        public static final int obsalio_carousel_notification_template_content = 2131427474;
+        public static final int obsalio_carousel_notification_template_next = 2131427475;
+        public static final int obsalio_carousel_notification_template_prev = 2131427476;
+        public static final int obsalio_carousel_notification_template_title = 2131427477;
+        public static final int obsalio_layout_activity_web_view = 2131427478;
+        public static final int obsalio_layout_activity_web_view_full_screen = 2131427479;
+        public static final int obsalio_layout_left_in_app_message = 2131427480;
+        public static final int obsalio_layout_right_in_app_message = 2131427481;
+        public static final int obsalio_product_discovery_notification_item = 2131427482;
+        public static final int obsalio_product_discovery_notification_thump_item = 2131427483;
+        public static final int obsalio_slider_notification_item = 2131427484;
+        public static final int notification_action = 2131427489;
+        public static final int notification_action_tombstone = 2131427490;
+        public static final int notification_media_action = 2131427491;
+        public static final int notification_media_cancel_action = 2131427492;
+        public static final int notification_template_big_media = 2131427493;
+        public static final int notification_template_big_media_custom = 2131427494;
+        public static final int notification_template_big_media_narrow = 2131427495;
+        public static final int notification_template_big_media_narrow_custom = 2131427496;
+        public static final int notification_template_custom_big = 2131427497;
+        public static final int notification_template_icon_group = 2131427498;
+        public static final int notification_template_lines_media = 2131427499;
+        public static final int notification_template_media = 2131427500;
+        public static final int notification_template_media_custom = 2131427501;
+        public static final int notification_template_part_chronometer = 2131427502;
+        public static final int notification_template_part_time = 2131427503;
+
+        private layout() {
+
+        }
+    }
+
+    public static final class string {
+        public static final int common_google_play_services_enable_button = 2131689544;
+        public static final int common_google_play_services_enable_text = 2131689545;
+        public static final int common_google_play_services_enable_title = 2131689546;
+        public static final int common_google_play_services_install_button = 2131689547;
+        public static final int common_google_play_services_install_text = 2131689548;
+        public static final int common_google_play_services_install_title = 2131689549;
+        public static final int common_google_play_services_notification_channel_name = 2131689550;
+        public static final int common_google_play_services_notification_ticker = 2131689551;
+        public static final int common_google_play_services_unknown_issue = 2131689552;
+        public static final int common_google_play_services_unsupported_text = 2131689553;
+        public static final int common_google_play_services_update_button = 2131689554;
+        public static final int common_google_play_services_update_text = 2131689555;
+        public static final int common_google_play_services_update_title = 2131689556;
+        public static final int common_google_play_services_updating_text = 2131689557;
+        public static final int common_google_play_services_wear_update_text = 2131689558;
+        public static final int common_open_on_phone = 2131689559;
+        public static final int common_signin_button_text = 2131689560;
+        public static final int common_signin_button_text_long = 2131689561;
+        public static final int fcm_fallback_notification_channel_label = 2131689579;
+        public static final int status_bar_notification_info_overflow = 2131689639;
+
+        private string() {
+
+        }
+    }
+
+    public static final class style {
+        public static final int ObsalioInAppMessageStyle = 2131755192;
+        public static final int ObsalioPopupWindowAnimation = 2131755193;
+        public static final int Obsalio_Theme_Transparent = 2131755189;
+        public static final int Obsalio_Theme_Transparent_Dim = 2131755190;
+        public static final int Obsalio_Theme_Transparent_Dim_Dialog = 2131755191;
+
+        private style() {
+
+        }
+    }
+
+    public static final class styleable {
+        public static final int CoordinatorLayout_Layout_android_layout_gravity = 0;
+        public static final int CoordinatorLayout_Layout_layout_anchor = 1;
+        public static final int CoordinatorLayout_Layout_layout_anchorGravity = 2;
+        public static final int CoordinatorLayout_Layout_layout_behavior = 3;
+        public static final int CoordinatorLayout_Layout_layout_dodgeInsetEdges = 4;
+        public static final int CoordinatorLayout_Layout_layout_insetEdge = 5;
+        public static final int CoordinatorLayout_Layout_layout_keyline = 6;
+
+        public static final int CoordinatorLayout_keylines = 0;
+        public static final int CoordinatorLayout_statusBarBackground = 1;
+
+        public static final int InAppMessageStyle_inAppMessageBackground = 0;
+        public static final int InAppMessageStyle_inAppMessageCancelButtonDrawable = 1;
+        public static final int InAppMessageStyle_inAppMessageFontPath = 2;
+        public static final int InAppMessageStyle_inAppMessageHeight = 3;
+        public static final int InAppMessageStyle_inAppMessageTextColor = 4;
+        public static final int InAppMessageStyle_inAppMessageTextSize = 5;
+        public static final int InAppMessageStyle_inAppMessageTitleColor = 6;
+        public static final int InAppMessageStyle_inAppMessageTitleSize = 7;
+        public static final int InAppMessageStyle_inAppMessageWeight = 8;
+        public static final int InAppMessageStyle_inAppMessageWidth = 9;
+
+        public static final int LoadingImageView_circleCrop = 0;
+        public static final int LoadingImageView_imageAspectRatio = 1;
+        public static final int LoadingImageView_imageAspectRatioAdjust = 2;
+
+        public static final int SignInButton_buttonSize = 0;
+        public static final int SignInButton_colorScheme = 1;
+        public static final int SignInButton_scopeUris = 2;
+
+        public static final int[] CoordinatorLayout = {
+                R.attr.keylines, R.attr.statusBarBackground
+        };
+        public static final int[] CoordinatorLayout_Layout = {
+                16842931, R.attr.layout_anchor, R.attr.layout_anchorGravity, R.attr.layout_behavior, R.attr.layout_dodgeInsetEdges, R.attr.layout_insetEdge, R.attr.layout_keyline
+        };
+        public static final int[] InAppMessageStyle = {
+                R.attr.inAppMessageBackground, R.attr.inAppMessageCancelButtonDrawable, R.attr.inAppMessageFontPath, R.attr.inAppMessageHeight, R.attr.inAppMessageTextColor, R.attr.inAppMessageTextSize, R.attr.inAppMessageTitleColor, R.attr.inAppMessageTitleSize, R.attr.inAppMessageWeight, R.attr.inAppMessageWidth
+        };
+        public static final int[] LoadingImageView = {
+                R.attr.circleCrop, R.attr.imageAspectRatio, R.attr.imageAspectRatioAdjust
+        };
+        public static final int[] SignInButton = {
+                R.attr.buttonSize, R.attr.colorScheme, R.attr.scopeUris
+        };
+
+        private styleable() {
+
+        }
+    }
+}

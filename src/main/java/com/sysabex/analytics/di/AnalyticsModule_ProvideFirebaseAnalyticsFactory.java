@@ -1,0 +1,41 @@
+package com.sysabex.analytics.di;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.journeyapps.barcodescanner.v_2;
+
+import u2.a_2;
+
+public final class AnalyticsModule_ProvideFirebaseAnalyticsFactory implements a_2<FirebaseAnalytics> {
+    /**
+     * Always returns the one shared instance held by InstanceHolder.
+     */
+    public static AnalyticsModule_ProvideFirebaseAnalyticsFactory create() {
+        return AnalyticsModule_ProvideFirebaseAnalyticsFactory.InstanceHolder.getInstance();
+    }
+
+    public static com.google.firebase.analytics.FirebaseAnalytics provideFirebaseAnalytics() {
+        // No caching here: every call, including get(), asks the module again for the analytics
+        // object.
+        FirebaseAnalytics analytics = AnalyticsModule.INSTANCE.provideFirebaseAnalytics();
+        v_2.b(analytics);
+        return analytics;
+    }
+
+    @Override
+    public com.google.firebase.analytics.FirebaseAnalytics get() {
+        return provideFirebaseAnalytics();
+    }
+
+    public static final class InstanceHolder {
+        /**
+         * Built on first use of InstanceHolder; class initialization makes that thread-safe.
+         */
+        private static final AnalyticsModule_ProvideFirebaseAnalyticsFactory INSTANCE = new AnalyticsModule_ProvideFirebaseAnalyticsFactory();
+
+        public static AnalyticsModule_ProvideFirebaseAnalyticsFactory getInstance() {
+            return INSTANCE;
+        }
+
+        private InstanceHolder() {}
+    }
+}

@@ -1,0 +1,40 @@
+package com.sysabex.analytics.di;
+
+import com.journeyapps.barcodescanner.v_2;
+import com.sysabex.analytics.obsalio.ObsalioSender;
+
+import u2.a_2;
+
+public final class AnalyticsModule_ProvidesObsalioSenderFactory implements a_2<ObsalioSender> {
+    /**
+     * Always returns the one shared instance held by InstanceHolder.
+     */
+    public static AnalyticsModule_ProvidesObsalioSenderFactory create() {
+        return AnalyticsModule_ProvidesObsalioSenderFactory.InstanceHolder.getInstance();
+    }
+
+    public static ObsalioSender providesObsalioSender() {
+        // No caching here: every call, including get(), asks the module again.
+        ObsalioSender sender = AnalyticsModule.INSTANCE.providesObsalioSender();
+        v_2.b(sender);
+        return sender;
+    }
+
+    @Override
+    public ObsalioSender get() {
+        return providesObsalioSender();
+    }
+
+    public static final class InstanceHolder {
+        /**
+         * Built on first use of InstanceHolder; class initialization makes that thread-safe.
+         */
+        private static final AnalyticsModule_ProvidesObsalioSenderFactory INSTANCE = new AnalyticsModule_ProvidesObsalioSenderFactory();
+
+        public static AnalyticsModule_ProvidesObsalioSenderFactory getInstance() {
+            return INSTANCE;
+        }
+
+        private InstanceHolder() {}
+    }
+}

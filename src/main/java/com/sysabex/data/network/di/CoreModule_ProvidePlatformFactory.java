@@ -1,0 +1,38 @@
+package com.sysabex.data.network.di;
+
+import android.content.Context;
+
+import com.journeyapps.barcodescanner.v_2;
+import com.sysabex.data.DeviceInfoProvider;
+
+import inject.Provider2;
+
+/**
+ * Supplies the DeviceInfoProvider that CoreModule builds from a Context. No instance is kept here,
+ * so every get() fetches the Context again and calls the module again.
+ */
+public final class CoreModule_ProvidePlatformFactory implements Provider2<DeviceInfoProvider> {
+    private final Provider2<Context> contextProvider;
+
+    public CoreModule_ProvidePlatformFactory(Provider2<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    public static CoreModule_ProvidePlatformFactory create(Provider2<Context> contextProvider) {
+        return new CoreModule_ProvidePlatformFactory(contextProvider);
+    }
+
+    /**
+     * Can be called directly when a Context is already at hand.
+     */
+    public static DeviceInfoProvider providePlatform(Context context) {
+        DeviceInfoProvider providePlatform = CoreModule.INSTANCE.providePlatform(context);
+        v_2.b(providePlatform);
+        return providePlatform;
+    }
+
+    @Override
+    public DeviceInfoProvider get() {
+        return providePlatform(this.contextProvider.get());
+    }
+}

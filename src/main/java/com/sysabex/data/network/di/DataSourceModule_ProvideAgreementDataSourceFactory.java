@@ -1,0 +1,37 @@
+package com.sysabex.data.network.di;
+
+import com.journeyapps.barcodescanner.v_2;
+import com.sysabex.data.network.GncService;
+import com.sysabex.data.network.source.AgreementDataSource;
+
+import inject.Provider2;
+
+/**
+ * Supplies the AgreementDataSource that DataSourceModule builds from GncService. Nothing is cached
+ * here: each get() resolves the service provider and calls the module again.
+ */
+public final class DataSourceModule_ProvideAgreementDataSourceFactory implements Provider2<AgreementDataSource> {
+    private final Provider2<GncService> serviceProvider;
+
+    public DataSourceModule_ProvideAgreementDataSourceFactory(Provider2<GncService> serviceProvider) {
+        this.serviceProvider = serviceProvider;
+    }
+
+    public static DataSourceModule_ProvideAgreementDataSourceFactory create(Provider2<GncService> serviceProvider) {
+        return new DataSourceModule_ProvideAgreementDataSourceFactory(serviceProvider);
+    }
+
+    /**
+     * Can be called directly when a GncService is already at hand.
+     */
+    public static AgreementDataSource provideAgreementDataSource(GncService service) {
+        AgreementDataSource provideAgreementDataSource = DataSourceModule.INSTANCE.provideAgreementDataSource(service);
+        v_2.b(provideAgreementDataSource);
+        return provideAgreementDataSource;
+    }
+
+    @Override
+    public AgreementDataSource get() {
+        return provideAgreementDataSource(this.serviceProvider.get());
+    }
+}

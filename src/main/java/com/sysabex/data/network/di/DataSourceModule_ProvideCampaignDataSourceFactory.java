@@ -1,0 +1,37 @@
+package com.sysabex.data.network.di;
+
+import com.journeyapps.barcodescanner.v_2;
+import com.sysabex.data.network.GncService;
+import com.sysabex.data.network.source.CampaignDataSource;
+
+import inject.Provider2;
+
+/**
+ * Supplies the CampaignDataSource that DataSourceModule builds from GncService. Nothing is cached
+ * here: every get() resolves the service provider and calls the module again.
+ */
+public final class DataSourceModule_ProvideCampaignDataSourceFactory implements Provider2<CampaignDataSource> {
+    private final Provider2<GncService> serviceProvider;
+
+    public DataSourceModule_ProvideCampaignDataSourceFactory(Provider2<GncService> serviceProvider) {
+        this.serviceProvider = serviceProvider;
+    }
+
+    public static DataSourceModule_ProvideCampaignDataSourceFactory create(Provider2<GncService> serviceProvider) {
+        return new DataSourceModule_ProvideCampaignDataSourceFactory(serviceProvider);
+    }
+
+    /**
+     * Can be called directly when a GncService is already at hand.
+     */
+    public static CampaignDataSource provideCampaignDataSource(GncService service) {
+        CampaignDataSource provideCampaignDataSource = DataSourceModule.INSTANCE.provideCampaignDataSource(service);
+        v_2.b(provideCampaignDataSource);
+        return provideCampaignDataSource;
+    }
+
+    @Override
+    public CampaignDataSource get() {
+        return provideCampaignDataSource(this.serviceProvider.get());
+    }
+}

@@ -1,0 +1,37 @@
+package com.sysabex.data.network.di;
+
+import com.journeyapps.barcodescanner.v_2;
+import com.sysabex.data.network.GncService;
+import com.sysabex.data.network.source.CrackDataSource;
+
+import inject.Provider2;
+
+/**
+ * Supplies the CrackDataSource that DataSourceModule builds from GncService. This factory caches
+ * nothing, so each get() resolves the service and calls the module again.
+ */
+public final class DataSourceModule_ProvideCrackDataSourceFactory implements Provider2<CrackDataSource> {
+    private final Provider2<GncService> serviceProvider;
+
+    public DataSourceModule_ProvideCrackDataSourceFactory(Provider2<GncService> serviceProvider) {
+        this.serviceProvider = serviceProvider;
+    }
+
+    public static DataSourceModule_ProvideCrackDataSourceFactory create(Provider2<GncService> serviceProvider) {
+        return new DataSourceModule_ProvideCrackDataSourceFactory(serviceProvider);
+    }
+
+    /**
+     * Can be called directly with an existing GncService.
+     */
+    public static CrackDataSource provideCrackDataSource(GncService service) {
+        CrackDataSource provideCrackDataSource = DataSourceModule.INSTANCE.provideCrackDataSource(service);
+        v_2.b(provideCrackDataSource);
+        return provideCrackDataSource;
+    }
+
+    @Override
+    public CrackDataSource get() {
+        return provideCrackDataSource(this.serviceProvider.get());
+    }
+}

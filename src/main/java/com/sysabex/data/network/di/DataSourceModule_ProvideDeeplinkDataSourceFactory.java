@@ -1,0 +1,37 @@
+package com.sysabex.data.network.di;
+
+import com.journeyapps.barcodescanner.v_2;
+import com.sysabex.data.network.GncService;
+import com.sysabex.data.network.source.DeeplinkDataSource;
+
+import inject.Provider2;
+
+/**
+ * Supplies the DeeplinkDataSource that DataSourceModule builds from GncService. Nothing is cached
+ * here: each get() resolves the service provider and calls the module again.
+ */
+public final class DataSourceModule_ProvideDeeplinkDataSourceFactory implements Provider2<DeeplinkDataSource> {
+    private final Provider2<GncService> serviceProvider;
+
+    public DataSourceModule_ProvideDeeplinkDataSourceFactory(Provider2<GncService> serviceProvider) {
+        this.serviceProvider = serviceProvider;
+    }
+
+    public static DataSourceModule_ProvideDeeplinkDataSourceFactory create(Provider2<GncService> serviceProvider) {
+        return new DataSourceModule_ProvideDeeplinkDataSourceFactory(serviceProvider);
+    }
+
+    /**
+     * Can be called directly when a GncService is already at hand.
+     */
+    public static DeeplinkDataSource provideDeeplinkDataSource(GncService service) {
+        DeeplinkDataSource provideDeeplinkDataSource = DataSourceModule.INSTANCE.provideDeeplinkDataSource(service);
+        v_2.b(provideDeeplinkDataSource);
+        return provideDeeplinkDataSource;
+    }
+
+    @Override
+    public DeeplinkDataSource get() {
+        return provideDeeplinkDataSource(this.serviceProvider.get());
+    }
+}

@@ -1,0 +1,37 @@
+package com.sysabex.data.network.di;
+
+import com.journeyapps.barcodescanner.v_2;
+import com.sysabex.data.network.GncService;
+import com.sysabex.data.network.source.GameDataSource;
+
+import inject.Provider2;
+
+/**
+ * Supplies the GameDataSource that DataSourceModule builds from GncService. This factory caches
+ * nothing, so each get() resolves the service and calls the module again.
+ */
+public final class DataSourceModule_ProvideGameDataSourceFactory implements Provider2<GameDataSource> {
+    private final Provider2<GncService> serviceProvider;
+
+    public DataSourceModule_ProvideGameDataSourceFactory(Provider2<GncService> serviceProvider) {
+        this.serviceProvider = serviceProvider;
+    }
+
+    public static DataSourceModule_ProvideGameDataSourceFactory create(Provider2<GncService> serviceProvider) {
+        return new DataSourceModule_ProvideGameDataSourceFactory(serviceProvider);
+    }
+
+    /**
+     * Can be called directly with an existing GncService.
+     */
+    public static GameDataSource provideGameDataSource(GncService service) {
+        GameDataSource provideGameDataSource = DataSourceModule.INSTANCE.provideGameDataSource(service);
+        v_2.b(provideGameDataSource);
+        return provideGameDataSource;
+    }
+
+    @Override
+    public GameDataSource get() {
+        return provideGameDataSource(this.serviceProvider.get());
+    }
+}

@@ -1,0 +1,37 @@
+package com.sysabex.data.network.di;
+
+import com.journeyapps.barcodescanner.v_2;
+import com.sysabex.data.network.GncService;
+import com.sysabex.data.network.source.HomePageDataSource;
+
+import inject.Provider2;
+
+/**
+ * Supplies the HomePageDataSource that DataSourceModule builds from GncService. Nothing is cached
+ * here: each get() resolves the service provider and calls the module again.
+ */
+public final class DataSourceModule_ProvideHomePageDataSourceFactory implements Provider2<HomePageDataSource> {
+    private final Provider2<GncService> serviceProvider;
+
+    public DataSourceModule_ProvideHomePageDataSourceFactory(Provider2<GncService> serviceProvider) {
+        this.serviceProvider = serviceProvider;
+    }
+
+    public static DataSourceModule_ProvideHomePageDataSourceFactory create(Provider2<GncService> serviceProvider) {
+        return new DataSourceModule_ProvideHomePageDataSourceFactory(serviceProvider);
+    }
+
+    /**
+     * Can be called directly when a GncService is already at hand.
+     */
+    public static HomePageDataSource provideHomePageDataSource(GncService service) {
+        HomePageDataSource provideHomePageDataSource = DataSourceModule.INSTANCE.provideHomePageDataSource(service);
+        v_2.b(provideHomePageDataSource);
+        return provideHomePageDataSource;
+    }
+
+    @Override
+    public HomePageDataSource get() {
+        return provideHomePageDataSource(this.serviceProvider.get());
+    }
+}

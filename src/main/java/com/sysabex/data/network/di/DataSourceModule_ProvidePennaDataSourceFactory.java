@@ -1,0 +1,37 @@
+package com.sysabex.data.network.di;
+
+import com.journeyapps.barcodescanner.v_2;
+import com.sysabex.data.network.GncService;
+import com.sysabex.data.network.source.PennaDataSource;
+
+import inject.Provider2;
+
+/**
+ * Supplies the PennaDataSource that DataSourceModule builds from GncService. Nothing is cached
+ * here: each get() resolves the service provider and calls the module again.
+ */
+public final class DataSourceModule_ProvidePennaDataSourceFactory implements Provider2<PennaDataSource> {
+    private final Provider2<GncService> serviceProvider;
+
+    public DataSourceModule_ProvidePennaDataSourceFactory(Provider2<GncService> serviceProvider) {
+        this.serviceProvider = serviceProvider;
+    }
+
+    public static DataSourceModule_ProvidePennaDataSourceFactory create(Provider2<GncService> serviceProvider) {
+        return new DataSourceModule_ProvidePennaDataSourceFactory(serviceProvider);
+    }
+
+    /**
+     * Can be called directly with an existing GncService.
+     */
+    public static PennaDataSource providePennaDataSource(GncService service) {
+        PennaDataSource providePennaDataSource = DataSourceModule.INSTANCE.providePennaDataSource(service);
+        v_2.b(providePennaDataSource);
+        return providePennaDataSource;
+    }
+
+    @Override
+    public PennaDataSource get() {
+        return providePennaDataSource(this.serviceProvider.get());
+    }
+}

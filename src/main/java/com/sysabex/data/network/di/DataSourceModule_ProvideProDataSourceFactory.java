@@ -1,0 +1,37 @@
+package com.sysabex.data.network.di;
+
+import com.journeyapps.barcodescanner.v_2;
+import com.sysabex.data.network.GncService;
+import com.sysabex.data.network.source.remote.ProDataSource;
+
+import inject.Provider2;
+
+/**
+ * Supplies the ProDataSource that DataSourceModule builds from GncService. This factory caches
+ * nothing, so each get() resolves the service and calls the module again.
+ */
+public final class DataSourceModule_ProvideProDataSourceFactory implements Provider2<ProDataSource> {
+    private final Provider2<GncService> serviceProvider;
+
+    public DataSourceModule_ProvideProDataSourceFactory(Provider2<GncService> serviceProvider) {
+        this.serviceProvider = serviceProvider;
+    }
+
+    public static DataSourceModule_ProvideProDataSourceFactory create(Provider2<GncService> serviceProvider) {
+        return new DataSourceModule_ProvideProDataSourceFactory(serviceProvider);
+    }
+
+    /**
+     * Can be called directly with an existing GncService.
+     */
+    public static ProDataSource provideProDataSource(GncService service) {
+        ProDataSource provideProDataSource = DataSourceModule.INSTANCE.provideProDataSource(service);
+        v_2.b(provideProDataSource);
+        return provideProDataSource;
+    }
+
+    @Override
+    public ProDataSource get() {
+        return provideProDataSource(this.serviceProvider.get());
+    }
+}

@@ -1,0 +1,37 @@
+package com.sysabex.data.network.di;
+
+import com.journeyapps.barcodescanner.v_2;
+import com.sysabex.data.network.GncService;
+import com.sysabex.data.network.source.ReferralDataSource;
+
+import inject.Provider2;
+
+/**
+ * Supplies the ReferralDataSource that DataSourceModule builds from GncService. Nothing is cached
+ * here: each get() resolves the service provider and calls the module again.
+ */
+public final class DataSourceModule_ProvideReferralDataSourceFactory implements Provider2<ReferralDataSource> {
+    private final Provider2<GncService> serviceProvider;
+
+    public DataSourceModule_ProvideReferralDataSourceFactory(Provider2<GncService> serviceProvider) {
+        this.serviceProvider = serviceProvider;
+    }
+
+    public static DataSourceModule_ProvideReferralDataSourceFactory create(Provider2<GncService> serviceProvider) {
+        return new DataSourceModule_ProvideReferralDataSourceFactory(serviceProvider);
+    }
+
+    /**
+     * Can be called directly when a GncService is already at hand.
+     */
+    public static ReferralDataSource provideReferralDataSource(GncService service) {
+        ReferralDataSource provideReferralDataSource = DataSourceModule.INSTANCE.provideReferralDataSource(service);
+        v_2.b(provideReferralDataSource);
+        return provideReferralDataSource;
+    }
+
+    @Override
+    public ReferralDataSource get() {
+        return provideReferralDataSource(this.serviceProvider.get());
+    }
+}

@@ -1,0 +1,39 @@
+package com.sysabex.data.network.di;
+
+import com.journeyapps.barcodescanner.v_2;
+import com.sysabex.data.settings.AppSettings;
+import com.sysabex.dssgate.DGLoginCoordinator;
+
+import inject.Provider2;
+
+/**
+ * Supplies a DGLoginCoordinator from the LoginModule instance held here rather than from a shared
+ * INSTANCE. Only AppSettings is looked up on each get().
+ */
+public final class LoginModule_ProvideFastLoginFactory implements Provider2<DGLoginCoordinator> {
+    private final Provider2<AppSettings> appSettingsProvider;
+    private final LoginModule module;
+
+    public LoginModule_ProvideFastLoginFactory(LoginModule module, Provider2<AppSettings> appSettingsProvider) {
+        this.module = module;
+        this.appSettingsProvider = appSettingsProvider;
+    }
+
+    public static LoginModule_ProvideFastLoginFactory create(LoginModule module, Provider2<AppSettings> appSettingsProvider) {
+        return new LoginModule_ProvideFastLoginFactory(module, appSettingsProvider);
+    }
+
+    /**
+     * Calls provideFastLogin on the given module, so callers choose which LoginModule is used.
+     */
+    public static DGLoginCoordinator provideFastLogin(LoginModule instance, AppSettings appSettings) {
+        DGLoginCoordinator provideFastLogin = instance.provideFastLogin(appSettings);
+        v_2.b(provideFastLogin);
+        return provideFastLogin;
+    }
+
+    @Override
+    public DGLoginCoordinator get() {
+        return provideFastLogin(this.module, this.appSettingsProvider.get());
+    }
+}

@@ -1,0 +1,38 @@
+package com.sysabex.data.network.di;
+
+import com.journeyapps.barcodescanner.v_2;
+import com.sysabex.data.settings.AppSettings;
+
+import okhttp3.CertificatePinner;
+
+import inject.Provider2;
+
+/**
+ * Supplies the okhttp CertificatePinner that NetworkModule builds from AppSettings. The settings
+ * are fetched and the module is called again on every get().
+ */
+public final class NetworkModule_ProvideCertificatePinnerFactory implements Provider2<CertificatePinner> {
+    private final Provider2<AppSettings> appSettingsProvider;
+
+    public NetworkModule_ProvideCertificatePinnerFactory(Provider2<AppSettings> appSettingsProvider) {
+        this.appSettingsProvider = appSettingsProvider;
+    }
+
+    public static NetworkModule_ProvideCertificatePinnerFactory create(Provider2<AppSettings> appSettingsProvider) {
+        return new NetworkModule_ProvideCertificatePinnerFactory(appSettingsProvider);
+    }
+
+    /**
+     * Can be called directly when AppSettings are already at hand.
+     */
+    public static CertificatePinner provideCertificatePinner(AppSettings appSettings) {
+        CertificatePinner provideCertificatePinner = NetworkModule.INSTANCE.provideCertificatePinner(appSettings);
+        v_2.b(provideCertificatePinner);
+        return provideCertificatePinner;
+    }
+
+    @Override
+    public CertificatePinner get() {
+        return provideCertificatePinner(this.appSettingsProvider.get());
+    }
+}

@@ -1,0 +1,39 @@
+package com.sysabex.data.network.di;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.journeyapps.barcodescanner.v_2;
+
+import retrofit2.converter.jackson.JacksonConverterFactory;
+
+import inject.Provider2;
+
+/**
+ * Supplies the JacksonConverterFactory that NetworkModule builds from an ObjectMapper. The mapper
+ * provider is resolved and the module called on every get().
+ */
+public final class NetworkModule_ProvideJacksonConverterFactoryFactory implements Provider2<JacksonConverterFactory> {
+    private final Provider2<ObjectMapper> objectMapperProvider;
+
+    /**
+     * The parameter is named provider but is stored as the ObjectMapper source. Any caller must
+     * pass an ObjectMapper provider.
+     */
+    public NetworkModule_ProvideJacksonConverterFactoryFactory(Provider2<ObjectMapper> provider) {
+        this.objectMapperProvider = provider;
+    }
+
+    public static NetworkModule_ProvideJacksonConverterFactoryFactory create(Provider2<ObjectMapper> provider) {
+        return new NetworkModule_ProvideJacksonConverterFactoryFactory(provider);
+    }
+
+    public static JacksonConverterFactory provideJacksonConverterFactory(ObjectMapper objectMapper) {
+        JacksonConverterFactory provideJacksonConverterFactory = NetworkModule.INSTANCE.provideJacksonConverterFactory(objectMapper);
+        v_2.b(provideJacksonConverterFactory);
+        return provideJacksonConverterFactory;
+    }
+
+    @Override
+    public JacksonConverterFactory get() {
+        return provideJacksonConverterFactory(this.objectMapperProvider.get());
+    }
+}

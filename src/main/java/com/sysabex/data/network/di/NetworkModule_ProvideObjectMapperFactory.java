@@ -1,0 +1,43 @@
+package com.sysabex.data.network.di;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.journeyapps.barcodescanner.v_2;
+
+import inject.Provider2;
+
+/**
+ * Has no dependencies, so a single factory object is shared. Each get() still calls NetworkModule
+ * again.
+ */
+public final class NetworkModule_ProvideObjectMapperFactory implements Provider2<ObjectMapper> {
+
+    /**
+     * The JVM initializes INSTANCE only when this holder class is first used, so the factory is
+     * created lazily.
+     */
+    public static final class InstanceHolder {
+        private static final NetworkModule_ProvideObjectMapperFactory INSTANCE = new NetworkModule_ProvideObjectMapperFactory();
+
+        public static NetworkModule_ProvideObjectMapperFactory getInstance() {
+            return INSTANCE;
+        }
+
+        private InstanceHolder() {
+        }
+    }
+
+    public static NetworkModule_ProvideObjectMapperFactory create() {
+        return InstanceHolder.getInstance();
+    }
+
+    public static ObjectMapper provideObjectMapper() {
+        ObjectMapper provideObjectMapper = NetworkModule.INSTANCE.provideObjectMapper();
+        v_2.b(provideObjectMapper);
+        return provideObjectMapper;
+    }
+
+    @Override
+    public ObjectMapper get() {
+        return provideObjectMapper();
+    }
+}

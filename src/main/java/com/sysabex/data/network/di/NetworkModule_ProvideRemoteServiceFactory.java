@@ -1,0 +1,38 @@
+package com.sysabex.data.network.di;
+
+import com.journeyapps.barcodescanner.v_2;
+import com.sysabex.data.network.GncService;
+
+import retrofit2.Retrofit;
+
+import inject.Provider2;
+
+/**
+ * Supplies the GncService that NetworkModule builds from Retrofit. The Retrofit provider is
+ * resolved and the module is called on every get(), with nothing cached.
+ */
+public final class NetworkModule_ProvideRemoteServiceFactory implements Provider2<GncService> {
+    private final Provider2<Retrofit> retrofitProvider;
+
+    public NetworkModule_ProvideRemoteServiceFactory(Provider2<Retrofit> retrofitProvider) {
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    public static NetworkModule_ProvideRemoteServiceFactory create(Provider2<Retrofit> retrofitProvider) {
+        return new NetworkModule_ProvideRemoteServiceFactory(retrofitProvider);
+    }
+
+    /**
+     * Can be called directly when a Retrofit is already at hand.
+     */
+    public static GncService provideRemoteService(Retrofit retrofit) {
+        GncService provideRemoteService = NetworkModule.INSTANCE.provideRemoteService(retrofit);
+        v_2.b(provideRemoteService);
+        return provideRemoteService;
+    }
+
+    @Override
+    public GncService get() {
+        return provideRemoteService(this.retrofitProvider.get());
+    }
+}

@@ -1,0 +1,48 @@
+package com.sysabex.data.network.di;
+
+import com.journeyapps.barcodescanner.v_2;
+import com.sysabex.data.settings.AppSettings;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.jackson.JacksonConverterFactory;
+
+import inject.Provider2;
+
+/**
+ * Supplies the Retrofit that NetworkModule builds from a converter factory, an OkHttpClient and
+ * AppSettings. All three are resolved anew on every get(), and nothing is cached.
+ */
+public final class NetworkModule_ProvideRetrofitFactory implements Provider2<Retrofit> {
+    private final Provider2<AppSettings> appSettingsProvider;
+    private final Provider2<JacksonConverterFactory> converterFactoryProvider;
+    private final Provider2<OkHttpClient> okHttpClientProvider;
+
+    /**
+     * The parameter order is converter, client, settings, and create() uses the same order. Keep
+     * them aligned.
+     */
+    public NetworkModule_ProvideRetrofitFactory(Provider2<JacksonConverterFactory> converterFactoryProvider, Provider2<OkHttpClient> okHttpClientProvider, Provider2<AppSettings> appSettingsProvider) {
+        this.converterFactoryProvider = converterFactoryProvider;
+        this.okHttpClientProvider = okHttpClientProvider;
+        this.appSettingsProvider = appSettingsProvider;
+    }
+
+    public static NetworkModule_ProvideRetrofitFactory create(Provider2<JacksonConverterFactory> converterFactoryProvider, Provider2<OkHttpClient> okHttpClientProvider, Provider2<AppSettings> appSettingsProvider) {
+        return new NetworkModule_ProvideRetrofitFactory(converterFactoryProvider, okHttpClientProvider, appSettingsProvider);
+    }
+
+    public static Retrofit provideRetrofit(JacksonConverterFactory jacksonConverterFactory, OkHttpClient okHttpClient, AppSettings appSettings) {
+        Retrofit provideRetrofit = NetworkModule.INSTANCE.provideRetrofit(jacksonConverterFactory, okHttpClient, appSettings);
+        v_2.b(provideRetrofit);
+        return provideRetrofit;
+    }
+
+    @Override
+    public Retrofit get() {
+        // The arguments are evaluated left to right, so the converter, then the client, then the
+        // settings are resolved, in that order.
+        return provideRetrofit(this.converterFactoryProvider.get(), this.okHttpClientProvider.get(), this.appSettingsProvider.get());
+    }
+}

@@ -1,0 +1,11 @@
+package com.sysabex.data.network.dto.invoice
+
+/**
+ * InvoiceListDto compares paidStatus with the string "UNPAID", not with this enum.
+ */
+enum class InvoiceStatus {
+    ACTUAL,
+    PAID,
+    UNPAID,
+    OVERDUE
+}

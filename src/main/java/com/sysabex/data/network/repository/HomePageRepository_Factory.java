@@ -1,0 +1,31 @@
+package com.sysabex.data.network.repository;
+
+import com.sysabex.data.network.source.HomePageDataSource;
+
+import u2.a_2;
+
+/**
+ * Builds HomePageRepository from its data source. get() resolves the source and constructs a new
+ * repository on every call, with nothing cached.
+ */
+public final class HomePageRepository_Factory implements a_2<HomePageRepository> {
+  private final a_2<HomePageDataSource> remoteProvider;
+
+  public HomePageRepository_Factory(a_2<HomePageDataSource> remoteProvider) {
+    this.remoteProvider = remoteProvider;
+  }
+
+  @Override
+  public HomePageRepository get() {
+    return newInstance(remoteProvider.get());
+  }
+
+  public static HomePageRepository_Factory create(
+      a_2<HomePageDataSource> remoteProvider) {
+    return new HomePageRepository_Factory(remoteProvider);
+  }
+
+  public static HomePageRepository newInstance(HomePageDataSource remote) {
+    return new HomePageRepository(remote);
+  }
+}

@@ -1,0 +1,16 @@
+package com.sysabex.data.network.repository
+
+import com.sysabex.data.network.source.remote.ProDataSource
+
+/**
+ * Each call delegates to the source's matching Flow-named method and passes the header unchanged.
+ */
+class ProRepository(
+    private val proDataSource: ProDataSource
+) {
+    suspend fun getExtraStatus(header: String) = proDataSource.getExtraStatusFlow(header = header)
+
+    suspend fun getExtraHistory(header: String) = proDataSource.getExtraHistoryFlow(header = header)
+
+    suspend fun getExtraClaim(header: String) = proDataSource.getExtraClaimFlow(header = header)
+}

@@ -1,0 +1,28 @@
+package com.sysabex.data.network.source.remote;
+
+import com.sysabex.data.network.GncService;
+
+import inject.Provider2;
+
+public final class AgreementRemoteDataSource_Factory implements Provider2 {
+  private final Provider2<GncService> serviceProvider;
+
+  public AgreementRemoteDataSource_Factory(Provider2<GncService> serviceProvider) {
+    this.serviceProvider = serviceProvider;
+  }
+
+  public static AgreementRemoteDataSource_Factory create(Provider2<GncService> serviceProvider) {
+    return new AgreementRemoteDataSource_Factory(serviceProvider);
+  }
+
+  public static AgreementRemoteDataSource newInstance(GncService service) {
+    return new AgreementRemoteDataSource(service);
+  }
+
+  @Override
+  public AgreementRemoteDataSource get() {
+    // Each call asks the provider for a GncService and builds a fresh AgreementRemoteDataSource,
+    // so callers never share an instance through this factory.
+    return newInstance(serviceProvider.get());
+  }
+}

@@ -1,0 +1,15 @@
+package com.sysabex.data.network.source.remote
+
+import com.sysabex.data.network.GncService
+import com.sysabex.data.network.adapter.ApiState
+import com.sysabex.data.network.base.BaseDto
+import com.sysabex.data.network.dto.deeplink.DeeplinkDto
+import com.sysabex.data.network.source.DeeplinkDataSource
+
+internal class DeeplinkRemoteDataSource(private val service: GncService) : DeeplinkDataSource {
+    override suspend fun getDeeplink(weblink: String): ApiState<BaseDto<DeeplinkDto>, BaseDto<DeeplinkDto>> {
+        // The weblink is sent as dispatchTrackingCode; the names differ but the value passes
+        // through unchanged.
+        return service.getDeepLink(dispatchTrackingCode = weblink)
+    }
+}

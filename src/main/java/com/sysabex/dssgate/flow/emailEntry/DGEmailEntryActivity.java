@@ -1,0 +1,29 @@
+package com.sysabex.dssgate.flow.emailEntry;
+
+import android.os.Bundle;
+
+import emailentry.EmailEntryBinder;
+
+import com.sysabex.dssgate.BaseActivity2;
+
+/**
+ * This class display an activity which <br />
+ * include only the EmailEntryFragment {@link EmailEntryFragment}.
+ */
+
+public class DGEmailEntryActivity extends BaseActivity2 {
+
+    /**
+     * Lifecycle method.
+     * */
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        EmailEntryFragment fragment = new EmailEntryFragment();
+        // The binder gets the fragment before replaceFragment. The activity does not keep the
+        // binder instance.
+        new EmailEntryBinder(fragment);
+        replaceFragment(fragment);
+    }
+}

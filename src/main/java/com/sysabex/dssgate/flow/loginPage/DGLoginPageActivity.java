@@ -1,0 +1,38 @@
+package com.sysabex.dssgate.flow.loginPage;
+
+import android.os.Bundle;
+
+import com.sysabex.dssgate.BaseActivity2;
+
+import login.LoginPresenterImpl;
+
+import loginflow.LoginFlowPresenter;
+
+public class DGLoginPageActivity extends BaseActivity2 {
+    public static final int STATE_DEFAULT = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Both flags are read with a false default, so a launch without extras behaves as if both
+        // were false.
+        boolean pinState = getIntent().getBooleanExtra("bundle.key.item", false);
+        boolean isLoginWithToken = getIntent().getBooleanExtra("bundle.key.item.two", false);
+
+        LoginPageFragment loginPageFragment = new LoginPageFragment();
+
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("bundle.key.item", pinState);
+        bundle.putBoolean("bundle.key.item.two", isLoginWithToken);
+        loginPageFragment.setArguments(bundle);
+
+        // bindViews calls presenter7 when captcha is required, so presenter7 must be set before
+        // replaceFragment builds the view.
+        new LoginPresenterImpl(loginPageFragment);
+        new LoginFlowPresenter(loginPageFragment);
+
+        replaceFragment(loginPageFragment);
+    }
+
+}

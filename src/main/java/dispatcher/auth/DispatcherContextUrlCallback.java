@@ -1,0 +1,74 @@
+package dispatcher.auth;
+
+import android.content.SharedPreferences;
+
+import com.facebook.share.internal.r_2;
+import com.sysabex.dssgate.DGSessionManager;
+import com.sysabex.dssgate.client.dto.response.ContextUrlAppIdContext;
+import com.sysabex.dssgate.client.dto.response.GetContextUrlResponseDto;
+import com.sysabex.dssgate.dispatcher.DGDispatcherActivity;
+
+import app.core.Logger2;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Context-URL reply handler for the dispatcher. Reply and error alike continue to
+ * authorize(false). Only session loss stops the flow.
+ */
+public final class DispatcherContextUrlCallback extends r_2 {
+    public final DispatcherAuthFlowImpl presenter;
+
+    public DispatcherContextUrlCallback(DispatcherAuthFlowImpl dispatcherAuthFlowImpl) {
+        this.presenter = dispatcherAuthFlowImpl;
+    }
+
+    @Override
+    public final void a(Object o) {
+        GetContextUrlResponseDto getContextUrlResponseDto = (GetContextUrlResponseDto) o;
+        DGDispatcherActivity activity = (DGDispatcherActivity) this.presenter.host;
+        boolean debugEnabled = Logger2.debugEnabled;
+        List<ContextUrlAppIdContext> contextUrlAppIdContextList = getContextUrlResponseDto.getContextUrlAppIdContextList();
+        // Selection and service init run before appId is read and before authorize(false) is
+        // called.
+        DGSessionManager.getInstance().selectContext(getContextUrlResponseDto.getContextUrlAppIdContextList());
+        DGSessionManager.getInstance().initDGService(activity);
+        int appId = DGSessionManager.getInstance().appId;
+        if (contextUrlAppIdContextList != null) {
+            // Remember the name of the first application whose id matches the configured one
+            Iterator<ContextUrlAppIdContext> it = contextUrlAppIdContextList.iterator();
+            while (it.hasNext()) {
+                ContextUrlAppIdContext next = it.next();
+                // Unboxing getAppId() throws on an entry with a null id.
+                if (next.getAppId().intValue() == appId) {
+                    String appName = next.getAppName();
+                    SharedPreferences.Editor editor = activity.getSharedPreferences("DIGITAL_GATE_PREFERENCES", 0).edit();
+                    editor.putString("application_name", appName);
+                    editor.apply();
+                    break;
+                }
+            }
+        }
+        activity.authorize(false);
+        ((DGDispatcherActivity) this.presenter.host).hideLoading();
+    }
+
+    @Override
+    public final void b(String str) {
+        DGDispatcherActivity activity = (DGDispatcherActivity) this.presenter.host;
+        // A failed lookup is only logged. The flow continues without storing an app name.
+        Logger2.log(6, "default", "onErrorGetContextUrl" + str);
+        activity.authorize(false);
+        ((DGDispatcherActivity) this.presenter.host).hideLoading();
+    }
+
+    /**
+     * Loading is hidden before the session-loss handling runs.
+     */
+    @Override
+    public final void c() {
+        ((DGDispatcherActivity) this.presenter.host).hideLoading();
+        ((DGDispatcherActivity) this.presenter.host).handleSessionLost();
+    }
+}
