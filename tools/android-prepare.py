@@ -268,7 +268,10 @@ os.makedirs(sym_dir, exist_ok=True)
 # sources for 38 packages here); library R classes are written below from each AAR's R.txt instead.
 cmd += ['-I', FW] + sup_args + ['--min-sdk-version', '21', '--target-sdk-version', '35',
         '--output-text-symbols', sym_dir, '-J', gen, '-F', os.path.join(work, 'resources.ap_')]
-r = subprocess.run(cmd)
+r = subprocess.run(cmd, capture_output=True, text=True)
+# aapt's lookups that fall through to the framework supplement print harmless "ResourceType W" / "Package not found"
+print('\n'.join(l for l in (r.stdout + r.stderr).splitlines()
+                if l.strip() and 'ResourceType W' not in l and 'Package not found for resource #0101' not in l))
 if r.returncode != 0:
     die('aapt failed: ' + ' '.join(cmd))
 
