@@ -6,8 +6,6 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.fragment.app.Fragment
-import com.google.android.gms.internal.measurement.zzbl
-import com.google.android.gms.internal.measurement.zzh
 import kotlin.jvm.internal.Intrinsics
 
 /**
@@ -79,18 +77,8 @@ fun PathBuilder.appendHookPath(dx: Float, y: Float, x: Float, y2: Float) {
 fun Long.combineColorHash(seed: Int, multiplier: Int) =
     (seed + hashCode()) * multiplier
 
-/**
- * The item is read only after the call, so itemIndex must be a valid index of params at that
- * point, or an IndexOutOfBoundsException is thrown.
- */
-fun invokeAndGetItem(getter: zzbl, id: Int, params: MutableList<Any>, itemIndex: Int): Any {
-    zzh.zzh(getter.name, id, params)
-    val item = params[itemIndex]
-    return item
-}
-
-fun concatStrings(base: String, suffix: String): String {
-    return base + suffix
+fun String.concatStrings(suffix: String?): String {
+    return this + suffix
 }
 
 fun concatWithInt(prefix: String, index: Int, suffix: String): String =

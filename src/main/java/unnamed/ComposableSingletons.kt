@@ -7,7 +7,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.meltemex.gnc2.ui.gameList.getStringSetting
 import com.meltemex.gnc2.ui.theme.AppColors
-import com.meltemex.gnc2.ui.theme.AppTypographyStyles
+import com.meltemex.gnc2.ui.theme.greycliffFamily
 
 object ComposableSingletons {
     object RewardCardKt {
@@ -19,7 +19,7 @@ object ComposableSingletons {
             Text(
                 text = getStringSetting("gnc.ekstra.reward.name"),
                 style = TextStyle(
-                    fontFamily = AppTypographyStyles.greycliffFamily,
+                    fontFamily = greycliffFamily,
                     fontWeight = FontWeight.ExtraBold,
                     fontSize = 34.sp
                 ),

@@ -5,11 +5,8 @@ import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller;
 import androidx.compose.runtime.snapshots.SnapshotStateMapKt;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.ui.graphics.vector.PathNode;
-import androidx.compose.ui.layout.Measurable;
-import androidx.compose.ui.layout.Placeable;
 
 import com.google.android.exoplayer2.util.Log;
-import com.google.android.gms.internal.play_billing.zzee;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +15,9 @@ import kotlin.KotlinNothingValueException;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import provider.Provider2;
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
 
 import com.meltemex.gnc2.core.AppComponent;
 
@@ -26,24 +25,6 @@ import com.meltemex.gnc2.core.AppComponent;
  * Helper methods for coroutine scopes, measuring, paths and strings.
  */
 public final class CoroutinePathUtils {
-
-    /**
-     * Measures the provided [Measurable], adds the result to [output] and sums the two integers.
-     *
-     * @param measurable the child that should be measured.
-     * @param childConstraints constraints applied to the child.
-     * @param output list used to collect the resulting [Placeable]s.
-     * @param mainAxisTotal first addend.
-     * @param mainAxisDelta second addend.
-     * @return the sum of [mainAxisTotal] and [mainAxisDelta].
-     */
-    public static int measureAndAccumulate(Measurable measurable, long childConstraints, ArrayList<Placeable> output, int mainAxisTotal, int mainAxisDelta) {
-        // A Measurable may be measured only once per layout pass. Placeables are appended in call
-        // order, so output order follows measurement order.
-        output.add(measurable.measure_BRTryo0(childConstraints));
-        // The sum does not depend on the measurement: 10 and 4 give 14, and int overflow wraps.
-        return mainAxisTotal + mainAxisDelta;
-    }
 
     /**
      * Calls [SnapshotStateMapKt.unsupported] and returns a [KotlinNothingValueException] for the caller to throw.
@@ -70,19 +51,6 @@ public final class CoroutinePathUtils {
         // same point in composition.
         composer.updateRememberedValue(canceller);
         return canceller;
-    }
-
-    /**
-     * Adds two amounts to the value computed by zzee.zzx for [base].
-     *
-     * @param base value passed to zzee.zzx.
-     * @param horizontalAdjust first addend.
-     * @param verticalAdjust second addend.
-     * @return the resulting sum.
-     */
-    public static int sumWithZeeOffset(int base, int horizontalAdjust, int verticalAdjust) {
-        // Int sum; overflow wraps silently.
-        return zzee.zzx(base) + horizontalAdjust + verticalAdjust;
     }
 
     /**
@@ -183,9 +151,9 @@ public final class CoroutinePathUtils {
      * @param id provider identifier used by the switching provider.
      * @return the wrapped provider.
      */
-    public static Provider2 createDaggerProvider(AppComponent appComponent, int id) {
+    public static <T> Provider<T> provider(AppComponent appComponent, int id) {
         // Each call makes a new switching provider, and id is passed through unchanged.
-        return dagger.internal.a_2.a(new AppComponent.SwitchingProvider<>(appComponent, id));
+        return DoubleCheck.provider(new AppComponent.SwitchingProvider<T>(appComponent, id));
     }
 
     /**

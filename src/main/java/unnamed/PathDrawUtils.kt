@@ -6,7 +6,8 @@ import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
-import com.applovin.exoplayer2.l.q_2
+import androidx.constraintlayout.compose.VerticalAnchorable
+import com.applovin.exoplayer2.l.q
 import com.google.firebase.encoders.FieldDescriptor
 import com.google.firebase.encoders.proto.AtProtobuf
 
@@ -59,7 +60,7 @@ fun appendRelativeQuad(builder: PathBuilder, dx: Float, dy: Float, dx2: Float, d
     }
 }
 
-fun ConstrainScope.linkEndToParentEnd(verticalAnchor: ConstrainScope.VerticalAnchorable, margin: Dp = 0.dp) {
+fun ConstrainScope.linkEndToParentEnd(verticalAnchor: VerticalAnchorable, margin: Dp = 0.dp) {
     verticalAnchor.linkTo(parent.end, margin = margin)
 }
 
@@ -81,5 +82,5 @@ fun StringBuilder.appendBooleanString(value: Boolean, suffix: String): String {
 fun dispatchConcatenated(prefix: String, suffix: Int, className: String) {
     // className goes first and the joined text second. For example, prefix "id=" with suffix 7
     // gives "id=7".
-    q_2.c(className, StringBuilder(prefix).append(suffix).toString())
+    q.c(className, StringBuilder(prefix).append(suffix).toString())
 }

@@ -8,6 +8,7 @@ import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.VerticalAnchorable
 
 /**
  * toBits compares raw bits, so 0.0f and -0.0f hash differently. For example, 1.0f has bits
@@ -26,7 +27,7 @@ fun throwIllegalStateExceptionForNullCheck(message: String): Nothing {
 /**
  * Links the given anchor to parent.start and returns this scope's end anchor.
  */
-fun ConstrainScope.linkEndToParentStart(chain_bias: ConstrainScope.VerticalAnchorable, margin: Dp = 0.dp): ConstrainScope.VerticalAnchorable{
+fun ConstrainScope.linkEndToParentStart(chain_bias: VerticalAnchorable, margin: Dp = 0.dp): VerticalAnchorable{
     chain_bias.linkTo(parent.start, margin = margin)
     return this.end
 }

@@ -46,8 +46,8 @@ fun RewardCard(
             )
             .innerShadow(
                 shape = RoundedCornerShape(15.dp),
-                shapeColor = AppColors.CardShadow,
-                blurRadius = 4.dp,
+                color = AppColors.CardShadow,
+                blur = 4.dp,
                 offsetX = (-4).dp,
                 offsetY = 0.dp,
                 spread = 0.dp
@@ -96,8 +96,8 @@ fun RewardCard(
         StyledBox(
             modifier = Modifier
                 .outerShadowGlow(
-                    glowColor = Color.White,
-                    glowRadius = 20.dp
+                    color = 0xFFFFFFFF,
+                    radius = 20.dp.value
                 )
                 .constrainAs(bonusGlow) {
                     // Linking all four edges to bonusBox centres this 190x100 glow on the 160x70

@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.SkippableUpdater;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
-import com.google.android.gms.measurement.internal.zzgk;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -110,16 +109,6 @@ public final class ShapePathUtils {
         builder.append(second);
         builder.append(third);
         return builder;
-    }
-
-    /**
-     * Passes [message] to the logger returned by zzay().zzj().
-     *
-     * @param debugPublisher source of the logger.
-     * @param message the logged text.
-     */
-    public static void logDebugMessage(zzgk debugPublisher, String message) {
-        debugPublisher.zzay().zzj().zza(message);
     }
 
     /**

@@ -1,13 +1,16 @@
+// isAssetUri is internal to coil.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.mapping
 
 import android.content.ContentResolver
 import android.net.Uri
-import coil.request.i
+import coil.request.Options
 import java.io.File
 
 class FileUriMapper : Mapper<Any, Any?> {
 
-    override fun map(data: Any, options: i): Any? {
+    override fun map(data: Any, options: Options): Any? {
         val uri = data as Uri
 
         return if (uri.isValidFileUri) {
@@ -27,7 +30,7 @@ class FileUriMapper : Mapper<Any, Any?> {
      * Needs a null or file scheme and an absolute path with at least one segment.
      */
     private val Uri.isValidFileUri
-        get() = !coil.util.i.e(this) &&
+        get() = !coil.util.isAssetUri(this) &&
                 (scheme == null || scheme == ContentResolver.SCHEME_FILE) &&
                 (path ?: "").startsWith('/') &&
                 pathSegments.firstOrNull() != null

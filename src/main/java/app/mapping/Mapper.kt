@@ -1,6 +1,6 @@
 package app.mapping
 
-import coil.request.i
+import coil.request.Options
 
 /**
  * Implementations cast data unchecked, so the wrong type throws ClassCastException.
@@ -8,5 +8,5 @@ import coil.request.i
 interface Mapper<T, V> {
 
     /** Return 'T' as 'V'. */
-    fun map(data: T, options: i): V
+    fun map(data: T, options: Options): V
 }

@@ -3,12 +3,12 @@ package app.mapping
 import android.content.ContentResolver
 import android.content.res.Resources
 import android.net.Uri
-import coil.request.i
+import coil.request.Options
 
 class ResourceIdMapper : Mapper<Any, Any?> {
 
-    override fun map(data: Any, options: i): Any? {
-        return options.a.run {
+    override fun map(data: Any, options: Options): Any? {
+        return options.context.run {
             data as Int
 
             try {

@@ -8,7 +8,7 @@ import com.meltemex.gnc2.base.AppLog;
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.CommonContextKt;
+import unnamed.ColorPathHelpersKt;
 
 public  final class RootDetector {
 
@@ -21,12 +21,12 @@ public  final class RootDetector {
     /**
      * Check if a binary with the given name exists in any of the known directories
      */
-    public static boolean isBinaryPresent(String filename) {
+    public static boolean isBinaryFound(String filename) {
         String[] directories = RootPaths.getPaths();
         boolean result = false;
         // There is no early return, so every directory is checked and every hit is logged.
         for (String directory : directories) {
-            String fullPath = CommonContextKt.concatStrings(directory, filename);
+            String fullPath = ColorPathHelpersKt.concatStrings(directory, filename);
             // The check uses File(directory, filename); fullPath is only for the log line.
             File file = new File(directory, filename);
             if (file.exists()) {
@@ -40,7 +40,7 @@ public  final class RootDetector {
     /**
      * Check if any rooting management app is installed
      */
-    public  final boolean hasRootManagementApp(ArrayList<String> packages) {
+    public  final boolean isAnyPackageInstalled(ArrayList<String> packages) {
         boolean result = false;
         PackageManager packageManager = context.getPackageManager();
         // Iterate through the list and check if any of these packages are installed

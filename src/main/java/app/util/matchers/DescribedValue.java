@@ -1,15 +1,16 @@
 package app.util.matchers;
 
-import d3.e;
+import org.hamcrest.Description;
+import org.hamcrest.SelfDescribing;
 
 /**
  * Holds one value, possibly null, and hands it unchanged to the description.
  */
-public final class DescribedValue<T> implements e {
+public final class DescribedValue<T> implements SelfDescribing {
     public T value;
 
     @Override
-    public void describeTo(d3.b_2 description) {
-        description.c(value);
+    public void describeTo(Description description) {
+        description.appendValue(value);
     }
 }

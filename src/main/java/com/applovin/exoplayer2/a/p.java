@@ -8,9 +8,13 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.applovin.exoplayer2.ab;
+import com.applovin.exoplayer2.an;
 import com.applovin.exoplayer2.e.h_2;
 import com.applovin.exoplayer2.g_2;
 import com.applovin.exoplayer2.v_2;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 import com.google.android.exoplayer2.extractor.Extractor;
@@ -26,15 +30,30 @@ import com.google.android.exoplayer2.util.TimestampAdjuster;
 import java.util.List;
 import java.util.Map;
 
-public final class p implements Function, g_2.a_2, com.applovin.exoplayer2.e.l, Consumer, ExtractorsFactory, HlsExtractorFactory {
+/**
+ * Kinds made with p(int) serve the first six interfaces; those made with p(d, e, c) serve the last two, which
+ * use the same c and cast d and e each to its own types.
+ */
+public final class p implements Function, g_2.a_2, com.applovin.exoplayer2.e.l, Consumer, ExtractorsFactory, HlsExtractorFactory,
+        com.applovin.exoplayer2.l.p.a_2, SynchronizationGuard.CriticalSection {
     /**
      * Only apply() and fromBundle() read c, and they branch on different values: 0 in apply(), 2
      * in fromBundle().
      */
     public final int c;
+    public final Object d;
+    public final Object e;
 
     public p(int kind) {
         this.c = kind;
+        this.d = null;
+        this.e = null;
+    }
+
+    public p(Object d, Object e, int c) {
+        this.c = c;
+        this.d = d;
+        this.e = e;
     }
 
     @Override // com.applovin.exoplayer2.e.l
@@ -88,6 +107,26 @@ public final class p implements Function, g_2.a_2, com.applovin.exoplayer2.e.l, 
                 return ab.e.b(bundle);
             default:
                 return v_2.b(bundle);
+        }
+    }
+
+    @Override
+    public final Object execute() {
+        // execute ignores c.
+        return Uploader.b((Uploader) d, (TransportContext) e);
+    }
+
+    @Override
+    public final void invoke(Object arg) {
+        b_2.a_2 eventTime = (b_2.a_2) d;
+        // 0 expects a counters object in e, and any other value expects an.a_2.
+        switch (c) {
+            case 0:
+                a_2.R(
+                        eventTime, (com.applovin.exoplayer2.c.e) e, (b_2) arg);
+                return;
+            default:
+                a_2.u(eventTime, (an.a_2) e, (b_2) arg);
         }
     }
 }
