@@ -1,8 +1,8 @@
 package app.util;
 
 /**
- * Single-method supplier whose method is named get2.
+ * Holds a component: get() returns it (the holders that ConfigLookupKt.resolveComponent unwraps).
  */
 public interface Supplier<T> {
-    T get2();
+    T get();
 }
