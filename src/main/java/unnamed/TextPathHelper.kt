@@ -6,15 +6,11 @@ package unnamed
 import androidx.compose.foundation.text.selection.BaseTextPreparedSelection
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
-import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.input.TransformedText
-import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
-import com.google.android.gms.tasks.OnCompleteListener
-import com.google.android.gms.tasks.Task
-import com.obsalio.nmfcm.NMFirebaseService
+import androidx.constraintlayout.compose.HorizontalAnchorable
+import androidx.constraintlayout.compose.VerticalAnchorable
 
 /**
  * Int overflow wraps. For example, 3.multiplyAdd(4, 10, 2) = 3 * 4 + 10 + 2 = 24.
@@ -22,7 +18,7 @@ import com.obsalio.nmfcm.NMFirebaseService
 fun Int.multiplyAdd(multiplier: Int, base: Int, offset: Int): Int =
     this * multiplier + base + offset
 
-fun BaseTextPreparedSelection<*>.resetSelectionCache(): Int {
+internal fun BaseTextPreparedSelection<*>.resetSelectionCache(): Int {
     // Clearing the cached x first keeps later cursor moves from reusing a stale position.
     state.resetCachedX()
     return this.text.length
@@ -46,7 +42,7 @@ fun createHorizontalPath(startX: Float, startY: Float, width: Float) =
  * Links the given anchor to parent.top, then returns this scope's start anchor so the caller can
  * link it.
  */
-fun ConstrainScope.linkStartToParentTop(verticalAnchor: ConstrainScope.HorizontalAnchorable, margin: Dp = 0.dp): ConstrainScope.VerticalAnchorable{
+fun ConstrainScope.linkStartToParentTop(verticalAnchor: HorizontalAnchorable, margin: Dp = 0.dp): VerticalAnchorable{
     verticalAnchor.linkTo(parent.top, margin = margin)
     return this.start
 }
@@ -83,19 +79,3 @@ fun createVerticalPath(startX: Float, startY: Float, verticalDelta: Float) =
         moveTo(startX, startY)
         verticalLineTo(verticalDelta)
     }
-
-/**
- * One instance serves as both a visual transformation and a task completion listener; each
- * override only forwards its argument.
- */
-class TextPathHelper : VisualTransformation,
-    OnCompleteListener<Any?> {
-
-    override fun filter(text: AnnotatedString): TransformedText {
-        return VisualTransformation.a(text)
-    }
-
-    override fun onComplete(task: Task<Any?>) {
-        NMFirebaseService.b.a(task)
-    }
-}
