@@ -327,6 +327,16 @@ for p in own_r:
 if missing_syms:
     print(f'android-prepare: WARNING {missing_syms} symbols of AAR R.txt files are not in the merged table')
 
+# ---------------------------------------------------------------- 4b. native stand-ins (stubs/native/*.c -> target/native)
+native_out = os.path.join(target, 'native')
+os.makedirs(native_out, exist_ok=True)
+java_home = os.path.dirname(os.path.dirname(os.path.realpath(shutil.which('javac'))))
+for c in sorted(glob.glob(os.path.join(base, 'stubs', 'native', '*.c'))):
+    so = os.path.join(native_out, 'lib' + os.path.basename(c)[:-2] + '.so')
+    if not os.path.exists(so) or os.path.getmtime(so) < os.path.getmtime(c):
+        subprocess.run(['gcc', '-shared', '-fPIC', '-O2', '-I', os.path.join(java_home, 'include'),
+                        '-I', os.path.join(java_home, 'include', 'linux'), '-o', so, c], check=True)
+
 # ---------------------------------------------------------------- 5. Robolectric
 cfg = os.path.join(target, 'test-classes', 'com', 'android', 'tools')
 os.makedirs(cfg, exist_ok=True)
