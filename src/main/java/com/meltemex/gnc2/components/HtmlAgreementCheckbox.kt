@@ -98,3 +98,16 @@ fun HtmlAgreementCheckbox(
         )
     }
 }
+
+/** The same checkbox under the argument names the AI onboarding screen uses, with a link handler. */
+@Composable
+@JvmName("HtmlAgreementCheckboxWithLinks")
+fun HtmlAgreementCheckbox(
+    modifier: Modifier = Modifier,
+    checked: Boolean,
+    onValueChanged: (Boolean) -> Unit,
+    agreementHTMLData: AgreementStyle,
+    onLinkClick: (String) -> Unit
+) {
+    HtmlAgreementCheckbox(modifier = modifier, isChecked = checked, onCheckedChange = onValueChanged, config = agreementHTMLData, onLinkClick = onLinkClick)
+}

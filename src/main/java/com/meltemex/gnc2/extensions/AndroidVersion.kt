@@ -8,3 +8,6 @@ object AndroidVersion {
      */
     fun isSdkAtLeast(apiLevel: Int): Boolean = Build.VERSION.SDK_INT >= apiLevel
 }
+
+/** AndroidVersion.isSdkAtLeast as a top-level call. */
+fun isSdkAtLeast(apiLevel: Int): Boolean = AndroidVersion.isSdkAtLeast(apiLevel)

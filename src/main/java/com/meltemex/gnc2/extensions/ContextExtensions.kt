@@ -4,15 +4,8 @@ import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import android.content.Intent
 import android.content.res.Configuration
-import com.meltemex.gnc2.MainActivity
-import com.sysabex.data.AndroidDeviceInfo
-import com.sysabex.data.util.AppIconType
-import com.sysabex.dssgate.DGLoginCoordinator
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
+import androidx.core.app.NotificationManagerCompat
 
 fun Context.copyToClipboard(text: String?) {
     val clipboard: ClipboardManager =
@@ -26,34 +19,18 @@ fun Context.isDarkMode(): Boolean {
             Configuration.UI_MODE_NIGHT_YES
 }
 
-fun Context.restartApp(logout: Boolean) {
-    AppUtils2.updateAppIcon(this, AppIconType.DEFAULT.value)
-    // The work runs in GlobalScope, so it outlives the caller and ends the process either way.
-    GlobalScope.launch {
-        if (logout) {
-            DGLoginCoordinator.logout(this@restartApp, AndroidDeviceInfo.fastLoginId)
-            getSharedPreferences("DIGITAL_GATE_PREFERENCES", 0).getString("clientSecret", null)
-        }
-        // Relaunch waits one second after the optional logout before starting.
-        delay(1000)
-        val launchIntent = Intent(this@restartApp, MainActivity::class.java)
-        // FLAG_ACTIVITY_CLEAR_TASK only takes effect together with FLAG_ACTIVITY_NEW_TASK, and
-        // NEW_TASK also lets a non-Activity context start it.
-        launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        launchIntent.resolveActivity(packageManager)?.also {
-            try {
-                startActivity(launchIntent)
-            } catch (e: Exception) {
-                AppUtils2.updateAppIcon(this@restartApp, AppIconType.DEFAULT.value)
-            }
-        }
-        // Checks the coroutine scope here, not the context
-        if (this is Activity) finish()
-        // The process exits even when no activity resolved or startActivity threw.
-        Runtime.getRuntime().exit(0)
-    }
-}
+/** The same check with the context as argument: isDarkMode(context). */
+@JvmName("isDarkModeOf")
+fun isDarkMode(context: Context): Boolean = context.isDarkMode()
+
+// isDarkMode under the names the AI screens call it by
+fun Context.isDarkTheme(): Boolean = isDarkMode()
+
+fun Context.isNightMode(): Boolean = isDarkMode()
+
+/** Whether the user allows this app's notifications. */
+fun isNotificationEnabled(context: Context): Boolean =
+    NotificationManagerCompat.from(context).areNotificationsEnabled()
 
 fun Context.closeApp() {
     if (this@closeApp is Activity) finish()

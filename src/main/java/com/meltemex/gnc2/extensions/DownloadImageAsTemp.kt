@@ -38,3 +38,6 @@ internal suspend fun Context.downloadImageAsTemp(url: String): File? = withConte
         return@withContext null
     }
 }
+
+/** downloadImageAsTemp under the name the AI chat calls it by. */
+suspend fun Context.downloadImageToFile(url: String): File? = downloadImageAsTemp(url)

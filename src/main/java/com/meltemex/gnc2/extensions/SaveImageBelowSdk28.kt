@@ -36,3 +36,6 @@ internal suspend fun saveImageBelowSdk28(url: String): Boolean = withContext(Dis
         }
     }
 }
+
+/** saveImageBelowSdk28 under the name the AI chat calls it by (used below Android 10). */
+suspend fun saveImageFromUrl(url: String): Boolean = saveImageBelowSdk28(url)

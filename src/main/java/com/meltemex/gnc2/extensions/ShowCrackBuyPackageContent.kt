@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 
 import com.meltemex.gnc2.R
-import com.meltemex.gnc2.components.popupCheckBox
+import com.meltemex.gnc2.components.PopupCheckBox
 import com.meltemex.gnc2.deeplink.toRoute
 import com.meltemex.gnc2.ui.gameList.getStringSetting
 import com.meltemex.gnc2.ui.theme.AppColors
@@ -96,7 +96,7 @@ fun ShowCrackBuyPackageContent(
                 contentScale = ContentScale.FillBounds,
                 modifier = Modifier.padding(MaterialTheme.spacing.smallSpacing),
             )
-            popupCheckBox(
+            PopupCheckBox(
                 getStringSetting("crack.paid.crack.contract.title"),
                 isCheck,
                 "tcellgnc://catlatAgreement?crackUniqueId=$crackUniqueId".toRoute(),

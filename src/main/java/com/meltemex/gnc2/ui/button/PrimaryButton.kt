@@ -29,13 +29,13 @@ fun PrimaryButton(
     isEnabled: Boolean = true,
     onClick: () -> Unit = {},
     color: Color = if (view?.context?.isDarkMode() == true) AppColors.darkButtonBackground else MaterialTheme.colorScheme.background,
-    modifier: Modifier = Modifier
+    modifier: Modifier = Modifier,
+    isFullWidth: Boolean = true
 ) {
     // The deeplink is routed before onClick runs, even when deepLink is null.
     Button(
         modifier =
-        Modifier
-            .fillMaxWidth()
+        (if (isFullWidth) Modifier.fillMaxWidth() else Modifier)
             .height(48.dp)
             .then(modifier),
         colors =
@@ -60,4 +60,43 @@ fun PrimaryButton(
             style = AppTypographyStyles.getGfMedium14(AppTypographyStyles.defaultTypography)
         )
     }
+}
+
+/**
+ * PrimaryButton under the argument names its callers use: the label as buttonLabel or buttonText,
+ * the view as fragmentView, the link as deeplink, url, link or action, onClick as onButtonClicked,
+ * the background as containerColor.
+ */
+@Composable
+fun PrimaryButton(
+    text: String? = null,
+    view: View? = null,
+    deepLink: String? = null,
+    isEnabled: Boolean = true,
+    onClick: () -> Unit = {},
+    color: Color? = null,
+    modifier: Modifier = Modifier,
+    isFullWidth: Boolean = true,
+    buttonLabel: String? = null,
+    buttonText: String? = null,
+    fragmentView: View? = null,
+    deeplink: String? = null,
+    url: String? = null,
+    link: String? = null,
+    action: String? = null,
+    onButtonClicked: (() -> Unit)? = null,
+    containerColor: Color? = null,
+) {
+    val host = view ?: fragmentView
+    PrimaryButton(
+        text = text ?: buttonLabel ?: buttonText,
+        view = host,
+        deepLink = deepLink ?: deeplink ?: url ?: link ?: action,
+        isEnabled = isEnabled,
+        onClick = onButtonClicked ?: onClick,
+        color = color ?: containerColor
+            ?: if (host?.context?.isDarkMode() == true) AppColors.darkButtonBackground else MaterialTheme.colorScheme.background,
+        modifier = modifier,
+        isFullWidth = isFullWidth,
+    )
 }

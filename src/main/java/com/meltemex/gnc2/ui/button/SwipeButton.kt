@@ -178,6 +178,33 @@ fun SwipeButton(
     }
 }
 
+/**
+ * SwipeButton under the argument names the privilege detail screen uses: the code as
+ * promoCodeInquiry, the confirm state as isFavorite, the sender as sender, the postfix as urlPost,
+ * the button as button.
+ */
+@Composable
+@JvmName("SwipeButtonFor")
+fun SwipeButton(
+    viewModel: PrivilegeDetailViewModel,
+    view: View?,
+    promoCodeInquiry: String? = null,
+    isFavorite: MutableState<Boolean>,
+    sender: AnalyticsSender,
+    urlPost: String? = null,
+    button: ButtonTypeDto
+) {
+    SwipeButton(
+        viewModel = viewModel,
+        view = view,
+        offerCode = promoCodeInquiry,
+        confirmState = isFavorite,
+        analyticsSender = sender,
+        urlPostfix = urlPost,
+        buttonType = button
+    )
+}
+
 // Helper functions for composables inside ConstraintLayout
 @OptIn(ExperimentalMaterialApi::class)
 @Composable

@@ -61,7 +61,7 @@ internal fun ColumnScope.SwipeButtonContent(
         // This depends only on offerCode, not reachedEnd, so the play icon hides once a non-empty
         // code arrives.
         AnimatedVisibility(visible = offerCode.isNullOrEmpty()) {
-            PlayButtonIcon()
+            arrowIcon()
         }
     }
 }

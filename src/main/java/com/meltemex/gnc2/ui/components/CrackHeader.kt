@@ -41,6 +41,13 @@ fun CrackHeader(onClickClose: () -> Unit) {
     }
 }
 
+/** CrackHeader with the close action named onItemClickActions, as the crack screen names it. */
+@Composable
+@JvmName("CrackHeaderWithActions")
+fun CrackHeader(onItemClickActions: (() -> Unit)?) {
+    CrackHeader(onClickClose = onItemClickActions ?: {})
+}
+
 @Preview
 @Composable
 fun CrackHeaderPreview() {

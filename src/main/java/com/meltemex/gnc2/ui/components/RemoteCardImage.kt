@@ -49,3 +49,10 @@ fun RemoteCardImage(modifier: Modifier = Modifier, url: String?, description: St
         contentDescription = description
     )
 }
+
+/** RemoteCardImage with the description named contentDescription, as its callers name it. */
+@Composable
+@JvmName("RemoteCardImageDescribed")
+fun RemoteCardImage(modifier: Modifier = Modifier, url: String?, contentDescription: String?) {
+    RemoteCardImage(modifier = modifier, url = url, description = contentDescription.orEmpty())
+}

@@ -45,3 +45,14 @@ fun RemoteProfileImage(
         contentScale = ContentScale.Crop
     )
 }
+
+/** RemoteProfileImage with the settings key named imageUrl or profileImage, as its callers name it. */
+@Composable
+fun RemoteProfileImage(
+    modifier: Modifier = Modifier,
+    imageUrl: String? = null,
+    profileImage: String? = null,
+    size: Int
+) {
+    RemoteProfileImage(modifier = modifier, url = imageUrl ?: profileImage, size = size)
+}

@@ -61,3 +61,27 @@ fun ShowWebLoader(isLoading: Boolean) {
         }
     }
 }
+
+/** ShowLoader under the other argument names its callers use for the shown flag. */
+@Composable
+fun ShowLoader(
+    isLoading: Boolean? = null,
+    hide: Boolean? = null,
+    isShowing: Boolean? = null,
+    show: Boolean? = null,
+    showDialog: Boolean? = null,
+    visibility: Boolean? = null,
+) {
+    ShowLoader(isLoading ?: hide ?: isShowing ?: show ?: showDialog ?: visibility ?: false)
+}
+
+/** The loader dialog under the name most screens call it by. */
+@Composable
+fun LoadingDialog(isLoading: Boolean) {
+    ShowLoader(isLoading)
+}
+
+@Composable
+fun LoadingDialog(show: Boolean? = null, showDialog: Boolean? = null, showLoading: Boolean? = null) {
+    ShowLoader(show ?: showDialog ?: showLoading ?: false)
+}

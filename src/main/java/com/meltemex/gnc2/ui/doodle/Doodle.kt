@@ -30,3 +30,9 @@ fun DoodleBackground(
         nativePaint.apply { reset() }
     }
 }
+
+/** The doodle background under the name the AI screens call it by. */
+@Composable
+fun Doodle(modifier: Modifier = Modifier) {
+    DoodleBackground(modifier)
+}

@@ -24,26 +24,46 @@ fun resolveComponent(o: Any, c: Class<*>): Any? {
     }
 }
 
-fun parseBooleanSetting(s: String): Boolean? {
+fun parseBooleanSetting(key: String): Boolean? {
     // Keys are lowercased before lookup. Any value other than "true" (case-insensitive) gives
     // false.
-    return StringTable.lookupValue(s.lowercase())?.toBoolean()
+    return StringTable.lookupValue(key.lowercase())?.toBoolean()
 }
-fun parseIntSetting(s: String): Int? {
+fun parseIntSetting(key: String): Int? {
     // A stored value that is not numeric throws NumberFormatException, which is not caught here.
-    return StringTable.lookupValue(s.lowercase())?.toInt()
+    return StringTable.lookupValue(key.lowercase())?.toInt()
 }
+fun getIntSetting(key: String): Int? = parseIntSetting(key)
 // Falls back to the original key when the table has no value for it.
-fun getStringSetting(s: String): String {
-    return StringTable.valuesById[s.lowercase()] ?: s
+fun getStringSetting(key: String): String {
+    return StringTable.valuesById[key.lowercase()] ?: key
 }
-fun <T> fromJsonOrNew(clazz: Class<T>, s: String): T {
+// The same lookups with the key as receiver: "key".getStringSetting()
+@JvmName("getStringSettingOf")
+fun String.getStringSetting(): String = getStringSetting(key = this)
+@JvmName("parseBooleanSettingOf")
+fun String.parseBooleanSetting(): Boolean? = parseBooleanSetting(key = this)
+fun <T> fromJsonOrNew(clazz: Class<T>, key: String): T {
     return try {
         // An unknown key is itself parsed as JSON.
-        Gson().fromJson(getStringSetting(s), clazz)
+        Gson().fromJson(getStringSetting(key), clazz)
     } catch (e: Exception) {
         // Any parse failure yields a fresh instance. This requires a no-arg constructor, or it
         // throws here.
         clazz.getDeclaredConstructor().newInstance()
     }
+}
+
+/**
+ * The helpers above under the name their Java and Kotlin callers write: ConfigLookupKt.x(...).
+ */
+object ConfigLookupKt {
+    @JvmStatic
+    fun resolveComponent(o: Any, c: Class<*>): Any? = com.meltemex.gnc2.ui.gameList.resolveComponent(o, c)
+
+    @JvmStatic
+    fun getStringSetting(key: String): String = com.meltemex.gnc2.ui.gameList.getStringSetting(key)
+
+    @JvmStatic
+    fun <T> fromJsonOrNew(clazz: Class<T>, key: String): T = com.meltemex.gnc2.ui.gameList.fromJsonOrNew(clazz, key)
 }

@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -11,6 +13,7 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.meltemex.gnc2.R
+import com.meltemex.gnc2.ui.dialog.ShowLoader
 
 /**
  * Shows a looping Lottie animation centred in the given modifier, only while showLoadingState is
@@ -31,4 +34,18 @@ fun LoadingIndicator(modifier: Modifier = Modifier, showLoadingState: MutableSta
                 iterations = Int.MAX_VALUE
             )
         }
+}
+
+/** LoadingIndicator with the shown state named show, as the profile screen names it. */
+@Composable
+@JvmName("LoadingIndicatorShown")
+fun LoadingIndicator(modifier: Modifier = Modifier, show: MutableState<Boolean>?) {
+    val hidden = remember { mutableStateOf(false) }
+    LoadingIndicator(modifier = modifier, showLoadingState = show ?: hidden)
+}
+
+/** The full-screen loader dialog (ui.dialog.ShowLoader) under the name the AI onboarding calls. */
+@Composable
+fun LoadingDialog(isLoading: Boolean) {
+    ShowLoader(isLoading)
 }

@@ -60,6 +60,7 @@ fun Fragment.ShowPopup(
     onNegative: (() -> Unit)? = null,
     dismissOnClickOutside: Boolean = false,
     showDialog: MutableState<Boolean> = remember { mutableStateOf(true) },
+    closeByIcon: Boolean = false,
 ) {
     // Keyed on the popup instance's identity so every new popup shows the dialog again
     LaunchedEffect(key1 = popupDto?.let { System.identityHashCode(it) }) {
@@ -101,9 +102,9 @@ fun Fragment.ShowPopup(
                         horizontalAlignment = Alignment.Start
                     ) {
                         // Back press never dismisses this dialog, so this close icon is the only
-                        // way out besides the button. It only appears for PUSH_NOTIFICATION popups
-                        // or when outside taps are allowed.
-                        AnimatedVisibility(visible = popupDto?.type == PopupType.PUSH_NOTIFICATION || dismissOnClickOutside) {
+                        // way out besides the button. It only appears for PUSH_NOTIFICATION popups,
+                        // when outside taps are allowed or when the caller asks for it.
+                        AnimatedVisibility(visible = popupDto?.type == PopupType.PUSH_NOTIFICATION || dismissOnClickOutside || closeByIcon) {
                             Row(
                                 modifier = Modifier.fillMaxWidth(),
                                 horizontalArrangement = Arrangement.End,

@@ -15,3 +15,19 @@ val MaterialTheme.elevation: AppElevation
     @Composable
     @ReadOnlyComposable
     get() = LocalElevation.current
+
+/** The same elevation under the names screens call it by. */
+@Composable
+@ReadOnlyComposable
+@JvmName("getElevationOf")
+fun MaterialTheme.getElevation(): AppElevation = LocalElevation.current
+
+@Composable
+@ReadOnlyComposable
+@JvmName("elevationOf")
+fun getElevation(theme: MaterialTheme): AppElevation = theme.elevation
+
+val MaterialTheme.appElevation: AppElevation
+    @Composable
+    @ReadOnlyComposable
+    get() = LocalElevation.current

@@ -15,3 +15,27 @@ val MaterialTheme.spacing: AppSpacing
     @Composable
     @ReadOnlyComposable
     get() = LocalSpacing.current
+
+/** The same spacing under the names screens call it by. */
+@Composable
+@ReadOnlyComposable
+@JvmName("getSpacingOf")
+fun MaterialTheme.getSpacing(): AppSpacing = LocalSpacing.current
+
+@Composable
+@ReadOnlyComposable
+@JvmName("spacingOf")
+fun getSpacing(theme: MaterialTheme): AppSpacing = theme.spacing
+
+@Composable
+@ReadOnlyComposable
+fun of(theme: MaterialTheme): AppSpacing = theme.spacing
+
+val MaterialTheme.appSpacing: AppSpacing
+    @Composable
+    @ReadOnlyComposable
+    get() = LocalSpacing.current
+
+@Composable
+@ReadOnlyComposable
+fun MaterialTheme.appSpacing(): AppSpacing = LocalSpacing.current

@@ -53,3 +53,13 @@ fun GNCTextField(
         }
     )
 }
+
+/** GNCTextField with the change handler named onValueChanged, as the profile edit screen names it. */
+@Composable
+fun GNCTextField(
+    value: String,
+    label: String,
+    onValueChanged: (String) -> Unit,
+) {
+    GNCTextField(value = value, label = label, onValueChange = onValueChanged)
+}

@@ -21,13 +21,13 @@ data class ButtonUI(
         when (type) {
             ButtonType.FILLED -> PopupButton.FilledButton(
                 buttonUI = this,
-                buttonText = createButtonText(view),
+                text = createButtonText(view),
                 view = view,
                 onDismiss
             ).renderButton(modifier)
             ButtonType.OUTLINED -> PopupButton.OutlinedButton(
                 buttonUI = this,
-                buttonText = createButtonText(view),
+                text = createButtonText(view),
                 view = view,
                 onDismiss
             ).renderButton(modifier)

@@ -138,7 +138,7 @@ fun NewPopup(
                             Spacer(modifier = Modifier.height(24.dp))
                             // The image is a composable supplied by the mapped model and drawn
                             // between two fixed 24dp spacers.
-                            popupUI.image()
+                            popupUI.image.renderImage()
                             Spacer(modifier = Modifier.height(24.dp))
                             Row(
                                 modifier = Modifier
@@ -164,4 +164,30 @@ fun NewPopup(
             }
         }
     }
+}
+
+/**
+ * NewPopup under the argument names its callers use: the popup as popup or data, the view as
+ * fragmentView, onDismiss as dismiss or onCancelAction, the shown state as visible or isVisible.
+ */
+@Composable
+fun NewPopup(
+    popup: PopupDto? = null,
+    data: PopupDto? = null,
+    view: View? = null,
+    fragmentView: View? = null,
+    popupMapper: PopupMapper<PopupDto, PopupUI>,
+    dismiss: (() -> Unit)? = null,
+    onCancelAction: (() -> Unit)? = null,
+    visible: MutableState<Boolean>? = null,
+    isVisible: MutableState<Boolean>? = null,
+) {
+    val shown = remember { mutableStateOf(true) }
+    NewPopup(
+        popupDto = requireNotNull(popup ?: data) { "NewPopup needs the popup to show" },
+        view = requireNotNull(view ?: fragmentView) { "NewPopup needs the view that hosts it" },
+        popupMapper = popupMapper,
+        onDismiss = dismiss ?: onCancelAction ?: {},
+        showDialog = visible ?: isVisible ?: shown,
+    )
 }
