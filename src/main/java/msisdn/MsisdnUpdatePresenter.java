@@ -28,11 +28,11 @@ public final class MsisdnUpdatePresenter implements MsisdnUpdater {
         this.view = view;
         // Registers this presenter on the fragment. The view field is that same fragment, so the
         // later casts all act on one object.
-        view.msisdnPresenter = this;
+        view.presenter6 = this;
     }
 
     @Override
-    public final void cancelRequest() {
+    public final void cancelRequests() {
         // call stays null until updateMsisdn reaches the service. Only the most recent request is
         // cancelled.
         if (call != null)

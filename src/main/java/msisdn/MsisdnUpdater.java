@@ -5,7 +5,7 @@ import com.sysabex.dssgate.client.dto.request.UpdateMsisdnRequestDto;
 import base.AuthFlowBase;
 
 /**
- * Adds the MSISDN update step to the auth-flow contract; cancelRequest comes from AuthFlowBase.
+ * Adds the MSISDN update step to the auth-flow contract; cancelRequests comes from AuthFlowBase.
  */
 public interface MsisdnUpdater extends AuthFlowBase {
 

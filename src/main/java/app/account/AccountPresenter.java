@@ -4,10 +4,10 @@ import com.sysabex.dssgate.client.dto.request.AutoLoginForAccountRequestDto;
 import com.sysabex.dssgate.client.dto.request.GetLoginTypeForAccountRequestDto;
 import com.sysabex.dssgate.client.dto.request.RemoveAccountRequestDto;
 
-import presenter.AuthFlowBase;
+import base.AuthFlowBase;
 
 /**
- * Account-session actions; each sends an asynchronous request, and cancelAll comes through
+ * Account-session actions; each sends an asynchronous request, and cancelRequests comes through
  * AuthFlowBase.
  */
 public interface AccountPresenter extends AuthFlowBase {

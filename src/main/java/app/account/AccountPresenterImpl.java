@@ -13,19 +13,22 @@ import com.sysabex.dssgate.client.dto.response.AutoLoginForAccountResponseDto;
 import com.sysabex.dssgate.client.dto.response.GetLoginTypeResponseDto;
 import com.sysabex.dssgate.client.dto.response.RemoveAccountResponseDto;
 import com.sysabex.dssgate.client.model.Account;
+import com.sysabex.dssgate.BaseLoginFragment;
+import com.sysabex.dssgate.DGSessionManager;
 import com.sysabex.dssgate.client.model.FlowType;
 import com.sysabex.dssgate.dispatcher.DGDispatcherActivity;
+import com.sysabex.dssgate.flow.activeSessions.ActiveSessionsFragment;
 
 import java.util.ArrayList;
 
+import app.core.AccountHelper;
 import app.core.AppConfig;
-import core.ResponseExtras;
 
 import retrofit2.Call;
 
 /**
- * The view must be set before any request and be both a com.sysabex.dssgate.b_2 and a
- * flow.activeSessions.b_2, or the casts throw ClassCastException.
+ * The view must be set before any request and be an ActiveSessionsFragment, or the casts throw
+ * ClassCastException.
  */
 public final class AccountPresenterImpl implements AccountPresenter {
 
@@ -38,7 +41,7 @@ public final class AccountPresenterImpl implements AccountPresenter {
      * Each field holds only the latest call of its kind, so only that one is cancelled here.
      */
     @Override
-    public void cancelAll() {
+    public void cancelRequests() {
         if (loginTypeCall != null) loginTypeCall.cancel();
         if (autoLoginCall != null) autoLoginCall.cancel();
         if (removeCall != null) removeCall.cancel();
@@ -50,27 +53,27 @@ public final class AccountPresenterImpl implements AccountPresenter {
         // The local copy serves the synchronous checks; callbacks read the view field again when
         // the response arrives.
         SessionsView currentView = view;
-        ((com.sysabex.dssgate.b_2) currentView).p();
+        ((BaseLoginFragment) currentView).showLoadingDialog();
 
-        // With no client in e_3, report the generic error and return before any call is built, so
+        // With no service client, report the generic error and return before any call is built, so
         // loginTypeCall keeps its previous value.
-        if (com.sysabex.dssgate.c.b().e_3 == null){
-            ((com.sysabex.dssgate.flow.activeSessions.b_2) currentView).f(AppConfig.getUnknownErrorMessage());
-            ((com.sysabex.dssgate.b_2) currentView).r();
+        if (DGSessionManager.getInstance().dgService == null){
+            ((ActiveSessionsFragment) currentView).showErrorMessage(AppConfig.getUnknownErrorMessage());
+            ((BaseLoginFragment) currentView).dismissLoading();
             return;
         }
 
-        loginTypeCall = com.sysabex.dssgate.c.b().e_3.getLoginTypeForAccount(reqDto);
+        loginTypeCall = DGSessionManager.getInstance().dgService.getLoginTypeForAccount(reqDto);
         loginTypeCall.enqueue(new r_2() {
-            // Every callback calls r() first, so it runs on success, error and the c() path alike.
+            // Every callback dismisses the loading dialog first, on success, error and session loss alike.
             @Override
             public void a(Object o) {
                 GetLoginTypeResponseDto responseDto = (GetLoginTypeResponseDto) o;
-                ((com.sysabex.dssgate.b_2) view).r();
-                Fragment fragment = (com.sysabex.dssgate.flow.activeSessions.b_2) view;
+                ((BaseLoginFragment) view).dismissLoading();
+                Fragment fragment = (ActiveSessionsFragment) view;
                 FlowType flowType = responseDto.getResultStatus().getFlowType();
-                Intent intent = DGDispatcherActivity.o(fragment.getActivity(), flowType, ResponseExtras.fromResponse(responseDto));
-                // o may return no intent for this flow type; then nothing is started.
+                Intent intent = DGDispatcherActivity.createFlowIntent(fragment.getActivity(), flowType, AccountHelper.toBundle(responseDto));
+                // createFlowIntent may return no intent for this flow type; then nothing is started.
                 if (intent != null) {
                     // The fragment's result handling must check for request code 666.
                     fragment.startActivityForResult(intent, 666);
@@ -79,14 +82,14 @@ public final class AccountPresenterImpl implements AccountPresenter {
 
             @Override
             public void b(String errorMessage) {
-                ((com.sysabex.dssgate.b_2) view).r();
-                ((com.sysabex.dssgate.flow.activeSessions.b_2) view).f(errorMessage);
+                ((BaseLoginFragment) view).dismissLoading();
+                ((ActiveSessionsFragment) view).showErrorMessage(errorMessage);
             }
 
             @Override
             public void c() {
-                ((com.sysabex.dssgate.b_2) view).r();
-                ((com.sysabex.dssgate.b_2) view).s();
+                ((BaseLoginFragment) view).dismissLoading();
+                ((BaseLoginFragment) view).finishWithSessionLost();
             }
         });
     }
@@ -95,24 +98,24 @@ public final class AccountPresenterImpl implements AccountPresenter {
     public void autoLoginForAccount(AutoLoginForAccountRequestDto reqDto) {
 
         SessionsView currentView = view;
-        ((com.sysabex.dssgate.b_2) currentView).p();
+        ((BaseLoginFragment) currentView).showLoadingDialog();
 
         // Same no-client guard as getLoginTypeForAccount: error shown, no call created.
-        if (com.sysabex.dssgate.c.b().e_3 == null){
-            ((com.sysabex.dssgate.flow.activeSessions.b_2) currentView).f(AppConfig.getUnknownErrorMessage());
-            ((com.sysabex.dssgate.b_2) currentView).r();
+        if (DGSessionManager.getInstance().dgService == null){
+            ((ActiveSessionsFragment) currentView).showErrorMessage(AppConfig.getUnknownErrorMessage());
+            ((BaseLoginFragment) currentView).dismissLoading();
             return;
         }
 
-        autoLoginCall = com.sysabex.dssgate.c.b().e_3.autoLoginForAccount(reqDto);
+        autoLoginCall = DGSessionManager.getInstance().dgService.autoLoginForAccount(reqDto);
         autoLoginCall.enqueue(new r_2() {
             @Override
             public void a(Object o) {
                 AutoLoginForAccountResponseDto responseDto = (AutoLoginForAccountResponseDto) o;
-                ((com.sysabex.dssgate.b_2) view).r();
-                Fragment fragment = (com.sysabex.dssgate.flow.activeSessions.b_2) view;
+                ((BaseLoginFragment) view).dismissLoading();
+                Fragment fragment = (ActiveSessionsFragment) view;
                 FlowType flowType = responseDto.getResultStatus().getFlowType();
-                Intent intent = DGDispatcherActivity.o(fragment.getActivity(), flowType, ResponseExtras.fromResponse(responseDto));
+                Intent intent = DGDispatcherActivity.createFlowIntent(fragment.getActivity(), flowType, AccountHelper.toBundle(responseDto));
                 if (intent != null) {
                     fragment.startActivityForResult(intent, 666);
                 }
@@ -120,14 +123,14 @@ public final class AccountPresenterImpl implements AccountPresenter {
 
             @Override
             public void b(String errorMessage) {
-                ((com.sysabex.dssgate.b_2) view).r();
-                ((com.sysabex.dssgate.flow.activeSessions.b_2) view).f(errorMessage);
+                ((BaseLoginFragment) view).dismissLoading();
+                ((ActiveSessionsFragment) view).showErrorMessage(errorMessage);
             }
 
             @Override
             public void c() {
-                ((com.sysabex.dssgate.b_2) view).r();
-                ((com.sysabex.dssgate.b_2) view).s();
+                ((BaseLoginFragment) view).dismissLoading();
+                ((BaseLoginFragment) view).finishWithSessionLost();
             }
         });
     }
@@ -136,54 +139,54 @@ public final class AccountPresenterImpl implements AccountPresenter {
     public void removeAccount(RemoveAccountRequestDto reqDto) {
 
         SessionsView currentView = view;
-        ((com.sysabex.dssgate.b_2) currentView).p();
+        ((BaseLoginFragment) currentView).showLoadingDialog();
 
         // Same no-client guard: error shown, removeCall left unchanged.
-        if (com.sysabex.dssgate.c.b().e_3 == null){
-            ((com.sysabex.dssgate.flow.activeSessions.b_2) currentView).f(AppConfig.getUnknownErrorMessage());
-            ((com.sysabex.dssgate.b_2) currentView).r();
+        if (DGSessionManager.getInstance().dgService == null){
+            ((ActiveSessionsFragment) currentView).showErrorMessage(AppConfig.getUnknownErrorMessage());
+            ((BaseLoginFragment) currentView).dismissLoading();
             return;
         }
 
-        removeCall = com.sysabex.dssgate.c.b().e_3.removeAccount(reqDto);
+        removeCall = DGSessionManager.getInstance().dgService.removeAccount(reqDto);
         removeCall.enqueue(new r_2() {
             @Override
             public void a(Object o) {
-                ((com.sysabex.dssgate.b_2) view).r();
-                // fragment.n is the account picked for removal; it is read when the response
-                // arrives.
-                com.sysabex.dssgate.flow.activeSessions.b_2 fragment = (com.sysabex.dssgate.flow.activeSessions.b_2) view;
+                ((BaseLoginFragment) view).dismissLoading();
+                // fragment.selectedAccount is the account picked for removal; it is read when the
+                // response arrives.
+                ActiveSessionsFragment fragment = (ActiveSessionsFragment) view;
                 // Keep every account except the one that was removed
                 ArrayList<Account> remaining = new ArrayList<>();
-                for (Account account : fragment.l) {
-                    // Every entry whose id matches n's id is dropped, so duplicates go too.
-                    if (account.getId() != fragment.n.getId()) {
+                for (Account account : fragment.accounts) {
+                    // Every entry whose id matches the selected id is dropped, so duplicates go too.
+                    if (account.getId() != fragment.selectedAccount.getId()) {
                         remaining.add(account);
                     }
                 }
-                // The list is refilled in place rather than replaced, so any holder of fragment.l
-                // sees the new contents before k is notified.
-                fragment.l.clear();
-                fragment.l.addAll(remaining);
-                fragment.k.notifyDataSetChanged();
-                // When the last account is gone, show the no-account text in g and hide i.
-                if (fragment.l.isEmpty()) {
-                    fragment.g.setText(com.sysabex.dssgate.b_2.o("accountmngpage.noaccount"));
-                    fragment.g.setVisibility(View.VISIBLE);
-                    fragment.i.setVisibility(View.GONE);
+                // The list is refilled in place rather than replaced, so the adapter, which holds
+                // the same list, sees the new contents before it is notified.
+                fragment.accounts.clear();
+                fragment.accounts.addAll(remaining);
+                fragment.adapter.notifyDataSetChanged();
+                // When the last account is gone, show the no-account text and hide the list.
+                if (fragment.accounts.isEmpty()) {
+                    fragment.noAccountView.setText(BaseLoginFragment.localize("accountmngpage.noaccount"));
+                    fragment.noAccountView.setVisibility(View.VISIBLE);
+                    fragment.sessionsList.setVisibility(View.GONE);
                 }
             }
 
             @Override
             public void b(String errorMessage) {
-                ((com.sysabex.dssgate.b_2) view).r();
-                ((com.sysabex.dssgate.flow.activeSessions.b_2) view).f(errorMessage);
+                ((BaseLoginFragment) view).dismissLoading();
+                ((ActiveSessionsFragment) view).showErrorMessage(errorMessage);
             }
 
             @Override
             public void c() {
-                ((com.sysabex.dssgate.b_2) view).r();
-                ((com.sysabex.dssgate.b_2) view).s();
+                ((BaseLoginFragment) view).dismissLoading();
+                ((BaseLoginFragment) view).finishWithSessionLost();
             }
         });
     }

@@ -2,7 +2,7 @@ package app.core;
 
 import android.text.TextUtils;
 
-import com.sysabex.dssgate.c;
+import com.sysabex.dssgate.DGSessionManager;
 import com.sysabex.dssgate.client.dto.response.GetAppConfigResponseDto;
 import com.sysabex.dssgate.client.model.DGLanguage;
 
@@ -30,13 +30,13 @@ public final class AppConfig{
     }
 
     /**
-     * Built once and then reused, so later changes to c.b().h are not seen. A null DTO or a null
+     * Built once and then reused, so later changes to the session's appConfig are not seen. A null DTO or a null
      * map becomes an empty map.
      */
     public static AppConfig getInstance() {
         if (instance == null) {
-            c sessionManager = c.b();
-            GetAppConfigResponseDto appConfig = sessionManager.h;
+            DGSessionManager sessionManager = DGSessionManager.getInstance();
+            GetAppConfigResponseDto appConfig = sessionManager.appConfig;
             Map<String, String> tempConfigMap;
             if (appConfig == null) {
                 tempConfigMap = new HashMap<>();
@@ -46,7 +46,7 @@ public final class AppConfig{
             if (tempConfigMap == null) {
                 tempConfigMap = new HashMap<>();
             }
-            instance = new AppConfig(tempConfigMap, sessionManager.j(), 0);
+            instance = new AppConfig(tempConfigMap, sessionManager.getLanguage(), 0);
         }
         return instance;
     }

@@ -10,11 +10,10 @@ import android.widget.TextView;
 
 import androidx.annotation.ColorRes;
 import androidx.annotation.NonNull;
-import androidx.compose.ui.text.android.i;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.sysabex.dssgate.c;
+import com.sysabex.dssgate.DGSessionManager;
 import com.sysabex.dssgate.DGTheme;
 import com.sysabex.dssgate.R;
 import com.sysabex.dssgate.view.DGButton;
@@ -29,10 +28,10 @@ public final class ThemeStyler {
     }
 
     public final int resolveColor(@ColorRes int id) {
-        // From API 23 the color comes from i.a. Older versions use Resources.getColor(int), which
+        // From API 23 the color comes from ContextCompat. Older versions use Resources.getColor(int), which
         // became deprecated in 23.
         if (Build.VERSION.SDK_INT >= 23) {
-            return i.a(id, context);
+            return ContextCompat.getColor(context, id);
         }
         return context.getResources().getColor(id);
     }
@@ -43,9 +42,9 @@ public final class ThemeStyler {
      * @param textView to apply title color to.
      */
     public final void applyTitleColor(@NonNull TextView textView) {
-        // Theme colors are resource ids read from c.b().a(context) on every call, so they must be
+        // Theme colors are resource ids read from the session theme on every call, so they must be
         // resolved before use.
-        textView.setTextColor(resolveColor(c.b().a(context).getTitleLabelColor()));
+        textView.setTextColor(resolveColor(DGSessionManager.getInstance().getTheme(context).getTitleLabelColor()));
     }
 
     /**
@@ -54,7 +53,7 @@ public final class ThemeStyler {
      * @param textView to apply description style to.
      */
     public final void applyDescriptionColor(@NonNull TextView textView) {
-        textView.setTextColor(resolveColor(c.b().a(context).getDescriptionTextColor()));
+        textView.setTextColor(resolveColor(DGSessionManager.getInstance().getTheme(context).getDescriptionTextColor()));
     }
 
     /**
@@ -63,7 +62,7 @@ public final class ThemeStyler {
      * @param button to apply style to.
      */
     public final void applyRoundedStyle(@NonNull DGButton button, boolean transparent) {
-        DGTheme theme = c.b().a(context);
+        DGTheme theme = DGSessionManager.getInstance().getTheme(context);
 
         // Assumes dg_bg_rounded is a GradientDrawable. Any other type makes this cast throw
         // ClassCastException.
@@ -97,7 +96,7 @@ public final class ThemeStyler {
     public final void tintInputLayout(@NonNull TextInputLayout textInputLayout) {
         final EditText editText = textInputLayout.getEditText();
 
-        final int titleColor = resolveColor(c.b().a(context).getTitleLabelColor());
+        final int titleColor = resolveColor(DGSessionManager.getInstance().getTheme(context).getTitleLabelColor());
         try {
             ColorStateList colorStateList;
             // These are private TextInputLayout fields. If they are missing, the exception is
@@ -121,7 +120,7 @@ public final class ThemeStyler {
 
         // getEditText may return null. Then only the hint colors are changed.
         if (editText != null) {
-            DGTheme theme = c.b().a(context);
+            DGTheme theme = DGSessionManager.getInstance().getTheme(context);
             editText.setTextColor(resolveColor(theme.getDescriptionTextColor()));
             ColorStateList.valueOf(resolveColor(theme.getDescriptionTextColor()));
 
@@ -134,7 +133,7 @@ public final class ThemeStyler {
      * @param button to apply style to.
      */
     public final void applyPositiveStyle(@NonNull DGButton button) {
-        DGTheme theme = c.b().a(context);
+        DGTheme theme = DGSessionManager.getInstance().getTheme(context);
         int backgroundColorRes = theme.getPositiveButtonBackgroundColor();
         int foregroundColorRes = theme.getPositiveButtonTextColor();
         // SRC_ATOP tints the existing background, so the button must already have a background
@@ -149,7 +148,7 @@ public final class ThemeStyler {
      * @param button to apply style to.
      */
     public final void applyNegativeStyle(@NonNull DGButton button) {
-        DGTheme theme = c.b().a(context);
+        DGTheme theme = DGSessionManager.getInstance().getTheme(context);
         int backgroundColorRes = theme.getNegativeButtonBackgroundColor();
         int foregroundColorRes = theme.getNegativeButtonTextColor();
         button.getBackground().setColorFilter(ContextCompat.getColor(context, backgroundColorRes), PorterDuff.Mode.SRC_ATOP);

@@ -27,9 +27,8 @@ public final class BaseUrlInterceptor implements Interceptor {
             request = builder.url(url).build();
             return chain.proceed(request);
         }
-        // Only the scheme and host are swapped for the static URL. The path and query stay, and a
-        // port would too, since it is not part of the replaced prefix.
-        url = url.replace(baseUrl.getProtocol() + "://" + baseUrl.getHost(), ServerUrls.getStaticUrl());
+        // The scheme, host and port are swapped for the static URL; the path and query stay.
+        url = url.replace(baseUrl.getProtocol() + "://" + baseUrl.getAuthority(), ServerUrls.getStaticUrl());
         request = builder.url(url).build();
         return chain.proceed(request);
 

@@ -3,7 +3,7 @@ package app.net;
 import java.io.IOException;
 import java.util.HashSet;
 
-import com.sysabex.dssgate.c;
+import com.sysabex.dssgate.DGSessionManager;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -17,7 +17,7 @@ public final class SessionCookieInterceptor implements Interceptor {
         StringBuilder headers = new StringBuilder();
         // Each stored cookie is sent followed by ";", so an empty set still adds an empty Cookie
         // header.
-        HashSet<String> cookies = c.b().a;
+        HashSet<String> cookies = DGSessionManager.getInstance().cookies;
         for (String cookie : cookies) {
             headers.append(cookie).append(";");
         }

@@ -7,7 +7,7 @@ import android.webkit.CookieSyncManager;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import com.sysabex.dssgate.c;
+import com.sysabex.dssgate.DGSessionManager;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -22,21 +22,21 @@ public final class SetCookieInterceptor implements Interceptor {
         if (!response.headers("Set-Cookie").isEmpty()) {
             for (String cookie : response.headers("Set-Cookie")) {
                 // SET NEW
-                c sessionManager = c.b();
-                // Iterate a copy, because removing from sessionManager.a while iterating it
+                DGSessionManager sessionManager = DGSessionManager.getInstance();
+                // Iterate a copy, because removing from sessionManager.cookies while iterating it
                 // directly would throw ConcurrentModificationException.
-                ArrayList<String> storedCookies = new ArrayList<>(sessionManager.a);
+                ArrayList<String> storedCookies = new ArrayList<>(sessionManager.cookies);
                 // A new session cookie replaces any stored session cookie
                 if (cookie.contains("DGSession")) {
                     for (String stored : storedCookies) {
                         if (stored != null && stored.contains("DGSession")) {
-                            sessionManager.a.remove(stored);
+                            sessionManager.cookies.remove(stored);
                         }
                     }
                 }
                 // The add comes after the removal so the new DGSession cookie is not removed with
                 // the old ones.
-                sessionManager.a.add(cookie);
+                sessionManager.cookies.add(cookie);
                 // CREATE COOKIE MANAGER FOR WEBVIEW
                 CookieManager cookieManager = CookieManager.getInstance();
                 cookieManager.setAcceptCookie(true);
@@ -44,7 +44,7 @@ public final class SetCookieInterceptor implements Interceptor {
                 cookieManager.acceptCookie();
 
                 // WRITE COOKIE TO WEBVIEW
-                for (String cook : new ArrayList<>(c.b().a)) {
+                for (String cook : new ArrayList<>(DGSessionManager.getInstance().cookies)) {
                     if (cook != null) {
                         cookieManager.setCookie(ServerUrls.getStaticUrl(), cook);
                         String all12 = CookieManager.getInstance().getCookie(ServerUrls.getStaticUrl());

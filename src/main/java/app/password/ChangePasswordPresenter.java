@@ -2,7 +2,7 @@ package app.password;
 
 import com.sysabex.dssgate.client.dto.request.ChangePasswordRequestDto;
 
-import presenter.AuthFlowBase;
+import base.AuthFlowBase;
 
 /**
  * Change-password actions; loadCaptcha also runs after a response asks for a captcha.

@@ -7,8 +7,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.facebook.share.internal.r_2;
+import com.sysabex.dssgate.BaseLoginFragment;
+import com.sysabex.dssgate.DGSessionManager;
 import com.sysabex.dssgate.client.dto.request.ChangePasswordRequestDto;
 import com.sysabex.dssgate.client.dto.response.ChangePasswordResponseDto;
+import com.sysabex.dssgate.flow.changePassword.ChangePasswordFragment;
 
 import app.core.AppConfig;
 
@@ -28,59 +31,59 @@ public final class ChangePasswordPresenterImpl implements ChangePasswordPresente
 
 
     /**
-     * Registers this presenter in the fragment's f field, which the success callback uses to call
-     * loadCaptcha.
+     * Registers this presenter in the fragment's presenter field, which the success callback uses to
+     * call loadCaptcha.
      */
-    public ChangePasswordPresenterImpl(@NonNull com.sysabex.dssgate.flow.changePassword.b_2 view) {
+    public ChangePasswordPresenterImpl(@NonNull ChangePasswordFragment view) {
         this.view = view;
-        view.f = this;
+        view.presenter = this;
     }
 
     @Override
     public void changePassword(ChangePasswordRequestDto reqDto) {
 
         ChangePasswordView currentView = view;
-        ((com.sysabex.dssgate.b_2) currentView).p();
+        ((BaseLoginFragment) currentView).showLoadingDialog();
 
-        // With no client in e_3, show the generic error and return without creating a call.
-        if (com.sysabex.dssgate.c.b().e_3 == null){
-            ((com.sysabex.dssgate.flow.changePassword.b_2) currentView).f(AppConfig.getUnknownErrorMessage());
-            ((com.sysabex.dssgate.b_2) currentView).r();
+        // With no service client, show the generic error and return without creating a call.
+        if (DGSessionManager.getInstance().dgService == null){
+            ((ChangePasswordFragment) currentView).showErrorMessage(AppConfig.getUnknownErrorMessage());
+            ((BaseLoginFragment) currentView).dismissLoading();
             return;
         }
 
-        changePasswordCall = com.sysabex.dssgate.c.b().e_3.changePassword(reqDto);
+        changePasswordCall = DGSessionManager.getInstance().dgService.changePassword(reqDto);
         changePasswordCall.enqueue(new r_2() {
             @Override
             public void a(Object o) {
                 ChangePasswordResponseDto responseDto = (ChangePasswordResponseDto) o;
-                ((com.sysabex.dssgate.b_2) view).r();
-                com.sysabex.dssgate.flow.changePassword.b_2 fragment = (com.sysabex.dssgate.flow.changePassword.b_2) view;
-                // Both inputs are cleared on every successful response, whether or not a captcha
-                // follows.
-                fragment.o.setText(null);
-                fragment.r.setText(null);
-                // Captcha path: set z, show u and fetch a fresh image; otherwise show the result
-                // message whose button closes the activity.
+                ((BaseLoginFragment) view).dismissLoading();
+                ChangePasswordFragment fragment = (ChangePasswordFragment) view;
+                // Both new password inputs are cleared on every successful response, whether or not
+                // a captcha follows.
+                fragment.passwordEdit.setText(null);
+                fragment.repeatPasswordEdit.setText(null);
+                // Captcha path: require it, show its block and fetch a fresh image; otherwise show
+                // the result message whose button closes the activity.
                 if (responseDto.getShowCaptcha()) {
-                    fragment.z = true;
-                    fragment.u.setVisibility(View.VISIBLE);
-                    fragment.f.loadCaptcha();
+                    fragment.captchaRequired = true;
+                    fragment.captchaContainer.setVisibility(View.VISIBLE);
+                    fragment.presenter.loadCaptcha();
                 } else {
-                    fragment.m(responseDto.getResultStatus().getResultMessage(), new CloseClickListener(fragment));
+                    fragment.showInfoPopup(responseDto.getResultStatus().getResultMessage(), new CloseClickListener(fragment));
                 }
             }
 
             @Override
             public void b(String errorMessage) {
-                ((com.sysabex.dssgate.b_2) view).r();
-                ((com.sysabex.dssgate.flow.changePassword.b_2) view).f(errorMessage);
+                ((BaseLoginFragment) view).dismissLoading();
+                ((ChangePasswordFragment) view).showErrorMessage(errorMessage);
             }
 
             @Override
             public void c() {
-                ((com.sysabex.dssgate.b_2) view).r();
-                ((com.sysabex.dssgate.b_2) view).s();
+                ((BaseLoginFragment) view).dismissLoading();
+                ((BaseLoginFragment) view).finishWithSessionLost();
             }
         });
     }
@@ -89,47 +92,47 @@ public final class ChangePasswordPresenterImpl implements ChangePasswordPresente
     public void loadCaptcha(){
 
         ChangePasswordView currentView = view;
-        ((com.sysabex.dssgate.b_2) currentView).p();
+        ((BaseLoginFragment) currentView).showLoadingDialog();
 
-        // No client: unlike changePassword, no error is shown, only r().
-        if (com.sysabex.dssgate.c.b().e_3 == null){
-            ((com.sysabex.dssgate.b_2) currentView).r();
+        // No client: unlike changePassword, no error is shown; loading is dismissed.
+        if (DGSessionManager.getInstance().dgService == null){
+            ((BaseLoginFragment) currentView).dismissLoading();
             return;
         }
 
-        captchaCall = com.sysabex.dssgate.c.b().e_3.captcha();
+        captchaCall = DGSessionManager.getInstance().dgService.captcha();
         captchaCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
-                // Every path, including an empty body, a non-2xx status and failure, ends with
-                // r().
+                // Every path, including an empty body, a non-2xx status and failure, dismisses
+                // the loading dialog.
                 if (response.isSuccessful()){
 
                     if (response.body() == null) {
-                        ((com.sysabex.dssgate.b_2) view).r();
+                        ((BaseLoginFragment) view).dismissLoading();
                         return;
                     }
 
                     // decodeStream returns null for data it cannot decode, and
                     // setImageBitmap(null) then clears the image.
                     Bitmap bitmap = BitmapFactory.decodeStream(response.body().byteStream());
-                    ((com.sysabex.dssgate.flow.changePassword.b_2) view).x.setImageBitmap(bitmap);
-                    ((com.sysabex.dssgate.b_2) view).r();
+                    ((ChangePasswordFragment) view).captchaImage.setImageBitmap(bitmap);
+                    ((BaseLoginFragment) view).dismissLoading();
                 }
                 else {
-                    ((com.sysabex.dssgate.b_2) view).r();
+                    ((BaseLoginFragment) view).dismissLoading();
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
-                ((com.sysabex.dssgate.b_2) view).r();
+                ((BaseLoginFragment) view).dismissLoading();
             }
         });
     }
 
     @Override
-    public void cancelAll() {
+    public void cancelRequests() {
         if (changePasswordCall != null) changePasswordCall.cancel();
         if (captchaCall != null) captchaCall.cancel();
     }

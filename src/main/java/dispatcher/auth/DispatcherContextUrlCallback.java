@@ -28,7 +28,7 @@ public final class DispatcherContextUrlCallback extends r_2 {
     public final void a(Object o) {
         GetContextUrlResponseDto getContextUrlResponseDto = (GetContextUrlResponseDto) o;
         DGDispatcherActivity activity = (DGDispatcherActivity) this.presenter.host;
-        boolean debugEnabled = Logger2.debugEnabled;
+        boolean debugEnabled = Logger2.supported;
         List<ContextUrlAppIdContext> contextUrlAppIdContextList = getContextUrlResponseDto.getContextUrlAppIdContextList();
         // Selection and service init run before appId is read and before authorize(false) is
         // called.

@@ -40,6 +40,19 @@ public final class AuthFlowImpl implements AuthFlow {
         this.contextUrlCall.enqueue(new WidgetContextUrlCallback(this));
     }
 
+    /**
+     * Cancels whichever calls have started, as the dispatcher's flow does.
+     */
+    @Override
+    public final void cancelRequests() {
+        if (this.contextUrlCall != null) {
+            this.contextUrlCall.cancel();
+        }
+        if (this.authorizeCall != null) {
+            this.authorizeCall.cancel();
+        }
+    }
+
     @Override
     public final void authorize(AuthorizeRequestDto authorizeRequestDto) {
         // Same guard as requestContextUrl: no service means an error broadcast and no call.

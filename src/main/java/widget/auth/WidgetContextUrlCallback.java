@@ -63,7 +63,7 @@ public final class WidgetContextUrlCallback extends r_2 {
         AuthorizeRequestDto authorizeRequestDto = new AuthorizeRequestDto();
         authorizeRequestDto.setAppId(DGSessionManager.getInstance().appId);
         authorizeRequestDto.setLanguage(DGSessionManager.getInstance().getLanguage());
-        authorizeRequestDto.setSysabexSim(AccountHelper.isOperatorSim(sender.context));
+        authorizeRequestDto.setSysabexSim(AccountHelper.isSysabexSim(sender.context));
         // Widget requests are always flagged auto-login only.
         authorizeRequestDto.setAutoLoginOnly(true);
         authorizeRequestDto.setClientVersion("2.0.15");
@@ -72,7 +72,7 @@ public final class WidgetContextUrlCallback extends r_2 {
         if (AccountHelper.getClientSecret(sender.context) != null) {
             AccountHelper.getClientSecret(sender.context);
         }
-        boolean debugEnabled = Logger2.debugEnabled;
+        boolean debugEnabled = Logger2.supported;
         // The stored client secret is sent as is, null included.
         authorizeRequestDto.setClientSecret(AccountHelper.getClientSecret(sender.context));
         // This goes through the sender's flow field, which the AuthFlowImpl constructor sets.

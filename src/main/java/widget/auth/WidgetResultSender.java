@@ -21,7 +21,7 @@ public final class WidgetResultSender implements WidgetResultSink {
 
     public final void handleAuthorizeResult(AuthorizeResponseDto authorizeResponseDto) {
         authorizeResponseDto.getClientSecret();
-        boolean debugEnabled = Logger2.debugEnabled;
+        boolean debugEnabled = Logger2.supported;
         // getResultStatus() and its flow type must be non-null. Any flow type other than the two
         // below is reported as an error.
         switch (authorizeResponseDto.getResultStatus().getFlowType()) {

@@ -2,7 +2,7 @@ package app.login.presenter;
 
 import com.sysabex.dssgate.client.dto.request.PasswordLoginRequestDto;
 
-import app.base.AuthFlowBase;
+import base.AuthFlowBase;
 
 /**
  * Presenter for password login. cancelRequests is declared by AuthFlowBase.

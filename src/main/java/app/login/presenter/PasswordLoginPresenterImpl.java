@@ -37,11 +37,11 @@ public final class PasswordLoginPresenterImpl implements PasswordLoginPresenter 
 
     /**
      * Binds itself into the fragment, so the login response handler below can reach loadCaptcha
-     * through fragment.presenter.
+     * through fragment.presenter8.
      */
     public PasswordLoginPresenterImpl(@NonNull PasswordLoginFragment view) {
         this.view = view;
-        view.presenter = this;
+        view.presenter8 = this;
     }
 
     /**
@@ -51,12 +51,12 @@ public final class PasswordLoginPresenterImpl implements PasswordLoginPresenter 
     public final void loadCaptcha() {
         ((BaseLoginFragment) view).showLoadingDialog();
         // Without a service no call can be made, so this fails at once with the common error.
-        if (DGSessionManager.getInstance().service == null) {
+        if (DGSessionManager.getInstance().dgService == null) {
             ((PasswordLoginFragment) view).showCommonError();
             ((BaseLoginFragment) view).dismissLoading();
             return;
         }
-        this.captchaCall = DGSessionManager.getInstance().service.captcha();
+        this.captchaCall = DGSessionManager.getInstance().dgService.captcha();
         captchaCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -66,7 +66,7 @@ public final class PasswordLoginPresenterImpl implements PasswordLoginPresenter 
                         // BitmapFactory returns null for bytes it cannot decode, which leaves the
                         // captcha view empty instead of throwing.
                         Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-                        ((PasswordLoginFragment) view).captchaImageView.setImageBitmap(bitmap);
+                        ((PasswordLoginFragment) view).captchaImage.setImageBitmap(bitmap);
                     } else {
                         ((PasswordLoginFragment) view).showCommonError();
                     }
@@ -105,16 +105,16 @@ public final class PasswordLoginPresenterImpl implements PasswordLoginPresenter 
         ((BaseLoginFragment) view).showLoadingDialog();
         // A missing service is handled like a failed login and reported with the generic
         // unknown-error message.
-        if (DGSessionManager.getInstance().service == null) {
+        if (DGSessionManager.getInstance().dgService == null) {
             String defaultErrorMessage = AppConfig.getUnknownErrorMessage();
             PasswordLoginFragment fragment = (PasswordLoginFragment) view;
-            AccountHelper.reportFailure(fragment.getActivity(), defaultErrorMessage, "Şifreli giriş");
+            AccountHelper.reportLoginError(fragment.getActivity(), defaultErrorMessage, "Şifreli giriş");
             fragment.passwordEditText.setText(null);
             fragment.showErrorPopup(defaultErrorMessage);
             ((BaseLoginFragment) view).dismissLoading();
             return;
         }
-        loginCall = DGSessionManager.getInstance().service.passwordLogin(dto);
+        loginCall = DGSessionManager.getInstance().dgService.passwordLogin(dto);
         loginCall.enqueue(new r_2() {
             // This is the only outcome that leaves the password field untouched. Loading is
             // dismissed before the session-lost finish.
@@ -137,23 +137,23 @@ public final class PasswordLoginPresenterImpl implements PasswordLoginPresenter 
                     // Marks the fragment as needing a captcha. Nothing in this presenter ever
                     // clears the flag.
                     fragment.captchaRequired = Boolean.TRUE;
-                    fragment.presenter.loadCaptcha();
+                    fragment.presenter8.loadCaptcha();
                     // 0 is View.VISIBLE, so the captcha layout shows while the new image loads.
                     fragment.captchaLayout.setVisibility(0);
                 } else {
                     // Otherwise open the activity for the returned flow type
-                    AccountHelper.reportSuccess(fragment.getActivity(), dto, "Şifreli giriş");
+                    AccountHelper.reportLoginResult(fragment.getActivity(), dto, "Şifreli giriş");
                     Intent intent = DGDispatcherActivity.createFlowIntent(
                             fragment.getActivity(),
                             dto.getResultStatus().getFlowType(),
-                            AccountHelper.createBundle(dto)
+                            AccountHelper.toBundle(dto)
                     );
                     // createFlowIntent may return null. In that case no screen opens, but loading
                     // is still dismissed.
                     if (intent != null) {
                         // Request code 666 is also used by the popup listeners, so results cannot
                         // be told apart by the code alone.
-                        fragment.startActivityForResult(intent, 666, AccountHelper.createBundle(dto));
+                        fragment.startActivityForResult(intent, 666, AccountHelper.toBundle(dto));
                     }
                 }
                 ((BaseLoginFragment) view).dismissLoading();
@@ -162,7 +162,7 @@ public final class PasswordLoginPresenterImpl implements PasswordLoginPresenter 
             @Override
             public void b(String message) {
                 PasswordLoginFragment fragment = (PasswordLoginFragment) view;
-                AccountHelper.reportFailure(fragment.getActivity(), message, "Şifreli giriş");
+                AccountHelper.reportLoginError(fragment.getActivity(), message, "Şifreli giriş");
                 fragment.passwordEditText.setText(null);
                 fragment.showErrorPopup(message);
                 ((BaseLoginFragment) view).dismissLoading();

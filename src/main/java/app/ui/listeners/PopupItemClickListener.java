@@ -21,6 +21,6 @@ public final class PopupItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        this.popup.onPopupAction(this.title, this.message);
+        this.popup.finishWithSuccess(this.title, this.message);
     }
 }

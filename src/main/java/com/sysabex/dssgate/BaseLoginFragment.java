@@ -74,7 +74,7 @@ public abstract class BaseLoginFragment extends Fragment implements LoginView {
     @Override
     public final void showErrorMessage(String errorMessage) {
         // The error is tracked under the fixed screen label before the popup is shown.
-        AccountHelper.trackError(getActivity(), errorMessage, "H\u0131zl\u0131 Giri\u015f");
+        AccountHelper.reportLoginError(getActivity(), errorMessage, "H\u0131zl\u0131 Giri\u015f");
         showErrorPopup(errorMessage);
     }
 
@@ -85,16 +85,16 @@ public abstract class BaseLoginFragment extends Fragment implements LoginView {
 
     @Override
     public void handleLoginResult(McLoginResultResponseDto response) {
-        AccountHelper.trackLoginResult(getActivity(), response, "H\u0131zl\u0131 Giri\u015f");
+        AccountHelper.reportLoginResult(getActivity(), response, "H\u0131zl\u0131 Giri\u015f");
 
         Intent intent = DGDispatcherActivity.createFlowIntent(getActivity(),
-                response.getResultStatus().getFlowType(), AccountHelper.buildResultBundle(response));
+                response.getResultStatus().getFlowType(), AccountHelper.toBundle(response));
         // createFlowIntent can return null. In that case nothing is started and this screen stays
         // open.
         if (intent != null) {
             // The request code must be CONSTANT so that onActivityResult recognises the OK result
             // and forwards it.
-            startActivityForResult(intent, CONSTANT, AccountHelper.buildResultBundle(response));
+            startActivityForResult(intent, CONSTANT, AccountHelper.toBundle(response));
         }
     }
 
@@ -174,10 +174,10 @@ public abstract class BaseLoginFragment extends Fragment implements LoginView {
      * detached.
      */
     public final void finishWithSuccess(String resultValue, String needToRemeberHashMap) {
-        boolean debug = Logger2.enabled;
+        boolean debug = Logger2.supported;
 
         if (!TextUtils.isEmpty(needToRemeberHashMap)) {
-            AccountHelper.saveRememberData(getContext(), needToRemeberHashMap);
+            AccountHelper.saveClientSecret(getContext(), needToRemeberHashMap);
         }
 
         Intent data = new Intent();
@@ -272,7 +272,7 @@ public abstract class BaseLoginFragment extends Fragment implements LoginView {
         // Detaching before super.onDestroy stops the presenter from calling back into a destroyed
         // view.
         if (presenter != null) {
-            ((FragmentPresenterFactory) presenter).detach();
+            presenter.destroy();
         }
         super.onDestroy();
     }

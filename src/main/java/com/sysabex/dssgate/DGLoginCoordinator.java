@@ -52,8 +52,8 @@ public class DGLoginCoordinator {
     }
 
     public void clearInstances() {
-        boolean loggingEnabled = Logger2.enabled;
-        DGSessionManager.getInstance().clearSession(null);
+        boolean loggingEnabled = Logger2.supported;
+        DGSessionManager.getInstance().clearCookies(null);
     }
 
     /**
@@ -126,8 +126,8 @@ public class DGLoginCoordinator {
             WidgetResultSender displayHandler = new WidgetResultSender();
             displayHandler.flow = new AuthFlowImpl(displayHandler);
             displayHandler.context = context;
-            boolean loggingEnabled = Logger2.enabled;
-            DGSessionManager.getInstance().clearSession(context);
+            boolean loggingEnabled = Logger2.supported;
+            DGSessionManager.getInstance().clearCookies(context);
             new GetContextUrlRequestDto();
             displayHandler.flow.requestContextUrl();
         }
@@ -155,7 +155,7 @@ public class DGLoginCoordinator {
             AccountHelper.getClientSecret(activity);
         }
 
-        boolean loggingEnabled = Logger2.enabled;
+        boolean loggingEnabled = Logger2.supported;
         logoutRequestDto.setClientSecret(AccountHelper.getClientSecret(activity));
         logoutRequestDto.setClientVersion("2.0.15");
         logoutRequestDto.setDeviceId(AccountHelper.getDeviceId(activity));
@@ -197,14 +197,14 @@ public class DGLoginCoordinator {
         sessionManager.dgService.logout(logoutRequestDto).enqueue(new Callback<LogoutResponseDto>() {
             @Override
             public final void onFailure(Call<LogoutResponseDto> call, Throwable t) {
-                boolean loggingEnabled = Logger2.enabled;
-                DGSessionManager.getInstance().clearSession(context);
+                boolean loggingEnabled = Logger2.supported;
+                DGSessionManager.getInstance().clearCookies(context);
             }
 
             @Override
             public final void onResponse(Call<LogoutResponseDto> call, Response<LogoutResponseDto> response) {
-                boolean loggingEnabled = Logger2.enabled;
-                DGSessionManager.getInstance().clearSession(context);
+                boolean loggingEnabled = Logger2.supported;
+                DGSessionManager.getInstance().clearCookies(context);
             }
         });
         // Runs right after enqueue, before any callback, so the stored clientSecret is removed

@@ -51,7 +51,7 @@ public final class DGSessionManager {
     public DGTheme theme;
     public String language;
     public Integer appId;
-    public Boolean loadingOnlyflag;
+    public Boolean autoLoginOnly;
     public Boolean darkMode = false;
     public String uniqueId;
     public GoogleAnalyticsService googleAnalyticsService;
@@ -166,7 +166,7 @@ public final class DGSessionManager {
         outState.putSerializable("bundle.key.login.context.list", contextList);
         outState.putSerializable("bundle.key.login.env", env);
         outState.putString("bundle.key.login.unique.id", uniqueId);
-        outState.putBoolean("bundle.key.login.auto.login.only", loadingOnlyflag);
+        outState.putBoolean("bundle.key.login.auto.login.only", autoLoginOnly);
         outState.putBoolean("bundle.key.login.dark.mode", darkMode);
     }
 
@@ -216,7 +216,7 @@ public final class DGSessionManager {
                     savedInstanceState.getString("bundle.key.login.unique.id");
         }
         if (savedInstanceState.containsKey("bundle.key.login.auto.login.only")) {
-            loadingOnlyflag = savedInstanceState.getBoolean("bundle.key.login.auto.login.only");
+            autoLoginOnly = savedInstanceState.getBoolean("bundle.key.login.auto.login.only");
         }
 
 
@@ -336,7 +336,7 @@ public final class DGSessionManager {
 
             final String cookieArr[] = new String[3];
             cookieArr[0] = ServerUrls.getStaticUrl();
-            boolean debug = Logger2.enabled;
+            boolean debug = Logger2.supported;
             cookieArr[1] = ServerUrls.getWebAppUrl();
             cookieArr[2] = ServerUrls.getWebAppUrl() + "/";
 
@@ -383,7 +383,7 @@ public final class DGSessionManager {
         objectMapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
         JacksonConverterFactory factory = JacksonConverterFactory.create(objectMapper);
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://www.google-analytics.com/").client(client.build()).
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(ServerUrls.getAnalyticsUrl()).client(client.build()).
                 addConverterFactory(factory).
                 build();
         googleAnalyticsService = retrofit.create(GoogleAnalyticsService.class);

@@ -46,7 +46,7 @@ object TurkishCharMatcher {
     fun containsIgnoreTurkish(text: String?, query: CharSequence?): Boolean {
         // text ve query'yi büyük harfe çevir ve boşlukları kaldır
         val safeText = text.orEmpty()
-        val safeQuery = query.orEmpty()
+        val safeQuery = query ?: ""
 
         // Spaces are removed from both strings, so "ab c" contains "bc". A Turkish default locale
         // uppercases 'i' to 'İ', and charsMatch pairs that with 'I'.

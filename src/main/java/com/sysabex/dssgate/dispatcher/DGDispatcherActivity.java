@@ -8,7 +8,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.sysabex.dssgate.DGSessionManager;
-import com.sysabex.dssgate.dialog.LoadingDialog;
+import com.sysabex.dssgate.dialog.ProgressDialog2;
 import com.sysabex.dssgate.client.dto.request.AuthorizeRequestDto;
 import com.sysabex.dssgate.client.dto.request.GetContextUrlRequestDto;
 import com.sysabex.dssgate.client.dto.request.McLoginResultRequestDto;
@@ -21,22 +21,23 @@ import com.sysabex.dssgate.flow.weblogin.WebLoginActivity;
 import com.sysabex.dssgate.model.result.DGResult;
 import com.sysabex.dssgate.model.result.DGResultType;
 
-import util.Logger;
 import app.core.AccountHelper;
+import app.core.AppConfig;
+import app.core.Logger2;
 
 import dispatcher.auth.DispatcherAuthFlow;
 import dispatcher.auth.DispatcherAuthFlowImpl;
 import dispatcher.auth.DispatcherView;
 
-import mclogin.LoginPresenter;
-import mclogin.LoginView;
-import mclogin.FragmentPresenterFactory;
+import presenter.FragmentPresenterFactory;
+import presenter.LoginPresenter;
+import presenter.LoginView;
 
 public class DGDispatcherActivity extends AppCompatActivity implements DispatcherView, LoginView {
 
 	public static final int DEFAULT_CODE = 0;
 
-	public LoadingDialog			loadingDialog;
+	public ProgressDialog2			loadingDialog;
 	public DispatcherAuthFlow		presenter;
 	public LoginPresenter			mcResultHandler;
 
@@ -78,7 +79,7 @@ public class DGDispatcherActivity extends AppCompatActivity implements Dispatche
 	 */
 	public final void showLoading() {
 		hideLoading();
-		loadingDialog = new LoadingDialog(this);
+		loadingDialog = new ProgressDialog2(this);
 		loadingDialog.show();
 	}
 
@@ -103,6 +104,13 @@ public class DGDispatcherActivity extends AppCompatActivity implements Dispatche
 		if (AccountHelper.getClientSecret(this) != null && !AccountHelper.getClientSecret(this).isEmpty())
 			loginMethod = "Beni hatırla ile giriş";
 		AccountHelper.reportLoginResult(this, dto, loginMethod);
+
+		// The native screens read the app config that comes with the answer; its texts replace
+		// any built before.
+		if (dto.getAppConfig() != null) {
+			DGSessionManager.getInstance().appConfig = dto.getAppConfig();
+			AppConfig.instance = null;
+		}
 
 		final FlowType flowType = dto.getResultStatus().getFlowType();
 		final Bundle dataBundle = AccountHelper.toBundle(dto);
@@ -181,7 +189,7 @@ public class DGDispatcherActivity extends AppCompatActivity implements Dispatche
 		if (AccountHelper.getClientSecret(this) != null && !AccountHelper.getClientSecret(this).isEmpty())
 			loginMethod = "Beni hatırla ile giriş";
 		AccountHelper.reportLoginError(this, errorCode, loginMethod);
-		Logger.log(6, "default", ("DG_LOG: DGDispatcherActivity onErrorAuthorizeClient" + errorCode));
+		Logger2.log(6, "default", ("DG_LOG: DGDispatcherActivity onErrorAuthorizeClient" + errorCode));
 
 		Intent intent = new Intent();
 		intent.putExtra("bundle.key.item", new DGResult(DGResultType.ERROR_APPLICATON, errorCode));
@@ -226,7 +234,7 @@ public class DGDispatcherActivity extends AppCompatActivity implements Dispatche
 					return intent;
 			}
 		}catch (Exception e){
-			Logger.log(6, "default", e.getMessage());
+			Logger2.log(6, "default", e.getMessage());
 		}
 		return null;
 	}
@@ -299,7 +307,7 @@ public class DGDispatcherActivity extends AppCompatActivity implements Dispatche
 					new FragmentPresenterFactory(this);
 				}
 
-				((FragmentPresenterFactory) mcResultHandler).requestMcLoginResult(new McLoginResultRequestDto());
+				((FragmentPresenterFactory) mcResultHandler).requestLoginResult(new McLoginResultRequestDto());
 
 			}
 			else if (resultCode == RESULT_CANCELED) {
@@ -345,7 +353,7 @@ public class DGDispatcherActivity extends AppCompatActivity implements Dispatche
 	}
 
 	@Override
-	public final void onSuccessMCResult(McLoginResultResponseDto mcLoginResultResponseDto) {
+	public final void handleLoginResult(McLoginResultResponseDto mcLoginResultResponseDto) {
 		AccountHelper.reportLoginResult(this, mcLoginResultResponseDto, "Hızlı Giriş");
 
 		// Uses the same flow handling as the authorize response. A non-null intent is started
@@ -357,8 +365,8 @@ public class DGDispatcherActivity extends AppCompatActivity implements Dispatche
 	}
 
 	@Override
-	public final void onErrorMCResult(String errorCode) {
-		Logger.log(6, "default", ("DG_LOG: DGDispatcherActivity onErrorMcResult: " + errorCode));
+	public final void showErrorMessage(String errorCode) {
+		Logger2.log(6, "default", ("DG_LOG: DGDispatcherActivity onErrorMcResult: " + errorCode));
 		AccountHelper.reportLoginError(this, errorCode, "Hızlı Giriş");
 		Intent intent = new Intent();
 		// The activity is not finished here. The empty OK result reaches the caller only once the

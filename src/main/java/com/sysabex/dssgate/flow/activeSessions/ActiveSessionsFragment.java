@@ -149,11 +149,11 @@ public class ActiveSessionsFragment extends BaseLoginFragment implements Session
                 dialog = new TwoButtonDialog(context);
                 dialog.title = title;
                 dialog.description = description;
-                dialog.positiveText = positiveText;
-                dialog.imageResId = infoPopupImage;
-                dialog.positiveClickListener = rc;
-                dialog.negativeText = negativeText;
-                dialog.negativeClickListener = null;
+                dialog.confirmText = positiveText;
+                dialog.headerImageRes = infoPopupImage;
+                dialog.confirmListener = rc;
+                dialog.cancelText = negativeText;
+                dialog.cancelListener = null;
                 dialog.show();
             } else {
                 DGSessionManager.getInstance();

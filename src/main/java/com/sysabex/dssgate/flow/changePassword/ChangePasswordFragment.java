@@ -282,9 +282,9 @@ public class ChangePasswordFragment extends BaseLoginFragment implements ChangeP
                     PlainOneButtonDialog dialog = new PlainOneButtonDialog(context);
                     dialog.title = title;
                     dialog.description = description;
-                    dialog.positiveText = positiveText;
-                    dialog.imageResId = infoPopupImage;
-                    dialog.positiveClickListener = null;
+                    dialog.confirmText = positiveText;
+                    dialog.headerImageRes = infoPopupImage;
+                    dialog.confirmListener = null;
                     dialog.show();
                 }
             }

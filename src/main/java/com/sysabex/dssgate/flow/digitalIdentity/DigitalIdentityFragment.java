@@ -205,7 +205,7 @@ public class DigitalIdentityFragment extends BaseLoginFragment implements Digita
         // The presenter may never have been attached, so it is released only when present, before
         // the superclass teardown.
         if (presenter != null) {
-            presenter.release();
+            presenter.destroy();
         }
         super.onDestroy();
     }

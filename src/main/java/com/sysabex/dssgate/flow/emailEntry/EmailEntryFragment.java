@@ -106,7 +106,7 @@ public class EmailEntryFragment extends BaseLoginFragment implements EmailEntryV
         // The presenter may never have been attached, so it is released only when present, before
         // the superclass teardown.
         if(presenter5!=null) {
-            presenter5.release();
+            presenter5.destroy();
         }
         super.onDestroy();
     }

@@ -136,7 +136,7 @@ public class GsmEntryFragment extends BaseLoginFragment implements GsmEntryView 
         // The presenter may never have been attached, so it is released only when present, before
         // the superclass teardown.
         if(presenter6!=null) {
-            presenter6.release();
+            presenter6.destroy();
         }
         super.onDestroy();
     }

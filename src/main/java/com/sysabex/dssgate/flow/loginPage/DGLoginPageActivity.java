@@ -6,7 +6,7 @@ import com.sysabex.dssgate.BaseActivity2;
 
 import login.LoginPresenterImpl;
 
-import loginflow.LoginFlowPresenter;
+import presenter.FragmentPresenterFactory;
 
 public class DGLoginPageActivity extends BaseActivity2 {
     public static final int STATE_DEFAULT = 0;
@@ -30,7 +30,7 @@ public class DGLoginPageActivity extends BaseActivity2 {
         // bindViews calls presenter7 when captcha is required, so presenter7 must be set before
         // replaceFragment builds the view.
         new LoginPresenterImpl(loginPageFragment);
-        new LoginFlowPresenter(loginPageFragment);
+        new FragmentPresenterFactory(loginPageFragment);
 
         replaceFragment(loginPageFragment);
     }

@@ -67,7 +67,7 @@ public class McLoginFragment extends BaseLoginFragment {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 String cookies = CookieManager.getInstance().getCookie(url);
-                boolean isLoggingEnabled = Logger2.loggingEnabled;
+                boolean isLoggingEnabled = Logger2.supported;
 
                 // Only page URLs containing "click_ok" or "sms_otp" refresh the stored value.
                 if (url.contains("click_ok")
@@ -105,7 +105,7 @@ public class McLoginFragment extends BaseLoginFragment {
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 String cookies = CookieManager.getInstance().getCookie(url);
-                boolean isLoggingEnabled = Logger2.loggingEnabled;
+                boolean isLoggingEnabled = Logger2.supported;
 
                 // On any page URL containing "login", a stored value that is not blank is put back
                 // into the cookie jar as the page starts.

@@ -187,7 +187,7 @@ public class PasswordLoginFragment extends BaseLoginFragment implements Password
         // Detached before super.onDestroy(). presenter8 is null if no presenter ever attached
         // itself.
         if (presenter8 != null) {
-            presenter8.detachView();
+            presenter8.destroy();
         }
         super.onDestroy();
     }

@@ -15,11 +15,11 @@ import com.meltemex.gnc2.extensions.TurkishCharMatcher;
 import com.sysabex.dssgate.BaseLoginFragment;
 import com.sysabex.dssgate.DGSessionManager;
 import com.sysabex.dssgate.R;
-import com.sysabex.dssgate.RegionAdapter;
+import com.sysabex.dssgate.adapter.RegionAdapter;
 import com.sysabex.dssgate.client.model.RegionCode;
 import com.sysabex.dssgate.view.DGEditText;
 
-import callback.ItemActionListener;
+import listener.ItemActionListener;
 import app.core.ThemeStyler;
 
 import java.util.ArrayList;
@@ -73,15 +73,15 @@ public class RegionSelectFragment extends BaseLoginFragment {
         int selectedRegionId = this.selectedRegionId;
         int regionSelectIcon = DGSessionManager.getInstance().getTheme(getContext()).getRegionSelectIcon();
         RegionAdapter adapter = new RegionAdapter(0);
-        adapter.regionCodeList = deptList;
+        adapter.regions = deptList;
         adapter.selectedRegionId = selectedRegionId;
-        adapter.regionSelectIcon = regionSelectIcon;
+        adapter.selectedIconRes = regionSelectIcon;
         // Returns the tapped RegionCode with RESULT_OK under "bundle.key.item", which
         // RegisterFragment reads for REQUEST_REGION. If the fragment is already detached,
         // getActivity() is null and the tap does nothing.
         adapter.selectionListener = new ItemActionListener() {
             @Override
-            public void onItemAction(Object model) {
+            public void onItemClick(Object model) {
                 Activity activity = getActivity();
                 Intent intent = new Intent();
                 intent.putExtra("bundle.key.item", ((RegionCode) model));
@@ -119,20 +119,20 @@ public class RegionSelectFragment extends BaseLoginFragment {
                         // judged by TurkishCharMatcher. Null fields are skipped, not treated as
                         // matches. Results keep config order.
                         if (registeredName.getCountryName() != null
-                                && TurkishCharMatcher.containsIgnoreTurkish(registeredName.getCountryName(), editable)
+                                && TurkishCharMatcher.INSTANCE.containsIgnoreTurkish(registeredName.getCountryName(), editable)
                                 || (registeredName.getCountryIsoCode() != null
-                                && TurkishCharMatcher.containsIgnoreTurkish(registeredName.getCountryIsoCode(), editable))
+                                && TurkishCharMatcher.INSTANCE.containsIgnoreTurkish(registeredName.getCountryIsoCode(), editable))
                                 || (registeredName.getCountryNameEn() != null
-                                && TurkishCharMatcher.containsIgnoreTurkish(registeredName.getCountryNameEn(), editable))
+                                && TurkishCharMatcher.INSTANCE.containsIgnoreTurkish(registeredName.getCountryNameEn(), editable))
                                 || (registeredName.getRegionCode() != null
-                                && TurkishCharMatcher.containsIgnoreTurkish(registeredName.getRegionCode(), editable))) {
+                                && TurkishCharMatcher.INSTANCE.containsIgnoreTurkish(registeredName.getRegionCode(), editable))) {
                             regionCodeList.add(registeredName);
                         }
 
                     }
                     // The adapter keeps this list reference, so it is refilled in place rather
                     // than replaced.
-                    List<RegionCode> items = adapter.regionCodeList;
+                    List<RegionCode> items = adapter.regions;
                     items.clear();
                     items.addAll(regionCodeList);
                 } else {
@@ -143,7 +143,7 @@ public class RegionSelectFragment extends BaseLoginFragment {
                     if (list == null) {
                         list = new ArrayList<>();
                     }
-                    List<RegionCode> items = adapter.regionCodeList;
+                    List<RegionCode> items = adapter.regions;
                     items.clear();
                     items.addAll(list);
                 }

@@ -27,7 +27,7 @@ import registration.TaskModel;
 
 import app.core.AccountHelper;
 import app.core.ThemeStyler;
-import presenter.AuthFlowBase;
+import base.AuthFlowBase;
 
 /**
  * Kayıt ekranını oluşturur
@@ -177,7 +177,7 @@ public class RegisterFragment extends BaseLoginFragment implements TaskModel {
         });
 
         // Google hesabı e-postası varsa e-posta alanına yazılıyor
-        googleAccountEmail = AccountHelper.getGoogleAccountEmail(getContext());
+        googleAccountEmail = AccountHelper.getAccountEmail(getContext());
         if (!TextUtils.isEmpty(googleAccountEmail)) {
             emailInput.setText(googleAccountEmail);
         }
@@ -282,7 +282,7 @@ public class RegisterFragment extends BaseLoginFragment implements TaskModel {
         // fragment.
         AuthFlowBase presenter = this.presenter9;
         if (presenter != null) {
-            presenter.detach();
+            presenter.destroy();
         }
         super.onDestroy();
     }

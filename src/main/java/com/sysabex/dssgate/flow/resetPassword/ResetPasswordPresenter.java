@@ -3,7 +3,7 @@ package com.sysabex.dssgate.flow.resetPassword;
 import com.sysabex.dssgate.client.dto.request.McVerifyResultRequestDto;
 import com.sysabex.dssgate.client.dto.request.PasswordResetStartRequestDto;
 
-import t1.AuthFlowBase;
+import base.AuthFlowBase;
 
 /**
  * Requests started through this presenter are cancelled with cancelRequests, which is inherited

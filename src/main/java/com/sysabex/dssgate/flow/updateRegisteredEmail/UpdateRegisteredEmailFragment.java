@@ -77,10 +77,10 @@ public class UpdateRegisteredEmailFragment extends BaseLoginFragment implements 
 
 	    @Override
 	    public final void initViews(ThemeStyler themeManager) {
-	    	themeManager.styleTitle(titleView);
-	        themeManager.styleDescription(descriptionView);
-	        themeManager.styleInputWrapper(emailWrapper);
-	        themeManager.styleButton(submitButton);
+	    	themeManager.applyTitleColor(titleView);
+	        themeManager.applyDescriptionColor(descriptionView);
+	        themeManager.tintInputLayout(emailWrapper);
+	        themeManager.applyPositiveStyle(submitButton);
 	    }
 
 	    @Override
@@ -91,7 +91,7 @@ public class UpdateRegisteredEmailFragment extends BaseLoginFragment implements 
 	    @Override
 	    public final void onDestroy() {
 	    	if(presenter11 != null) {
-	    		presenter11.release();
+	    		presenter11.destroy();
 	    	}
 	        super.onDestroy();
 	    }

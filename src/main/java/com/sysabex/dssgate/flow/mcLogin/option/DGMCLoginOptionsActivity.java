@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.sysabex.dssgate.BaseActivity2;
 
-import app.mclogin.presenter.FragmentPresenterFactory;
+import presenter.FragmentPresenterFactory;
 
 public class DGMCLoginOptionsActivity extends BaseActivity2 {
     @Override

@@ -1,0 +1,5 @@
+package app.password;
+
+/** The screen of this presenter; the presenter casts it to the fragment to update it. */
+public interface ChangePasswordView {
+}

@@ -1,0 +1,6 @@
+package com.sysabex.dssgate.client.model;
+
+/** What the dispatcher is started for. */
+public enum ActionType {
+    LOGIN
+}

@@ -1,0 +1,5 @@
+package widget.auth;
+
+/** Where the widget auth flow reports its outcome (WidgetResultSender). */
+public interface WidgetResultSink {
+}
