@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
@@ -307,8 +309,11 @@ public final class DGSessionManager {
         objectMapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
         JacksonConverterFactory factory = JacksonConverterFactory.create(objectMapper);
 
+        // Callbacks update the screens, so they run on the main thread. Retrofit picks that thread
+        // by itself only where it recognises a Dalvik VM.
+        Handler mainThread = new Handler(Looper.getMainLooper());
         Retrofit retrofit = new Retrofit.Builder().baseUrl(ServerUrls.getStaticUrl()).client(client.build()).
-                addConverterFactory(factory).
+                addConverterFactory(factory).callbackExecutor(mainThread::post).
                 build();
         dgService = retrofit.create(DGService.class);
     }

@@ -37,12 +37,14 @@ class Call(val method: String, val path: String, val params: Map<String, String>
 }
 
 class Reply(val status: Int, val body: String, val contentType: String = "application/json; charset=utf-8",
-            val headers: Map<String, String> = emptyMap()) {
+            val headers: Map<String, String> = emptyMap(), val bytes: ByteArray? = null) {
     companion object {
         val gson: Gson = GsonBuilder().serializeNulls().create()
         fun json(value: Any?, status: Int = 200) = Reply(status, if (value is JsonElement) value.toString() else gson.toJson(value))
         fun html(text: String, status: Int = 200) = Reply(status, text, "text/html; charset=utf-8")
         fun error(status: Int, message: String) = json(mapOf("error" to message, "message" to message), status)
+        /** A binary body, e.g. an image. */
+        fun bytes(data: ByteArray, contentType: String) = Reply(200, "", contentType, bytes = data)
     }
 }
 
@@ -87,7 +89,7 @@ class LocalServer(vararg parts: ServerPart) : AutoCloseable {
         } catch (e: Exception) {
             Reply.error(500, e.toString())
         }
-        val bytes = reply.body.toByteArray(Charsets.UTF_8)
+        val bytes = reply.bytes ?: reply.body.toByteArray(Charsets.UTF_8)
         ex.responseHeaders.add("Content-Type", reply.contentType)
         reply.headers.forEach { (k, v) -> ex.responseHeaders.add(k, v) }
         ex.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
