@@ -1,10 +1,12 @@
 package sg.torneto.tgasdk;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
 import sg.torneto.common.callback.InitCallback;
 import sg.torneto.common.callback.QuickStartCallback;
+import sg.torneto.common.callback.SdkInAppPayCallback;
 import sg.torneto.common.callback.TgaEventListener;
 import sg.torneto.common.data.SdkWebPageInfo;
 import sg.torneto.common.service.ITgaSdk;
@@ -56,6 +58,30 @@ public class TgaSdk {
         sdk.closeAllWindow();
     }
 
+    public void addInAppPayCallback(String order, SdkInAppPayCallback callback) {
+        sdk.addInAppPayCallback(order, callback);
+    }
+
+    public void inAppPay(Activity activity, String order) {
+        sdk.inAppPay(activity, order);
+    }
+
+    public void removeInAppCallback(String order) {
+        sdk.removeInAppCallback(order);
+    }
+
+    public String getAppId() {
+        return sdk.getAppId();
+    }
+
+    public String getAppPaymentKey() {
+        return sdk.getAppPaymentKey();
+    }
+
+    public String getEnv() {
+        return sdk.getEnv();
+    }
+
     /**
      * Exposes the same implementation object the wrapper methods delegate to.
      */
@@ -63,12 +89,12 @@ public class TgaSdk {
         return sdk;
     }
 
-    public boolean init(Application app, String appId, String appKey, String channel, InitCallback callback) {
-        return sdk.init(app, appId, appKey, channel, callback);
+    public boolean init(Application app, String env, String appKey, String appPaymentKey, InitCallback callback) {
+        return sdk.init(app, env, appKey, appPaymentKey, callback);
     }
 
-    public boolean init(String appId, String appKey, String channel, InitCallback callback) {
-        return sdk.init(appId, appKey, channel, callback);
+    public boolean init(String env, String appKey, String appPaymentKey, InitCallback callback) {
+        return sdk.init(env, appKey, appPaymentKey, callback);
     }
 
     public boolean isInited() {
@@ -87,8 +113,8 @@ public class TgaSdk {
         return sdk.onUserLogin(userId, userInfo);
     }
 
-    public int openGameCenter(Context activity, String appId, String appKey, String channel) {
-        return sdk.openGameCenter(activity, appId, appKey, channel);
+    public int openGameCenter(Context activity, String themeName, String channel, String league) {
+        return sdk.openGameCenter(activity, themeName, channel, league);
     }
 
     public boolean openWebPage(Context activity, String url, int barStyle) {
@@ -104,12 +130,12 @@ public class TgaSdk {
         return sdk.openWebPage(activity, url, title, barStyle, isOneleve, isFullScreen);
     }
 
-    public boolean quickStart(Context activity, String appId, String appKey, String channel, String orientation, QuickStartCallback callback) {
-        return sdk.quickStart(activity, appId, appKey, channel, orientation, callback);
+    public boolean quickStart(Context activity, String env, String appKey, String userInfo, String theme, QuickStartCallback callback) {
+        return sdk.quickStart(activity, env, appKey, userInfo, theme, callback);
     }
 
-    public boolean quickStart(Context activity, String appId, String appKey, String channel, String orientation, String userId, String serverId, String roleId, QuickStartCallback callback) {
-        return sdk.quickStart(activity, appId, appKey, channel, orientation, userId, serverId, roleId, callback);
+    public boolean quickStart(Context activity, String env, String appKey, String userInfo, String theme, String appPayKey, String secUrl, String secTitle, QuickStartCallback callback) {
+        return sdk.quickStart(activity, env, appKey, userInfo, theme, appPayKey, secUrl, secTitle, callback);
     }
 
     public void setTgaEvent(TgaEventListener event) {

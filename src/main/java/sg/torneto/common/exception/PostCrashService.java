@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSON;
 import java.io.File;
 import java.util.List;
 
+import sg.torneto.common.network.api.SdkApiUrls;
 import sg.torneto.common.network.http.BaseHttpListener;
 import sg.torneto.common.network.http.HttpUtilEx;
 
@@ -34,7 +35,7 @@ public class PostCrashService extends Service {
         if(list.size() > 0) {
             for (CrashData crashData : list) {
                 String params = JSON.toJSONString(crashData);
-                HttpUtilEx.post(this, "http://api.example/api/v1/app/crash", null, params, new PostCrashListener(crashData.savePath));
+                HttpUtilEx.post(this, SdkApiUrls.host("http://api.example") + "/api/v1/app/crash", null, params, new PostCrashListener(crashData.savePath));
             }
         }
          return super.onStartCommand(intent, flags, startId);

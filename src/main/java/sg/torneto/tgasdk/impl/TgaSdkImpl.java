@@ -15,7 +15,9 @@ import com.alibaba.fastjson.JSON;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import me.jessyan.autosize.AutoSize;
 import me.jessyan.autosize.AutoSizeConfig;
@@ -25,6 +27,7 @@ import sg.torneto.common.bean.H5Param;
 import sg.torneto.common.bean.UrlParam;
 import sg.torneto.common.callback.InitCallback;
 import sg.torneto.common.callback.QuickStartCallback;
+import sg.torneto.common.callback.SdkInAppPayCallback;
 import sg.torneto.common.callback.SdkShareCallback;
 import sg.torneto.common.callback.SdkUserLoginCallback;
 import sg.torneto.common.callback.TgaEventListener;
@@ -52,8 +55,6 @@ import sg.torneto.common.util.XDataStore;
 import sg.torneto.tgasdk.ui.HomeActivity;
 import sg.torneto.tgasdk.ui.WebGameActivity;
 
-import unnamed.ColorPathHelpersKt;
-
 /**
  * @desc 游戏中心接入层
  */
@@ -72,6 +73,7 @@ public class TgaSdkImpl implements ITgaSdk {
      */
     private List<WeakReference<SdkUserLoginCallback>> loginCallbackList;
     private List<WeakReference<SdkShareCallback>> shareCallbackList;
+    private final Map<String, SdkInAppPayCallback> inAppPayCallbacks = new HashMap<>();
     private ComponentCallbacks componentCallbacks;
     private int curUiMode;
     /**
@@ -335,7 +337,7 @@ public class TgaSdkImpl implements ITgaSdk {
             webPageInfo.title = SdkUtils.safeStr(title);
             if (isConcatUrl) {
                 H5Param h5Params = getH5Param();
-                webPageInfo.url = ColorPathHelpersKt.concatStrings(url, h5Params.toParam(true));
+                webPageInfo.url = url + h5Params.toParam(true);
             }
         }
         return webPageInfo;
@@ -375,6 +377,22 @@ public class TgaSdkImpl implements ITgaSdk {
                     SdkUtils.safeStr(themeName), initState));
         }
         return false;
+    }
+
+    public void addInAppPayCallback(String order, SdkInAppPayCallback callback) {
+        if (order != null && callback != null) inAppPayCallbacks.put(order, callback);
+    }
+
+    public void removeInAppCallback(String order) {
+        inAppPayCallbacks.remove(order);
+    }
+
+    /**
+     * Pays an order in the app. The host has no payment hook in TgaEventListener, so the order is answered unpaid.
+     */
+    public void inAppPay(Activity activity, String order) {
+        SdkInAppPayCallback callback = inAppPayCallbacks.get(order);
+        if (callback != null) callback.onInAppPay(order, false);
     }
 
     @Override

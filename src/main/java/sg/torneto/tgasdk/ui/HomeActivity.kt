@@ -175,7 +175,7 @@ class HomeActivity : SdkBaseActivity<ActivityHomeBinding, NullVM>() {
             val size = flist.size
             for (i in 0 until size) {
                 val f = flist[i]
-                if (f is SdkBaseFragment) {
+                if (f is SdkBaseFragment<*, *>) {
                     f.onNetworkChange(isHasNetwork)
                 }
             }
@@ -193,7 +193,7 @@ class HomeActivity : SdkBaseActivity<ActivityHomeBinding, NullVM>() {
                 // relies on both having the same order. An out-of-range index is logged and super
                 // decides.
                 val f = supportFragmentManager.fragments[position]
-                if (f is SdkBaseFragment) {
+                if (f is SdkBaseFragment<*, *>) {
                     return !f.canBack()
                 }
             }

@@ -12,6 +12,7 @@ import android.webkit.WebView
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
+import app.listener.WebGameLongClickListener
 import com.alibaba.fastjson.JSON
 import sg.torneto.common.bean.UrlParam
 import sg.torneto.common.callback.WebGameFragmentListener
@@ -57,6 +58,21 @@ class WebGameActivity : SdkBaseActivity<ActivityWebGameBinding, NullVM>(), WebGa
             } else {
                 context.startActivity(intent)
             }
+        }
+
+        /** The title bar's back button: closes the page. */
+        @JvmStatic
+        fun s(activity: WebGameActivity, v: View?) {
+            activity.finish()
+        }
+
+        /** Long press on the title bar: in debuggable builds, turns on WebView remote debugging. */
+        @JvmStatic
+        fun enableDebugOnLongClick(view: View): Boolean {
+            if ((view.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+                WebView.setWebContentsDebuggingEnabled(true)
+            }
+            return true
         }
     }
 
@@ -196,15 +212,8 @@ class WebGameActivity : SdkBaseActivity<ActivityWebGameBinding, NullVM>(), WebGa
                 view?.tvTitle?.text = info.title
                 view?.rlTitle?.visibility = View.VISIBLE
                 // In debuggable builds, a long press on the title bar turns on WebView remote debugging
-                view?.rlTitle?.setOnLongClickListener {
-                    if ((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
-                        WebView.setWebContentsDebuggingEnabled(true)
-                    }
-                    true
-                }
-                view?.ivReturn?.setOnClickListener {
-                    finish()
-                }
+                view?.rlTitle?.setOnLongClickListener(WebGameLongClickListener())
+                view?.ivReturn?.setOnClickListener { s(this, it) }
                 if (!TextUtils.isEmpty(info.navigationColor)) {
                     view?.rlTitle?.setBackgroundColor(Color.parseColor(info.navigationColor))
                 }

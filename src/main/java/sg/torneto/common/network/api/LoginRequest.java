@@ -36,7 +36,7 @@ public class LoginRequest {
         try {
             // Only "bip" picks the partner host. Any other value, including null, uses the api
             // host.
-            String domain = "bip".equals(platform) ? "https://partner.example" : "https://api.example";
+            String domain = SdkApiUrls.host("bip".equals(platform) ? "https://partner.example" : "https://api.example");
             // Same path as SdkApiUrls.SDK_INFO, written inline here. Changing the constant does
             // not affect this call.
             HttpUtilEx.get(tag, domain + "/api/v1/app/config/info?appKey=" + appKey, null, new BaseHttpListener<SdkHttpResult<SdkInfo>>() {
@@ -62,7 +62,7 @@ public class LoginRequest {
     public static void getUserInfo(final Object tag, final BaseHttpListener<SdkUserInfo> listener) {
         try {
             // Always uses the api host, whatever the platform.
-            HttpUtilEx.get(tag, "https://api.example" + SdkApiUrls.SDK_USER_INFO, null, new BaseHttpListener<SdkHttpResult<SdkUserInfo>>() {
+            HttpUtilEx.get(tag, SdkApiUrls.host("https://api.example") + SdkApiUrls.SDK_USER_INFO, null, new BaseHttpListener<SdkHttpResult<SdkUserInfo>>() {
                 @Override
                 public void onHttpResult(boolean result, SdkHttpResult<SdkUserInfo> resultBean, int httpErrorCode, String errorInfo) {
                     if (result && resultBean != null && resultBean.data != null)
@@ -98,7 +98,7 @@ public class LoginRequest {
             // Milliseconds, so each call produces a different body and signature.
             param.put("timestamp", System.currentTimeMillis());
             param.put("type", 13);
-            String domain = "bip".equals(platform) ? "https://partner.example" : "https://api.example";
+            String domain = SdkApiUrls.host("bip".equals(platform) ? "https://partner.example" : "https://api.example");
             String body = JSON.toJSONString(param);
             HashMap<String, String> headers = new HashMap<>();
             headers.put("sign", JsonHelper.signParam(param));

@@ -7,6 +7,20 @@ package sg.torneto.common.network.api;
 public class SdkApiUrls {
 
     /**
+     * System property that, when set, stands for every host of the SDK's servers (e.g. a local server on this
+     * machine, such as http://127.0.0.1:8080/game).
+     */
+    public static final String SERVER_URL_PROPERTY = "tga.server.url";
+
+    /**
+     * The given host, or the base URL set in SERVER_URL_PROPERTY.
+     */
+    public static String host(String host) {
+        String url = System.getProperty(SERVER_URL_PROPERTY);
+        return url == null || url.isEmpty() ? host : url;
+    }
+
+    /**
      * getSdkConfig writes this path inline rather than using this constant.
      */
     public static final String SDK_INFO = "/api/v1/app/config/info";

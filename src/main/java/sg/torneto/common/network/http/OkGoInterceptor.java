@@ -24,6 +24,7 @@ import okio.Buffer;
 
 import sg.torneto.common.data.SdkGlobalData;
 import sg.torneto.common.logs.SdkLogUtils;
+import sg.torneto.common.network.api.SdkApiUrls;
 import sg.torneto.common.network.api.bean.SdkHttpResult;
 import sg.torneto.common.service.ITgaSdk;
 import sg.torneto.common.util.AppUtils;
@@ -143,7 +144,7 @@ public class OkGoInterceptor implements Interceptor {
                 refreshTokenApi = "https://portal.example";
             }
         }
-        Call okhttpCall = okGoHttpClient.newCall(builder.post(RequestBody.create(mediaType, obj.toJSONString())).url(refreshTokenApi.concat("/api/v1/auth/token/refresh")).build());
+        Call okhttpCall = okGoHttpClient.newCall(builder.post(RequestBody.create(mediaType, obj.toJSONString())).url(SdkApiUrls.host(refreshTokenApi).concat(SdkApiUrls.SDK_REFRESH_TOKEN)).build());
         try {
             Response response = okhttpCall.execute();
             if (response.code() == 200) {

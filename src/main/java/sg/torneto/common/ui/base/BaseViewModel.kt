@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import sg.torneto.common.data.HttpErrorResult
 import sg.torneto.common.network.api.bean.SdkHttpResult
@@ -189,12 +189,12 @@ open class BaseViewModel : ViewModel() {
         } else {
             JSON.toJSONString(obj)
         }
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonBody)
+        return RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), jsonBody)
     }
 
     fun getFormBody(data: String): RequestBody {
         return RequestBody.create(
-            MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), data
+            "application/x-www-form-urlencoded; charset=utf-8".toMediaTypeOrNull(), data
         )
     }
 }

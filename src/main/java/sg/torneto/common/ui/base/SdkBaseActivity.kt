@@ -103,7 +103,7 @@ abstract class SdkBaseActivity<V : ViewBinding,VM : BaseViewModel> : AppCompatAc
             }
         }
         //注册基础的通知
-        vm?.isShowLoading()?.observe(this, Observer {
+        vm?.isShowLoading?.observe(this, Observer {
             // first is the message and second is whether to show. An empty message falls back to
             // the default loading title.
             if (it.second) {
@@ -117,7 +117,7 @@ abstract class SdkBaseActivity<V : ViewBinding,VM : BaseViewModel> : AppCompatAc
             }
         })
         //接口错误通知
-        vm?.getServiceErrorData()?.observe(this, Observer {
+        vm?.serviceErrorData?.observe(this, Observer {
             // Any non-empty msg is shown whatever the code. netErrorResult runs even when show is
             // false.
             if (it.show) {
@@ -130,7 +130,7 @@ abstract class SdkBaseActivity<V : ViewBinding,VM : BaseViewModel> : AppCompatAc
             netErrorResult(it)
         })
         //界面错误返回
-        vm?.getUiErrorData()?.observe(this, Observer {
+        vm?.uiErrorData?.observe(this, Observer {
             if (!TextUtils.isEmpty(it.first)) {
                 SdkUtils.showError(this, it.first)
             } else {

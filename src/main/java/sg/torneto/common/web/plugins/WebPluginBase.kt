@@ -10,12 +10,12 @@ import sg.torneto.common.web.view.WebViewWrapper
 abstract class WebPluginBase : IWebPlugin {
 
     var webShell: WeakReference<IWebShell>? = null
+    @JvmField
     var webView: WeakReference<WebViewWrapper>? = null
     val DATA = "data"
 
 
-    override val name: String
-        get() = javaClass.simpleName
+    override fun getName(): String = javaClass.simpleName
 
     override fun init(ws: IWebShell, web: WebViewWrapper, data: Intent?) {
         webShell = WeakReference(ws)
@@ -70,7 +70,7 @@ abstract class WebPluginBase : IWebPlugin {
         get() = shell?.getActivity()
 
     val  webViewWrapper: WebViewWrapper?
-        get() = webView?.get()
+        @JvmName("getWebView") get() = webView?.get()
 
     /**
      * Callback id is escaped, but error and payload are inserted as-is and must already be JS

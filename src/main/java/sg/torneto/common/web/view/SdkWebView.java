@@ -114,13 +114,12 @@ public class SdkWebView extends WebView {
         // 自适应分辩率
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
-        settings.setAppCacheEnabled(true);
         String cachePath = context.getCacheDir().getAbsolutePath() + File.separator + "tgaSdk";
         File parent = new File(cachePath);
         if (!parent.exists()) {
             parent.mkdirs();
         }
-        settings.setAppCachePath(parent.getAbsolutePath());
+        // WebView dropped its app cache (setAppCacheEnabled, setAppCachePath) in API 33.
         settings.setGeolocationDatabasePath(parent.getAbsolutePath());
         settings.setDomStorageEnabled(true);
         settings.setMediaPlaybackRequiresUserGesture(false);

@@ -58,7 +58,7 @@ class HomeFragmentAdapter(fragmentActivity: FragmentActivity, list: Array<SdkInf
                 val menu = modelList[position]
                 if (menu.type == "h5") {
                     fragment = getWebFragment(menu.url)
-                    if (fragment is WebGameFragment) fragment.errHandling = true
+                    if (fragment is WebGameFragment) fragment.setErrHandling(true)
                 } else if (menu.type == "im") {
                     fragment = getIMFragment(menu)
                 }

@@ -323,11 +323,11 @@ class WebGameFragment : SdkBaseFragment<FragmentWebviewGameBinding, NullVM>(),
     }
 
     override fun onPageStarted(view: WebView?, url: String?) {
-        WebLoadHelper.webEvent?.get()?.onPageStarted(view, url)
+        WebLoadHelper.getWebEvent()?.get()?.onPageStarted(view, url)
     }
 
     override fun onPageFinished(view: WebView?, url: String?) {
-        WebLoadHelper.webEvent?.get()?.onPageFinished(view, url)
+        WebLoadHelper.getWebEvent()?.get()?.onPageFinished(view, url)
     }
 
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
@@ -387,6 +387,10 @@ class WebGameFragment : SdkBaseFragment<FragmentWebviewGameBinding, NullVM>(),
             // the argument is absent.
             return WebGameFragment().also { it.arguments = bundleOf(P_URL to SdkUtils.safeStr(url)) }
         }
+
+        /** The floating menu's item click (FloatActionMenu.OnItemClick). */
+        @JvmStatic
+        fun h(menu: FloatActionMenu, fragment: WebGameFragment, i: Int) = handleFloatMenuClick(menu, fragment, i)
 
         private fun handleFloatMenuClick(menu: FloatActionMenu, fragment: WebGameFragment, i: Int) {
             // Clicking any entry clears its badge. Opening IM also clears the persisted flag so

@@ -3,6 +3,7 @@ package sg.torneto.tgasdk.web.plugins;
 import android.app.Activity;
 import android.content.Intent;
 import android.util.SparseArray;
+import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.applovin.mediation.MaxError;
@@ -160,12 +161,12 @@ public class WebAdsPlugin extends WebPluginBase implements IAdsListener {
     @Override
     public void onCreateBannerView(IAds iAds, Object view) {
         IWebShell shell = getShell();
-        if (shell != null && view != null) shell.onCreateAdView(view);
+        if (shell != null && view instanceof View) shell.onBannerCreateView((View) view);
     }
 
     @Override
     public void onBannerDisplay(IAds iAds, int adsType, boolean isFloat, boolean isShow) {
         IWebShell shell = getShell();
-        if (shell != null) shell.onBannerDisplay(adsType, isFloat, isShow);
+        if (shell != null) shell.onBannerDisplay(adsType == BANNER_POS_TOP, isFloat, isShow);
     }
 }

@@ -16,7 +16,7 @@ import sg.torneto.common.logs.SdkLogUtils;
 import sg.torneto.common.network.api.PayRequest;
 import sg.torneto.common.network.api.bean.SdkPay;
 import sg.torneto.common.network.api.bean.SdkPayEncryptResult;
-import sg.torneto.common.network.http.HttpUtil;
+import sg.torneto.common.network.http.HttpUtilEx;
 import sg.torneto.common.web.plugins.WebPluginBase;
 import sg.torneto.tgasdk.TgaSdk;
 import sg.torneto.tgasdk.module.pay.DesEncryptUtils;
@@ -45,7 +45,7 @@ public class WebPayPlugin extends WebPluginBase implements  GooglePayListener, S
             googlePayManager.deInit();
         }
         if (!TextUtils.isEmpty(inAppPayOrderNo)) TgaSdk.inst().removeInAppCallback(inAppPayOrderNo);
-        HttpUtil.close(this);
+        HttpUtilEx.close(this);
     }
 
     @Override

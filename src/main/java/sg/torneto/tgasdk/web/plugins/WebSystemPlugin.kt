@@ -283,7 +283,7 @@ class WebSystemPlugin : WebPluginBase(), EventListener {
     }
 
     private fun getCommands(callback: String) {
-        val w = webView
+        val w = webViewWrapper
         if (w != null) {
             val lst = w.plugins
             if (lst != null) {
