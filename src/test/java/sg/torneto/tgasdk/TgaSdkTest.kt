@@ -62,6 +62,7 @@ class TgaSdkTest {
             TgaSdk.inst().onUserLogin(loginType, TgaSdk.buildUserInfo("905551112233", "Ayşe", "https://img.example/a.png"))
         }
         override fun onInAppShare(context: Context?, title: String?, desc: String?, image: String?, link: String?, userFlag: String?) {
+            // the share plugin hands over the page's callback id first; the host answers with it
             shared = title
             TgaSdk.inst().onShared(title, true)
         }

@@ -8,7 +8,8 @@
  *   POST /game/api/v1/app/crash                 one crash report
  *   GET  /game/center                           the game-center page (HTML whose script calls the SDK's JS bridge)
  *   GET  /game/play/{id}                        a game's page
- * A request that carries an unknown or expired access token gets 401. The SDK is pointed at it by the system
+ * The config and crash endpoints answer 401 to a request that carries an unknown or expired access token (the SDK
+ * then refreshes its token and sends the request again). The SDK is pointed at it by the system
  * property tga.server.url = <server url>/game (sg.torneto.common.network.api.SdkApiUrls.SERVER_URL_PROPERTY).
  */
 package com.meltemex.gnc2.stubs

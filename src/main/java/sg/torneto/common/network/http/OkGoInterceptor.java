@@ -144,7 +144,7 @@ public class OkGoInterceptor implements Interceptor {
                 refreshTokenApi = "https://portal.example";
             }
         }
-        Call okhttpCall = okGoHttpClient.newCall(builder.post(RequestBody.create(mediaType, obj.toJSONString())).url(SdkApiUrls.host(refreshTokenApi).concat(SdkApiUrls.SDK_REFRESH_TOKEN)).build());
+        Call okhttpCall = okGoHttpClient.newCall(builder.post(RequestBody.create(mediaType, obj.toJSONString())).url(SdkApiUrls.host(refreshTokenApi).concat("/api/v1/auth/token/refresh")).build());
         try {
             Response response = okhttpCall.execute();
             if (response.code() == 200) {
