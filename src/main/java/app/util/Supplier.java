@@ -1,8 +1,8 @@
 package app.util;
 
 /**
- * Holds a component: get() returns it (the holders that ConfigLookupKt.resolveComponent unwraps).
+ * Single-method supplier whose method is named get2.
  */
 public interface Supplier<T> {
-    T get();
+    T get2();
 }

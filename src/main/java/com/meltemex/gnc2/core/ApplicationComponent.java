@@ -19,7 +19,7 @@ public final class ApplicationComponent extends RetainedComponentBase {
     }
 
     @SuppressWarnings("unchecked")
-    public static final class PlaceholderProvider<T> implements u2.a_2<T> {
+    public static final class PlaceholderProvider<T> implements javax.inject.Provider<T> {
         @Override
         public final T get() {
             // The cast is unchecked. If p2.c does not fit T, the error appears as a
@@ -28,7 +28,7 @@ public final class ApplicationComponent extends RetainedComponentBase {
         }
     }
 
-    public final u2.a_2<l2.a_2> lazyProvider;
+    public final javax.inject.Provider<l2.a_2> lazyProvider;
 
     @Override
     public final l2.a_2 provideDependency() {

@@ -44,7 +44,7 @@ import dagger.internal.SingleCheck;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import p2.ViewModelFactories;
-import u2.Provider;
+import javax.inject.Provider;
 
 /**
  * Fragment-level injector. Every inject method sets the same seven base fields, then any extras

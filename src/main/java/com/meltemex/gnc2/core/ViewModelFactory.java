@@ -40,7 +40,7 @@ import com.sysabex.data.network.repository.StartAppRepository;
 import com.sysabex.data.network.repository.UserRepository;
 import com.sysabex.data.network.repository.WorldCupWakeupRepository;
 import com.sysabex.data.network.source.WorldCupWakeupDataSource;
-import provider.Provider2;
+import javax.inject.Provider;
 
 /**
  * Holds one provider per view model, each tagged with a fixed index from 0 to 25. The index is the
@@ -152,7 +152,7 @@ public final class ViewModelFactory extends BaseViewModelFactory {
   }
 
   // Creates the view model selected by its index in the map above.
-  public static final class ViewModelProvider2<T> implements Provider2<T> {
+  public static final class ViewModelProvider2<T> implements Provider<T> {
     /**
      * This is the same object as viewModelFactory.application, because the factory passes its own
      * component to every provider. Cases 15, 18 and 25 read it directly.

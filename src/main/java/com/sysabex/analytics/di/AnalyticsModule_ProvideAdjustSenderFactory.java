@@ -3,9 +3,9 @@ package com.sysabex.analytics.di;
 import com.journeyapps.barcodescanner.v_2;
 import com.sysabex.analytics.adjust.AdjustSender;
 
-import u2.a_2;
+import javax.inject.Provider;
 
-public final class AnalyticsModule_ProvideAdjustSenderFactory implements a_2<AdjustSender> {
+public final class AnalyticsModule_ProvideAdjustSenderFactory implements Provider<AdjustSender> {
     /**
      * Always returns the one shared instance held by InstanceHolder.
      */

@@ -3,9 +3,9 @@ package com.sysabex.analytics.di;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.journeyapps.barcodescanner.v_2;
 
-import u2.a_2;
+import javax.inject.Provider;
 
-public final class AnalyticsModule_ProvideFirebaseAnalyticsFactory implements a_2<FirebaseAnalytics> {
+public final class AnalyticsModule_ProvideFirebaseAnalyticsFactory implements Provider<FirebaseAnalytics> {
     /**
      * Always returns the one shared instance held by InstanceHolder.
      */

@@ -5,27 +5,27 @@ import com.journeyapps.barcodescanner.v_2;
 import com.sysabex.analytics.firebase.AnalyticsSender;
 import com.sysabex.analytics.obsalio.ObsalioSender;
 
-import u2.a_2;
+import javax.inject.Provider;
 
 /**
  * Unlike the other factories here, this one holds providers, so it has no shared instance and
  * create returns a new one each call.
  */
-public final class AnalyticsModule_ProvidesAnalyticsSenderFactory implements a_2<AnalyticsSender> {
-    private final a_2<FirebaseAnalytics> firebaseAnalyticsProvider;
+public final class AnalyticsModule_ProvidesAnalyticsSenderFactory implements Provider<AnalyticsSender> {
+    private final Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
 
-    private final a_2<ObsalioSender> obsalioSenderProvider;
+    private final Provider<ObsalioSender> obsalioSenderProvider;
 
     public AnalyticsModule_ProvidesAnalyticsSenderFactory(
-            a_2<com.google.firebase.analytics.FirebaseAnalytics> firebaseAnalyticsProvider,
-            a_2<ObsalioSender> obsalioSenderProvider) {
+            Provider<com.google.firebase.analytics.FirebaseAnalytics> firebaseAnalyticsProvider,
+            Provider<ObsalioSender> obsalioSenderProvider) {
         this.firebaseAnalyticsProvider = firebaseAnalyticsProvider;
         this.obsalioSenderProvider = obsalioSenderProvider;
     }
 
     public static AnalyticsModule_ProvidesAnalyticsSenderFactory create(
-            a_2<com.google.firebase.analytics.FirebaseAnalytics> firebaseAnalyticsProvider,
-            a_2<ObsalioSender> obsalioSenderProvider) {
+            Provider<com.google.firebase.analytics.FirebaseAnalytics> firebaseAnalyticsProvider,
+            Provider<ObsalioSender> obsalioSenderProvider) {
         return new AnalyticsModule_ProvidesAnalyticsSenderFactory(firebaseAnalyticsProvider, obsalioSenderProvider);
     }
 

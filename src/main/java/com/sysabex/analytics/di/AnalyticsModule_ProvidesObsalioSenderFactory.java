@@ -3,9 +3,9 @@ package com.sysabex.analytics.di;
 import com.journeyapps.barcodescanner.v_2;
 import com.sysabex.analytics.obsalio.ObsalioSender;
 
-import u2.a_2;
+import javax.inject.Provider;
 
-public final class AnalyticsModule_ProvidesObsalioSenderFactory implements a_2<ObsalioSender> {
+public final class AnalyticsModule_ProvidesObsalioSenderFactory implements Provider<ObsalioSender> {
     /**
      * Always returns the one shared instance held by InstanceHolder.
      */

@@ -1,11 +1,13 @@
 package com.sysabex.data.settings
 
 import android.content.Context
+import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.sysabex.data.Environment
@@ -13,11 +15,14 @@ import com.sysabex.data.network.dto.worldcupwakeup.WorldCupMatchPref
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
+/** The app's settings file, one per process. */
+val Context.settingsDataStore: DataStore<Preferences> by preferencesDataStore(name = "settings")
+
 /**
  * Every value lives in settingsDataStore; each getter is a Flow that re-emits on any change to
  * that store, and each setter suspends until the edit is written.
  */
-internal class AppSettings(private val context: Context) {
+class AppSettings(private val context: Context) {
 
     companion object {
         /**
@@ -51,6 +56,8 @@ internal class AppSettings(private val context: Context) {
             preferences[worldCupMatchPrefsKey(msisdn)] = json
         }
     }
+
+    fun observeEnvironment(): Flow<Environment> = environment
 
     val environment: Flow<Environment>
         get() = context.settingsDataStore.data.map { preferences ->

@@ -9,17 +9,19 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.meltemex.gnc2.base.BaseFragment;
 
-import q2.f;
-import q2.g;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 /**
  * Subclasses must be AgreementFragment, because injection casts this to it.
  */
 public abstract class Hilt_AgreementFragment<T extends ViewDataBinding> extends BaseFragment<T> implements t2.b_2 {
-  public volatile f generatedComponentManager;
+  public volatile FragmentComponentManager generatedComponentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -30,20 +32,20 @@ public abstract class Hilt_AgreementFragment<T extends ViewDataBinding> extends 
   }
 
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     // Double-checked locking: volatile makes the instance built under the lock visible to other
     // threads, so only one is created per fragment.
     if (generatedComponentManager == null) {
       synchronized (componentManagerLock) {
         if (generatedComponentManager == null) {
-          generatedComponentManager = new f(this);
+          generatedComponentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return generatedComponentManager.c();
+    return generatedComponentManager.generatedComponent();
   }
 
-  public g fragmentComponentManager;
+  public ContextWrapper fragmentComponentManager;
 
   public boolean disableGetContextFix;
 
@@ -62,9 +64,9 @@ public abstract class Hilt_AgreementFragment<T extends ViewDataBinding> extends 
     // Built once; the flag is computed from the host context present at that moment.
     if (fragmentComponentManager == null) {
       fragmentComponentManager =
-          new g(super.getContext(), this);
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix =
-          n2.a_2.a(super.getContext());
+          FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -74,15 +76,15 @@ public abstract class Hilt_AgreementFragment<T extends ViewDataBinding> extends 
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // Reject re-attachment to a different activity.
-    g wrapper = fragmentComponentManager;
+    ContextWrapper wrapper = fragmentComponentManager;
     // A null wrapper means first attach and always passes.
-    FragmentPreconditions.checkState(wrapper == null || f.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    FragmentPreconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentManager();
     // The flag is set before injecting, so either onAttach overload injects at most once, even if
     // injection throws.
     if (!injected) {
       injected = true;
-      ((AgreementFragmentInjector) c()).injectAgreementFragment((AgreementFragment) this);
+      ((AgreementFragmentInjector) generatedComponent()).injectAgreementFragment((AgreementFragment) this);
     }
   }
 
@@ -93,7 +95,7 @@ public abstract class Hilt_AgreementFragment<T extends ViewDataBinding> extends 
     initializeComponentManager();
     if (!injected) {
       injected = true;
-      ((AgreementFragmentInjector) c()).injectAgreementFragment((AgreementFragment) this);
+      ((AgreementFragmentInjector) generatedComponent()).injectAgreementFragment((AgreementFragment) this);
     }
   }
 
@@ -101,11 +103,11 @@ public abstract class Hilt_AgreementFragment<T extends ViewDataBinding> extends 
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater receive the wrapping context.
-    return inflater.cloneInContext(new g(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return p2.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

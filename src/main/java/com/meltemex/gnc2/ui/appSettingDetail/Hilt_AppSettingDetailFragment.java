@@ -9,17 +9,19 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.meltemex.gnc2.base.BaseFragment;
 
-import q2.f;
-import q2.g;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 /**
  * Subclasses must be AppSettingDetailFragment, since injection casts this to it.
  */
 public abstract class Hilt_AppSettingDetailFragment<T extends ViewDataBinding> extends BaseFragment<T> implements t2.b_2 {
-  public volatile f generatedComponentManager;
+  public volatile FragmentComponentManager generatedComponentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -30,20 +32,20 @@ public abstract class Hilt_AppSettingDetailFragment<T extends ViewDataBinding> e
   }
 
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     // Volatile plus the lock guarantees one instance per fragment and safe publication to other
     // threads.
     if (generatedComponentManager == null) {
       synchronized (componentManagerLock) {
         if (generatedComponentManager == null) {
-          generatedComponentManager = new f(this);
+          generatedComponentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return generatedComponentManager.c();
+    return generatedComponentManager.generatedComponent();
   }
 
-  public g fragmentComponentManager;
+  public ContextWrapper fragmentComponentManager;
 
   public boolean disableGetContextFix;
 
@@ -62,9 +64,9 @@ public abstract class Hilt_AppSettingDetailFragment<T extends ViewDataBinding> e
     // Created on first use only; later calls reuse it and never recompute the flag.
     if (fragmentComponentManager == null) {
       fragmentComponentManager =
-          new g(super.getContext(), this);
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix =
-          n2.a_2.a(super.getContext());
+          FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -74,15 +76,15 @@ public abstract class Hilt_AppSettingDetailFragment<T extends ViewDataBinding> e
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // Reject re-attachment to a different activity.
-    g wrapper = fragmentComponentManager;
+    ContextWrapper wrapper = fragmentComponentManager;
     // Passes on first attach, when no wrapper exists yet.
-    com.meltemex.gnc2.ui.agreement.FragmentPreconditions.checkState(wrapper == null || f.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    com.meltemex.gnc2.ui.agreement.FragmentPreconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentManager();
     // Marked before injecting, so the two onAttach overloads inject at most once, and a failed
     // injection is not retried.
     if (!injected) {
       injected = true;
-      ((AppSettingDetailFragmentInjector) c()).injectAppSettingDetailFragment((AppSettingDetailFragment) this);
+      ((AppSettingDetailFragmentInjector) generatedComponent()).injectAppSettingDetailFragment((AppSettingDetailFragment) this);
     }
   }
 
@@ -93,7 +95,7 @@ public abstract class Hilt_AppSettingDetailFragment<T extends ViewDataBinding> e
     initializeComponentManager();
     if (!injected) {
       injected = true;
-      ((AppSettingDetailFragmentInjector) c()).injectAppSettingDetailFragment((AppSettingDetailFragment) this);
+      ((AppSettingDetailFragmentInjector) generatedComponent()).injectAppSettingDetailFragment((AppSettingDetailFragment) this);
     }
   }
 
@@ -101,11 +103,11 @@ public abstract class Hilt_AppSettingDetailFragment<T extends ViewDataBinding> e
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The clone carries the wrapping context into every view it inflates.
-    return inflater.cloneInContext(new g(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return p2.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

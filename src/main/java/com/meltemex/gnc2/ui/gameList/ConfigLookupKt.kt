@@ -1,19 +1,21 @@
+@file:JvmName("ConfigLookupKt")
+
 package com.meltemex.gnc2.ui.gameList
 
-import app.util.Component
-import app.util.Supplier
+import dagger.hilt.internal.GeneratedComponent as Component
+import dagger.hilt.internal.GeneratedComponentManager as Supplier
 import app.strings.StringTable
 import com.google.gson.Gson
 
 // Unwraps nested holders until a component is reached, then casts it to the requested type.
 fun resolveComponent(o: Any, c: Class<*>): Any? {
-    if (o is Component<*>) {
+    if (o is Component) {
         // Throws ClassCastException if the component is not an instance of the requested type.
         return c.cast(o)
     } else if (o is Supplier<*>) {
         // Follows supplier chains of any depth; a supplier returning null fails here with a
         // NullPointerException.
-        return resolveComponent(o.get()!!, c)
+        return resolveComponent(o.generatedComponent()!!, c)
     } else {
         throw IllegalStateException(
             String.format(
@@ -34,9 +36,11 @@ fun parseIntSetting(s: String): Int? {
     return StringTable.lookupValue(s.lowercase())?.toInt()
 }
 // Falls back to the original key when the table has no value for it.
-fun getStringSetting(s: String): String {
-    return StringTable.valuesById[s.lowercase()] ?: s
+fun getStringSetting(key: String): String {
+    return StringTable.valuesById[key.lowercase()] ?: key
 }
+@JvmName("stringSettingOf")
+fun String.getStringSetting(): String = getStringSetting(this)
 fun <T> fromJsonOrNew(clazz: Class<T>, s: String): T {
     return try {
         // An unknown key is itself parsed as JSON.

@@ -9,25 +9,27 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.meltemex.gnc2.base.BaseFragment;
 import com.meltemex.gnc2.ui.agreement.FragmentPreconditions;
 
-import q2.f;
-import q2.g;
-import app.util.b_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base fragment that lazily creates the component and injects {@link GameListFragment} on attach.
  */
 public abstract class Hilt_GameListFragment<T extends ViewDataBinding> extends BaseFragment<T>
-        implements b_2 {
-    public g contextWrapper;
+        implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean hasBaseContext;
     /**
      * Volatile so the unlocked null check never sees a half-built manager.
      */
-    public volatile f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     /**
      * Set before inject, so a repeat attach skips injection, even after inject threw.
@@ -39,16 +41,16 @@ public abstract class Hilt_GameListFragment<T extends ViewDataBinding> extends B
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked locking so the component manager is created only once
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new f(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -57,8 +59,8 @@ public abstract class Hilt_GameListFragment<T extends ViewDataBinding> extends B
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new g(super.getContext(), this);
-            hasBaseContext = n2.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,14 +80,14 @@ public abstract class Hilt_GameListFragment<T extends ViewDataBinding> extends B
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Read before ensureContextWrapper so the check compares against an earlier attach.
-        g wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // First attach passes; later ones must bring the same Activity instance.
-        FragmentPreconditions.checkState(wrapper == null || f.b(wrapper) == activity,
+        FragmentPreconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((GameListFragmentInjector) c()).inject((GameListFragment) this);
+            ((GameListFragmentInjector) generatedComponent()).inject((GameListFragment) this);
         }
     }
 
@@ -97,13 +99,13 @@ public abstract class Hilt_GameListFragment<T extends ViewDataBinding> extends B
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((GameListFragmentInjector) c()).inject((GameListFragment) this);
+            ((GameListFragmentInjector) generatedComponent()).inject((GameListFragment) this);
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return p2.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -111,7 +113,7 @@ public abstract class Hilt_GameListFragment<T extends ViewDataBinding> extends B
 
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
         // A fresh wrapper on each call, not the cached contextWrapper.
-        LayoutInflater cloned = original.cloneInContext(new g(original, this));
+        LayoutInflater cloned = original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
         return cloned;
     }
 

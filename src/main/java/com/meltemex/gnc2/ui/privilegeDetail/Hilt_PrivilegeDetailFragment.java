@@ -13,22 +13,22 @@ import androidx.lifecycle.ViewModelProvider;
 import com.meltemex.gnc2.base.BaseFragment;
 import com.meltemex.gnc2.ui.agreement.FragmentPreconditions;
 
-import app.util.Supplier;
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
-import checks.ContextChecks;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for PrivilegeDetailFragment that builds its component lazily and injects it once on attach.
  * Only PrivilegeDetailFragment may extend it, because attach casts this to that type.
  */
-public abstract class Hilt_PrivilegeDetailFragment<T extends ViewDataBinding> extends BaseFragment<T> implements Supplier {
-  public FragmentContextWrapper componentContext;
+public abstract class Hilt_PrivilegeDetailFragment<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
+  public ContextWrapper componentContext;
 
   public boolean contextFixApplied;
 
-  public volatile ComponentManager componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -45,7 +45,7 @@ public abstract class Hilt_PrivilegeDetailFragment<T extends ViewDataBinding> ex
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -65,14 +65,14 @@ public abstract class Hilt_PrivilegeDetailFragment<T extends ViewDataBinding> ex
 
   public final void ensureContext() {
     if (componentContext == null) {
-      componentContext = new FragmentContextWrapper(super.getContext(), this);
-      contextFixApplied = ContextChecks.isValidContext(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -95,9 +95,9 @@ public abstract class Hilt_PrivilegeDetailFragment<T extends ViewDataBinding> ex
     super.onAttach(activity);
     // This is read before ensureContext so the check compares against the wrapper left by an
     // earlier attach.
-    FragmentContextWrapper wrappedContext = componentContext;
+    ContextWrapper wrappedContext = componentContext;
     // An existing context must belong to the same activity.
-    FragmentPreconditions.checkState(wrappedContext == null || ComponentManager.unwrapActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    FragmentPreconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     if (!injected) {
       injected = true;
@@ -108,6 +108,6 @@ public abstract class Hilt_PrivilegeDetailFragment<T extends ViewDataBinding> ex
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
-    return baseInflater.cloneInContext(new FragmentContextWrapper(baseInflater, this));
+    return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
   }
 }

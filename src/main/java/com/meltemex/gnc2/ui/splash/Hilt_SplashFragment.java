@@ -13,23 +13,23 @@ import androidx.lifecycle.ViewModelProvider;
 import com.meltemex.gnc2.base.BaseFragment;
 import com.meltemex.gnc2.ui.agreement.FragmentPreconditions;
 
-import components.GeneratedComponentManager;
-import contexts.ContextChecks;
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /** Generated Hilt support for Fragment {@link com.meltemex.gnc2.ui.splash.SplashFragment}. */
 public abstract class Hilt_SplashFragment<T extends ViewDataBinding> extends BaseFragment<T>
-    implements GeneratedComponentManager {
-  public FragmentContextWrapper contextWrapper;
+    implements GeneratedComponentManager<Object> {
+  public ContextWrapper contextWrapper;
 
   public boolean contextResolved;
 
   /**
    * Volatile so a thread passing the unlocked null check sees a fully built manager.
    */
-  public volatile ComponentManager componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -45,7 +45,7 @@ public abstract class Hilt_SplashFragment<T extends ViewDataBinding> extends Bas
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -56,8 +56,8 @@ public abstract class Hilt_SplashFragment<T extends ViewDataBinding> extends Bas
     // Only the first call builds the wrapper; later calls keep it even if the base context
     // changes.
     if (contextWrapper == null) {
-      contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-      contextResolved = ContextChecks.isValidContext(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextResolved = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -73,7 +73,7 @@ public abstract class Hilt_SplashFragment<T extends ViewDataBinding> extends Bas
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.withHiltFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -92,7 +92,7 @@ public abstract class Hilt_SplashFragment<T extends ViewDataBinding> extends Bas
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @CallSuper
@@ -103,7 +103,7 @@ public abstract class Hilt_SplashFragment<T extends ViewDataBinding> extends Bas
     // Holds on first attach or reattach to the same activity; a fragment moved to a new activity
     // fails it.
     FragmentPreconditions.checkState(
-        contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper) == activity,
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initContext();

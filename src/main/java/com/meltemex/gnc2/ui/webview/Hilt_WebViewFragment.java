@@ -9,16 +9,18 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.meltemex.gnc2.base.BaseFragment;
 
-import q2.g;
+import android.content.ContextWrapper;
 
 /**
  * Base for WebViewFragment; T is its binding type.
  */
 public abstract class Hilt_WebViewFragment<T extends ViewDataBinding> extends BaseFragment<T> implements t2.b_2 {
-  public g componentContext;
+  public ContextWrapper componentContext;
   public boolean contextValid;
   public volatile q2.f componentManager;
   public final Object componentLock = new Object();
@@ -30,7 +32,7 @@ public abstract class Hilt_WebViewFragment<T extends ViewDataBinding> extends Ba
 
   // Lazily creates the component manager with double-checked locking.
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     // Volatile makes this unlocked read see a fully built instance; the inner check stops two
     // threads both creating one.
     if (componentManager == null) {
@@ -40,7 +42,7 @@ public abstract class Hilt_WebViewFragment<T extends ViewDataBinding> extends Ba
         }
       }
     }
-    return componentManager.c();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -56,7 +58,7 @@ public abstract class Hilt_WebViewFragment<T extends ViewDataBinding> extends Ba
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return p2.a_2.a(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -69,20 +71,20 @@ public abstract class Hilt_WebViewFragment<T extends ViewDataBinding> extends Ba
       // Set before injecting, so both onAttach overloads together inject at most once; a throwing
       // injection is not retried.
       injected = true;
-      ((WebViewFragmentInjector) c()).injectWebViewFragment(((WebViewFragment) this));
+      ((WebViewFragmentInjector) generatedComponent()).injectWebViewFragment(((WebViewFragment) this));
     }
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater cloned = super.onGetLayoutInflater(savedInstanceState);
-    return cloned.cloneInContext(new g(cloned, this));
+    return cloned.cloneInContext(FragmentComponentManager.createContextWrapper(cloned, this));
   }
 
   public final void initContext() {
     if (componentContext == null) {
-      componentContext = new g(super.getContext(), this);
-      contextValid = n2.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextValid = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -91,17 +93,17 @@ public abstract class Hilt_WebViewFragment<T extends ViewDataBinding> extends Ba
   @MainThread
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    g contextWrapper = componentContext;
+    ContextWrapper contextWrapper = componentContext;
     // Runs before initContext, so it checks the wrapper from an earlier attach; == demands the
     // very same activity instance.
     com.meltemex.gnc2.ui.agreement.FragmentPreconditions.checkState(
-        contextWrapper == null || q2.f.b(contextWrapper) == activity,
+        contextWrapper == null || q2.FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initContext();
     if (!injected) {
       injected = true;
-      ((WebViewFragmentInjector) c()).injectWebViewFragment(((WebViewFragment) this));
+      ((WebViewFragmentInjector) generatedComponent()).injectWebViewFragment(((WebViewFragment) this));
     }
   }
 }

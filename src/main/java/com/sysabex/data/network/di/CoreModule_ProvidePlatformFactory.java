@@ -5,20 +5,20 @@ import android.content.Context;
 import com.journeyapps.barcodescanner.v_2;
 import com.sysabex.data.DeviceInfoProvider;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies the DeviceInfoProvider that CoreModule builds from a Context. No instance is kept here,
  * so every get() fetches the Context again and calls the module again.
  */
-public final class CoreModule_ProvidePlatformFactory implements Provider2<DeviceInfoProvider> {
-    private final Provider2<Context> contextProvider;
+public final class CoreModule_ProvidePlatformFactory implements Provider<DeviceInfoProvider> {
+    private final Provider<Context> contextProvider;
 
-    public CoreModule_ProvidePlatformFactory(Provider2<Context> contextProvider) {
+    public CoreModule_ProvidePlatformFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static CoreModule_ProvidePlatformFactory create(Provider2<Context> contextProvider) {
+    public static CoreModule_ProvidePlatformFactory create(Provider<Context> contextProvider) {
         return new CoreModule_ProvidePlatformFactory(contextProvider);
     }
 

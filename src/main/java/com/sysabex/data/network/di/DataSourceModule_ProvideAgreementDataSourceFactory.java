@@ -4,20 +4,20 @@ import com.journeyapps.barcodescanner.v_2;
 import com.sysabex.data.network.GncService;
 import com.sysabex.data.network.source.AgreementDataSource;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies the AgreementDataSource that DataSourceModule builds from GncService. Nothing is cached
  * here: each get() resolves the service provider and calls the module again.
  */
-public final class DataSourceModule_ProvideAgreementDataSourceFactory implements Provider2<AgreementDataSource> {
-    private final Provider2<GncService> serviceProvider;
+public final class DataSourceModule_ProvideAgreementDataSourceFactory implements Provider<AgreementDataSource> {
+    private final Provider<GncService> serviceProvider;
 
-    public DataSourceModule_ProvideAgreementDataSourceFactory(Provider2<GncService> serviceProvider) {
+    public DataSourceModule_ProvideAgreementDataSourceFactory(Provider<GncService> serviceProvider) {
         this.serviceProvider = serviceProvider;
     }
 
-    public static DataSourceModule_ProvideAgreementDataSourceFactory create(Provider2<GncService> serviceProvider) {
+    public static DataSourceModule_ProvideAgreementDataSourceFactory create(Provider<GncService> serviceProvider) {
         return new DataSourceModule_ProvideAgreementDataSourceFactory(serviceProvider);
     }
 

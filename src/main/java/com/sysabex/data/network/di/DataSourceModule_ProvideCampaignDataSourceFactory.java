@@ -4,20 +4,20 @@ import com.journeyapps.barcodescanner.v_2;
 import com.sysabex.data.network.GncService;
 import com.sysabex.data.network.source.CampaignDataSource;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies the CampaignDataSource that DataSourceModule builds from GncService. Nothing is cached
  * here: every get() resolves the service provider and calls the module again.
  */
-public final class DataSourceModule_ProvideCampaignDataSourceFactory implements Provider2<CampaignDataSource> {
-    private final Provider2<GncService> serviceProvider;
+public final class DataSourceModule_ProvideCampaignDataSourceFactory implements Provider<CampaignDataSource> {
+    private final Provider<GncService> serviceProvider;
 
-    public DataSourceModule_ProvideCampaignDataSourceFactory(Provider2<GncService> serviceProvider) {
+    public DataSourceModule_ProvideCampaignDataSourceFactory(Provider<GncService> serviceProvider) {
         this.serviceProvider = serviceProvider;
     }
 
-    public static DataSourceModule_ProvideCampaignDataSourceFactory create(Provider2<GncService> serviceProvider) {
+    public static DataSourceModule_ProvideCampaignDataSourceFactory create(Provider<GncService> serviceProvider) {
         return new DataSourceModule_ProvideCampaignDataSourceFactory(serviceProvider);
     }
 

@@ -4,20 +4,20 @@ import com.journeyapps.barcodescanner.v_2;
 import com.sysabex.data.network.GncService;
 import com.sysabex.data.network.source.CrackDataSource;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies the CrackDataSource that DataSourceModule builds from GncService. This factory caches
  * nothing, so each get() resolves the service and calls the module again.
  */
-public final class DataSourceModule_ProvideCrackDataSourceFactory implements Provider2<CrackDataSource> {
-    private final Provider2<GncService> serviceProvider;
+public final class DataSourceModule_ProvideCrackDataSourceFactory implements Provider<CrackDataSource> {
+    private final Provider<GncService> serviceProvider;
 
-    public DataSourceModule_ProvideCrackDataSourceFactory(Provider2<GncService> serviceProvider) {
+    public DataSourceModule_ProvideCrackDataSourceFactory(Provider<GncService> serviceProvider) {
         this.serviceProvider = serviceProvider;
     }
 
-    public static DataSourceModule_ProvideCrackDataSourceFactory create(Provider2<GncService> serviceProvider) {
+    public static DataSourceModule_ProvideCrackDataSourceFactory create(Provider<GncService> serviceProvider) {
         return new DataSourceModule_ProvideCrackDataSourceFactory(serviceProvider);
     }
 

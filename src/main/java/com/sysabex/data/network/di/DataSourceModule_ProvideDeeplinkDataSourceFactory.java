@@ -4,20 +4,20 @@ import com.journeyapps.barcodescanner.v_2;
 import com.sysabex.data.network.GncService;
 import com.sysabex.data.network.source.DeeplinkDataSource;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies the DeeplinkDataSource that DataSourceModule builds from GncService. Nothing is cached
  * here: each get() resolves the service provider and calls the module again.
  */
-public final class DataSourceModule_ProvideDeeplinkDataSourceFactory implements Provider2<DeeplinkDataSource> {
-    private final Provider2<GncService> serviceProvider;
+public final class DataSourceModule_ProvideDeeplinkDataSourceFactory implements Provider<DeeplinkDataSource> {
+    private final Provider<GncService> serviceProvider;
 
-    public DataSourceModule_ProvideDeeplinkDataSourceFactory(Provider2<GncService> serviceProvider) {
+    public DataSourceModule_ProvideDeeplinkDataSourceFactory(Provider<GncService> serviceProvider) {
         this.serviceProvider = serviceProvider;
     }
 
-    public static DataSourceModule_ProvideDeeplinkDataSourceFactory create(Provider2<GncService> serviceProvider) {
+    public static DataSourceModule_ProvideDeeplinkDataSourceFactory create(Provider<GncService> serviceProvider) {
         return new DataSourceModule_ProvideDeeplinkDataSourceFactory(serviceProvider);
     }
 

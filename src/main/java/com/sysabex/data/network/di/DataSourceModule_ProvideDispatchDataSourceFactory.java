@@ -4,20 +4,20 @@ import com.journeyapps.barcodescanner.v_2;
 import com.sysabex.data.network.GncService;
 import com.sysabex.data.network.source.DispatchDataSource;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies the DispatchDataSource that DataSourceModule builds from GncService. Nothing is cached
  * here: each get() resolves the service provider and calls the module again.
  */
-public final class DataSourceModule_ProvideDispatchDataSourceFactory implements Provider2<DispatchDataSource> {
-    private final Provider2<GncService> serviceProvider;
+public final class DataSourceModule_ProvideDispatchDataSourceFactory implements Provider<DispatchDataSource> {
+    private final Provider<GncService> serviceProvider;
 
-    public DataSourceModule_ProvideDispatchDataSourceFactory(Provider2<GncService> serviceProvider) {
+    public DataSourceModule_ProvideDispatchDataSourceFactory(Provider<GncService> serviceProvider) {
         this.serviceProvider = serviceProvider;
     }
 
-    public static DataSourceModule_ProvideDispatchDataSourceFactory create(Provider2<GncService> serviceProvider) {
+    public static DataSourceModule_ProvideDispatchDataSourceFactory create(Provider<GncService> serviceProvider) {
         return new DataSourceModule_ProvideDispatchDataSourceFactory(serviceProvider);
     }
 

@@ -4,20 +4,20 @@ import com.journeyapps.barcodescanner.v_2;
 import com.sysabex.data.network.GncService;
 import com.sysabex.data.network.source.GameDataSource;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies the GameDataSource that DataSourceModule builds from GncService. This factory caches
  * nothing, so each get() resolves the service and calls the module again.
  */
-public final class DataSourceModule_ProvideGameDataSourceFactory implements Provider2<GameDataSource> {
-    private final Provider2<GncService> serviceProvider;
+public final class DataSourceModule_ProvideGameDataSourceFactory implements Provider<GameDataSource> {
+    private final Provider<GncService> serviceProvider;
 
-    public DataSourceModule_ProvideGameDataSourceFactory(Provider2<GncService> serviceProvider) {
+    public DataSourceModule_ProvideGameDataSourceFactory(Provider<GncService> serviceProvider) {
         this.serviceProvider = serviceProvider;
     }
 
-    public static DataSourceModule_ProvideGameDataSourceFactory create(Provider2<GncService> serviceProvider) {
+    public static DataSourceModule_ProvideGameDataSourceFactory create(Provider<GncService> serviceProvider) {
         return new DataSourceModule_ProvideGameDataSourceFactory(serviceProvider);
     }
 

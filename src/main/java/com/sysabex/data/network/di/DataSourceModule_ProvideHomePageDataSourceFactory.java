@@ -4,20 +4,20 @@ import com.journeyapps.barcodescanner.v_2;
 import com.sysabex.data.network.GncService;
 import com.sysabex.data.network.source.HomePageDataSource;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies the HomePageDataSource that DataSourceModule builds from GncService. Nothing is cached
  * here: each get() resolves the service provider and calls the module again.
  */
-public final class DataSourceModule_ProvideHomePageDataSourceFactory implements Provider2<HomePageDataSource> {
-    private final Provider2<GncService> serviceProvider;
+public final class DataSourceModule_ProvideHomePageDataSourceFactory implements Provider<HomePageDataSource> {
+    private final Provider<GncService> serviceProvider;
 
-    public DataSourceModule_ProvideHomePageDataSourceFactory(Provider2<GncService> serviceProvider) {
+    public DataSourceModule_ProvideHomePageDataSourceFactory(Provider<GncService> serviceProvider) {
         this.serviceProvider = serviceProvider;
     }
 
-    public static DataSourceModule_ProvideHomePageDataSourceFactory create(Provider2<GncService> serviceProvider) {
+    public static DataSourceModule_ProvideHomePageDataSourceFactory create(Provider<GncService> serviceProvider) {
         return new DataSourceModule_ProvideHomePageDataSourceFactory(serviceProvider);
     }
 

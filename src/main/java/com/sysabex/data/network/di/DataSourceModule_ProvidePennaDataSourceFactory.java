@@ -4,20 +4,20 @@ import com.journeyapps.barcodescanner.v_2;
 import com.sysabex.data.network.GncService;
 import com.sysabex.data.network.source.PennaDataSource;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies the PennaDataSource that DataSourceModule builds from GncService. Nothing is cached
  * here: each get() resolves the service provider and calls the module again.
  */
-public final class DataSourceModule_ProvidePennaDataSourceFactory implements Provider2<PennaDataSource> {
-    private final Provider2<GncService> serviceProvider;
+public final class DataSourceModule_ProvidePennaDataSourceFactory implements Provider<PennaDataSource> {
+    private final Provider<GncService> serviceProvider;
 
-    public DataSourceModule_ProvidePennaDataSourceFactory(Provider2<GncService> serviceProvider) {
+    public DataSourceModule_ProvidePennaDataSourceFactory(Provider<GncService> serviceProvider) {
         this.serviceProvider = serviceProvider;
     }
 
-    public static DataSourceModule_ProvidePennaDataSourceFactory create(Provider2<GncService> serviceProvider) {
+    public static DataSourceModule_ProvidePennaDataSourceFactory create(Provider<GncService> serviceProvider) {
         return new DataSourceModule_ProvidePennaDataSourceFactory(serviceProvider);
     }
 

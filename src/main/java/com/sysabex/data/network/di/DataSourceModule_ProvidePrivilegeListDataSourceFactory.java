@@ -4,20 +4,20 @@ import com.journeyapps.barcodescanner.v_2;
 import com.sysabex.data.network.GncService;
 import com.sysabex.data.network.source.PrivilegeDataSource;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies a PrivilegeDataSource through the module's providePrivilegeListDataSource method, built
  * from GncService. Nothing is cached: each get() resolves the service and calls the module again.
  */
-public final class DataSourceModule_ProvidePrivilegeListDataSourceFactory implements Provider2<PrivilegeDataSource> {
-    private final Provider2<GncService> serviceProvider;
+public final class DataSourceModule_ProvidePrivilegeListDataSourceFactory implements Provider<PrivilegeDataSource> {
+    private final Provider<GncService> serviceProvider;
 
-    public DataSourceModule_ProvidePrivilegeListDataSourceFactory(Provider2<GncService> serviceProvider) {
+    public DataSourceModule_ProvidePrivilegeListDataSourceFactory(Provider<GncService> serviceProvider) {
         this.serviceProvider = serviceProvider;
     }
 
-    public static DataSourceModule_ProvidePrivilegeListDataSourceFactory create(Provider2<GncService> serviceProvider) {
+    public static DataSourceModule_ProvidePrivilegeListDataSourceFactory create(Provider<GncService> serviceProvider) {
         return new DataSourceModule_ProvidePrivilegeListDataSourceFactory(serviceProvider);
     }
 

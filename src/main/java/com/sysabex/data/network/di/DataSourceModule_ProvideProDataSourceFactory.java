@@ -4,20 +4,20 @@ import com.journeyapps.barcodescanner.v_2;
 import com.sysabex.data.network.GncService;
 import com.sysabex.data.network.source.remote.ProDataSource;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies the ProDataSource that DataSourceModule builds from GncService. This factory caches
  * nothing, so each get() resolves the service and calls the module again.
  */
-public final class DataSourceModule_ProvideProDataSourceFactory implements Provider2<ProDataSource> {
-    private final Provider2<GncService> serviceProvider;
+public final class DataSourceModule_ProvideProDataSourceFactory implements Provider<ProDataSource> {
+    private final Provider<GncService> serviceProvider;
 
-    public DataSourceModule_ProvideProDataSourceFactory(Provider2<GncService> serviceProvider) {
+    public DataSourceModule_ProvideProDataSourceFactory(Provider<GncService> serviceProvider) {
         this.serviceProvider = serviceProvider;
     }
 
-    public static DataSourceModule_ProvideProDataSourceFactory create(Provider2<GncService> serviceProvider) {
+    public static DataSourceModule_ProvideProDataSourceFactory create(Provider<GncService> serviceProvider) {
         return new DataSourceModule_ProvideProDataSourceFactory(serviceProvider);
     }
 

@@ -4,20 +4,20 @@ import com.journeyapps.barcodescanner.v_2;
 import com.sysabex.data.network.GncService;
 import com.sysabex.data.network.source.ReferralDataSource;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies the ReferralDataSource that DataSourceModule builds from GncService. Nothing is cached
  * here: each get() resolves the service provider and calls the module again.
  */
-public final class DataSourceModule_ProvideReferralDataSourceFactory implements Provider2<ReferralDataSource> {
-    private final Provider2<GncService> serviceProvider;
+public final class DataSourceModule_ProvideReferralDataSourceFactory implements Provider<ReferralDataSource> {
+    private final Provider<GncService> serviceProvider;
 
-    public DataSourceModule_ProvideReferralDataSourceFactory(Provider2<GncService> serviceProvider) {
+    public DataSourceModule_ProvideReferralDataSourceFactory(Provider<GncService> serviceProvider) {
         this.serviceProvider = serviceProvider;
     }
 
-    public static DataSourceModule_ProvideReferralDataSourceFactory create(Provider2<GncService> serviceProvider) {
+    public static DataSourceModule_ProvideReferralDataSourceFactory create(Provider<GncService> serviceProvider) {
         return new DataSourceModule_ProvideReferralDataSourceFactory(serviceProvider);
     }
 

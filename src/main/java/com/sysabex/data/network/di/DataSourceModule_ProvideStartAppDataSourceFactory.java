@@ -5,26 +5,26 @@ import com.sysabex.data.network.GncService;
 import com.sysabex.data.network.source.StartAppDataSource;
 import com.sysabex.data.settings.AppSettings;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies the StartAppDataSource that DataSourceModule builds from GncService and AppSettings.
  * Both providers are resolved on every get(), and nothing is cached.
  */
-public final class DataSourceModule_ProvideStartAppDataSourceFactory implements Provider2<StartAppDataSource> {
-    private final Provider2<AppSettings> appSettingsProvider;
-    private final Provider2<GncService> serviceProvider;
+public final class DataSourceModule_ProvideStartAppDataSourceFactory implements Provider<StartAppDataSource> {
+    private final Provider<AppSettings> appSettingsProvider;
+    private final Provider<GncService> serviceProvider;
 
     /**
      * Parameter order is service first, then settings, unlike the field order. Since both are
      * Provider2, swapping them would not compile.
      */
-    public DataSourceModule_ProvideStartAppDataSourceFactory(Provider2<GncService> serviceProvider, Provider2<AppSettings> appSettingsProvider) {
+    public DataSourceModule_ProvideStartAppDataSourceFactory(Provider<GncService> serviceProvider, Provider<AppSettings> appSettingsProvider) {
         this.serviceProvider = serviceProvider;
         this.appSettingsProvider = appSettingsProvider;
     }
 
-    public static DataSourceModule_ProvideStartAppDataSourceFactory create(Provider2<GncService> serviceProvider, Provider2<AppSettings> appSettingsProvider) {
+    public static DataSourceModule_ProvideStartAppDataSourceFactory create(Provider<GncService> serviceProvider, Provider<AppSettings> appSettingsProvider) {
         return new DataSourceModule_ProvideStartAppDataSourceFactory(serviceProvider, appSettingsProvider);
     }
 

@@ -4,16 +4,16 @@ import com.journeyapps.barcodescanner.v_2;
 import com.sysabex.data.network.GncService;
 import com.sysabex.data.network.source.UserDataSource;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
-public final class DataSourceModule_ProvideUserDataSourceFactory implements Provider2<UserDataSource> {
-    private final Provider2<GncService> serviceProvider;
+public final class DataSourceModule_ProvideUserDataSourceFactory implements Provider<UserDataSource> {
+    private final Provider<GncService> serviceProvider;
 
-    public DataSourceModule_ProvideUserDataSourceFactory(Provider2<GncService> serviceProvider) {
+    public DataSourceModule_ProvideUserDataSourceFactory(Provider<GncService> serviceProvider) {
         this.serviceProvider = serviceProvider;
     }
 
-    public static DataSourceModule_ProvideUserDataSourceFactory create(Provider2<GncService> serviceProvider) {
+    public static DataSourceModule_ProvideUserDataSourceFactory create(Provider<GncService> serviceProvider) {
         return new DataSourceModule_ProvideUserDataSourceFactory(serviceProvider);
     }
 

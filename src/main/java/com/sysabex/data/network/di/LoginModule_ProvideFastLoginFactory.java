@@ -4,22 +4,22 @@ import com.journeyapps.barcodescanner.v_2;
 import com.sysabex.data.settings.AppSettings;
 import com.sysabex.dssgate.DGLoginCoordinator;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies a DGLoginCoordinator from the LoginModule instance held here rather than from a shared
  * INSTANCE. Only AppSettings is looked up on each get().
  */
-public final class LoginModule_ProvideFastLoginFactory implements Provider2<DGLoginCoordinator> {
-    private final Provider2<AppSettings> appSettingsProvider;
+public final class LoginModule_ProvideFastLoginFactory implements Provider<DGLoginCoordinator> {
+    private final Provider<AppSettings> appSettingsProvider;
     private final LoginModule module;
 
-    public LoginModule_ProvideFastLoginFactory(LoginModule module, Provider2<AppSettings> appSettingsProvider) {
+    public LoginModule_ProvideFastLoginFactory(LoginModule module, Provider<AppSettings> appSettingsProvider) {
         this.module = module;
         this.appSettingsProvider = appSettingsProvider;
     }
 
-    public static LoginModule_ProvideFastLoginFactory create(LoginModule module, Provider2<AppSettings> appSettingsProvider) {
+    public static LoginModule_ProvideFastLoginFactory create(LoginModule module, Provider<AppSettings> appSettingsProvider) {
         return new LoginModule_ProvideFastLoginFactory(module, appSettingsProvider);
     }
 

@@ -3,13 +3,13 @@ package com.sysabex.data.network.di;
 import com.journeyapps.barcodescanner.v_2;
 import com.sysabex.data.TokenStore;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Has no provider dependencies. Every get() calls provideLoginToken on the held LoginModule, and
  * nothing is cached here.
  */
-public final class LoginModule_ProvideLoginTokenFactory implements Provider2<TokenStore> {
+public final class LoginModule_ProvideLoginTokenFactory implements Provider<TokenStore> {
     private final LoginModule module;
 
     public LoginModule_ProvideLoginTokenFactory(LoginModule module) {

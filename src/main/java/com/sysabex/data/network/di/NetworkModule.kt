@@ -18,7 +18,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.jackson.JacksonConverterFactory
 import java.util.concurrent.TimeUnit
-import chucker.ChuckerInterceptor
+import com.chuckerteam.chucker.api.ChuckerInterceptor
 
 object NetworkModule {
 
@@ -91,7 +91,7 @@ object NetworkModule {
     }
 
     fun providesChuckerInterceptor(context: Context): ChuckerInterceptor {
-        return ChuckerInterceptor()
+        return ChuckerInterceptor(context)
 
     }
 

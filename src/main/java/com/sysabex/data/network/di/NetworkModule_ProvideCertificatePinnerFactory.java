@@ -5,20 +5,20 @@ import com.sysabex.data.settings.AppSettings;
 
 import okhttp3.CertificatePinner;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies the okhttp CertificatePinner that NetworkModule builds from AppSettings. The settings
  * are fetched and the module is called again on every get().
  */
-public final class NetworkModule_ProvideCertificatePinnerFactory implements Provider2<CertificatePinner> {
-    private final Provider2<AppSettings> appSettingsProvider;
+public final class NetworkModule_ProvideCertificatePinnerFactory implements Provider<CertificatePinner> {
+    private final Provider<AppSettings> appSettingsProvider;
 
-    public NetworkModule_ProvideCertificatePinnerFactory(Provider2<AppSettings> appSettingsProvider) {
+    public NetworkModule_ProvideCertificatePinnerFactory(Provider<AppSettings> appSettingsProvider) {
         this.appSettingsProvider = appSettingsProvider;
     }
 
-    public static NetworkModule_ProvideCertificatePinnerFactory create(Provider2<AppSettings> appSettingsProvider) {
+    public static NetworkModule_ProvideCertificatePinnerFactory create(Provider<AppSettings> appSettingsProvider) {
         return new NetworkModule_ProvideCertificatePinnerFactory(appSettingsProvider);
     }
 

@@ -5,24 +5,24 @@ import com.journeyapps.barcodescanner.v_2;
 
 import retrofit2.converter.jackson.JacksonConverterFactory;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies the JacksonConverterFactory that NetworkModule builds from an ObjectMapper. The mapper
  * provider is resolved and the module called on every get().
  */
-public final class NetworkModule_ProvideJacksonConverterFactoryFactory implements Provider2<JacksonConverterFactory> {
-    private final Provider2<ObjectMapper> objectMapperProvider;
+public final class NetworkModule_ProvideJacksonConverterFactoryFactory implements Provider<JacksonConverterFactory> {
+    private final Provider<ObjectMapper> objectMapperProvider;
 
     /**
      * The parameter is named provider but is stored as the ObjectMapper source. Any caller must
      * pass an ObjectMapper provider.
      */
-    public NetworkModule_ProvideJacksonConverterFactoryFactory(Provider2<ObjectMapper> provider) {
+    public NetworkModule_ProvideJacksonConverterFactoryFactory(Provider<ObjectMapper> provider) {
         this.objectMapperProvider = provider;
     }
 
-    public static NetworkModule_ProvideJacksonConverterFactoryFactory create(Provider2<ObjectMapper> provider) {
+    public static NetworkModule_ProvideJacksonConverterFactoryFactory create(Provider<ObjectMapper> provider) {
         return new NetworkModule_ProvideJacksonConverterFactoryFactory(provider);
     }
 

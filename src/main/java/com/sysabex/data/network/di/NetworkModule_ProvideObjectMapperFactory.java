@@ -3,13 +3,13 @@ package com.sysabex.data.network.di;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.journeyapps.barcodescanner.v_2;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Has no dependencies, so a single factory object is shared. Each get() still calls NetworkModule
  * again.
  */
-public final class NetworkModule_ProvideObjectMapperFactory implements Provider2<ObjectMapper> {
+public final class NetworkModule_ProvideObjectMapperFactory implements Provider<ObjectMapper> {
 
     /**
      * The JVM initializes INSTANCE only when this holder class is first used, so the factory is

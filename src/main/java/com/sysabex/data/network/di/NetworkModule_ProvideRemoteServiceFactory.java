@@ -5,20 +5,20 @@ import com.sysabex.data.network.GncService;
 
 import retrofit2.Retrofit;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies the GncService that NetworkModule builds from Retrofit. The Retrofit provider is
  * resolved and the module is called on every get(), with nothing cached.
  */
-public final class NetworkModule_ProvideRemoteServiceFactory implements Provider2<GncService> {
-    private final Provider2<Retrofit> retrofitProvider;
+public final class NetworkModule_ProvideRemoteServiceFactory implements Provider<GncService> {
+    private final Provider<Retrofit> retrofitProvider;
 
-    public NetworkModule_ProvideRemoteServiceFactory(Provider2<Retrofit> retrofitProvider) {
+    public NetworkModule_ProvideRemoteServiceFactory(Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static NetworkModule_ProvideRemoteServiceFactory create(Provider2<Retrofit> retrofitProvider) {
+    public static NetworkModule_ProvideRemoteServiceFactory create(Provider<Retrofit> retrofitProvider) {
         return new NetworkModule_ProvideRemoteServiceFactory(retrofitProvider);
     }
 

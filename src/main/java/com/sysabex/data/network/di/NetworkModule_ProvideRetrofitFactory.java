@@ -8,28 +8,28 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.jackson.JacksonConverterFactory;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies the Retrofit that NetworkModule builds from a converter factory, an OkHttpClient and
  * AppSettings. All three are resolved anew on every get(), and nothing is cached.
  */
-public final class NetworkModule_ProvideRetrofitFactory implements Provider2<Retrofit> {
-    private final Provider2<AppSettings> appSettingsProvider;
-    private final Provider2<JacksonConverterFactory> converterFactoryProvider;
-    private final Provider2<OkHttpClient> okHttpClientProvider;
+public final class NetworkModule_ProvideRetrofitFactory implements Provider<Retrofit> {
+    private final Provider<AppSettings> appSettingsProvider;
+    private final Provider<JacksonConverterFactory> converterFactoryProvider;
+    private final Provider<OkHttpClient> okHttpClientProvider;
 
     /**
      * The parameter order is converter, client, settings, and create() uses the same order. Keep
      * them aligned.
      */
-    public NetworkModule_ProvideRetrofitFactory(Provider2<JacksonConverterFactory> converterFactoryProvider, Provider2<OkHttpClient> okHttpClientProvider, Provider2<AppSettings> appSettingsProvider) {
+    public NetworkModule_ProvideRetrofitFactory(Provider<JacksonConverterFactory> converterFactoryProvider, Provider<OkHttpClient> okHttpClientProvider, Provider<AppSettings> appSettingsProvider) {
         this.converterFactoryProvider = converterFactoryProvider;
         this.okHttpClientProvider = okHttpClientProvider;
         this.appSettingsProvider = appSettingsProvider;
     }
 
-    public static NetworkModule_ProvideRetrofitFactory create(Provider2<JacksonConverterFactory> converterFactoryProvider, Provider2<OkHttpClient> okHttpClientProvider, Provider2<AppSettings> appSettingsProvider) {
+    public static NetworkModule_ProvideRetrofitFactory create(Provider<JacksonConverterFactory> converterFactoryProvider, Provider<OkHttpClient> okHttpClientProvider, Provider<AppSettings> appSettingsProvider) {
         return new NetworkModule_ProvideRetrofitFactory(converterFactoryProvider, okHttpClientProvider, appSettingsProvider);
     }
 

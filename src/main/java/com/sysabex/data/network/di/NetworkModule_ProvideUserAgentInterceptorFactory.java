@@ -8,25 +8,25 @@ import com.sysabex.data.TokenStore;
 import com.sysabex.data.network.interceptors.UserAgentInterceptor;
 import com.sysabex.data.settings.AppSettings;
 
-import u2.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds the user-agent interceptor through NetworkModule, not through the UserAgentInterceptor
  * constructor. It holds only the four providers and never keeps a built interceptor.
  */
-public final class NetworkModule_ProvideUserAgentInterceptorFactory implements a_2<UserAgentInterceptor> {
-  private final a_2<DeviceInfoProvider> platformProvider;
+public final class NetworkModule_ProvideUserAgentInterceptorFactory implements Provider<UserAgentInterceptor> {
+  private final Provider<DeviceInfoProvider> platformProvider;
 
-  private final a_2<TokenStore> tokenSourceProvider;
+  private final Provider<TokenStore> tokenSourceProvider;
 
-  private final a_2<AppSettings> appSettingsProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public NetworkModule_ProvideUserAgentInterceptorFactory(
-      a_2<DeviceInfoProvider> platformProvider,
-      a_2<TokenStore> tokenSourceProvider, a_2<AppSettings> appSettingsProvider,
-      a_2<Context> contextProvider) {
+      Provider<DeviceInfoProvider> platformProvider,
+      Provider<TokenStore> tokenSourceProvider, Provider<AppSettings> appSettingsProvider,
+      Provider<Context> contextProvider) {
     this.platformProvider = platformProvider;
     this.tokenSourceProvider = tokenSourceProvider;
     this.appSettingsProvider = appSettingsProvider;
@@ -41,9 +41,9 @@ public final class NetworkModule_ProvideUserAgentInterceptorFactory implements a
   }
 
   public static NetworkModule_ProvideUserAgentInterceptorFactory create(
-      a_2<DeviceInfoProvider> platformProvider,
-      a_2<TokenStore> tokenSourceProvider, a_2<AppSettings> appSettingsProvider,
-      a_2<Context> contextProvider) {
+      Provider<DeviceInfoProvider> platformProvider,
+      Provider<TokenStore> tokenSourceProvider, Provider<AppSettings> appSettingsProvider,
+      Provider<Context> contextProvider) {
     return new NetworkModule_ProvideUserAgentInterceptorFactory(platformProvider, tokenSourceProvider, appSettingsProvider, contextProvider);
   }
 

@@ -4,31 +4,31 @@ import android.content.Context;
 
 import com.journeyapps.barcodescanner.v_2;
 
-import u2.a_2;
+import javax.inject.Provider;
 
 /**
  * Wraps NetworkModule.providesChuckerInterceptor. Its only dependency is the Context, which is
  * resolved again on every get(), and no result is kept here.
  */
-public final class NetworkModule_ProvidesChuckerInterceptorFactory implements a_2<w.a_2> {
-  private final a_2<Context> contextProvider;
+public final class NetworkModule_ProvidesChuckerInterceptorFactory implements Provider<com.chuckerteam.chucker.api.ChuckerInterceptor> {
+  private final Provider<Context> contextProvider;
 
-  public NetworkModule_ProvidesChuckerInterceptorFactory(a_2<Context> contextProvider) {
+  public NetworkModule_ProvidesChuckerInterceptorFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
   @Override
-  public w.a_2 get() {
+  public com.chuckerteam.chucker.api.ChuckerInterceptor get() {
     return providesChuckerInterceptor(contextProvider.get());
   }
 
   public static NetworkModule_ProvidesChuckerInterceptorFactory create(
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new NetworkModule_ProvidesChuckerInterceptorFactory(contextProvider);
   }
 
-  public static w.a_2 providesChuckerInterceptor(Context context) {
-    w.a_2 chuckerInterceptor = NetworkModule.INSTANCE.providesChuckerInterceptor(context);
+  public static com.chuckerteam.chucker.api.ChuckerInterceptor providesChuckerInterceptor(Context context) {
+    com.chuckerteam.chucker.api.ChuckerInterceptor chuckerInterceptor = NetworkModule.INSTANCE.providesChuckerInterceptor(context);
     v_2.b(chuckerInterceptor);
     return chuckerInterceptor;
   }

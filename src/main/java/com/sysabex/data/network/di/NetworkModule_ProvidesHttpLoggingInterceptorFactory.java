@@ -4,12 +4,12 @@ import com.journeyapps.barcodescanner.v_2;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import u2.a_2;
+import javax.inject.Provider;
 
 /**
  * Has no dependencies, so one factory instance, held by InstanceHolder, serves every caller.
  */
-public final class NetworkModule_ProvidesHttpLoggingInterceptorFactory implements a_2<HttpLoggingInterceptor> {
+public final class NetworkModule_ProvidesHttpLoggingInterceptorFactory implements Provider<HttpLoggingInterceptor> {
   @Override
   public HttpLoggingInterceptor get() {
     return providesHttpLoggingInterceptor();

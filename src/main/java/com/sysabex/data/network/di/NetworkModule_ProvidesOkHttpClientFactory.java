@@ -8,29 +8,29 @@ import okhttp3.CertificatePinner;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import u2.a_2;
+import javax.inject.Provider;
 
 /**
  * Assembles the OkHttpClient from five provided parts. Whether and in what order the interceptors
  * and the certificate pinner are attached is decided in NetworkModule, not here.
  */
-public final class NetworkModule_ProvidesOkHttpClientFactory implements a_2<OkHttpClient> {
-  private final a_2<HttpLoggingInterceptor> httpLoggingInterceptorProvider;
+public final class NetworkModule_ProvidesOkHttpClientFactory implements Provider<OkHttpClient> {
+  private final Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider;
 
-  private final a_2<w.a_2> chuckerInterceptorProvider;
+  private final Provider<com.chuckerteam.chucker.api.ChuckerInterceptor> chuckerInterceptorProvider;
 
-  private final a_2<UserAgentInterceptor> userAgentInterceptorProvider;
+  private final Provider<UserAgentInterceptor> userAgentInterceptorProvider;
 
-  private final a_2<AppSettings> appSettingsProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
-  private final a_2<CertificatePinner> certificatePinnerProvider;
+  private final Provider<CertificatePinner> certificatePinnerProvider;
 
   public NetworkModule_ProvidesOkHttpClientFactory(
-      a_2<HttpLoggingInterceptor> httpLoggingInterceptorProvider,
-      a_2<w.a_2> chuckerInterceptorProvider,
-      a_2<UserAgentInterceptor> userAgentInterceptorProvider,
-      a_2<AppSettings> appSettingsProvider,
-      a_2<CertificatePinner> certificatePinnerProvider) {
+      Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider,
+      Provider<com.chuckerteam.chucker.api.ChuckerInterceptor> chuckerInterceptorProvider,
+      Provider<UserAgentInterceptor> userAgentInterceptorProvider,
+      Provider<AppSettings> appSettingsProvider,
+      Provider<CertificatePinner> certificatePinnerProvider) {
     this.httpLoggingInterceptorProvider = httpLoggingInterceptorProvider;
     this.chuckerInterceptorProvider = chuckerInterceptorProvider;
     this.userAgentInterceptorProvider = userAgentInterceptorProvider;
@@ -46,21 +46,21 @@ public final class NetworkModule_ProvidesOkHttpClientFactory implements a_2<OkHt
   }
 
   public static NetworkModule_ProvidesOkHttpClientFactory create(
-      a_2<HttpLoggingInterceptor> httpLoggingInterceptorProvider,
-      a_2<w.a_2> chuckerInterceptorProvider,
-      a_2<UserAgentInterceptor> userAgentInterceptorProvider,
-      a_2<AppSettings> appSettingsProvider,
-      a_2<CertificatePinner> certificatePinnerProvider) {
+      Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider,
+      Provider<com.chuckerteam.chucker.api.ChuckerInterceptor> chuckerInterceptorProvider,
+      Provider<UserAgentInterceptor> userAgentInterceptorProvider,
+      Provider<AppSettings> appSettingsProvider,
+      Provider<CertificatePinner> certificatePinnerProvider) {
     return new NetworkModule_ProvidesOkHttpClientFactory(httpLoggingInterceptorProvider, chuckerInterceptorProvider, userAgentInterceptorProvider, appSettingsProvider, certificatePinnerProvider);
   }
 
   /**
    * The parameter order must match NetworkModule.providesOkHttpClient, which receives these values
-   * unchanged. Logging, the w.a_2 value and the user-agent interceptor come first, then settings
+   * unchanged. Logging, the Chucker interceptor and the user-agent interceptor come first, then settings
    * and the certificate pinner.
    */
   public static OkHttpClient providesOkHttpClient(
-      HttpLoggingInterceptor httpLoggingInterceptor, w.a_2 chuckerInterceptor,
+      HttpLoggingInterceptor httpLoggingInterceptor, com.chuckerteam.chucker.api.ChuckerInterceptor chuckerInterceptor,
       UserAgentInterceptor userAgentInterceptor, AppSettings appSettings,
       CertificatePinner certificatePinner) {
     OkHttpClient client = NetworkModule.INSTANCE.providesOkHttpClient(httpLoggingInterceptor, chuckerInterceptor, userAgentInterceptor, appSettings, certificatePinner);

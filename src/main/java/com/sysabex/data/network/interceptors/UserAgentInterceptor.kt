@@ -7,7 +7,6 @@ import com.sysabex.data.DeviceInfoProvider
 import com.sysabex.data.TokenStore
 import com.sysabex.data.network.UnAuth
 import com.sysabex.data.settings.AppSettings
-import eventbus.UserAgentBuilder
 import java.time.Duration
 import java.time.LocalDateTime
 import java.util.Date
@@ -21,7 +20,7 @@ import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import retrofit2.Invocation
 
-internal class UserAgentInterceptor(
+class UserAgentInterceptor(
     val platform: DeviceInfoProvider,
     val tokenSource: TokenStore,
     val context: Context,
@@ -54,7 +53,7 @@ internal class UserAgentInterceptor(
     // otherwise the recorded request time is refreshed.
     private suspend fun sessionTimeout(): Boolean {
         return try {
-            val rawLastRequestTime = appSettings.lastRequestTime().first()
+            val rawLastRequestTime = appSettings.lastRequestTime.first()
 
             try {
                 if (rawLastRequestTime.isBlank()) {
@@ -132,7 +131,7 @@ internal class UserAgentInterceptor(
                 return@runBlocking
             }
 
-            val token = tokenSource.token
+            val token = tokenSource.getToken()
             // checkForUnAuth is null when the request has no Retrofit Invocation tag, so such
             // requests are never blocked here for a missing token; only methods without UnAuth
             // are.
@@ -149,16 +148,16 @@ internal class UserAgentInterceptor(
                 // caller are dropped.
                 val headers = Headers.Builder()
                     .add(Keys.CONTENT_TYPE, "application/json")
-                    .add(Keys.USER_TOKEN, tokenSource.token ?: "")
-                    .add(Keys.USER_AGENT, UserAgentBuilder.build(platform))
-                    .add(Keys.APP_VERSION, platform.appVersion)
+                    .add(Keys.USER_TOKEN, tokenSource.getToken() ?: "")
+                    .add(Keys.USER_AGENT, platform.getUserAgent())
+                    .add(Keys.APP_VERSION, platform.getAppVersion())
                     .add(Keys.CHANNEL_TYPE, "GNCTRKCLL_APP_ANDROID")
                     .add(Keys.APP_CHANNEL_TYPE, "ANDROID")
-                    .add(Keys.OS_VERSION, platform.osVersion)
-                    .add(Keys.APP_CONNECTION, platform.networkType)
-                    .addUnsafeNonAscii(Keys.USER_OPERATOR, platform.operatorName)
+                    .add(Keys.OS_VERSION, platform.getOsVersion())
+                    .add(Keys.APP_CONNECTION, platform.getNetworkType())
+                    .addUnsafeNonAscii(Keys.USER_OPERATOR, platform.getOperatorName())
                     .add(Keys.LANGUAGE_PREFIX, "tr")
-                    .add(Keys.AUTHORIZATION, "Bearer ${tokenSource.token}")
+                    .add(Keys.AUTHORIZATION, "Bearer ${tokenSource.getToken()}")
                     .build()
 
                 val newRequest = request.newBuilder()

@@ -6,24 +6,24 @@ import com.sysabex.data.DeviceInfoProvider;
 import com.sysabex.data.TokenStore;
 import com.sysabex.data.settings.AppSettings;
 
-import u2.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds UserAgentInterceptor by calling its constructor directly, without going through
  * NetworkModule. The two paths can therefore produce interceptors configured differently.
  */
-public final class UserAgentInterceptor_Factory implements a_2<UserAgentInterceptor> {
-  private final a_2<DeviceInfoProvider> platformProvider;
+public final class UserAgentInterceptor_Factory implements Provider<UserAgentInterceptor> {
+  private final Provider<DeviceInfoProvider> platformProvider;
 
-  private final a_2<TokenStore> tokenSourceProvider;
+  private final Provider<TokenStore> tokenSourceProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<AppSettings> appSettingsProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
-  public UserAgentInterceptor_Factory(a_2<DeviceInfoProvider> platformProvider,
-      a_2<TokenStore> tokenSourceProvider, a_2<Context> contextProvider,
-      a_2<AppSettings> appSettingsProvider) {
+  public UserAgentInterceptor_Factory(Provider<DeviceInfoProvider> platformProvider,
+      Provider<TokenStore> tokenSourceProvider, Provider<Context> contextProvider,
+      Provider<AppSettings> appSettingsProvider) {
     this.platformProvider = platformProvider;
     this.tokenSourceProvider = tokenSourceProvider;
     this.contextProvider = contextProvider;
@@ -35,9 +35,9 @@ public final class UserAgentInterceptor_Factory implements a_2<UserAgentIntercep
     return newInstance(platformProvider.get(), tokenSourceProvider.get(), contextProvider.get(), appSettingsProvider.get());
   }
 
-  public static UserAgentInterceptor_Factory create(a_2<DeviceInfoProvider> platformProvider,
-      a_2<TokenStore> tokenSourceProvider, a_2<Context> contextProvider,
-      a_2<AppSettings> appSettingsProvider) {
+  public static UserAgentInterceptor_Factory create(Provider<DeviceInfoProvider> platformProvider,
+      Provider<TokenStore> tokenSourceProvider, Provider<Context> contextProvider,
+      Provider<AppSettings> appSettingsProvider) {
     return new UserAgentInterceptor_Factory(platformProvider, tokenSourceProvider, contextProvider, appSettingsProvider);
   }
 

@@ -2,16 +2,16 @@ package com.sysabex.data.network.repository;
 
 import com.sysabex.data.network.source.AgreementDataSource;
 
-import u2.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds AgreementRepository from its data source. get() resolves the source and constructs a new
  * repository on every call, with nothing cached.
  */
-public final class AgreementRepository_Factory implements a_2<AgreementRepository> {
-  private final a_2<AgreementDataSource> remoteProvider;
+public final class AgreementRepository_Factory implements Provider<AgreementRepository> {
+  private final Provider<AgreementDataSource> remoteProvider;
 
-  public AgreementRepository_Factory(a_2<AgreementDataSource> remoteProvider) {
+  public AgreementRepository_Factory(Provider<AgreementDataSource> remoteProvider) {
     this.remoteProvider = remoteProvider;
   }
 
@@ -21,7 +21,7 @@ public final class AgreementRepository_Factory implements a_2<AgreementRepositor
   }
 
   public static AgreementRepository_Factory create(
-      a_2<AgreementDataSource> remoteProvider) {
+      Provider<AgreementDataSource> remoteProvider) {
     return new AgreementRepository_Factory(remoteProvider);
   }
 

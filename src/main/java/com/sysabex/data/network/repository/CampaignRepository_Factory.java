@@ -2,17 +2,17 @@ package com.sysabex.data.network.repository;
 
 import com.sysabex.data.network.source.CampaignDataSource;
 
-import u2.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds CampaignRepository from a CampaignDataSource. Every get() resolves the source again and
  * returns a new repository; the factory keeps no instance between calls.
  */
-public final class CampaignRepository_Factory implements a_2<CampaignRepository> {
-  private final a_2<CampaignDataSource> campaignDataSourceProvider;
+public final class CampaignRepository_Factory implements Provider<CampaignRepository> {
+  private final Provider<CampaignDataSource> campaignDataSourceProvider;
 
   public CampaignRepository_Factory(
-          a_2<CampaignDataSource> campaignDataSourceProvider) {
+          Provider<CampaignDataSource> campaignDataSourceProvider) {
     this.campaignDataSourceProvider = campaignDataSourceProvider;
   }
 
@@ -22,7 +22,7 @@ public final class CampaignRepository_Factory implements a_2<CampaignRepository>
   }
 
   public static CampaignRepository_Factory create(
-          a_2<CampaignDataSource> campaignDataSourceProvider) {
+          Provider<CampaignDataSource> campaignDataSourceProvider) {
     return new CampaignRepository_Factory(campaignDataSourceProvider);
   }
 

@@ -2,16 +2,16 @@ package com.sysabex.data.network.repository;
 
 import com.sysabex.data.network.source.CrackDataSource;
 
-import u2.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds CrackRepository from its data source. Every get() resolves the source and constructs a
  * new repository, with no caching.
  */
-public final class CrackRepository_Factory implements a_2<CrackRepository> {
-  private final a_2<CrackDataSource> remoteProvider;
+public final class CrackRepository_Factory implements Provider<CrackRepository> {
+  private final Provider<CrackDataSource> remoteProvider;
 
-  public CrackRepository_Factory(a_2<CrackDataSource> remoteProvider) {
+  public CrackRepository_Factory(Provider<CrackDataSource> remoteProvider) {
     this.remoteProvider = remoteProvider;
   }
 
@@ -20,7 +20,7 @@ public final class CrackRepository_Factory implements a_2<CrackRepository> {
     return newInstance(remoteProvider.get());
   }
 
-  public static CrackRepository_Factory create(a_2<CrackDataSource> remoteProvider) {
+  public static CrackRepository_Factory create(Provider<CrackDataSource> remoteProvider) {
     return new CrackRepository_Factory(remoteProvider);
   }
 

@@ -2,16 +2,16 @@ package com.sysabex.data.network.repository;
 
 import com.sysabex.data.network.source.DeeplinkDataSource;
 
-import u2.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds DeeplinkRepository from its data source. get() resolves the source and constructs a new
  * repository on every call, with nothing cached.
  */
-public final class DeeplinkRepository_Factory implements a_2<DeeplinkRepository> {
-  private final a_2<DeeplinkDataSource> remoteProvider;
+public final class DeeplinkRepository_Factory implements Provider<DeeplinkRepository> {
+  private final Provider<DeeplinkDataSource> remoteProvider;
 
-  public DeeplinkRepository_Factory(a_2<DeeplinkDataSource> remoteProvider) {
+  public DeeplinkRepository_Factory(Provider<DeeplinkDataSource> remoteProvider) {
     this.remoteProvider = remoteProvider;
   }
 
@@ -20,7 +20,7 @@ public final class DeeplinkRepository_Factory implements a_2<DeeplinkRepository>
     return newInstance(remoteProvider.get());
   }
 
-  public static DeeplinkRepository_Factory create(a_2<DeeplinkDataSource> remoteProvider) {
+  public static DeeplinkRepository_Factory create(Provider<DeeplinkDataSource> remoteProvider) {
     return new DeeplinkRepository_Factory(remoteProvider);
   }
 

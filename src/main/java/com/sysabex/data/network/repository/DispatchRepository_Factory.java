@@ -2,16 +2,16 @@ package com.sysabex.data.network.repository;
 
 import com.sysabex.data.network.source.DispatchDataSource;
 
-import u2.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds DispatchRepository from its data source. get() resolves the source and constructs a new
  * repository on every call, with nothing cached.
  */
-public final class DispatchRepository_Factory implements a_2<DispatchRepository> {
-  private final a_2<DispatchDataSource> remoteProvider;
+public final class DispatchRepository_Factory implements Provider<DispatchRepository> {
+  private final Provider<DispatchDataSource> remoteProvider;
 
-  public DispatchRepository_Factory(a_2<DispatchDataSource> remoteProvider) {
+  public DispatchRepository_Factory(Provider<DispatchDataSource> remoteProvider) {
     this.remoteProvider = remoteProvider;
   }
 
@@ -20,7 +20,7 @@ public final class DispatchRepository_Factory implements a_2<DispatchRepository>
     return newInstance(remoteProvider.get());
   }
 
-  public static DispatchRepository_Factory create(a_2<DispatchDataSource> remoteProvider) {
+  public static DispatchRepository_Factory create(Provider<DispatchDataSource> remoteProvider) {
     return new DispatchRepository_Factory(remoteProvider);
   }
 

@@ -2,16 +2,16 @@ package com.sysabex.data.network.repository;
 
 import com.sysabex.data.network.source.GameDataSource;
 
-import u2.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds GameRepository from a GameDataSource. get() resolves the source and constructs a new
  * repository on every call, with nothing cached.
  */
-public final class GameRepository_Factory implements a_2<GameRepository> {
-  private final a_2<GameDataSource> gameDataSourceProvider;
+public final class GameRepository_Factory implements Provider<GameRepository> {
+  private final Provider<GameDataSource> gameDataSourceProvider;
 
-  public GameRepository_Factory(a_2<GameDataSource> gameDataSourceProvider) {
+  public GameRepository_Factory(Provider<GameDataSource> gameDataSourceProvider) {
     this.gameDataSourceProvider = gameDataSourceProvider;
   }
 
@@ -20,7 +20,7 @@ public final class GameRepository_Factory implements a_2<GameRepository> {
     return newInstance(gameDataSourceProvider.get());
   }
 
-  public static GameRepository_Factory create(a_2<GameDataSource> gameDataSourceProvider) {
+  public static GameRepository_Factory create(Provider<GameDataSource> gameDataSourceProvider) {
     return new GameRepository_Factory(gameDataSourceProvider);
   }
 

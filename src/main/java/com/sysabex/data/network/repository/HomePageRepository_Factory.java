@@ -2,16 +2,16 @@ package com.sysabex.data.network.repository;
 
 import com.sysabex.data.network.source.HomePageDataSource;
 
-import u2.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds HomePageRepository from its data source. get() resolves the source and constructs a new
  * repository on every call, with nothing cached.
  */
-public final class HomePageRepository_Factory implements a_2<HomePageRepository> {
-  private final a_2<HomePageDataSource> remoteProvider;
+public final class HomePageRepository_Factory implements Provider<HomePageRepository> {
+  private final Provider<HomePageDataSource> remoteProvider;
 
-  public HomePageRepository_Factory(a_2<HomePageDataSource> remoteProvider) {
+  public HomePageRepository_Factory(Provider<HomePageDataSource> remoteProvider) {
     this.remoteProvider = remoteProvider;
   }
 
@@ -21,7 +21,7 @@ public final class HomePageRepository_Factory implements a_2<HomePageRepository>
   }
 
   public static HomePageRepository_Factory create(
-      a_2<HomePageDataSource> remoteProvider) {
+      Provider<HomePageDataSource> remoteProvider) {
     return new HomePageRepository_Factory(remoteProvider);
   }
 

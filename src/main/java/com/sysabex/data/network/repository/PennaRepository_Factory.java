@@ -2,16 +2,16 @@ package com.sysabex.data.network.repository;
 
 import com.sysabex.data.network.source.PennaDataSource;
 
-import u2.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds PennaRepository from its data source. Every get() resolves the source and constructs a
  * new repository, with no caching.
  */
-public final class PennaRepository_Factory implements a_2<PennaRepository> {
-  private final a_2<PennaDataSource> remoteProvider;
+public final class PennaRepository_Factory implements Provider<PennaRepository> {
+  private final Provider<PennaDataSource> remoteProvider;
 
-  public PennaRepository_Factory(a_2<PennaDataSource> remoteProvider) {
+  public PennaRepository_Factory(Provider<PennaDataSource> remoteProvider) {
     this.remoteProvider = remoteProvider;
   }
 
@@ -20,7 +20,7 @@ public final class PennaRepository_Factory implements a_2<PennaRepository> {
     return newInstance(remoteProvider.get());
   }
 
-  public static PennaRepository_Factory create(a_2<PennaDataSource> remoteProvider) {
+  public static PennaRepository_Factory create(Provider<PennaDataSource> remoteProvider) {
     return new PennaRepository_Factory(remoteProvider);
   }
 

@@ -2,17 +2,17 @@ package com.sysabex.data.network.repository;
 
 import com.sysabex.data.network.source.PrivilegeDataSource;
 
-import u2.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds PrivilegeRepository from a PrivilegeDataSource. Every get() resolves the source again and
  * returns a new repository; the factory keeps no instance between calls.
  */
-public final class PrivilegeRepository_Factory implements a_2<PrivilegeRepository> {
-  private final a_2<PrivilegeDataSource> privilegeDataSourceProvider;
+public final class PrivilegeRepository_Factory implements Provider<PrivilegeRepository> {
+  private final Provider<PrivilegeDataSource> privilegeDataSourceProvider;
 
   public PrivilegeRepository_Factory(
-      a_2<PrivilegeDataSource> privilegeDataSourceProvider) {
+      Provider<PrivilegeDataSource> privilegeDataSourceProvider) {
     this.privilegeDataSourceProvider = privilegeDataSourceProvider;
   }
 
@@ -22,7 +22,7 @@ public final class PrivilegeRepository_Factory implements a_2<PrivilegeRepositor
   }
 
   public static PrivilegeRepository_Factory create(
-      a_2<PrivilegeDataSource> privilegeDataSourceProvider) {
+      Provider<PrivilegeDataSource> privilegeDataSourceProvider) {
     return new PrivilegeRepository_Factory(privilegeDataSourceProvider);
   }
 

@@ -8,9 +8,9 @@ import com.sysabex.data.network.source.remote.ProDataSource
 class ProRepository(
     private val proDataSource: ProDataSource
 ) {
-    suspend fun getExtraStatus(header: String) = proDataSource.getExtraStatusFlow(header = header)
+    suspend fun getExtraStatus(header: String) = proDataSource.getExtraStatusFlow(token = header)
 
-    suspend fun getExtraHistory(header: String) = proDataSource.getExtraHistoryFlow(header = header)
+    suspend fun getExtraHistory(header: String) = proDataSource.getExtraHistoryFlow(token = header)
 
-    suspend fun getExtraClaim(header: String) = proDataSource.getExtraClaimFlow(header = header)
+    suspend fun getExtraClaim(header: String) = proDataSource.getExtraClaimFlow(token = header)
 }

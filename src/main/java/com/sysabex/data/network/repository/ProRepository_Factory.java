@@ -2,16 +2,16 @@ package com.sysabex.data.network.repository;
 
 import com.sysabex.data.network.source.remote.ProDataSource;
 
-import u2.a_2;
+import javax.inject.Provider;
 
 /**
  * ProDataSource comes from the source.remote package, unlike the other repository sources. get()
  * constructs a new repository on every call.
  */
-public final class ProRepository_Factory implements a_2<ProRepository> {
-  private final a_2<ProDataSource> proDataSourceProvider;
+public final class ProRepository_Factory implements Provider<ProRepository> {
+  private final Provider<ProDataSource> proDataSourceProvider;
 
-  public ProRepository_Factory(a_2<ProDataSource> proDataSourceProvider) {
+  public ProRepository_Factory(Provider<ProDataSource> proDataSourceProvider) {
     this.proDataSourceProvider = proDataSourceProvider;
   }
 
@@ -20,7 +20,7 @@ public final class ProRepository_Factory implements a_2<ProRepository> {
     return newInstance(proDataSourceProvider.get());
   }
 
-  public static ProRepository_Factory create(a_2<ProDataSource> proDataSourceProvider) {
+  public static ProRepository_Factory create(Provider<ProDataSource> proDataSourceProvider) {
     return new ProRepository_Factory(proDataSourceProvider);
   }
 

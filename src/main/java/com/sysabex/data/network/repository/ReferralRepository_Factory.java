@@ -2,17 +2,17 @@ package com.sysabex.data.network.repository;
 
 import com.sysabex.data.network.source.ReferralDataSource;
 
-import u2.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds ReferralRepository from a ReferralDataSource. Every get() resolves the source again and
  * returns a new repository; the factory keeps no instance between calls.
  */
-public final class ReferralRepository_Factory implements a_2<ReferralRepository> {
-  private final a_2<ReferralDataSource> referralDataSourceProvider;
+public final class ReferralRepository_Factory implements Provider<ReferralRepository> {
+  private final Provider<ReferralDataSource> referralDataSourceProvider;
 
   public ReferralRepository_Factory(
-      a_2<ReferralDataSource> referralDataSourceProvider) {
+      Provider<ReferralDataSource> referralDataSourceProvider) {
     this.referralDataSourceProvider = referralDataSourceProvider;
   }
 
@@ -22,7 +22,7 @@ public final class ReferralRepository_Factory implements a_2<ReferralRepository>
   }
 
   public static ReferralRepository_Factory create(
-      a_2<ReferralDataSource> referralDataSourceProvider) {
+      Provider<ReferralDataSource> referralDataSourceProvider) {
     return new ReferralRepository_Factory(referralDataSourceProvider);
   }
 

@@ -2,16 +2,16 @@ package com.sysabex.data.network.repository;
 
 import com.sysabex.data.network.source.StartAppDataSource;
 
-import u2.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds StartAppRepository from its data source. get() resolves the source and constructs a new
  * repository on every call, with nothing cached.
  */
-public final class StartAppRepository_Factory implements a_2<StartAppRepository> {
-  private final a_2<StartAppDataSource> remoteProvider;
+public final class StartAppRepository_Factory implements Provider<StartAppRepository> {
+  private final Provider<StartAppDataSource> remoteProvider;
 
-  public StartAppRepository_Factory(a_2<StartAppDataSource> remoteProvider) {
+  public StartAppRepository_Factory(Provider<StartAppDataSource> remoteProvider) {
     this.remoteProvider = remoteProvider;
   }
 
@@ -21,7 +21,7 @@ public final class StartAppRepository_Factory implements a_2<StartAppRepository>
   }
 
   public static StartAppRepository_Factory create(
-      a_2<StartAppDataSource> remoteProvider) {
+      Provider<StartAppDataSource> remoteProvider) {
     return new StartAppRepository_Factory(remoteProvider);
   }
 

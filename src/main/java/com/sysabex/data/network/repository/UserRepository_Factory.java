@@ -2,16 +2,16 @@ package com.sysabex.data.network.repository;
 
 import com.sysabex.data.network.source.UserDataSource;
 
-import u2.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds UserRepository from its data source. Every get() resolves the source and constructs a new
  * repository, with no caching.
  */
-public final class UserRepository_Factory implements a_2<UserRepository> {
-  private final a_2<UserDataSource> remoteProvider;
+public final class UserRepository_Factory implements Provider<UserRepository> {
+  private final Provider<UserDataSource> remoteProvider;
 
-  public UserRepository_Factory(a_2<UserDataSource> remoteProvider) {
+  public UserRepository_Factory(Provider<UserDataSource> remoteProvider) {
     this.remoteProvider = remoteProvider;
   }
 
@@ -20,7 +20,7 @@ public final class UserRepository_Factory implements a_2<UserRepository> {
     return newInstance(remoteProvider.get());
   }
 
-  public static UserRepository_Factory create(a_2<UserDataSource> remoteProvider) {
+  public static UserRepository_Factory create(Provider<UserDataSource> remoteProvider) {
     return new UserRepository_Factory(remoteProvider);
   }
 

@@ -2,17 +2,17 @@ package com.sysabex.data.network.repository;
 
 import com.sysabex.data.network.source.WorldCupWakeupDataSource;
 
-import u2.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds WorldCupWakeupRepository from its data source. Every get() resolves the source again and
  * returns a new repository; the factory keeps no instance between calls.
  */
-public final class WorldCupWakeupRepository_Factory implements a_2<WorldCupWakeupRepository> {
-  private final a_2<WorldCupWakeupDataSource> dataSourceProvider;
+public final class WorldCupWakeupRepository_Factory implements Provider<WorldCupWakeupRepository> {
+  private final Provider<WorldCupWakeupDataSource> dataSourceProvider;
 
   public WorldCupWakeupRepository_Factory(
-      a_2<WorldCupWakeupDataSource> dataSourceProvider) {
+      Provider<WorldCupWakeupDataSource> dataSourceProvider) {
     this.dataSourceProvider = dataSourceProvider;
   }
 
@@ -22,7 +22,7 @@ public final class WorldCupWakeupRepository_Factory implements a_2<WorldCupWakeu
   }
 
   public static WorldCupWakeupRepository_Factory create(
-      a_2<WorldCupWakeupDataSource> dataSourceProvider) {
+      Provider<WorldCupWakeupDataSource> dataSourceProvider) {
     return new WorldCupWakeupRepository_Factory(dataSourceProvider);
   }
 

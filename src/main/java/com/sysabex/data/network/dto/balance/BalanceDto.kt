@@ -40,7 +40,7 @@ data class BalanceDto(
      * Concatenation order is data, app, other, voice, sms, lifeCell, not declaration order; null
      * lists count as empty.
      */
-    override fun getAllPackages(): List<BalanceUnitDto> {
+    override val allPackages: List<BalanceUnitDto> get() {
         val list1 = dataList.orEmpty()
         val list2 = appList.orEmpty()
         val list3 = otherList.orEmpty()
@@ -55,9 +55,9 @@ data class BalanceDto(
      * ALL leads; entries with a null or empty list are dropped, so if every list is empty the
      * result is empty, ALL included.
      */
-    override fun getBalancePackageList(): List<BalancePackage> {
+    override val balancePackageList: List<BalancePackage> get() {
 
-        val all = getAllPackages()
+        val all = allPackages
 
         return listOf(
             BalancePackage(BalancePackageType.ALL, all, BalancePackageType.ALL.title),

@@ -1,6 +1,7 @@
 package com.sysabex.data.network.dto.balance
 
 import kotlin.math.floor
+import unnamed.concatStrings
 
 /**
  * Every field is nullable with a null default, so any value may be absent; only title and
@@ -54,7 +55,7 @@ data class BalanceUnitDto(
 
     override fun getRemainingBalanceChunked(): String {
         // Splits into groups of three joined by dots, e.g. 250000 becomes 250.000.
-        return remainingBalance.trim().chunked(3).joinToString(".").trim()
+        return getRemainingBalance().trim().chunked(3).joinToString(".").trim()
     }
 
     override fun getFullBalance(): String {
@@ -62,10 +63,10 @@ data class BalanceUnitDto(
     }
 
     override fun getRemainingBalanceWithUnit(): String {
-        return remainingBalanceChunked.concatStrings(unitType)
+        return getRemainingBalanceChunked().concatStrings(unitType)
     }
 
     override fun getFullBalanceWithUnit(): String {
-        return fullBalance.trim().chunked(3).joinToString(".").trim().concatStrings(unitType)
+        return getFullBalance().trim().chunked(3).joinToString(".").trim().concatStrings(unitType)
     }
 }

@@ -22,7 +22,7 @@ data class ControlDto(
         return PopupDto(
             title = underCons?.title,
             description = underCons?.description,
-            buttonPrimaryTitle = ButtonDto(title = underCons?.buttonTitle)
+            button = ButtonDto(title = underCons?.buttonTitle)
         )
     }
 
@@ -32,7 +32,7 @@ data class ControlDto(
             return PopupDto(
                 title = forceUpdate?.title,
                 description = forceUpdate?.description,
-                buttonPrimaryTitle = ButtonDto(title = forceUpdate?.buttonTitle)
+                button = ButtonDto(title = forceUpdate?.buttonTitle)
             )
         }
 
@@ -43,7 +43,7 @@ data class ControlDto(
             return PopupDto(
                 title = normalUpdate?.title,
                 description = normalUpdate?.description,
-                buttonPrimaryTitle = ButtonDto(title = normalUpdate?.buttonTitle ?: normalUpdate?.buttonTitleAction)
+                button = ButtonDto(title = normalUpdate?.buttonTitle ?: normalUpdate?.buttonTitleAction)
             )
         }
 
@@ -54,10 +54,10 @@ data class ControlDto(
         get() {
             val arameters = android?.forceUpdateParameters
             return PackageParameters(
-                isForceUpdate = android?.isForceUpdate == true,
-                androidPackageName = (arameters?.packageName) ?: "",
-                androidAppVersionCode = arameters?.androidAppVersionCode.toString(),
-                androidAppVersionUrl = arameters?.targetPackageUrl ?: ""
+                forceUpdate = android?.isForceUpdate == true,
+                packageName = (arameters?.packageName) ?: "",
+                appMinVersionCode = arameters?.androidAppVersionCode.toString(),
+                targetPackageUrl = arameters?.targetPackageUrl ?: ""
             )
         }
 }

@@ -1,8 +1,8 @@
 package com.sysabex.data.network.dto.crack
 
 import com.meltemex.gnc2.ui.crack.regular.prize.toLocalDateTime
-import x2.DateTimeRegistry
-import x2.InstantWrapper
+import kotlinx.datetime.toKotlinInstant
+import kotlinx.datetime.TimeZone as DateTimeRegistry
 
 import java.time.Clock
 
@@ -17,9 +17,9 @@ data class CrackChangeDayDto(
      */
     fun getTodayCrackDay(): String {
         // Current UTC instant converted to the device's default time zone
-        val currentDateTime = InstantWrapper(Clock.systemUTC().instant())
-            .toLocalDateTime(DateTimeRegistry.systemDefault())
-        val currentDayOfWeek = currentDateTime.date.value.dayOfWeek.name
+        val currentDateTime = Clock.systemUTC().instant().toKotlinInstant()
+            .toLocalDateTime(DateTimeRegistry.currentSystemDefault())
+        val currentDayOfWeek = currentDateTime.date.dayOfWeek.name
         val upperCurrentDayOfWeek = currentDayOfWeek.uppercase()
         // A match needs firstCrackDay in English uppercase, e.g. "MONDAY"; a null or Turkish value
         // never matches.

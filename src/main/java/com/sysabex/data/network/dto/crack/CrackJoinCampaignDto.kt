@@ -2,6 +2,7 @@ package com.sysabex.data.network.dto.crack
 
 import com.meltemex.gnc2.ui.gameList.getStringSetting
 import com.meltemex.gnc2.ui.profileEdit.DateTimeParser
+import com.meltemex.gnc2.ui.profileEdit.dateTime
 import com.sysabex.data.network.dto.popup.PopupDto
 import java.time.Duration
 

@@ -3,9 +3,10 @@ package com.sysabex.data.network.dto.crack
 import com.meltemex.gnc2.ui.crack.regular.prize.toLocalDateTime
 import com.meltemex.gnc2.ui.gameList.getStringSetting
 import com.meltemex.gnc2.ui.profileEdit.DateTimeParser
+import com.meltemex.gnc2.ui.profileEdit.dateTime
 import com.sysabex.data.network.dto.popup.PopupDto
-import x2.e
-import x2.i
+import kotlinx.datetime.toKotlinInstant
+import kotlinx.datetime.TimeZone
 import java.time.Clock
 import java.time.Duration
 
@@ -26,8 +27,8 @@ data class CrackStatusDto(
             return ""
 
         // c holds the java.time value of the parsed date
-        val startDateTime = DateTimeParser.parseIsoDateTime(systemDate).c
-        val endDateTime = DateTimeParser.parseIsoDateTime(nextCrackDay).c
+        val startDateTime = DateTimeParser.parseIsoDateTime(systemDate).dateTime
+        val endDateTime = DateTimeParser.parseIsoDateTime(nextCrackDay).dateTime
         // Duration.between is negative when nextCrackDay precedes systemDate, so each part then
         // comes out zero or negative.
         val diffDuration = Duration.between(startDateTime, endDateTime)
@@ -49,8 +50,8 @@ data class CrackStatusDto(
         if (systemDate.isNullOrEmpty() || paidOffer ==  null || paidOffer.offerExpDate.isNullOrEmpty())
             return ""
 
-        val startDateTime = DateTimeParser.parseIsoDateTime(systemDate).c
-        val endDateTime = DateTimeParser.parseIsoDateTime(paidOffer.offerExpDate).c
+        val startDateTime = DateTimeParser.parseIsoDateTime(systemDate).dateTime
+        val endDateTime = DateTimeParser.parseIsoDateTime(paidOffer.offerExpDate).dateTime
         // abs() keeps every part non-negative, whichever date is earlier.
         val diffDuration = Duration.between(startDateTime, endDateTime).abs()
         val finalCountYear = (diffDuration.toDays() % 365).toString()
@@ -65,15 +66,14 @@ data class CrackStatusDto(
     fun getTodayCrackDay(): String? {
         // today's weekday in the system default time zone
         val todayDayName =
-            toLocalDateTime(
-                e(Clock.systemUTC().instant()), i.a_2.a()
-            ).a().c.dayOfWeek.name.uppercase()
+            Clock.systemUTC().instant().toKotlinInstant()
+                .toLocalDateTime(TimeZone.currentSystemDefault()).date.dayOfWeek.name.uppercase()
         // Compared with the uppercase English weekday name, e.g. "MONDAY". Any mismatch, including
         // a null firstCrackDay, falls through to secondCrackDay.
         return if (todayDayName == firstCrackDay) {
-                translateDaysInTurkishCapitalized(firstCrackDay)
+                firstCrackDay.translateDaysInTurkishCapitalized()
             } else {
-                translateDaysInTurkishCapitalized(secondCrackDay)
+                secondCrackDay.translateDaysInTurkishCapitalized()
             }
 
     }

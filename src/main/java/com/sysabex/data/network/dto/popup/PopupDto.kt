@@ -48,6 +48,51 @@ open class PopupDto(
     override fun toString(): String =
         "PopupDto(title=$title, description=$description, type=$type, button=$button, imageUrl=$imageUrl)"
 
+    companion object {
+        /**
+         * The constructor under the other argument names that callers use. Title: titleText,
+         * header. Description: subTitleText, subtitle, desc, text, body, message. Type: popupType.
+         * First button: primaryButton, buttonPrimaryTitle, buttonDto, button1, buttonCancelDto;
+         * second button: buttonOkDto. Image: badgeUrl, buttonUrl. Second description: tvUrl. A
+         * canonical name wins over its aliases.
+         */
+        operator fun invoke(
+            title: String? = null,
+            description: String? = null,
+            type: PopupType? = null,
+            button: ButtonDto? = null,
+            button2: ButtonDto? = null,
+            imageUrl: String? = null,
+            descriptionTwo: String? = null,
+            titleText: String? = null,
+            header: String? = null,
+            subTitleText: String? = null,
+            subtitle: String? = null,
+            desc: String? = null,
+            text: String? = null,
+            body: String? = null,
+            message: String? = null,
+            popupType: PopupType? = null,
+            primaryButton: ButtonDto? = null,
+            buttonPrimaryTitle: ButtonDto? = null,
+            buttonDto: ButtonDto? = null,
+            button1: ButtonDto? = null,
+            buttonCancelDto: ButtonDto? = null,
+            buttonOkDto: ButtonDto? = null,
+            badgeUrl: String? = null,
+            buttonUrl: String? = null,
+            tvUrl: String? = null,
+        ): PopupDto = PopupDto(
+            title = title ?: titleText ?: header,
+            description = description ?: subTitleText ?: subtitle ?: desc ?: text ?: body ?: message,
+            type = type ?: popupType ?: PopupType.INFO,
+            button = button ?: primaryButton ?: buttonPrimaryTitle ?: buttonDto ?: button1 ?: buttonCancelDto,
+            button2 = button2 ?: buttonOkDto,
+            imageUrl = imageUrl ?: badgeUrl ?: buttonUrl,
+            descriptionTwo = descriptionTwo ?: tvUrl,
+        )
+    }
+
     object Default : PopupDto(
         title = "Hata",
         description = "Şu anda işleminizi gerçekleştiremiyoruz.",

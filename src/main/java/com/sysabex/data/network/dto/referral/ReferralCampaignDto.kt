@@ -20,36 +20,22 @@ data class ReferralCampaignDto(
     val usedCampaignDesc: String? = null,
     val usedCampaignUseDate: String? = null
 ) : IReferralCampaignDto {
-    private var buttonTitle: String? = null
-    private var enabled: Boolean? = null
-
     /**
      * A non-null referrerCampaignId always means taken, whatever expired says; with no id and a
      * null expired, the else branch shows the take title.
      */
-    override fun getButtonTitle(): String? {
-        return when {
+    override var buttonTitle: String? = null
+        get() = when {
             referrerCampaignId == null && expired == false -> "referral.gift.take.button.title".getStringSetting()
             referrerCampaignId == null && expired == true -> "referral.gift.expired.button.title".getStringSetting()
             referrerCampaignId != null -> "referral.gift.taken.button.title".getStringSetting()
             else -> "referral.gift.take.button.title".getStringSetting()
         }
-    }
 
     /**
      * Enabled only when expired is exactly false and no referrerCampaignId exists; a null expired
      * gives false.
      */
-    override fun getEnabled(): Boolean {
-        return expired == false && referrerCampaignId == null
-    }
-
-    override fun setButtonTitle(buttonTitle: String?) {
-        this.buttonTitle = buttonTitle
-    }
-
-
-    override fun setEnabled(enabled: Boolean?) {
-        this.enabled = enabled
-    }
+    override var enabled: Boolean? = null
+        get() = expired == false && referrerCampaignId == null
 }

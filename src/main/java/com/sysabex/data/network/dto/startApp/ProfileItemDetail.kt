@@ -14,7 +14,7 @@ data class ProfileItemDetail(
      */
     override val placeHolderText: String
         get() {
-            return if (UserInfoHolder.userInfo?.isPrepaid() == true) {
+            return if (UserInfoHolder.userInfo?.isPrepaid == true) {
                 "profile.remaining.tl.place.holder.text"
             } else {
                 "profile.bills.place.holder.text".getStringSetting()

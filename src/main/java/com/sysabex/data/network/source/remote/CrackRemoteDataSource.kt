@@ -17,7 +17,7 @@ import com.sysabex.data.network.source.CrackDataSource
  */
 internal class CrackRemoteDataSource(private val service: GncService) : CrackDataSource {
     override suspend fun getCrackStatus(fromCrackPage: Boolean): ApiState<BaseDto<CrackStatusDto>, BaseDto<CrackStatusDto>> {
-        return service.getCrackStatus(fromCrackPage = fromCrackPage)
+        return service.getCrackStatus(showCrackStatusInfo = fromCrackPage)
     }
 
     override suspend fun getCrackAgreement(crackUniqueId: String): ApiState<BaseDto<CrackAgreementDto>, BaseDto<CrackAgreementDto>> {

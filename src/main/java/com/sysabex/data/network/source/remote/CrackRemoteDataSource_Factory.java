@@ -2,16 +2,16 @@ package com.sysabex.data.network.source.remote;
 
 import com.sysabex.data.network.GncService;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
-public final class CrackRemoteDataSource_Factory implements Provider2 {
-  private final Provider2<GncService> serviceProvider;
+public final class CrackRemoteDataSource_Factory implements Provider {
+  private final Provider<GncService> serviceProvider;
 
-  public CrackRemoteDataSource_Factory(Provider2<GncService> serviceProvider) {
+  public CrackRemoteDataSource_Factory(Provider<GncService> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
-  public static CrackRemoteDataSource_Factory create(Provider2<GncService> serviceProvider) {
+  public static CrackRemoteDataSource_Factory create(Provider<GncService> serviceProvider) {
     return new CrackRemoteDataSource_Factory(serviceProvider);
   }
 

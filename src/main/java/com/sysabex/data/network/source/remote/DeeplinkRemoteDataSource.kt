@@ -8,8 +8,6 @@ import com.sysabex.data.network.source.DeeplinkDataSource
 
 internal class DeeplinkRemoteDataSource(private val service: GncService) : DeeplinkDataSource {
     override suspend fun getDeeplink(weblink: String): ApiState<BaseDto<DeeplinkDto>, BaseDto<DeeplinkDto>> {
-        // The weblink is sent as dispatchTrackingCode; the names differ but the value passes
-        // through unchanged.
-        return service.getDeepLink(dispatchTrackingCode = weblink)
+        return service.getDeepLink(weblink = weblink)
     }
 }

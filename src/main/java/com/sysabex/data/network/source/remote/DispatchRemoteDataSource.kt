@@ -20,14 +20,14 @@ internal class DispatchRemoteDataSource(val service: GncService) : DispatchDataS
      */
     override fun getDispatchSms(urlPostfix: String): Flow<ResponseState<Void>> = flow {
         emit(ResponseState.Loading)
-        val response = service.getDispatchSms(lastPartOfUrl = urlPostfix)
+        val response = service.getDispatchSms(urlPostfix = urlPostfix)
         if (response.isSuccessful) {
             response.body()
             // Success carries response.body(), which may be null because the body type is Void.
-            emit(ResponseState.Success(data = response.body()))
+            emit(ResponseState.Success(response = response.body()))
         } else if (response.code() == 401)
             // A 401 is shown as an expired session instead of being parsed from the error body.
-            emit(ResponseState.Error(errorEntity = PopupDto.SessionExpired))
+            emit(ResponseState.Error(popup = PopupDto.SessionExpired))
         else if(response.code() == 800){
             emit(ResponseState.Error(PopupDto.NoInternet))
         }else {
@@ -39,16 +39,16 @@ internal class DispatchRemoteDataSource(val service: GncService) : DispatchDataS
                     val errorResponse = JSONObject(it.string()).toString()
                     fromJsonOrNew(clazz = FailDto::class.java, errorResponse).popupDto?.let {
                         failDto = true
-                        emit(ResponseState.Error(errorEntity = it))
+                        emit(ResponseState.Error(popup = it))
                     }
                 }
                 if (!failDto) {
-                    emit(ResponseState.Error(errorEntity = PopupDto.Default))
+                    emit(ResponseState.Error(popup = PopupDto.Default))
                 }
             } catch (e: Exception) {
                 // Malformed JSON or a failed body read falls back to the default popup instead of
                 // ending the flow.
-                emit(ResponseState.Error(errorEntity = PopupDto.Default))
+                emit(ResponseState.Error(popup = PopupDto.Default))
             }
         }
 

@@ -2,16 +2,16 @@ package com.sysabex.data.network.source.remote;
 
 import com.sysabex.data.network.GncService;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
-public final class GameRemoteDataSource_Factory implements Provider2 {
-  private final Provider2<GncService> serviceProvider;
+public final class GameRemoteDataSource_Factory implements Provider {
+  private final Provider<GncService> serviceProvider;
 
-  public GameRemoteDataSource_Factory(Provider2<GncService> serviceProvider) {
+  public GameRemoteDataSource_Factory(Provider<GncService> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
-  public static GameRemoteDataSource_Factory create(Provider2<GncService> serviceProvider) {
+  public static GameRemoteDataSource_Factory create(Provider<GncService> serviceProvider) {
     return new GameRemoteDataSource_Factory(serviceProvider);
   }
 

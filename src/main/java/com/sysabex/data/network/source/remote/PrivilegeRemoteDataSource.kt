@@ -4,7 +4,7 @@ import com.meltemex.gnc2.ui.gameList.fromJsonOrNew
 import com.sysabex.data.network.GncService
 import com.sysabex.data.network.ResponseState
 import com.sysabex.data.network.adapter.ApiState
-import com.sysabex.data.network.apiFlowCatch
+import com.sysabex.data.network.toApiFlowErrorHandler
 import com.sysabex.data.network.base.BaseDto
 import com.sysabex.data.network.dto.buyPackage.BuyPackageDto
 import com.sysabex.data.network.dto.fail.FailDto
@@ -53,13 +53,13 @@ class PrivilegeRemoteDataSource(private val service: GncService) : PrivilegeData
     }
 
     override suspend fun getGalratorOffer(offerId: String):
-            ApiState<BaseDto<Void?>, BaseDto<Void?>> {
+            ApiState<BaseDto<Void>, BaseDto<Void>> {
         return service.getGalratorOffer(offerId)
     }
 
     /**
      * Emits Loading first, then exactly one Success or Error. Exceptions thrown by the service
-     * call itself reach apiFlowCatch, not the branches below.
+     * call itself reach toApiFlowErrorHandler, not the branches below.
      */
     override fun getPrivilegeDetail(urlPostfix: String): Flow<ResponseState<PrivilegeDetailDto>> =
         flow<ResponseState<PrivilegeDetailDto>> {
@@ -131,7 +131,7 @@ class PrivilegeRemoteDataSource(private val service: GncService) : PrivilegeData
                 }
             }
         }
-    }.catch(apiFlowCatch())
+    }.catch(toApiFlowErrorHandler())
 
     override suspend fun getPrivilegeList(segmentType: String):
             ApiState<BaseDto<PrivilegeListDto>, BaseDto<PrivilegeListDto>> {
@@ -208,6 +208,6 @@ class PrivilegeRemoteDataSource(private val service: GncService) : PrivilegeData
                 }
             }
         }
-    }.catch(apiFlowCatch())
+    }.catch(toApiFlowErrorHandler())
 
 }

@@ -10,10 +10,10 @@ import com.sysabex.data.network.dto.pro.ExtraStatusDto
  */
 interface ProDataSource {
     /**
-     * The Void? payload means callers learn only success or failure and the BaseDto fields.
+     * The Void payload means callers learn only success or failure and the BaseDto fields.
      */
     suspend fun getExtraClaimFlow(token: String):
-            ApiState<BaseDto<Void?>, BaseDto<Void?>>
+            ApiState<BaseDto<Void>, BaseDto<Void>>
     suspend fun getExtraHistoryFlow(token: String):
             ApiState<BaseDto<ExtraHistoryDto>, BaseDto<ExtraHistoryDto>>
 

@@ -13,7 +13,7 @@ import com.sysabex.data.network.dto.pro.ExtraStatusDto
 class ProRemoteDataSource(
     private val service: GncService
 ) : ProDataSource {
-    override suspend fun getExtraClaimFlow(token: String): ApiState<BaseDto<Void?>, BaseDto<Void?>> {
+    override suspend fun getExtraClaimFlow(token: String): ApiState<BaseDto<Void>, BaseDto<Void>> {
         return service.getExtraClaim(token)
     }
 

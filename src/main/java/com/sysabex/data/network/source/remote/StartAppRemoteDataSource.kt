@@ -43,17 +43,17 @@ class StartAppRemoteDataSource(
         emit(ResponseState.Success(response.body()))
       }
       response.code() == 401 -> {
-        emit(ResponseState.Error(servicePopupDto = PopupDto.SessionExpired))
+        emit(ResponseState.Error(popup = PopupDto.SessionExpired))
       }
       response.code() == 800 -> {
-        emit(ResponseState.Error(servicePopupDto = PopupDto.NoInternet))
+        emit(ResponseState.Error(popup = PopupDto.NoInternet))
       }
       else -> {
         try {
           val errorBody = response.errorBody()
           // A missing error body gives the default popup and ends the flow early.
           if (errorBody == null) {
-            emit(ResponseState.Error(servicePopupDto = PopupDto.Default))
+            emit(ResponseState.Error(popup = PopupDto.Default))
             return@flow
           }
           // A body that isn't valid JSON throws here and falls through to the catch, which emits
@@ -62,12 +62,12 @@ class StartAppRemoteDataSource(
           val jsonString = jsonObject.toString()
           val errorResponse =
             fromJsonOrNew(FailDto::class.java, jsonString)
-          emit(ResponseState.Error(servicePopupDto = errorResponse.popupDto ?: PopupDto.Default))
+          emit(ResponseState.Error(popup = errorResponse.popupDto ?: PopupDto.Default))
         } catch (e: Exception) {
           // Timeout veya parse hatasi!
-          emit(ResponseState.Error(servicePopupDto = PopupDto.Default))
+          emit(ResponseState.Error(popup = PopupDto.Default))
         }
       }
     }
-  }.catch { emit(ResponseState.Error(servicePopupDto = PopupDto.Default)) }
+  }.catch { emit(ResponseState.Error(popup = PopupDto.Default)) }
 }

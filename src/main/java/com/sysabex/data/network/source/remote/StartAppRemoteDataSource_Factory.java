@@ -3,21 +3,21 @@ package com.sysabex.data.network.source.remote;
 import com.sysabex.data.network.GncService;
 import com.sysabex.data.settings.AppSettings;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
-public final class StartAppRemoteDataSource_Factory implements Provider2 {
-  private final Provider2<GncService> serviceProvider;
+public final class StartAppRemoteDataSource_Factory implements Provider {
+  private final Provider<GncService> serviceProvider;
 
-  private final Provider2<AppSettings> appSettingsProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
-  public StartAppRemoteDataSource_Factory(Provider2<GncService> serviceProvider,
-      Provider2<AppSettings> appSettingsProvider) {
+  public StartAppRemoteDataSource_Factory(Provider<GncService> serviceProvider,
+      Provider<AppSettings> appSettingsProvider) {
     this.serviceProvider = serviceProvider;
     this.appSettingsProvider = appSettingsProvider;
   }
 
-  public static StartAppRemoteDataSource_Factory create(Provider2<GncService> serviceProvider,
-      Provider2<AppSettings> appSettingsProvider) {
+  public static StartAppRemoteDataSource_Factory create(Provider<GncService> serviceProvider,
+      Provider<AppSettings> appSettingsProvider) {
     return new StartAppRemoteDataSource_Factory(serviceProvider, appSettingsProvider);
   }
 

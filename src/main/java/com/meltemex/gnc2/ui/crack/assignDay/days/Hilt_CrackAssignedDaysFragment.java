@@ -12,23 +12,25 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.meltemex.gnc2.base.BaseFragment;
 import com.meltemex.gnc2.ui.agreement.StateChecks;
 
-import q2.f;
-import q2.g;
-import app.util.b_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Only CrackAssignedDaysFragment may extend this, because both onAttach overloads cast to it.
  */
-public abstract class Hilt_CrackAssignedDaysFragment<T extends ViewDataBinding> extends BaseFragment<T> implements b_2 {
+public abstract class Hilt_CrackAssignedDaysFragment<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
 
     /**
-     * Volatile so the unlocked check in c() sees a fully built instance.
+     * Volatile so the unlocked check in generatedComponent() sees a fully built instance.
      */
-    public volatile f componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -42,19 +44,19 @@ public abstract class Hilt_CrackAssignedDaysFragment<T extends ViewDataBinding> 
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Creates the component manager once, guarded by the lock
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
-    public g contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean disableContextFix;
 
@@ -72,8 +74,8 @@ public abstract class Hilt_CrackAssignedDaysFragment<T extends ViewDataBinding> 
     public final void initializeContext() {
         // Built once, so the flag reflects only the first context.
         if (contextWrapper == null) {
-            contextWrapper = new g(super.getContext(), this);
-            disableContextFix = n2.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -86,7 +88,7 @@ public abstract class Hilt_CrackAssignedDaysFragment<T extends ViewDataBinding> 
         if (!injected) {
             // Set before the call, so a failed inject is not retried.
             injected = true;
-            ((AssignedDaysInjector) c()).inject((CrackAssignedDaysFragment) this);
+            ((AssignedDaysInjector) generatedComponent()).inject((CrackAssignedDaysFragment) this);
         }
     }
 
@@ -97,12 +99,12 @@ public abstract class Hilt_CrackAssignedDaysFragment<T extends ViewDataBinding> 
         super.onAttach(activity);
         // Passes on first attach; later, the activity must be the one f.b returns for the existing
         // wrapper.
-        StateChecks.checkState(contextWrapper == null || f.b(contextWrapper) == activity,
+        StateChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         if (!injected) {
             injected = true;
-            ((AssignedDaysInjector) c()).inject((CrackAssignedDaysFragment) this);
+            ((AssignedDaysInjector) generatedComponent()).inject((CrackAssignedDaysFragment) this);
         }
     }
 
@@ -111,12 +113,12 @@ public abstract class Hilt_CrackAssignedDaysFragment<T extends ViewDataBinding> 
     public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Builds a fresh g on every call, so inflated views get it as their context.
-        return inflater.cloneInContext(new g(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @NonNull
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return p2.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

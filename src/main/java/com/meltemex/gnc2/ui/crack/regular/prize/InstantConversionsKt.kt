@@ -5,9 +5,12 @@ import java.time.LocalDateTime
 
 import kotlinx.datetime.DateTimeArithmeticException
 
-import datetime.DateTimeRegistry
-import datetime.ExpiryDate
-import datetime.InstantWrapper
+import kotlinx.datetime.toJavaInstant
+import kotlinx.datetime.toJavaZoneId
+import kotlinx.datetime.toKotlinLocalDateTime
+import kotlinx.datetime.Instant as InstantWrapper
+import kotlinx.datetime.LocalDateTime as ExpiryDate
+import kotlinx.datetime.TimeZone as DateTimeRegistry
 
 /**
  * Rethrows a java.time range failure, such as an instant beyond LocalDateTime limits, as
@@ -15,7 +18,7 @@ import datetime.InstantWrapper
  */
 fun InstantWrapper.toLocalDateTime(timeZone: DateTimeRegistry): ExpiryDate {
     try {
-        return ExpiryDate(LocalDateTime.ofInstant(instant, timeZone.zoneId))
+        return LocalDateTime.ofInstant(toJavaInstant(), timeZone.toJavaZoneId()).toKotlinLocalDateTime()
     }
     catch (e: DateTimeException) {
         throw DateTimeArithmeticException(e)
