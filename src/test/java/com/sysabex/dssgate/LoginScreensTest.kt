@@ -65,12 +65,15 @@ class LoginScreensTest : LoginSdkTest() {
         root.edit(R.id.editTextGsm, "5551234567")
         root.edit(R.id.editTextPassword, "yenisifre")
         root.edit(R.id.editTextPasswordRepeat, "yenisifre")
-        for ((current, message) in listOf("yanlis1" to "Mevcut şifreniz hatalı.", "gnc12345" to "Şifreniz değiştirildi.")) {
-            root.edit(R.id.editTextCurrentPassword, current)
-            click(root.button(R.id.buttonBottom))
-            assertEquals(message, awaitPopup().text)
-        }
-        awaitPopup().findViewById<DGButton>(R.id.buttonConfirm)!!.performClick()
+        root.edit(R.id.editTextCurrentPassword, "yanlis1")
+        click(root.button(R.id.buttonBottom))
+        assertEquals("Mevcut şifreniz hatalı.", awaitPopup().apply { dismiss() }.text)
+
+        root.edit(R.id.editTextCurrentPassword, "gnc12345")
+        click(root.button(R.id.buttonBottom))
+        val popup = awaitPopup()
+        assertEquals("Şifreniz değiştirildi.", popup.text)
+        popup.findViewById<DGButton>(R.id.buttonConfirm)!!.performClick()
         assertTrue(screen.isFinishing)
         assertEquals("yenisifre", login.users["5551234567"]!!.password)
     }
