@@ -1,9 +1,9 @@
 package com.meltemex.gnc2.adapter;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.meltemex.gnc2.fragment.PagerHomeMyBillsFragment;
 import com.meltemex.gnc2.models.sysabex.HomeMyBillsItem;

@@ -1,8 +1,8 @@
 package com.meltemex.gnc2.adapter;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.meltemex.gnc2.fragment.HotTopicFragment;
 import com.meltemex.gnc2.models.HotTopic;

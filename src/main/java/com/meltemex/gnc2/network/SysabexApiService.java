@@ -1,6 +1,6 @@
 package com.meltemex.gnc2.network;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.meltemex.gnc2.model.tapimodel.ActiveClubResponse;
 import com.meltemex.gnc2.model.tapimodel.DapiGeneralResponse;

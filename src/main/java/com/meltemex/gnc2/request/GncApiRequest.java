@@ -1,6 +1,6 @@
 package com.meltemex.gnc2.request;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.meltemex.gnc2.models.Campaign;
 import com.meltemex.gnc2.models.CommunityPage;

@@ -2,7 +2,7 @@ package com.meltemex.gnc2.view.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.util.Log;
 
 import com.meltemex.gnc2.R;

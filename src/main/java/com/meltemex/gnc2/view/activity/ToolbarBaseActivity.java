@@ -1,7 +1,7 @@
 package com.meltemex.gnc2.view.activity;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.meltemex.gnc2.R;
 

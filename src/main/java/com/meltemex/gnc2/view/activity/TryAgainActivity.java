@@ -1,7 +1,7 @@
 package com.meltemex.gnc2.view.activity;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.meltemex.gnc2.R;
 

@@ -2,7 +2,7 @@ package com.meltemex.gnc2.view.customs;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
 import com.meltemex.gnc2.utils.FontCache;
