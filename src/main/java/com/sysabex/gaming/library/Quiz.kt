@@ -54,7 +54,7 @@ class Quiz {
          */
         fun open(newToken: String? = "") {
             if (!newToken.isNullOrEmpty()) {
-                QuizModule.getPreferencesManager().saveAuthenticationB(newToken)
+                QuizModule.preferencesManager.saveAuthenticationB(newToken)
             }
             emit(SocketCommand.OPEN)
         }
@@ -73,7 +73,7 @@ class Quiz {
      * Read when the instance is constructed, so QuizModule must already hold a preferences
      * manager.
      */
-    private val preferencesManager = QuizModule.getPreferencesManager()
+    private val preferencesManager = QuizModule.preferencesManager
 
     init {
         on {
@@ -101,7 +101,7 @@ class Quiz {
                 }
                 is Result.Error -> {
                     isConnectionStarted = true
-                    listener?.onError(QuizException(exceptionType = ExceptionType.SERVER, exception = response.exception))
+                    listener?.onError(QuizException(type = ExceptionType.SERVER, exception = response.exception))
                     reconnect(ConnectionStatus.FAILED)
                 }
             }
@@ -124,7 +124,7 @@ class Quiz {
                 }
                 is Result.Error -> {
                     // Unlike connect, this error carries no underlying exception.
-                    listener?.onError(QuizException(exceptionType = ExceptionType.SERVER))
+                    listener?.onError(QuizException(type = ExceptionType.SERVER))
                     reconnect(ConnectionStatus.FAILED)
                 }
             }
@@ -174,7 +174,7 @@ class Quiz {
                             // reported as resumable.
                             GameType.CASUAL_GAME -> when (it.game?.numberOfQuestions){
                                 it.questionIndex() -> endGame { startQuiz(game, callback) }
-                                else -> callback(StartGameCallback(state = it, statusCode = GameStatus.STARTED_BEFORE))
+                                else -> callback(StartGameCallback(quizState = it, gameStatus = GameStatus.STARTED_BEFORE))
                             }
                             GameType.CHALLENGE_GAME -> when (it.game?.numberOfQuestions){
                                 it.questionIndex() -> endGame { startQuiz(game, callback) }
@@ -185,34 +185,34 @@ class Quiz {
                                         false -> when {
                                             it.remainingExtraLives > 0 -> callback(
                                                 StartGameCallback(
-                                                    state = it,
-                                                    statusCode = GameStatus.USE_GAME_LIFE
+                                                    quizState = it,
+                                                    gameStatus = GameStatus.USE_GAME_LIFE
                                                 )
                                             )
                                             it.remainingProfileLives > 0 -> callback(
                                                 StartGameCallback(
-                                                    state = it,
-                                                    statusCode = GameStatus.USE_PROFILE_LIFE
+                                                    quizState = it,
+                                                    gameStatus = GameStatus.USE_PROFILE_LIFE
                                                 )
                                             )
                                             else -> callback(
                                                 StartGameCallback(
-                                                    state = it,
-                                                    statusCode = GameStatus.NEED_LIFE
+                                                    quizState = it,
+                                                    gameStatus = GameStatus.NEED_LIFE
                                                 )
                                             )
                                         }
                                         true -> callback(
                                             StartGameCallback(
-                                                state = it,
-                                                statusCode = GameStatus.MAXLIVE_COUNT_EXCEEDED
+                                                quizState = it,
+                                                gameStatus = GameStatus.MAXLIVE_COUNT_EXCEEDED
                                             )
                                         )
                                     }
                                     else -> callback(
                                         StartGameCallback(
-                                            state = it,
-                                            statusCode = GameStatus.STARTED_BEFORE
+                                            quizState = it,
+                                            gameStatus = GameStatus.STARTED_BEFORE
                                         )
                                     )
                                 }
@@ -229,7 +229,7 @@ class Quiz {
 
     private fun startQuiz(game: Game, callback: (StartGameCallback) -> Unit){
         quizSocketManager.startQuiz(game.applicationId){
-            callback(StartGameCallback(it, statusCode = GameStatus.FRESH_START))
+            callback(StartGameCallback(it, gameStatus = GameStatus.FRESH_START))
         }
     }
 
@@ -250,7 +250,7 @@ class Quiz {
 
     fun getQuestionMedia(callback: (QuestionChainCallback) -> Unit) {
         quizSocketManager.getQuestionMedia(game.applicationId, questionIndex) {
-            callback(QuestionChainCallback(media = it))
+            callback(QuestionChainCallback(questionMedia = it))
         }
     }
 
@@ -277,7 +277,7 @@ class Quiz {
         quizSocketManager.getClaimReward(appId, platformId, id, callback)
     }
 
-    fun endGame(callback: (QuizState) -> Unit) {
+    fun endGame(callback: (QuizState?) -> Unit) {
         quizSocketManager.endGame(game.applicationId, callback)
     }
 

@@ -26,8 +26,7 @@ class QuizPreferencesManager (private val application: Application, private val 
     /**
      * Yields an empty string, not null, when no id was saved.
      */
-    val deviceId: String?
-        get() = preferences.getString(DEVICE_ID, "")
+    fun getDeviceId(): String? = preferences.getString(DEVICE_ID, "")
 
     fun saveDeviceId(deviceId: String) {
         saveString(DEVICE_ID, deviceId)
@@ -46,13 +45,12 @@ class QuizPreferencesManager (private val application: Application, private val 
     }
 
 
-    val currentApplicationVersionName: String
-        get() {
-            val packageInfo = application.packageManager.getPackageInfo(
-                application.packageName, 0
-            )
-            return packageInfo.versionName
-        }
+    fun getCurrentApplicationVersionName(): String {
+        val packageInfo = application.packageManager.getPackageInfo(
+            application.packageName, 0
+        )
+        return packageInfo.versionName!!
+    }
 
     fun getAuthenticationB(): String? {
         return preferences.getString(AUTHENTICATION_B, null)
@@ -62,8 +60,7 @@ class QuizPreferencesManager (private val application: Application, private val 
         saveString(AUTHENTICATION_B, authB)
     }
 
-    val authenticationC: String?
-        get() = preferences.getString(AUTHENTICATION_C, null)
+    fun getAuthenticationC(): String? = preferences.getString(AUTHENTICATION_C, null)
 
     fun saveAuthenticationC(authC: String?) {
         saveString(AUTHENTICATION_C, authC)

@@ -19,7 +19,7 @@ class SocketHeaderInterceptor(private val gson: Gson,
         val request: Request = chain.request()
         val requestBuilder: Request.Builder = request.newBuilder()
 
-        val userAgent: UserAgent = UserAgent(os = Build.VERSION.SDK_INT.toString(), osVersion = "2.0.0", appVersion = quizPreferencesManager.getCurrentApplicationVersionName())
+        val userAgent: UserAgent = UserAgent(osVer = Build.VERSION.SDK_INT.toString(), libVer = "2.0.0", clientVer = quizPreferencesManager.getCurrentApplicationVersionName())
         // The user agent is sent as a JSON string inside a single header.
         requestBuilder.addHeader("userAgent", gson.toJson(userAgent))
 

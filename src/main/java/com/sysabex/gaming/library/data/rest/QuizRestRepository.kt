@@ -16,7 +16,7 @@ import com.sysabex.gaming.library.di.QuizModule
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Request
 import okhttp3.RequestBody
 
@@ -67,17 +67,17 @@ class QuizRestRepository {
             if (response.isSuccessful) {
                 // A missing or unparsable body, or a null data field, gives Result.Error with an
                 // empty Exception.
-                deserialize(response.body()?.string(), responseType)?.let {
+                deserialize(response.body?.string(), responseType)?.let {
                     Result.Success(it)
                 } ?: Result.Error(Exception())
             } else {
                 // Only 401 becomes a QuizException of type UNAUTHORIZED. Every other non-2xx code
                 // gets the generic server message.
-                if (response.code() == 401) {
+                if (response.code == 401) {
                     Result.Error(QuizException(
                             QuizModule.getString(R.string.rest_auth_exception_title),
                             ExceptionType.UNAUTHORIZED,
-                            Exception(response.message())
+                            Exception(response.message)
                     ))
                 } else {
                     Result.Error(Exception(QuizModule.getString(R.string.server_exception_message)))
@@ -125,7 +125,7 @@ class QuizRestRepository {
                     .url(url)
                     .addHeader("X-API-Key", "YOUR_AD_LIVE_API_KEY")
                     .put(RequestBody.create(
-                            MediaType.parse("application/json; charset=utf-8"),
+                            "application/json; charset=utf-8".toMediaTypeOrNull(),
                             "{" +
                                     "\"platformId\":${adLiveRequest.platformId}," +
                                     "\"msisdn\":${adLiveRequest.msisdn}," +

@@ -169,11 +169,11 @@ internal class QuizSocketManager : CoroutineScope {
         // partition.
         val lMessage = Message(
             app = appId,
-            sid = preferencesManager.getDeviceId(),
-            _p = deviceLocation?.partition.toString(),
-            c = preferencesManager.getAuthenticationC(),
+            from = preferencesManager.getDeviceId(),
+            par = deviceLocation?.partition.toString(),
+            token = preferencesManager.getAuthenticationC(),
             cmd = cmd,
-            payload = payload
+            pyld = payload
         )
         QuizModule.gson.toJson(lMessage).apply {
             // If the socket is gone, the message is silently not sent.
@@ -235,7 +235,7 @@ internal class QuizSocketManager : CoroutineScope {
     ) {
         setException(R.string.send_answer_exception_message, ExceptionType.SEND_ANSWER)
         val message = Command.SEND_ANSWER
-        val payload = QuestionAnswer(questionId = question, option = answer)
+        val payload = QuestionAnswer(question = question, answer = answer)
         sendMessageWithCallback(appId, message.ordinal, payload) {
             callback(convertData(it))
         }
@@ -264,7 +264,7 @@ internal class QuizSocketManager : CoroutineScope {
     ) {
         setException(R.string.get_rewards_exception_message)
         val message = Command.GET_QUESTS_AND_REWARDS
-        val payload = RewardRequest(platform = platformId)
+        val payload = RewardRequest(platformId = platformId)
         sendMessageWithCallback(appId, message.ordinal, payload) {
             callback(convertData(it))
         }
@@ -278,7 +278,7 @@ internal class QuizSocketManager : CoroutineScope {
     ) {
         setException(R.string.get_rewards_exception_message)
         val message = Command.CLAIM_REWARD
-        val payload = ClaimRewardRequest(id = id, platform = platformId)
+        val payload = ClaimRewardRequest(id = id, platformId = platformId)
         sendMessageWithCallback(appId, message.ordinal, payload) {
             callback(convertData(it))
         }
@@ -309,10 +309,10 @@ internal class QuizSocketManager : CoroutineScope {
     private fun startTimer() {
         // Only a callback value of 0 counts as a timeout. It is reported with response code 408,
         // and the stored exception is reset.
-        ResponseTimer.startTimer(timeMillis = 10L) { data ->
+        ResponseTimer.startTimer(seconds = 10L) { data ->
             when (data.toInt()) {
                 0 -> {
-                    listener?.onError(QuizException(message = "Zaman aşımı hatası!", type = ExceptionType.TIMEOUT, exception = Exception("Zaman aşımı hatası!"), responseCode =  408))
+                    listener?.onError(QuizException(title = "Zaman aşımı hatası!", type = ExceptionType.TIMEOUT, exception = Exception("Zaman aşımı hatası!"), errorCode =  408))
                     exception = QuizException()
                 }
             }

@@ -37,21 +37,21 @@ internal object QuizSocketMessageFlow {
                     5 -> listener?.onError(
                             QuizException(
                                     exception = Exception(payload.meta.message),
-                                    errorType = ExceptionType.SEND_QUIZ, errorCode = resultCode
+                                    type = ExceptionType.SEND_QUIZ, errorCode = resultCode
                             )
                     )
 
                     4 -> listener?.onError(
                             QuizException(
                                     exception = Exception(payload.meta.message),
-                                    errorType = ExceptionType.END_GAME, errorCode = resultCode
+                                    type = ExceptionType.END_GAME, errorCode = resultCode
                             )
                     )
 
                     else -> listener?.onError(
                             QuizException(
                                     exception = Exception(payload.meta.message),
-                                    errorType = getException(
+                                    type = getException(
                                             message.app,
                                             message.cmd
                                     ),
@@ -78,7 +78,7 @@ internal object QuizSocketMessageFlow {
                     // The cast throws if the payload is null or its data is not a Location.
                     val locationInfo = payload?.data as Location
                     if (locationInfo.partitions.isNotEmpty() && locationInfo.partitions.contains(
-                                    preferencesManager.deviceLocation?.partition
+                                    preferencesManager.getDeviceLocation()?.partition
                             )
                     ) {
                         Quiz.emit(Quiz.SocketCommand.OPEN)
@@ -94,7 +94,7 @@ internal object QuizSocketMessageFlow {
                             QuizException(
                                     title = QuizModule.getString(R.string.auth_exception_title),
                                     exception = Exception(QuizModule.getString(R.string.auth_exception_message)),
-                                    errorType = ExceptionType.UNAUTHORIZED
+                                    type = ExceptionType.UNAUTHORIZED
                             )
                     )
                 }

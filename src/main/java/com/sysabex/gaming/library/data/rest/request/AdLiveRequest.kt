@@ -3,7 +3,7 @@ package com.sysabex.gaming.library.data.rest.request
 /**
  * Every field has a default, so an empty constructor still yields a complete request.
  */
-internal data class AdLiveRequest(
+data class AdLiveRequest(
         val platformId: Int = 1,
         val msisdn: String = "5550000000",
         val liveCount: Int = 1)
