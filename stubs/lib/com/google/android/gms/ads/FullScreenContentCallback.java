@@ -1,0 +1,13 @@
+/* Stand-in for the Google Mobile Ads 20+ FullScreenContentCallback (see AdError.java). */
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}
