@@ -285,7 +285,7 @@ public class GncApplication extends MultiDexApplication {
      * directly, so a stored user is expected to carry a type.
      */
     public UserType getUserType() {
-        AppUser appUser = getUser();
+        AppUser appUser = getUser_2();
         if (appUser == null) {
             return UserType.ANON;
         }
@@ -305,7 +305,7 @@ public class GncApplication extends MultiDexApplication {
      * "CORPORATE".
      */
     public boolean isCoorporate(){
-        AppUser appUser = getUser();
+        AppUser appUser = getUser_2();
         if (appUser == null) {
             return false;
         } else {
@@ -314,7 +314,7 @@ public class GncApplication extends MultiDexApplication {
 
     }
     private boolean isIndividual(){
-        AppUser appUser = getUser();
+        AppUser appUser = getUser_2();
         if (appUser == null) {
             return false;
         } else {
@@ -399,7 +399,7 @@ public class GncApplication extends MultiDexApplication {
      * nothing is stored, or parsing gives null, the cache stays empty and each later call reads
      * preferences again.
      */
-    public AppUser getUser() {
+    public AppUser getUser_2() {
         if (user != null) {
             return user;
         }
@@ -431,11 +431,11 @@ public class GncApplication extends MultiDexApplication {
      */
     public String getUserPaymentType() {
         String paymentType = "";
-        AppUser appUser = getUser();
+        AppUser appUser = getUser_2();
         if (appUser != null) {
-            if (getUser().getPaymentType() != null && getUser().getPaymentType().equalsIgnoreCase("POSTPAID")) {
+            if (getUser_2().getPaymentType() != null && getUser_2().getPaymentType().equalsIgnoreCase("POSTPAID")) {
                 paymentType = "PostPaid";
-            } else if (getUser().getPaymentType() != null && getUser().getPaymentType().equalsIgnoreCase("PREPAID")) {
+            } else if (getUser_2().getPaymentType() != null && getUser_2().getPaymentType().equalsIgnoreCase("PREPAID")) {
                 paymentType = "Prepaid";
             }
         }
@@ -453,7 +453,7 @@ public class GncApplication extends MultiDexApplication {
      * Null when no user is stored. Callers such as tokenRefresh depend on that to skip work.
      */
     public String getToken() {
-        AppUser appUser = getUser();
+        AppUser appUser = getUser_2();
         if (appUser != null) {
             String token = appUser.getLoginSDKToken();
             return token;

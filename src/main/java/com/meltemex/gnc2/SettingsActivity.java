@@ -24,6 +24,7 @@ import android.widget.CompoundButton.OnCheckedChangeListener;
 import android.widget.ImageView;
 
 import butterknife.InjectView;
+import com.meltemex.gnc2.views.ProfileHeaderView;
 import butterknife.OnClick;
 
 import com.meltemex.gnc2.models.InfoUpdateResponse;
@@ -44,6 +45,8 @@ import retrofit.mime.TypedFile;
 
 public class SettingsActivity extends BaseMenuActivity {
 	
+	/** The profile header that opened this screen; it is bound again after a Facebook connect. */
+	public static ProfileHeaderView mProfileHeaderView;
 	@InjectView(R.id.backIv)ImageView mBackIv;
 	@InjectView(R.id.gncIv)ImageView mGncIv;
 	@InjectView(R.id.headerTv)FontTextView mHeaderTv;

@@ -99,6 +99,7 @@ public class ProfileHeaderView extends BaseView {
 
     @OnClick(R.id.settingsIv)
     void startSettingsActivity() {
+        SettingsActivity.mProfileHeaderView = this;
         getContext().startActivity(new Intent(getContext(), SettingsActivity.class));
     }
 
