@@ -512,14 +512,14 @@ final class DaggerObsalioDaggerComponent implements ObsalioDaggerComponent {
 
   private ObsalioReceiverLocationMode injectObsalioReceiverLocationMode(
       ObsalioReceiverLocationMode instance) {
-    ObsalioReceiverLocationMode_MembersInjector.injectNMLocationManager(
+    ObsalioReceiverLocationMode_MembersInjector.injectLocationManager(
         instance, provideLocationManagerProvider.get());
     return instance;
   }
 
   private ObsalioReceiverLocationProvider injectObsalioReceiverLocationProvider(
       ObsalioReceiverLocationProvider instance) {
-    ObsalioReceiverLocationProvider_MembersInjector.injectNMLocationManager(
+    ObsalioReceiverLocationProvider_MembersInjector.injectLocationManager(
         instance, provideLocationManagerProvider.get());
     return instance;
   }

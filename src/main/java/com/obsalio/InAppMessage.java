@@ -1,6 +1,6 @@
 package com.obsalio;
 
-import android.support.annotation.IntDef;
+import androidx.annotation.IntDef;
 
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;

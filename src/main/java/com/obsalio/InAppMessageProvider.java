@@ -1,7 +1,7 @@
 package com.obsalio;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Shows in-app messages; isShown reports whether a display is currently active.

@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import dagger.Provides;
 
 import javax.inject.Named;
+import javax.inject.Provider;
 import javax.inject.Singleton;
 
 @dagger.Module
@@ -44,6 +45,13 @@ class ObsalioDaggerModule {
 
     @Provides
     @Singleton
+    @Named("gsonForOutGoing")
+    Gson provideGsonForOutGoing() {
+        return GsonUtil.gson();
+    }
+
+    @Provides
+    @Singleton
     Storage provideStorage(SharedPreferencesStorage sharedPreferencesStorage) {
         return sharedPreferencesStorage;
     }
@@ -52,6 +60,12 @@ class ObsalioDaggerModule {
     @Singleton
     PersistenceAdapter providePersistenceAdapter(SQLitePersistenceAdapter sqLitePersistenceAdapter) {
         return sqLitePersistenceAdapter;
+    }
+
+    @Provides
+    @Singleton
+    PersistenceConfigAdapter providePersistenceConfigAdapter(SQLitePersistenceConfigAdapter sqLitePersistenceConfigAdapter) {
+        return sqLitePersistenceConfigAdapter;
     }
 
     @Provides
@@ -110,5 +124,32 @@ class ObsalioDaggerModule {
     @Singleton
     NotificationHelper providesNotificationHelper(ObsalioNotificationHelper obsalioNotificationHelper) {
         return obsalioNotificationHelper;
+    }
+
+    /**
+     * Firebase's registrar where Firebase Cloud Messaging is part of the app, else the HMS one.
+     */
+    @Provides
+    @Singleton
+    NMTokenRegistrar providesNMTokenRegistrar(Provider<HMSTokenRegistrar> hmsTokenRegistrar, Provider<FBTokenRegistrar> fbTokenRegistrar) {
+        return isClassAvailable("com.google.firebase.messaging.FirebaseMessaging") ? fbTokenRegistrar.get() : hmsTokenRegistrar.get();
+    }
+
+    /**
+     * Play services' location where it is part of the app, else the HMS one.
+     */
+    @Provides
+    @Singleton
+    NMLocationManager provideLocationManager(Context context, Provider<GMSLocationManager> gmsLocationManager, Provider<HMSLocationManager> hmsLocationManager) {
+        return ObsalioUtils.isLocationLibraryAvailable() ? gmsLocationManager.get() : hmsLocationManager.get();
+    }
+
+    private static boolean isClassAvailable(String className) {
+        try {
+            Class.forName(className);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
     }
 }

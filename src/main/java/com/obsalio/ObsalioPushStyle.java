@@ -1,7 +1,7 @@
 package com.obsalio;
 
-import android.support.annotation.IntDef;
-import android.support.annotation.Nullable;
+import androidx.annotation.IntDef;
+import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.SerializedName;
 

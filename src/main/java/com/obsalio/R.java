@@ -5,8 +5,8 @@ public final class R {
     }
 
     public static final class anim {
-        public static final int obsalio_popup_close = 2130771984;
-        public static final int obsalio_popup_open = 2130771985;
+        public static final int obsalio_popup_close = 2130968592;
+        public static final int obsalio_popup_open = 2130968593;
 
 
         private anim() {
@@ -14,30 +14,30 @@ public final class R {
     }
 
     public static final class attr {
-        public static final int buttonSize = 2130968659;
-        public static final int circleCrop = 2130968689;
-        public static final int colorScheme = 2130968719;
-        public static final int imageAspectRatio = 2130968849;
-        public static final int imageAspectRatioAdjust = 2130968850;
-        public static final int inAppMessageBackground = 2130968852;
-        public static final int inAppMessageCancelButtonDrawable = 2130968853;
-        public static final int inAppMessageFontPath = 2130968854;
-        public static final int inAppMessageHeight = 2130968855;
-        public static final int inAppMessageTextColor = 2130968856;
-        public static final int inAppMessageTextSize = 2130968857;
-        public static final int inAppMessageTitleColor = 2130968858;
-        public static final int inAppMessageTitleSize = 2130968859;
-        public static final int inAppMessageWeight = 2130968860;
-        public static final int inAppMessageWidth = 2130968861;
-        public static final int keylines = 2130968871;
-        public static final int layout_anchor = 2130968878;
-        public static final int layout_anchorGravity = 2130968879;
-        public static final int layout_behavior = 2130968880;
-        public static final int layout_dodgeInsetEdges = 2130968924;
-        public static final int layout_insetEdge = 2130968933;
-        public static final int layout_keyline = 2130968934;
-        public static final int scopeUris = 2130968991;
-        public static final int statusBarBackground = 2130969016;
+        public static final int buttonSize = 2130772051;
+        public static final int circleCrop = 2130772081;
+        public static final int colorScheme = 2130772111;
+        public static final int imageAspectRatio = 2130772241;
+        public static final int imageAspectRatioAdjust = 2130772242;
+        public static final int inAppMessageBackground = 2130772244;
+        public static final int inAppMessageCancelButtonDrawable = 2130772245;
+        public static final int inAppMessageFontPath = 2130772246;
+        public static final int inAppMessageHeight = 2130772247;
+        public static final int inAppMessageTextColor = 2130772248;
+        public static final int inAppMessageTextSize = 2130772249;
+        public static final int inAppMessageTitleColor = 2130772250;
+        public static final int inAppMessageTitleSize = 2130772251;
+        public static final int inAppMessageWeight = 2130772252;
+        public static final int inAppMessageWidth = 2130772253;
+        public static final int keylines = 2130772263;
+        public static final int layout_anchor = 2130772270;
+        public static final int layout_anchorGravity = 2130772271;
+        public static final int layout_behavior = 2130772272;
+        public static final int layout_dodgeInsetEdges = 2130772316;
+        public static final int layout_insetEdge = 2130772325;
+        public static final int layout_keyline = 2130772326;
+        public static final int scopeUris = 2130772383;
+        public static final int statusBarBackground = 2130772408;
 
         private attr() {
         }

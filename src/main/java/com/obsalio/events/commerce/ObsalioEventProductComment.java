@@ -1,6 +1,6 @@
 package com.obsalio.events.commerce;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Product comment event, code n:cp. It carries only the product fields.

@@ -1,0 +1,31 @@
+package com.obsalio;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+@SuppressWarnings("all")
+public final class SharedPreferencesStorage_Factory implements Factory<SharedPreferencesStorage> {
+  private final Provider<Context> contextProvider;
+
+  public SharedPreferencesStorage_Factory(
+      Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public SharedPreferencesStorage get() {
+    return new SharedPreferencesStorage(contextProvider.get());
+  }
+
+  public static SharedPreferencesStorage_Factory create(
+      Provider<Context> contextProvider) {
+    return new SharedPreferencesStorage_Factory(contextProvider);
+  }
+
+  public static SharedPreferencesStorage newInstance(Context context) {
+    return new SharedPreferencesStorage(context);
+  }
+}
