@@ -3,13 +3,16 @@ package com.obsalio;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 /**
  * Sends the user's attributes to /user/update. The attributes are merged into the request JSON,
  * null ones included (GsonUtil keeps nulls for this request), so a cleared attribute is cleared on
- * the backend too. A request read back from the queue keeps the JSON it was stored with.
+ * the backend too. In the offline queue they are kept as JSON text, which keeps the nulls too.
  */
 class RequestUserUpdate extends RequestBase {
+    private static final String KEY_STORED_USER = "storedUser";
+
     private transient ObsalioUser user;
     private transient JsonObject storedUser;
 
@@ -36,13 +39,15 @@ class RequestUserUpdate extends RequestBase {
     @Override
     protected void beforeWriteToStorage(Gson gson, JsonElement requestObject) {
         super.beforeWriteToStorage(gson, requestObject);
-        ObsalioJsonUtil.mergeJsonObjects(userJson(gson), requestObject.getAsJsonObject());
+        requestObject.getAsJsonObject().addProperty(KEY_STORED_USER, String.valueOf(userJson(gson)));
     }
 
     @Override
     protected void afterRead(Gson gson, JsonElement requestObject) {
         super.afterRead(gson, requestObject);
-        storedUser = requestObject.getAsJsonObject();
+        JsonElement stored = requestObject.getAsJsonObject().get(KEY_STORED_USER);
+        storedUser = stored != null && stored.isJsonPrimitive()
+                ? JsonParser.parseString(stored.getAsString()).getAsJsonObject() : requestObject.getAsJsonObject();
     }
 
     @Override
