@@ -60,8 +60,4 @@ public class NMActivityLifecycleCallbacks implements Application.ActivityLifecyc
     @Override
     public void onActivityDestroyed(Activity activity) {
     }
-
-    Application getApplication() {
-        return application;
-    }
 }

@@ -9,6 +9,7 @@ import androidx.startup.AppInitializer
 import androidx.startup.Initializer
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import androidx.work.WorkManagerInitializer
 
 class NMInitializer : Initializer<Unit> {
 
@@ -25,7 +26,9 @@ class NMInitializer : Initializer<Unit> {
         initializeSdk(context)
     }
 
-    override fun dependencies(): List<Class<out Initializer<*>>> = emptyList()
+    // WorkManager's own initializer runs first: initializing WorkManager here before it would make
+    // it fail with "WorkManager is already initialized".
+    override fun dependencies(): List<Class<out Initializer<*>>> = listOf(WorkManagerInitializer::class.java)
 
     fun initializeSdk(context: Context) {
         // getInstance throws when WorkManager has not been initialized yet; WorkManager is then
