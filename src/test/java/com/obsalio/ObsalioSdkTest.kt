@@ -235,6 +235,13 @@ class ObsalioSdkTest {
     }
 
     @Test
+    fun testDeviceLinkAddsThisDeviceAsTestDevice() {
+        val link = Intent(Intent.ACTION_VIEW, android.net.Uri.parse("obsalio://com.meltemex.gnc2/test-device?code=7781"))
+        Robolectric.buildActivity(ObsalioActivityAddTestDevice::class.java, link).create()
+        waitUntil("test device") { push.devices.values.any { it.testDeviceParams == "code=7781" } }
+    }
+
+    @Test
     fun pushOffFollowsTheSwitchAndOnShowsPushesAgain() {
         registerToken()
         // As CmsBulkCollector does when the backend turns the SDK off.
