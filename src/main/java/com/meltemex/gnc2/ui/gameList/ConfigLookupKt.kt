@@ -1,19 +1,19 @@
 package com.meltemex.gnc2.ui.gameList
 
-import app.util.Component
-import app.util.Supplier
+import dagger.hilt.internal.GeneratedComponent as Component
+import dagger.hilt.internal.GeneratedComponentManager as Supplier
 import app.strings.StringTable
 import com.google.gson.Gson
 
 // Unwraps nested holders until a component is reached, then casts it to the requested type.
 fun resolveComponent(o: Any, c: Class<*>): Any? {
-    if (o is Component<*>) {
+    if (o is Component) {
         // Throws ClassCastException if the component is not an instance of the requested type.
         return c.cast(o)
     } else if (o is Supplier<*>) {
         // Follows supplier chains of any depth; a supplier returning null fails here with a
         // NullPointerException.
-        return resolveComponent(o.get()!!, c)
+        return resolveComponent(o.generatedComponent()!!, c)
     } else {
         throw IllegalStateException(
             String.format(
