@@ -91,7 +91,8 @@ def explode(scope, dest):
                     os.makedirs(os.path.dirname(out), exist_ok=True)
                     with z.open(info) as src, open(out, 'wb') as dst:
                         shutil.copyfileobj(src, dst)
-    open(stamp, 'w').write(sig)
+    if not same:
+        open(stamp, 'w').write(sig)
     return dirs
 
 os.makedirs(work, exist_ok=True)

@@ -6,8 +6,8 @@ import androidx.navigation.NavDirections
 data class ActionAgreementFragment(
         val fromProfile: Boolean = false
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_agreementFragment
-    override fun getArguments(): Bundle {
+    override val actionId: Int get() = R.id.action_agreementFragment
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The key must match the destination's argument name; it is false unless set.
         result.putBoolean("fromProfile", this.fromProfile)

@@ -7,8 +7,8 @@ data class ActionAppSettingDetailFragment(
         val type: String?,
         val title: String?
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_appSettingDetailFragment
-    override fun getArguments(): Bundle {
+    override val actionId: Int get() = R.id.action_appSettingDetailFragment
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Null values are stored as null under these keys, which must match the destination's
         // argument names.

@@ -4,18 +4,16 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.meltemex.gnc2.base.BaseActivity;
-import com.meltemex.gnc2.ui.gameList.ConfigLookupKt;
-
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
-
-import java.util.Set;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * The volatile write lets the unsynchronized null check in c() see a fully built instance that
  * another thread published.
  */
-public abstract class Hilt_MainActivity<T extends ViewDataBinding> extends BaseActivity<T> implements t2.b_2 {
-  public volatile q2.a_2 componentManager;
+public abstract class Hilt_MainActivity<T extends ViewDataBinding> extends BaseActivity<T> implements GeneratedComponentManager<Object> {
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -30,26 +28,19 @@ public abstract class Hilt_MainActivity<T extends ViewDataBinding> extends BaseA
 
   // Creates the component manager lazily with double-checked locking.
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new q2.a_2(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
-    return componentManager.c();
+    return componentManager.generatedComponent();
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-    p2.a_2.a_3 entryPoint = (p2.a_2.a_3) ConfigLookupKt.resolveComponent(this, p2.a_2.a_3.class);
-    p2.a_2.c bundle = entryPoint.a();
-    o2.a_2 builder = bundle.b;
-    Set<String> keys = bundle.a;
-    // Only classes named in keys go through the Hilt builder. Other classes fall back to the
-    // default factory.
-    return new HiltViewModelFactory(keys, defaultFactory, builder);
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

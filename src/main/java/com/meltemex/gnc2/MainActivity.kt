@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import push.PushActionHandler
 
 @AndroidEntryPoint
-class MainActivity : BaseActivity<ActivityMainBinding>(R.layout.activity_main) {
+class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_main) {
 
     private val mainViewModelDelegate: MainViewModel by viewModels()
 
@@ -46,10 +46,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(R.layout.activity_main) {
         Log.i("DEEPLINK", "Deeplink request: $deeplinkRequest")
         // Only the first child of the nav host is checked; if it is not a BaseFragment, the
         // deeplink is dropped.
-        val currentFragment = navHostFragment.childFragmentManager.fragments[0] as? BaseFragment ?: return
+        val currentFragment = navHostFragment.childFragmentManager.fragments[0] as? BaseFragment<*> ?: return
         // When isReady() is false the route is dispatched now; otherwise the request is stored on
         // the view model.
-        if (!currentFragment.isReady()){
+        if (!currentFragment.isReady){
             Router.handleDeeplink(currentFragment, deeplinkRequest.toRoute())
         }else{
             Log.i("DEEPLINK", "Deeplink request: $deeplinkRequest")

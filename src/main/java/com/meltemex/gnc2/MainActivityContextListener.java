@@ -18,7 +18,7 @@ public final class MainActivityContextListener implements OnContextAvailableList
     // retried.
     if (activity.injected) return;
     activity.injected = true;
-    ((MainActivityInjector) activity.c())
+    ((MainActivityInjector) activity.generatedComponent())
         .injectMainActivity((MainActivity) activity);
   }
 }

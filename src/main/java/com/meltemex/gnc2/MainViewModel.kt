@@ -42,7 +42,7 @@ class MainViewModel constructor(
 
     val loadingState = MutableLiveData<Boolean>(true)
 
-    private val mutableUiState = MutableStateFlow(MainUiState())
+    val mutableUiState = MutableStateFlow(MainUiState())
     val uiState: StateFlow<MainUiState> = mutableUiState.asStateFlow()
 
     /**
@@ -75,6 +75,11 @@ class MainViewModel constructor(
         }
     }
 
+    /** The start-app content (CMS) is in: the theme colours it holds can be read now. */
+    fun onStartAppLoaded() {
+        getRemoteThemeColors()
+    }
+
     fun getRemoteThemeColors() {
         // Both settings are comma-separated lists matched by position: the nth text color belongs
         // to the nth background.
@@ -85,17 +90,17 @@ class MainViewModel constructor(
         themeColors = defaultBgColors.mapIndexed { index, themeColor ->
             runBlocking {
                 ThemeCard(
-                    themeColor = try {
+                    backgroundColor = try {
                         themeColor.parseColorOrDefault()
                     } catch (e: Exception) {
                         AppColors.defaultBackgroundColor
                     },
-                    textColor = try {
+                    onBackground = try {
                         defaultTextColors[index].parseColorOrDefault()
                     } catch (e: Exception) {
                         AppColors.defaultOnBackgroundColor
                     },
-                    isActive = appSettings.themeColor.first() == themeColor.parseColorOrDefault().value.toString()
+                    isSelected = appSettings.themeColor.first() == themeColor.parseColorOrDefault().value.toString()
                 )
             }
 
@@ -103,9 +108,9 @@ class MainViewModel constructor(
             // This fixed dark card always ends the list, so it holds one card more than the
             // configured backgrounds.
             ThemeCard(
-                themeColor = Color(0xFF121212),
-                isActive = appSettings.themeColor.first() == Color(0xFF121212).value.toString(),
-                isDark = true
+                backgroundColor = Color(0xFF121212),
+                isSelected = appSettings.themeColor.first() == Color(0xFF121212).value.toString(),
+                isDarkTheme = true
             )
         }
     }

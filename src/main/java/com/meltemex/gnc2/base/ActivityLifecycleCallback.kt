@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.adjust.sdk.Adjust
 import com.meltemex.gnc2.extensions.restartApp
 import com.sysabex.data.settings.AppSettings
-import com.sysabex.data.settings.dataStore
+import com.sysabex.data.settings.settingsDataStore
 import com.sysabex.data.settings.instantPastBackgroundGetter
 import com.sysabex.data.settings.instantPastBackgroundSetter
 import kotlinx.coroutines.flow.first
@@ -35,7 +35,7 @@ class ActivityLifecycleCallback(
         // follows never reads a time left from before.
         runBlocking {
             //reset last back-ground time to null
-            appSettings.context.dataStore.edit(instantPastBackgroundSetter(null))
+            appSettings.context.settingsDataStore.edit(instantPastBackgroundSetter(null))
         }
     }
 
@@ -70,7 +70,7 @@ class ActivityLifecycleCallback(
     }
 
     private suspend fun checkTimeout() {
-        val timeString = appSettings.context.dataStore.data.instantPastBackgroundGetter().first()
+        val timeString = appSettings.context.settingsDataStore.data.instantPastBackgroundGetter().first()
 
         // An empty value means no time is stored, so there is nothing to compare.
         if (timeString.isEmpty()) return
@@ -83,13 +83,13 @@ class ActivityLifecycleCallback(
         // Whole days in UTC: 10 days away restarts, 9 days 23 hours does not. Any whole month or
         // year also restarts.
         if (diff.years > 0 || diff.months > 0 || diff.days > 9) {
-            restartApp(context, false)
+            context.restartApp(false)
         }
     }
 
     private suspend fun setLastBackgroundTime() {
         // Instant.toString gives ISO-8601 text, which Instant.parse in checkTimeout reads back.
         val currentTime = Clock.System.now().toString()
-        appSettings.context.dataStore.edit(instantPastBackgroundSetter(currentTime))
+        appSettings.context.settingsDataStore.edit(instantPastBackgroundSetter(currentTime))
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.util.Log
 import com.adjust.sdk.Adjust
 import com.meltemex.gnc2.core.GncApp
-import com.meltemex.gnc2.extensions.AppUtils2
+import com.meltemex.gnc2.extensions.updateAppIcon
 
 class AppActivityCallbacks : Application.ActivityLifecycleCallbacks {
 
@@ -47,7 +47,7 @@ class AppActivityCallbacks : Application.ActivityLifecycleCallbacks {
         // once each time the app goes to the background.
         if (TaskModel.startedActivityCount == 0) {
             Log.d("TActivityLifecycleCallBacks", "app is in background")
-            AppUtils2.updateAppIcon(activity, GncApp.instance.iconType)
+            activity.updateAppIcon(GncApp.instance.iconType)
         }
     }
 }

@@ -17,4 +17,17 @@ object AppLog {
     fun debug(message: String) {
         Log.d(TAG, message)
     }
+
+    @JvmStatic
+    fun info(message: String) {
+        Log.i(TAG, message)
+    }
+
+    @JvmStatic
+    fun error(message: String) {
+        Log.e(TAG, message)
+    }
 }
+
+/** The same logger under the name the splash checks use. */
+typealias AppLogger = AppLog

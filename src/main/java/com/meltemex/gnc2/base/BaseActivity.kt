@@ -9,7 +9,7 @@ import androidx.datastore.preferences.core.edit
 import com.meltemex.gnc2.extensions.restartApp
 import com.sysabex.data.Environment
 import com.sysabex.data.settings.AppSettings
-import com.sysabex.data.settings.dataStore
+import com.sysabex.data.settings.settingsDataStore
 import com.sysabex.data.settings.environmentSetter
 import kotlinx.coroutines.flow.first
 
@@ -39,8 +39,8 @@ abstract class BaseActivity<T : ViewDataBinding>(@LayoutRes layoutId: Int) : App
      */
     private suspend fun setEnvironment(environments: Array<Environment>, which: Int) {
         val environment = environments[which]
-        appSettings.context.dataStore.edit(environmentSetter(environment))
-        restartApp(this, false)
+        appSettings.context.settingsDataStore.edit(environmentSetter(environment))
+        restartApp(false)
     }
 
     private suspend fun currentEnvironment(): Environment {

@@ -51,7 +51,7 @@ import com.sysabex.dssgate.DGLoginCoordinator
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
-import state.MainUiState
+import uistate.MainUiState
 import java.net.URLDecoder
 import sg.torneto.tgasdk.TgaSdk
 
@@ -73,6 +73,10 @@ abstract class BaseFragment<T : ViewDataBinding>(@LayoutRes layoutRes: Int) :
         }
     }
 
+    /** The same binding, called with the fragment and the view: fragment.bindCompose(view) { ... }. */
+    @JvmName("bindComposeTo")
+    fun bindCompose(view: ComposeView, content: @Composable () -> Unit) = view.bindCompose(content)
+
     @Composable
     fun showPopupReceivedNotification(uiState: MainUiState) {
         if (uiState.showPopup) {
@@ -91,7 +95,7 @@ abstract class BaseFragment<T : ViewDataBinding>(@LayoutRes layoutRes: Int) :
                     badgeUrl = pushObject?.pushStyle?.thumbnailPath
                 ),
                 onCloseClicked = { mainViewModel.mutableUiState.update { MainUiState(showPopup = false, pushObject = null) } },
-                isEventTrackNeeded = true,
+
                 openToShop = {
                     mainViewModel.mutableUiState.update { MainUiState(showPopup = false, pushObject = null) }
                 }
@@ -111,7 +115,7 @@ abstract class BaseFragment<T : ViewDataBinding>(@LayoutRes layoutRes: Int) :
 
     val splashViewModelLazy: Lazy<SplashViewModel> =
         viewModels()
-    lateinit var dataSource: DeviceInfoProvider
+    lateinit var appInfo: DeviceInfoProvider
 
     open fun getScreenName(): String? = null
     lateinit var analyticsSender: AnalyticsSender
@@ -120,7 +124,7 @@ abstract class BaseFragment<T : ViewDataBinding>(@LayoutRes layoutRes: Int) :
 
     var binding: T? = null
 
-    lateinit var dgLoginCoordinator: DGLoginCoordinator
+    lateinit var loginCoordinator: DGLoginCoordinator
 
     lateinit var appSettings: AppSettings
 
@@ -214,7 +218,7 @@ abstract class BaseFragment<T : ViewDataBinding>(@LayoutRes layoutRes: Int) :
         setupViews()
         trackScreen(getScreenName())
         // Initializes the Galrator SDK whenever a seamless token arrives
-        launchCoroutineRepeatOnLifecycle(this) {
+        launchCoroutineRepeatOnLifecycle {
             // collectLatest cancels an unfinished SDK init if a newer token state arrives, for
             // example while it is still waiting for the environment.
             mainViewModel.seamlessTokenFlow.collectLatest { state ->

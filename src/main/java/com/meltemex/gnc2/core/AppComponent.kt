@@ -69,11 +69,17 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.jackson.JacksonConverterFactory
 import unnamed.CoroutinePathUtils
+import android.app.Service
+import dagger.hilt.android.components.ServiceComponent
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import mapper.Mapper
 
 // Application-wide dependency graph; every binding is created lazily by a SwitchingProvider.
 class AppComponent(
-    val appContextModule: r2.a_2,
+    val appContextModule: ApplicationContextModule,
     val loginModule: LoginModule
 ) : BaseService() {
     /**
@@ -128,15 +134,23 @@ class AppComponent(
     /**
      * No flags are contributed; always an empty immutable set.
      */
-    override fun flagSet(): ImmutableSet<*> {
-        return ImmutableSet.of<Any>()
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> {
+        return ImmutableSet.of()
     }
 
     /**
      * Builders are created from this component.
      */
-    override fun componentBuilder(): ComponentBuilder {
-        return ComponentBuilder(component)
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder {
+        return AppModuleHolder(component)
+    }
+
+    /**
+     * No service of this app is an injection entry point, so a service component holds nothing.
+     */
+    override fun serviceComponentBuilder(): ServiceComponentBuilder = object : ServiceComponentBuilder {
+        override fun service(service: Service): ServiceComponentBuilder = this
+        override fun build(): ServiceComponent = object : ServiceComponent {}
     }
 
     /**
@@ -145,7 +159,7 @@ class AppComponent(
      * instance.
      */
     fun appSettings(): AppSettings {
-        val context: Context = appContextModule.a
+        val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(appContextModule)
         v_2.b(context)
         return AppSettings(context)
     }
@@ -167,7 +181,7 @@ class AppComponent(
                 // Fast login gets the login module plus a new AppSettings.
                 0 -> LoginModule_ProvideFastLoginFactory.provideFastLogin(component.loginModule, component.appSettings())
                 1 -> {
-                    val context: Context = component.appContextModule.a
+                    val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule)
                     v_2.b(context)
                     CoreModule_ProvidePlatformFactory.providePlatform(context)
                 }
@@ -204,7 +218,7 @@ class AppComponent(
                 )
                 12 -> NetworkModule_ProvidesHttpLoggingInterceptorFactory.providesHttpLoggingInterceptor()
                 13 -> {
-                    val context: Context = component.appContextModule.a
+                    val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule)
                     v_2.b(context)
                     NetworkModule_ProvidesChuckerInterceptorFactory.providesChuckerInterceptor(context)
                 }
@@ -214,7 +228,7 @@ class AppComponent(
                     val deviceInfo: DeviceInfoProvider = component.deviceInfoProvider.get()
                     val tokenStore: TokenStore = component.tokenStoreProvider.get()
                     val settings: AppSettings = component.appSettings()
-                    val context: Context = component.appContextModule.a
+                    val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule)
                     v_2.b(context)
                     NetworkModule_ProvideUserAgentInterceptorFactory.provideUserAgentInterceptor(
                         deviceInfo,
@@ -233,7 +247,7 @@ class AppComponent(
                 19 -> DataSourceModule_ProvideDispatchDataSourceFactory.provideDispatchDataSource(component.gncServiceProvider.get())
                 20 -> PopupMapper()
                 21 -> {
-                    val context: Context = component.appContextModule.a
+                    val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule)
                     v_2.b(context)
                     StoreLauncherImpl(context)
                 }
@@ -245,7 +259,7 @@ class AppComponent(
                 27 -> DataSourceModule_ProvideDeeplinkDataSourceFactory.provideDeeplinkDataSource(component.gncServiceProvider.get())
                 28 -> DataSourceModule_ProvideProDataSourceFactory.provideProDataSource(component.gncServiceProvider.get())
                 29 -> {
-                    val context: Context = component.appContextModule.a
+                    val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule)
                     v_2.b(context)
                     ContextHolder(context)
                 }

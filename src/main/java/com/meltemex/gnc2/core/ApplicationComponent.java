@@ -1,6 +1,11 @@
 package com.meltemex.gnc2.core;
 
-public final class ApplicationComponent extends RetainedComponentBase {
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.DoubleCheck;
+
+public final class ApplicationComponent extends BaseFragment2 {
 
     public final ApplicationComponent self = this;
 
@@ -10,11 +15,11 @@ public final class ApplicationComponent extends RetainedComponentBase {
         this.module = module;
         // Wrapped once at construction, so provideDependency always goes through this same
         // provider.
-        this.lazyProvider = dagger.internal.a_2.a(new PlaceholderProvider<>());
+        this.lazyProvider = DoubleCheck.provider(new PlaceholderProvider<>());
     }
 
     @Override
-    public final ScopeHolder createComponentHolder() {
+    public final ActivityComponentBuilder activityComponentBuilder() {
         return new ScopeHolder(module, self);
     }
 
@@ -24,14 +29,14 @@ public final class ApplicationComponent extends RetainedComponentBase {
         public final T get() {
             // The cast is unchecked. If p2.c does not fit T, the error appears as a
             // ClassCastException where the result is used.
-            return (T) new p2.c();
+            return (T) new RetainedLifecycleImpl();
         }
     }
 
-    public final javax.inject.Provider<l2.a_2> lazyProvider;
+    public final javax.inject.Provider<ActivityRetainedLifecycle> lazyProvider;
 
     @Override
-    public final l2.a_2 provideDependency() {
+    public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         return lazyProvider.get();
     }
 }

@@ -1,13 +1,15 @@
 package com.meltemex.gnc2.core;
 
-import component.GeneratedComponent;
-import manager.ActivityRetainedComponentManager;
-import service.ServiceComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * This class has no members. It joins ApplicationInjector with the service and retained-builder
  * entry points into one type that a concrete subclass must fully implement.
  */
-public abstract class BaseService implements ApplicationInjector, ServiceComponentManager.BuilderEntryPoint,
-        ActivityRetainedComponentManager.BuilderEntryPoint, GeneratedComponent {
+public abstract class BaseService implements ApplicationInjector, ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 }

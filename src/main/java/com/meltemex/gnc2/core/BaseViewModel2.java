@@ -31,8 +31,10 @@ import com.meltemex.gnc2.ui.tutorial.TutorialFragmentInjector;
 import com.meltemex.gnc2.ui.walkthrough.WalkthroughFragmentInjector;
 import com.meltemex.gnc2.ui.webview.WebViewFragmentInjector;
 import com.meltemex.gnc2.ui.worldcupwakeup.WorldCupWakeupFragmentInjector;
-import component.GeneratedComponent;
-import view.ViewComponentManager;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * This class declares no members. It gathers the injector interface of every screen listed, plus
@@ -49,5 +51,6 @@ public abstract class BaseViewModel2 implements AppSettingDetailFragmentInjector
         WebViewFragmentInjector, BalanceInjector, CrackInjector, CrackAgreementInjector, AssignDayHomeInjector,
         AssignDayReadyInjector, RegularHomeInjector, AssignedDaysInjector,
         ReferralGiftFragmentInjector, WorldCupWakeupFragmentInjector, WalkthroughFragmentInjector, TutorialFragmentInjector,
-        CampaignInjector, ViewComponentManager.FragmentBuilderEntryPoint, GeneratedComponent {
+        CampaignInjector, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent,
+        FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint {
 }

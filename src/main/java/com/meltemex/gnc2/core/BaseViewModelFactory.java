@@ -1,11 +1,12 @@
 package com.meltemex.gnc2.core;
 
-import component.GeneratedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * This class declares no members. ViewModelFactory extends it and overrides a() to supply the
  * class-name-to-provider map.
  */
-public abstract class BaseViewModelFactory implements HiltViewModelFactory.c, GeneratedComponent {
+public abstract class BaseViewModelFactory implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent, ViewModelComponent {
 }

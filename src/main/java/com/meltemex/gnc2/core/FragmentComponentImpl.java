@@ -43,7 +43,9 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.SingleCheck;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
-import p2.ViewModelFactories;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import javax.inject.Provider;
 
 /**
@@ -93,9 +95,9 @@ public final class FragmentComponentImpl extends BaseViewModel2 {
     }
 
     @Override
-    public ViewModelFactories.InternalFactory getInternalFactory() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Delegates to subComponent on each call. Nothing is cached in this class.
-        return subComponent.createViewModelComponent();
+        return subComponent.getHiltInternalFactoryFactory();
     }
 
     @Override
@@ -103,35 +105,35 @@ public final class FragmentComponentImpl extends BaseViewModel2 {
         // appSettings comes from a direct provideAppSettings() call rather than a Provider field.
         // switchManager is built fresh for each fragment. The other five fields are whatever the
         // appComponent providers hand out, so sharing across fragments depends on their scoping.
-        campaignFragment.loginCoordinator = appComponent.loginCoordinator.get();
-        campaignFragment.appSettings = appComponent.provideAppSettings();
+        campaignFragment.loginCoordinator = appComponent.loginCoordinatorProvider.get();
+        campaignFragment.appSettings = appComponent.appSettings();
         campaignFragment.switchManager = createSwitchManager();
-        campaignFragment.appInfo = appComponent.appInfo.get();
-        campaignFragment.analyticsSender = appComponent.analyticsSender.get();
-        campaignFragment.obsalioSender = appComponent.obsalioSender.get();
-        campaignFragment.adjustSender = appComponent.adjustSender.get();
+        campaignFragment.appInfo = appComponent.deviceInfoProvider.get();
+        campaignFragment.analyticsSender = appComponent.analyticsSenderProvider.get();
+        campaignFragment.obsalioSender = appComponent.obsalioSenderProvider.get();
+        campaignFragment.adjustSender = appComponent.adjustSenderProvider.get();
     }
 
     @Override
     public void injectGameListFragment(GameListFragment gameListFragment) {
-        gameListFragment.loginCoordinator = appComponent.loginCoordinator.get();
-        gameListFragment.appSettings = appComponent.provideAppSettings();
+        gameListFragment.loginCoordinator = appComponent.loginCoordinatorProvider.get();
+        gameListFragment.appSettings = appComponent.appSettings();
         gameListFragment.switchManager = createSwitchManager();
-        gameListFragment.appInfo = appComponent.appInfo.get();
-        gameListFragment.analyticsSender = appComponent.analyticsSender.get();
-        gameListFragment.obsalioSender = appComponent.obsalioSender.get();
-        gameListFragment.adjustSender = appComponent.adjustSender.get();
+        gameListFragment.appInfo = appComponent.deviceInfoProvider.get();
+        gameListFragment.analyticsSender = appComponent.analyticsSenderProvider.get();
+        gameListFragment.obsalioSender = appComponent.obsalioSenderProvider.get();
+        gameListFragment.adjustSender = appComponent.adjustSenderProvider.get();
     }
 
     @Override
     public void injectPrivilegeDetailFragment(PrivilegeDetailFragment privilegeDetailFragment) {
-        privilegeDetailFragment.loginCoordinator = appComponent.loginCoordinator.get();
-        privilegeDetailFragment.appSettings = appComponent.provideAppSettings();
+        privilegeDetailFragment.loginCoordinator = appComponent.loginCoordinatorProvider.get();
+        privilegeDetailFragment.appSettings = appComponent.appSettings();
         privilegeDetailFragment.switchManager = createSwitchManager();
-        privilegeDetailFragment.appInfo = appComponent.appInfo.get();
-        privilegeDetailFragment.analyticsSender = appComponent.analyticsSender.get();
-        privilegeDetailFragment.obsalioSender = appComponent.obsalioSender.get();
-        privilegeDetailFragment.adjustSender = appComponent.adjustSender.get();
+        privilegeDetailFragment.appInfo = appComponent.deviceInfoProvider.get();
+        privilegeDetailFragment.analyticsSender = appComponent.analyticsSenderProvider.get();
+        privilegeDetailFragment.obsalioSender = appComponent.obsalioSenderProvider.get();
+        privilegeDetailFragment.adjustSender = appComponent.adjustSenderProvider.get();
 
         // The fragment gets the factory rather than a view model, because the privilege id is only
         // known when create() is called.
@@ -141,128 +143,128 @@ public final class FragmentComponentImpl extends BaseViewModel2 {
 
     @Override
     public void injectSplashFragment(SplashFragment splashFragment) {
-        splashFragment.loginCoordinator = appComponent.loginCoordinator.get();
-        splashFragment.appSettings = appComponent.provideAppSettings();
+        splashFragment.loginCoordinator = appComponent.loginCoordinatorProvider.get();
+        splashFragment.appSettings = appComponent.appSettings();
         splashFragment.switchManager = createSwitchManager();
-        splashFragment.appInfo = appComponent.appInfo.get();
-        splashFragment.analyticsSender = appComponent.analyticsSender.get();
-        splashFragment.obsalioSender = appComponent.obsalioSender.get();
-        splashFragment.adjustSender = appComponent.adjustSender.get();
-        // Only SplashFragment also receives resourceProvider.
-        splashFragment.resourceProvider = appComponent.resourceProvider.get();
+        splashFragment.appInfo = appComponent.deviceInfoProvider.get();
+        splashFragment.analyticsSender = appComponent.analyticsSenderProvider.get();
+        splashFragment.obsalioSender = appComponent.obsalioSenderProvider.get();
+        splashFragment.adjustSender = appComponent.adjustSenderProvider.get();
+        // Only SplashFragment also receives the store launcher.
+        splashFragment.storeLauncher = appComponent.storeLauncherProvider.get();
     }
 
     @Override
     public void injectCrackRegularFragment(CrackRegularFragment crackRegularFragment) {
-        crackRegularFragment.loginCoordinator = appComponent.loginCoordinator.get();
-        crackRegularFragment.appSettings = appComponent.provideAppSettings();
+        crackRegularFragment.loginCoordinator = appComponent.loginCoordinatorProvider.get();
+        crackRegularFragment.appSettings = appComponent.appSettings();
         crackRegularFragment.switchManager = createSwitchManager();
-        crackRegularFragment.appInfo = appComponent.appInfo.get();
-        crackRegularFragment.analyticsSender = appComponent.analyticsSender.get();
-        crackRegularFragment.obsalioSender = appComponent.obsalioSender.get();
-        crackRegularFragment.adjustSender = appComponent.adjustSender.get();
+        crackRegularFragment.appInfo = appComponent.deviceInfoProvider.get();
+        crackRegularFragment.analyticsSender = appComponent.analyticsSenderProvider.get();
+        crackRegularFragment.obsalioSender = appComponent.obsalioSenderProvider.get();
+        crackRegularFragment.adjustSender = appComponent.adjustSenderProvider.get();
     }
 
     @Override
     public void injectWebViewFragment(WebViewFragment webViewFragment) {
-        webViewFragment.loginCoordinator = appComponent.loginCoordinator.get();
-        webViewFragment.appSettings = appComponent.provideAppSettings();
+        webViewFragment.loginCoordinator = appComponent.loginCoordinatorProvider.get();
+        webViewFragment.appSettings = appComponent.appSettings();
         webViewFragment.switchManager = createSwitchManager();
-        webViewFragment.appInfo = appComponent.appInfo.get();
-        webViewFragment.analyticsSender = appComponent.analyticsSender.get();
-        webViewFragment.obsalioSender = appComponent.obsalioSender.get();
-        webViewFragment.adjustSender = appComponent.adjustSender.get();
+        webViewFragment.appInfo = appComponent.deviceInfoProvider.get();
+        webViewFragment.analyticsSender = appComponent.analyticsSenderProvider.get();
+        webViewFragment.obsalioSender = appComponent.obsalioSenderProvider.get();
+        webViewFragment.adjustSender = appComponent.adjustSenderProvider.get();
     }
 
     @Override
     public void injectQrCodeFragment(QrCodeFragment qrCodeFragment) {
-        qrCodeFragment.loginCoordinator = appComponent.loginCoordinator.get();
-        qrCodeFragment.appSettings = appComponent.provideAppSettings();
+        qrCodeFragment.loginCoordinator = appComponent.loginCoordinatorProvider.get();
+        qrCodeFragment.appSettings = appComponent.appSettings();
         qrCodeFragment.switchManager = createSwitchManager();
-        qrCodeFragment.appInfo = appComponent.appInfo.get();
-        qrCodeFragment.analyticsSender = appComponent.analyticsSender.get();
-        qrCodeFragment.obsalioSender = appComponent.obsalioSender.get();
-        qrCodeFragment.adjustSender = appComponent.adjustSender.get();
+        qrCodeFragment.appInfo = appComponent.deviceInfoProvider.get();
+        qrCodeFragment.analyticsSender = appComponent.analyticsSenderProvider.get();
+        qrCodeFragment.obsalioSender = appComponent.obsalioSenderProvider.get();
+        qrCodeFragment.adjustSender = appComponent.adjustSenderProvider.get();
     }
 
     @Override
     public void injectPrivilegeListFragment(PrivilegeListFragment privilegeListFragment) {
-        privilegeListFragment.loginCoordinator = appComponent.loginCoordinator.get();
-        privilegeListFragment.appSettings = appComponent.provideAppSettings();
+        privilegeListFragment.loginCoordinator = appComponent.loginCoordinatorProvider.get();
+        privilegeListFragment.appSettings = appComponent.appSettings();
         privilegeListFragment.switchManager = createSwitchManager();
-        privilegeListFragment.appInfo = appComponent.appInfo.get();
-        privilegeListFragment.analyticsSender = appComponent.analyticsSender.get();
-        privilegeListFragment.obsalioSender = appComponent.obsalioSender.get();
-        privilegeListFragment.adjustSender = appComponent.adjustSender.get();
+        privilegeListFragment.appInfo = appComponent.deviceInfoProvider.get();
+        privilegeListFragment.analyticsSender = appComponent.analyticsSenderProvider.get();
+        privilegeListFragment.obsalioSender = appComponent.obsalioSenderProvider.get();
+        privilegeListFragment.adjustSender = appComponent.adjustSenderProvider.get();
     }
 
     @Override
     public void injectCrackAssignDayHomeFragment(CrackAssignDayHomeFragment crackAssignDayHomeFragment) {
-        crackAssignDayHomeFragment.loginCoordinator = appComponent.loginCoordinator.get();
-        crackAssignDayHomeFragment.appSettings = appComponent.provideAppSettings();
+        crackAssignDayHomeFragment.loginCoordinator = appComponent.loginCoordinatorProvider.get();
+        crackAssignDayHomeFragment.appSettings = appComponent.appSettings();
         crackAssignDayHomeFragment.switchManager = createSwitchManager();
-        crackAssignDayHomeFragment.appInfo = appComponent.appInfo.get();
-        crackAssignDayHomeFragment.analyticsSender = appComponent.analyticsSender.get();
-        crackAssignDayHomeFragment.obsalioSender = appComponent.obsalioSender.get();
-        crackAssignDayHomeFragment.adjustSender = appComponent.adjustSender.get();
+        crackAssignDayHomeFragment.appInfo = appComponent.deviceInfoProvider.get();
+        crackAssignDayHomeFragment.analyticsSender = appComponent.analyticsSenderProvider.get();
+        crackAssignDayHomeFragment.obsalioSender = appComponent.obsalioSenderProvider.get();
+        crackAssignDayHomeFragment.adjustSender = appComponent.adjustSenderProvider.get();
     }
 
     @Override
     public void injectAppSettingListFragment(AppSettingListFragment appSettingListFragment) {
-        appSettingListFragment.loginCoordinator = appComponent.loginCoordinator.get();
-        appSettingListFragment.appSettings = appComponent.provideAppSettings();
+        appSettingListFragment.loginCoordinator = appComponent.loginCoordinatorProvider.get();
+        appSettingListFragment.appSettings = appComponent.appSettings();
         appSettingListFragment.switchManager = createSwitchManager();
-        appSettingListFragment.appInfo = appComponent.appInfo.get();
-        appSettingListFragment.analyticsSender = appComponent.analyticsSender.get();
-        appSettingListFragment.obsalioSender = appComponent.obsalioSender.get();
-        appSettingListFragment.adjustSender = appComponent.adjustSender.get();
+        appSettingListFragment.appInfo = appComponent.deviceInfoProvider.get();
+        appSettingListFragment.analyticsSender = appComponent.analyticsSenderProvider.get();
+        appSettingListFragment.obsalioSender = appComponent.obsalioSenderProvider.get();
+        appSettingListFragment.adjustSender = appComponent.adjustSenderProvider.get();
     }
 
     @Override
     public void injectBalanceFragment(BalanceFragment balanceFragment) {
-        balanceFragment.loginCoordinator = appComponent.loginCoordinator.get();
-        balanceFragment.appSettings = appComponent.provideAppSettings();
+        balanceFragment.loginCoordinator = appComponent.loginCoordinatorProvider.get();
+        balanceFragment.appSettings = appComponent.appSettings();
         balanceFragment.switchManager = createSwitchManager();
-        balanceFragment.appInfo = appComponent.appInfo.get();
-        balanceFragment.analyticsSender = appComponent.analyticsSender.get();
-        balanceFragment.obsalioSender = appComponent.obsalioSender.get();
-        balanceFragment.adjustSender = appComponent.adjustSender.get();
+        balanceFragment.appInfo = appComponent.deviceInfoProvider.get();
+        balanceFragment.analyticsSender = appComponent.analyticsSenderProvider.get();
+        balanceFragment.obsalioSender = appComponent.obsalioSenderProvider.get();
+        balanceFragment.adjustSender = appComponent.adjustSenderProvider.get();
     }
 
     @Override
     public void injectWorldCupWakeupFragment(WorldCupWakeupFragment worldCupWakeupFragment) {
-        worldCupWakeupFragment.loginCoordinator = appComponent.loginCoordinator.get();
-        worldCupWakeupFragment.appSettings = appComponent.provideAppSettings();
+        worldCupWakeupFragment.loginCoordinator = appComponent.loginCoordinatorProvider.get();
+        worldCupWakeupFragment.appSettings = appComponent.appSettings();
         worldCupWakeupFragment.switchManager = createSwitchManager();
-        worldCupWakeupFragment.appInfo = appComponent.appInfo.get();
-        worldCupWakeupFragment.analyticsSender = appComponent.analyticsSender.get();
-        worldCupWakeupFragment.obsalioSender = appComponent.obsalioSender.get();
-        worldCupWakeupFragment.adjustSender = appComponent.adjustSender.get();
+        worldCupWakeupFragment.appInfo = appComponent.deviceInfoProvider.get();
+        worldCupWakeupFragment.analyticsSender = appComponent.analyticsSenderProvider.get();
+        worldCupWakeupFragment.obsalioSender = appComponent.obsalioSenderProvider.get();
+        worldCupWakeupFragment.adjustSender = appComponent.adjustSenderProvider.get();
         // WorldCupWakeupFragment and ProfileEditFragment are the only fragments that also receive
         // popupMapper.
-        worldCupWakeupFragment.popupMapper = appComponent.popupMapper.get();
+        worldCupWakeupFragment.popupMapper = appComponent.popupMapperProvider.get();
     }
 
     @Override
     public void injectWalkthroughFragment(WalkthroughFragment walkthroughFragment) {
-        walkthroughFragment.loginCoordinator = appComponent.loginCoordinator.get();
-        walkthroughFragment.appSettings = appComponent.provideAppSettings();
+        walkthroughFragment.loginCoordinator = appComponent.loginCoordinatorProvider.get();
+        walkthroughFragment.appSettings = appComponent.appSettings();
         walkthroughFragment.switchManager = createSwitchManager();
-        walkthroughFragment.appInfo = appComponent.appInfo.get();
-        walkthroughFragment.analyticsSender = appComponent.analyticsSender.get();
-        walkthroughFragment.obsalioSender = appComponent.obsalioSender.get();
-        walkthroughFragment.adjustSender = appComponent.adjustSender.get();
+        walkthroughFragment.appInfo = appComponent.deviceInfoProvider.get();
+        walkthroughFragment.analyticsSender = appComponent.analyticsSenderProvider.get();
+        walkthroughFragment.obsalioSender = appComponent.obsalioSenderProvider.get();
+        walkthroughFragment.adjustSender = appComponent.adjustSenderProvider.get();
     }
 
     @Override
     public void injectCrackFragment(CrackFragment crackFragment) {
-        crackFragment.loginCoordinator = appComponent.loginCoordinator.get();
-        crackFragment.appSettings = appComponent.provideAppSettings();
+        crackFragment.loginCoordinator = appComponent.loginCoordinatorProvider.get();
+        crackFragment.appSettings = appComponent.appSettings();
         crackFragment.switchManager = createSwitchManager();
-        crackFragment.appInfo = appComponent.appInfo.get();
-        crackFragment.analyticsSender = appComponent.analyticsSender.get();
-        crackFragment.obsalioSender = appComponent.obsalioSender.get();
-        crackFragment.adjustSender = appComponent.adjustSender.get();
+        crackFragment.appInfo = appComponent.deviceInfoProvider.get();
+        crackFragment.analyticsSender = appComponent.analyticsSenderProvider.get();
+        crackFragment.obsalioSender = appComponent.obsalioSenderProvider.get();
+        crackFragment.adjustSender = appComponent.adjustSenderProvider.get();
         // Same cached factory that HomeFragment receives from this component.
         crackFragment.crackViewModelFactory = crackViewModelFactory.get();
 
@@ -270,153 +272,153 @@ public final class FragmentComponentImpl extends BaseViewModel2 {
 
     @Override
     public void injectNotificationFragment(NotificationFragment notificationFragment) {
-        notificationFragment.loginCoordinator = appComponent.loginCoordinator.get();
-        notificationFragment.appSettings = appComponent.provideAppSettings();
+        notificationFragment.loginCoordinator = appComponent.loginCoordinatorProvider.get();
+        notificationFragment.appSettings = appComponent.appSettings();
         notificationFragment.switchManager = createSwitchManager();
-        notificationFragment.appInfo = appComponent.appInfo.get();
-        notificationFragment.analyticsSender = appComponent.analyticsSender.get();
-        notificationFragment.obsalioSender = appComponent.obsalioSender.get();
-        notificationFragment.adjustSender = appComponent.adjustSender.get();
+        notificationFragment.appInfo = appComponent.deviceInfoProvider.get();
+        notificationFragment.analyticsSender = appComponent.analyticsSenderProvider.get();
+        notificationFragment.obsalioSender = appComponent.obsalioSenderProvider.get();
+        notificationFragment.adjustSender = appComponent.adjustSenderProvider.get();
     }
 
     @Override
     public void injectReferralGiftFragment(ReferralGiftFragment referralGiftFragment) {
-        referralGiftFragment.loginCoordinator = appComponent.loginCoordinator.get();
-        referralGiftFragment.appSettings = appComponent.provideAppSettings();
+        referralGiftFragment.loginCoordinator = appComponent.loginCoordinatorProvider.get();
+        referralGiftFragment.appSettings = appComponent.appSettings();
         referralGiftFragment.switchManager = createSwitchManager();
-        referralGiftFragment.appInfo = appComponent.appInfo.get();
-        referralGiftFragment.analyticsSender = appComponent.analyticsSender.get();
-        referralGiftFragment.obsalioSender = appComponent.obsalioSender.get();
-        referralGiftFragment.adjustSender = appComponent.adjustSender.get();
+        referralGiftFragment.appInfo = appComponent.deviceInfoProvider.get();
+        referralGiftFragment.analyticsSender = appComponent.analyticsSenderProvider.get();
+        referralGiftFragment.obsalioSender = appComponent.obsalioSenderProvider.get();
+        referralGiftFragment.adjustSender = appComponent.adjustSenderProvider.get();
     }
 
     @Override
     public void injectLoginFragment(LoginFragment loginFragment) {
-        loginFragment.loginCoordinator = appComponent.loginCoordinator.get();
-        loginFragment.appSettings = appComponent.provideAppSettings();
+        loginFragment.loginCoordinator = appComponent.loginCoordinatorProvider.get();
+        loginFragment.appSettings = appComponent.appSettings();
         loginFragment.switchManager = createSwitchManager();
-        loginFragment.appInfo = appComponent.appInfo.get();
-        loginFragment.analyticsSender = appComponent.analyticsSender.get();
-        loginFragment.obsalioSender = appComponent.obsalioSender.get();
-        loginFragment.adjustSender = appComponent.adjustSender.get();
-        // Only LoginFragment also receives deviceInfo.
-        loginFragment.deviceInfo = appComponent.deviceInfo.get();
+        loginFragment.appInfo = appComponent.deviceInfoProvider.get();
+        loginFragment.analyticsSender = appComponent.analyticsSenderProvider.get();
+        loginFragment.obsalioSender = appComponent.obsalioSenderProvider.get();
+        loginFragment.adjustSender = appComponent.adjustSenderProvider.get();
+        // Only LoginFragment also receives the token store.
+        loginFragment.loginToken = appComponent.tokenStoreProvider.get();
     }
 
     @Override
     public void injectProFragment(ProFragment proFragment) {
-        proFragment.loginCoordinator = appComponent.loginCoordinator.get();
-        proFragment.appSettings = appComponent.provideAppSettings();
+        proFragment.loginCoordinator = appComponent.loginCoordinatorProvider.get();
+        proFragment.appSettings = appComponent.appSettings();
         proFragment.switchManager = createSwitchManager();
-        proFragment.appInfo = appComponent.appInfo.get();
-        proFragment.analyticsSender = appComponent.analyticsSender.get();
-        proFragment.obsalioSender = appComponent.obsalioSender.get();
-        proFragment.adjustSender = appComponent.adjustSender.get();
+        proFragment.appInfo = appComponent.deviceInfoProvider.get();
+        proFragment.analyticsSender = appComponent.analyticsSenderProvider.get();
+        proFragment.obsalioSender = appComponent.obsalioSenderProvider.get();
+        proFragment.adjustSender = appComponent.adjustSenderProvider.get();
     }
 
     @Override
     public void injectCrackAgreementFragment(CrackAgreementFragment crackAgreementFragment) {
-        crackAgreementFragment.loginCoordinator = appComponent.loginCoordinator.get();
-        crackAgreementFragment.appSettings = appComponent.provideAppSettings();
+        crackAgreementFragment.loginCoordinator = appComponent.loginCoordinatorProvider.get();
+        crackAgreementFragment.appSettings = appComponent.appSettings();
         crackAgreementFragment.switchManager = createSwitchManager();
-        crackAgreementFragment.appInfo = appComponent.appInfo.get();
-        crackAgreementFragment.analyticsSender = appComponent.analyticsSender.get();
-        crackAgreementFragment.obsalioSender = appComponent.obsalioSender.get();
-        crackAgreementFragment.adjustSender = appComponent.adjustSender.get();
+        crackAgreementFragment.appInfo = appComponent.deviceInfoProvider.get();
+        crackAgreementFragment.analyticsSender = appComponent.analyticsSenderProvider.get();
+        crackAgreementFragment.obsalioSender = appComponent.obsalioSenderProvider.get();
+        crackAgreementFragment.adjustSender = appComponent.adjustSenderProvider.get();
     }
 
     @Override
     public void injectReferralFragment(ReferralFragment referralFragment) {
-        referralFragment.loginCoordinator = appComponent.loginCoordinator.get();
-        referralFragment.appSettings = appComponent.provideAppSettings();
+        referralFragment.loginCoordinator = appComponent.loginCoordinatorProvider.get();
+        referralFragment.appSettings = appComponent.appSettings();
         referralFragment.switchManager = createSwitchManager();
-        referralFragment.appInfo = appComponent.appInfo.get();
-        referralFragment.analyticsSender = appComponent.analyticsSender.get();
-        referralFragment.obsalioSender = appComponent.obsalioSender.get();
-        referralFragment.adjustSender = appComponent.adjustSender.get();
+        referralFragment.appInfo = appComponent.deviceInfoProvider.get();
+        referralFragment.analyticsSender = appComponent.analyticsSenderProvider.get();
+        referralFragment.obsalioSender = appComponent.obsalioSenderProvider.get();
+        referralFragment.adjustSender = appComponent.adjustSenderProvider.get();
     }
 
     @Override
     public void injectProfileEditFragment(ProfileEditFragment profileEditFragment) {
-        profileEditFragment.loginCoordinator = appComponent.loginCoordinator.get();
-        profileEditFragment.appSettings = appComponent.provideAppSettings();
+        profileEditFragment.loginCoordinator = appComponent.loginCoordinatorProvider.get();
+        profileEditFragment.appSettings = appComponent.appSettings();
         profileEditFragment.switchManager = createSwitchManager();
-        profileEditFragment.appInfo = appComponent.appInfo.get();
-        profileEditFragment.analyticsSender = appComponent.analyticsSender.get();
-        profileEditFragment.obsalioSender = appComponent.obsalioSender.get();
-        profileEditFragment.adjustSender = appComponent.adjustSender.get();
+        profileEditFragment.appInfo = appComponent.deviceInfoProvider.get();
+        profileEditFragment.analyticsSender = appComponent.analyticsSenderProvider.get();
+        profileEditFragment.obsalioSender = appComponent.obsalioSenderProvider.get();
+        profileEditFragment.adjustSender = appComponent.adjustSenderProvider.get();
         // The default kotlinx dispatcher is a shared background pool, so work the fragment sends
         // to it does not run on the main thread.
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         v_2.b(dispatcher);
         profileEditFragment.defaultDispatcher = dispatcher;
-        profileEditFragment.popupMapper = appComponent.popupMapper.get();
+        profileEditFragment.popupMapper = appComponent.popupMapperProvider.get();
     }
 
     @Override
     public void injectTutorialFragment(TutorialFragment tutorialFragment) {
-        tutorialFragment.loginCoordinator = appComponent.loginCoordinator.get();
-        tutorialFragment.appSettings = appComponent.provideAppSettings();
+        tutorialFragment.loginCoordinator = appComponent.loginCoordinatorProvider.get();
+        tutorialFragment.appSettings = appComponent.appSettings();
         tutorialFragment.switchManager = createSwitchManager();
-        tutorialFragment.appInfo = appComponent.appInfo.get();
-        tutorialFragment.analyticsSender = appComponent.analyticsSender.get();
-        tutorialFragment.obsalioSender = appComponent.obsalioSender.get();
-        tutorialFragment.adjustSender = appComponent.adjustSender.get();
+        tutorialFragment.appInfo = appComponent.deviceInfoProvider.get();
+        tutorialFragment.analyticsSender = appComponent.analyticsSenderProvider.get();
+        tutorialFragment.obsalioSender = appComponent.obsalioSenderProvider.get();
+        tutorialFragment.adjustSender = appComponent.adjustSenderProvider.get();
     }
 
     @Override
     public void injectFavouritesFragment(FavouritesFragment favouritesFragment) {
-        favouritesFragment.loginCoordinator = appComponent.loginCoordinator.get();
-        favouritesFragment.appSettings = appComponent.provideAppSettings();
+        favouritesFragment.loginCoordinator = appComponent.loginCoordinatorProvider.get();
+        favouritesFragment.appSettings = appComponent.appSettings();
         favouritesFragment.switchManager = createSwitchManager();
-        favouritesFragment.appInfo = appComponent.appInfo.get();
-        favouritesFragment.analyticsSender = appComponent.analyticsSender.get();
-        favouritesFragment.obsalioSender = appComponent.obsalioSender.get();
-        favouritesFragment.adjustSender = appComponent.adjustSender.get();
+        favouritesFragment.appInfo = appComponent.deviceInfoProvider.get();
+        favouritesFragment.analyticsSender = appComponent.analyticsSenderProvider.get();
+        favouritesFragment.obsalioSender = appComponent.obsalioSenderProvider.get();
+        favouritesFragment.adjustSender = appComponent.adjustSenderProvider.get();
     }
 
     @Override
     public void injectAgreementFragment(AgreementFragment agreementFragment) {
-        agreementFragment.loginCoordinator = appComponent.loginCoordinator.get();
-        agreementFragment.appSettings = appComponent.provideAppSettings();
+        agreementFragment.loginCoordinator = appComponent.loginCoordinatorProvider.get();
+        agreementFragment.appSettings = appComponent.appSettings();
         agreementFragment.switchManager = createSwitchManager();
-        agreementFragment.appInfo = appComponent.appInfo.get();
-        agreementFragment.analyticsSender = appComponent.analyticsSender.get();
-        agreementFragment.obsalioSender = appComponent.obsalioSender.get();
-        agreementFragment.adjustSender = appComponent.adjustSender.get();
+        agreementFragment.appInfo = appComponent.deviceInfoProvider.get();
+        agreementFragment.analyticsSender = appComponent.analyticsSenderProvider.get();
+        agreementFragment.obsalioSender = appComponent.obsalioSenderProvider.get();
+        agreementFragment.adjustSender = appComponent.adjustSenderProvider.get();
     }
 
     @Override
     public void injectCrackAssignDayReadyFragment(CrackAssignDayReadyFragment crackAssignDayReadyFragment) {
-        crackAssignDayReadyFragment.loginCoordinator = appComponent.loginCoordinator.get();
-        crackAssignDayReadyFragment.appSettings = appComponent.provideAppSettings();
+        crackAssignDayReadyFragment.loginCoordinator = appComponent.loginCoordinatorProvider.get();
+        crackAssignDayReadyFragment.appSettings = appComponent.appSettings();
         crackAssignDayReadyFragment.switchManager = createSwitchManager();
-        crackAssignDayReadyFragment.appInfo = appComponent.appInfo.get();
-        crackAssignDayReadyFragment.analyticsSender = appComponent.analyticsSender.get();
-        crackAssignDayReadyFragment.obsalioSender = appComponent.obsalioSender.get();
-        crackAssignDayReadyFragment.adjustSender = appComponent.adjustSender.get();
+        crackAssignDayReadyFragment.appInfo = appComponent.deviceInfoProvider.get();
+        crackAssignDayReadyFragment.analyticsSender = appComponent.analyticsSenderProvider.get();
+        crackAssignDayReadyFragment.obsalioSender = appComponent.obsalioSenderProvider.get();
+        crackAssignDayReadyFragment.adjustSender = appComponent.adjustSenderProvider.get();
     }
 
     @Override
     public void injectCrackAssignedDaysFragment(CrackAssignedDaysFragment crackAssignedDaysFragment) {
-        crackAssignedDaysFragment.loginCoordinator = appComponent.loginCoordinator.get();
-        crackAssignedDaysFragment.appSettings = appComponent.provideAppSettings();
+        crackAssignedDaysFragment.loginCoordinator = appComponent.loginCoordinatorProvider.get();
+        crackAssignedDaysFragment.appSettings = appComponent.appSettings();
         crackAssignedDaysFragment.switchManager = createSwitchManager();
-        crackAssignedDaysFragment.appInfo = appComponent.appInfo.get();
-        crackAssignedDaysFragment.analyticsSender = appComponent.analyticsSender.get();
-        crackAssignedDaysFragment.obsalioSender = appComponent.obsalioSender.get();
-        crackAssignedDaysFragment.adjustSender = appComponent.adjustSender.get();
+        crackAssignedDaysFragment.appInfo = appComponent.deviceInfoProvider.get();
+        crackAssignedDaysFragment.analyticsSender = appComponent.analyticsSenderProvider.get();
+        crackAssignedDaysFragment.obsalioSender = appComponent.obsalioSenderProvider.get();
+        crackAssignedDaysFragment.adjustSender = appComponent.adjustSenderProvider.get();
     }
 
     @Override
     public void injectHomeFragment(HomeFragment homeFragment) {
-        homeFragment.loginCoordinator = appComponent.loginCoordinator.get();
-        homeFragment.appSettings = appComponent.provideAppSettings();
+        homeFragment.loginCoordinator = appComponent.loginCoordinatorProvider.get();
+        homeFragment.appSettings = appComponent.appSettings();
         homeFragment.switchManager = createSwitchManager();
-        homeFragment.appInfo = appComponent.appInfo.get();
-        homeFragment.analyticsSender = appComponent.analyticsSender.get();
-        homeFragment.obsalioSender = appComponent.obsalioSender.get();
-        homeFragment.adjustSender = appComponent.adjustSender.get();
+        homeFragment.appInfo = appComponent.deviceInfoProvider.get();
+        homeFragment.analyticsSender = appComponent.analyticsSenderProvider.get();
+        homeFragment.obsalioSender = appComponent.obsalioSenderProvider.get();
+        homeFragment.adjustSender = appComponent.adjustSenderProvider.get();
         // HomeFragment gets the crack factory too, so it can build its own CrackViewModel with its
         // own shouldRegisterPenna flag.
         homeFragment.crackViewModelFactory = crackViewModelFactory.get();
@@ -424,46 +426,65 @@ public final class FragmentComponentImpl extends BaseViewModel2 {
 
     @Override
     public void injectProfileFragment(ProfileFragment profileFragment) {
-        profileFragment.loginCoordinator = appComponent.loginCoordinator.get();
-        profileFragment.appSettings = appComponent.provideAppSettings();
+        profileFragment.loginCoordinator = appComponent.loginCoordinatorProvider.get();
+        profileFragment.appSettings = appComponent.appSettings();
         profileFragment.switchManager = createSwitchManager();
-        profileFragment.appInfo = appComponent.appInfo.get();
-        profileFragment.analyticsSender = appComponent.analyticsSender.get();
-        profileFragment.obsalioSender = appComponent.obsalioSender.get();
-        profileFragment.adjustSender = appComponent.adjustSender.get();
+        profileFragment.appInfo = appComponent.deviceInfoProvider.get();
+        profileFragment.analyticsSender = appComponent.analyticsSenderProvider.get();
+        profileFragment.obsalioSender = appComponent.obsalioSenderProvider.get();
+        profileFragment.adjustSender = appComponent.adjustSenderProvider.get();
     }
 
     @Override
     public void injectAppSettingDetailFragment(AppSettingDetailFragment appSettingDetailFragment) {
-        appSettingDetailFragment.loginCoordinator = appComponent.loginCoordinator.get();
-        appSettingDetailFragment.appSettings = appComponent.provideAppSettings();
+        appSettingDetailFragment.loginCoordinator = appComponent.loginCoordinatorProvider.get();
+        appSettingDetailFragment.appSettings = appComponent.appSettings();
         appSettingDetailFragment.switchManager = createSwitchManager();
-        appSettingDetailFragment.appInfo = appComponent.appInfo.get();
-        appSettingDetailFragment.analyticsSender = appComponent.analyticsSender.get();
-        appSettingDetailFragment.obsalioSender = appComponent.obsalioSender.get();
-        appSettingDetailFragment.adjustSender = appComponent.adjustSender.get();
+        appSettingDetailFragment.appInfo = appComponent.deviceInfoProvider.get();
+        appSettingDetailFragment.analyticsSender = appComponent.analyticsSenderProvider.get();
+        appSettingDetailFragment.obsalioSender = appComponent.obsalioSenderProvider.get();
+        appSettingDetailFragment.adjustSender = appComponent.adjustSenderProvider.get();
     }
 
     @Override
     public void injectInvoiceFragment(InvoiceFragment invoiceFragment) {
-        invoiceFragment.loginCoordinator = appComponent.loginCoordinator.get();
-        invoiceFragment.appSettings = appComponent.provideAppSettings();
+        invoiceFragment.loginCoordinator = appComponent.loginCoordinatorProvider.get();
+        invoiceFragment.appSettings = appComponent.appSettings();
         invoiceFragment.switchManager = createSwitchManager();
-        invoiceFragment.appInfo = appComponent.appInfo.get();
-        invoiceFragment.analyticsSender = appComponent.analyticsSender.get();
-        invoiceFragment.obsalioSender = appComponent.obsalioSender.get();
-        invoiceFragment.adjustSender = appComponent.adjustSender.get();
+        invoiceFragment.appInfo = appComponent.deviceInfoProvider.get();
+        invoiceFragment.analyticsSender = appComponent.analyticsSenderProvider.get();
+        invoiceFragment.obsalioSender = appComponent.obsalioSenderProvider.get();
+        invoiceFragment.adjustSender = appComponent.adjustSenderProvider.get();
     }
 
     @Override
     public void injectSearchFragment(SearchFragment searchFragment) {
-        searchFragment.loginCoordinator = appComponent.loginCoordinator.get();
-        searchFragment.appSettings = appComponent.provideAppSettings();
+        searchFragment.loginCoordinator = appComponent.loginCoordinatorProvider.get();
+        searchFragment.appSettings = appComponent.appSettings();
         searchFragment.switchManager = createSwitchManager();
-        searchFragment.appInfo = appComponent.appInfo.get();
-        searchFragment.analyticsSender = appComponent.analyticsSender.get();
-        searchFragment.obsalioSender = appComponent.obsalioSender.get();
-        searchFragment.adjustSender = appComponent.adjustSender.get();
+        searchFragment.appInfo = appComponent.deviceInfoProvider.get();
+        searchFragment.analyticsSender = appComponent.analyticsSenderProvider.get();
+        searchFragment.obsalioSender = appComponent.obsalioSenderProvider.get();
+        searchFragment.adjustSender = appComponent.adjustSenderProvider.get();
+    }
+
+    /**
+     * No view of this app is an injection entry point, so a view component holds nothing.
+     */
+    @Override
+    public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
+        return new ViewWithFragmentComponentBuilder() {
+            @Override
+            public ViewWithFragmentComponentBuilder view(android.view.View view) {
+                return this;
+            }
+
+            @Override
+            public ViewWithFragmentComponent build() {
+                return new ViewWithFragmentComponent() {
+                };
+            }
+        };
     }
 
     /**
@@ -471,7 +492,7 @@ public final class FragmentComponentImpl extends BaseViewModel2 {
      * moment. Two fragments never share one instance through this method.
      */
     public final SwitchManager createSwitchManager(){
-        return new SwitchManager(appComponent.provideAppSettings());
+        return new SwitchManager(appComponent.appSettings());
     }
 
     /**
@@ -505,7 +526,7 @@ public final class FragmentComponentImpl extends BaseViewModel2 {
                             // Data sources are read when create() runs, not when the factory is
                             // built. Each view model gets a new CrackRepository over whatever
                             // crackDataSource provides at that time.
-                            return new CrackViewModel(new CrackRepository(component.appComponent.crackDataSource.get()), shouldRegisterPenna);
+                            return new CrackViewModel(new CrackRepository(component.appComponent.crackDataSourceProvider.get()), shouldRegisterPenna);
                         }
                     };
                     break;
@@ -516,7 +537,7 @@ public final class FragmentComponentImpl extends BaseViewModel2 {
                             // Each call builds three new repositories around the current data
                             // sources and passes privilegeId through unchanged. A null id is not
                             // checked here.
-                            return new PrivilegeDetailViewModel(new PrivilegeRepository(component.appComponent.privilegeDataSource.get()), new PennaRepository(component.appComponent.pennaDataSource.get()), new DispatchRepository(component.appComponent.dispatchDataSource.get()), privilegeId);
+                            return new PrivilegeDetailViewModel(new PrivilegeRepository(component.appComponent.privilegeDataSourceProvider.get()), new PennaRepository(component.appComponent.pennaDataSourceProvider.get()), new DispatchRepository(component.appComponent.dispatchDataSourceProvider.get()), privilegeId);
                         }
                     };
                     break;

@@ -30,11 +30,11 @@ import kotlinx.coroutines.runBlocking
 @HiltAndroidApp
 class GncApp : Hilt_GncApp() {
     /**
-     * Assigned in the constructor so current is set before onCreate runs. Reading it before the
+     * Assigned in the constructor so instance is set before onCreate runs. Reading it before the
      * app object exists throws.
      */
     init {
-        current = this
+        instance = this
     }
 
     @Inject
@@ -97,6 +97,6 @@ class GncApp : Hilt_GncApp() {
     }
 
     companion object {
-        lateinit var current: GncApp
+        lateinit var instance: GncApp
     }
 }

@@ -143,7 +143,7 @@ public final class ViewModelFactory extends BaseViewModelFactory {
 
   // Maps each view model's class name to the provider that creates it.
   @Override
-  public final ImmutableMap a() {
+  public final ImmutableMap getHiltViewModelMap() {
     // The size hint 26 equals the entry count and only pre-sizes the builder. Keys are fully
     // qualified class names written as literals, so moving or renaming a view model class leaves
     // its entry under the old name. build() throws IllegalArgumentException if two puts use the
@@ -184,7 +184,7 @@ public final class ViewModelFactory extends BaseViewModelFactory {
       // so no two calls share a repository created here.
       switch (id) {
         case 0: // com.meltemex.gnc2.ui.agreement.AgreementViewModel 
-        return (T) new AgreementViewModel(new AgreementRepository(viewModelFactory.application.agreementDataSource.get()));
+        return (T) new AgreementViewModel(new AgreementRepository(viewModelFactory.application.agreementDataSourceProvider.get()));
 
         case 1: // com.meltemex.gnc2.ui.appSettingList.AppSettingListViewModel 
         return (T) new AppSettingListViewModel();
@@ -196,7 +196,7 @@ public final class ViewModelFactory extends BaseViewModelFactory {
         return (T) new BalanceViewModel(ViewModelFactory.provideUserRepository(viewModelFactory));
 
         case 4: // com.meltemex.gnc2.ui.campaign.CampaignListViewModel 
-        return (T) new CampaignListViewModel(new CampaignRepository(viewModelFactory.application.campaignDataSource.get()));
+        return (T) new CampaignListViewModel(new CampaignRepository(viewModelFactory.application.campaignDataSourceProvider.get()));
 
         case 5: // com.meltemex.gnc2.ui.crack.agreement.CrackAgreementViewModel 
         return (T) new CrackAgreementViewModel(ViewModelFactory.provideCrackRepository(viewModelFactory));
@@ -214,13 +214,13 @@ public final class ViewModelFactory extends BaseViewModelFactory {
         return (T) new CrackRegularPrizeViewModel(ViewModelFactory.provideCrackRepository(viewModelFactory));
 
         case 10: // com.meltemex.gnc2.ui.favourites.FavouritesViewModel 
-        return (T) new FavouritesViewModel(new PrivilegeRepository(viewModelFactory.application.privilegeDataSource.get()));
+        return (T) new FavouritesViewModel(new PrivilegeRepository(viewModelFactory.application.privilegeDataSourceProvider.get()));
 
         case 11: // com.meltemex.gnc2.ui.gameList.GameListViewModel 
-        return (T) new GameListViewModel(new GameRepository(viewModelFactory.application.gameDataSource.get()));
+        return (T) new GameListViewModel(new GameRepository(viewModelFactory.application.gameDataSourceProvider.get()));
 
         case 12: // com.meltemex.gnc2.ui.home.HomeViewModel 
-        return (T) new HomeViewModel(new HomePageRepository(viewModelFactory.application.homePageDataSource.get()));
+        return (T) new HomeViewModel(new HomePageRepository(viewModelFactory.application.homePageDataSourceProvider.get()));
 
         case 13: // com.meltemex.gnc2.ui.invoice.InvoiceViewModel 
         return (T) new InvoiceViewModel(ViewModelFactory.provideUserRepository(viewModelFactory));
@@ -231,33 +231,33 @@ public final class ViewModelFactory extends BaseViewModelFactory {
         case 15: // com.meltemex.gnc2.MainViewModel 
         // This is the only case that draws on three inputs: app settings, a deeplink repository
         // and a user repository.
-        return (T) new MainViewModel(application.provideAppSettings(), new DeeplinkRepository(viewModelFactory.application.deeplinkDataSource.get()), ViewModelFactory.provideUserRepository(viewModelFactory));
+        return (T) new MainViewModel(application.appSettings(), new DeeplinkRepository(viewModelFactory.application.deeplinkDataSourceProvider.get()), ViewModelFactory.provideUserRepository(viewModelFactory));
 
         case 16: // com.meltemex.gnc2.ui.privileges.PrivilegeListViewModel 
-        return (T) new PrivilegeListViewModel(new PrivilegeRepository(viewModelFactory.application.privilegeDataSource.get()));
+        return (T) new PrivilegeListViewModel(new PrivilegeRepository(viewModelFactory.application.privilegeDataSourceProvider.get()));
 
         case 17: // com.meltemex.gnc2.ui.pro.ProViewModel 
-        return (T) new ProViewModel(new ProRepository(viewModelFactory.application.proDataSource.get()));
+        return (T) new ProViewModel(new ProRepository(viewModelFactory.application.proDataSourceProvider.get()));
 
         case 18: // com.meltemex.gnc2.ui.profileEdit.ProfileEditViewModel 
         // Besides the user repository, this view model also receives the component's context
         // helper.
-        return (T) new ProfileEditViewModel(ViewModelFactory.provideUserRepository(viewModelFactory), application.contextHelper.get());
+        return (T) new ProfileEditViewModel(ViewModelFactory.provideUserRepository(viewModelFactory), application.contextHolderProvider.get());
 
         case 19: // com.meltemex.gnc2.ui.profile.ProfileViewModel 
         return (T) new ProfileViewModel(ViewModelFactory.provideUserRepository(viewModelFactory));
 
         case 20: // com.meltemex.gnc2.ui.referral.gift.ReferralGiftViewModel 
-        return (T) new ReferralGiftViewModel(new ReferralRepository(viewModelFactory.application.referralDataSource.get()));
+        return (T) new ReferralGiftViewModel(new ReferralRepository(viewModelFactory.application.referralDataSourceProvider.get()));
 
         case 21: // com.meltemex.gnc2.ui.referral.ReferralViewModel 
-        return (T) new ReferralViewModel(new ReferralRepository(viewModelFactory.application.referralDataSource.get()));
+        return (T) new ReferralViewModel(new ReferralRepository(viewModelFactory.application.referralDataSourceProvider.get()));
 
         case 22: // com.meltemex.gnc2.ui.search.SearchComposeViewModel 
-        return (T) new SearchComposeViewModel(new PrivilegeRepository(viewModelFactory.application.privilegeDataSource.get()));
+        return (T) new SearchComposeViewModel(new PrivilegeRepository(viewModelFactory.application.privilegeDataSourceProvider.get()));
 
         case 23: // com.meltemex.gnc2.ui.splash.SplashViewModel 
-        return (T) new SplashViewModel(new StartAppRepository(viewModelFactory.application.startAppDataSource.get()));
+        return (T) new SplashViewModel(new StartAppRepository(viewModelFactory.application.startAppDataSourceProvider.get()));
 
         case 24: // com.meltemex.gnc2.ui.webview.WebViewViewModel 
         return (T) new WebViewViewModel(ViewModelFactory.provideUserRepository(viewModelFactory));
@@ -265,7 +265,7 @@ public final class ViewModelFactory extends BaseViewModelFactory {
         case 25: // com.meltemex.gnc2.ui.worldcupwakeup.WorldCupWakeupViewModel 
         // Unlike the other cases, the data source is built here from gncService rather than taken
         // ready-made from the component. App settings are passed as a second argument.
-        return (T) new WorldCupWakeupViewModel(new WorldCupWakeupRepository(new WorldCupWakeupDataSource(viewModelFactory.application.gncService.get())), application.provideAppSettings());
+        return (T) new WorldCupWakeupViewModel(new WorldCupWakeupRepository(new WorldCupWakeupDataSource(viewModelFactory.application.gncServiceProvider.get())), application.appSettings());
 
         // This is reached only for an id outside 0 to 25, which the constructor never passes. The
         // id travels in the error.
@@ -278,7 +278,7 @@ public final class ViewModelFactory extends BaseViewModelFactory {
    * Cases 5, 6, 7 and 9 use this. Each call wraps the crack data source in a new repository.
    */
   public static CrackRepository provideCrackRepository(ViewModelFactory viewModelFactory) {
-    return new CrackRepository(viewModelFactory.application.crackDataSource.get());
+    return new CrackRepository(viewModelFactory.application.crackDataSourceProvider.get());
   }
 
   /**
@@ -286,6 +286,6 @@ public final class ViewModelFactory extends BaseViewModelFactory {
    * models never share one.
    */
   public static UserRepository provideUserRepository(ViewModelFactory viewModelFactory) {
-    return new UserRepository(viewModelFactory.application.userDataSource.get());
+    return new UserRepository(viewModelFactory.application.userDataSourceProvider.get());
   }
 }

@@ -127,12 +127,12 @@ sealed class Deeplink {
 
     data class WebView(val link: String?) : Deeplink(), IRoute {
         override val direction: NavDirections
-            = WebViewFragmentDirections(link, null, isSeamless = false)
+            = WebViewFragmentDirections(link, null, isSeamlessNeeded = false)
     }
 
     data class SeamlessWeb(val link: String?, val destination: String?) : Deeplink(), IRoute {
         override val direction: NavDirections
-            = WebViewFragmentDirections(link, destination, isSeamless = true)
+            = WebViewFragmentDirections(link, destination, isSeamlessNeeded = true)
     }
 
     /**

@@ -13,6 +13,6 @@ var thread: Thread? = null
 
 fun DGLoginCoordinator.createDispatchIntent(activity: FragmentActivity,isMultiple: Boolean): Intent {
     // Prepared with the activity before the dispatcher intent is built.
-    com.sysabex.dssgate.c.b().h(activity)
-    return DGDispatcherActivity.p(activity, true, isMultiple, false, false, null, null)
+    com.sysabex.dssgate.DGSessionManager.getInstance().initDGService(activity)
+    return DGDispatcherActivity.createLoginIntent(activity, true, isMultiple, false, false, null, null)
 }

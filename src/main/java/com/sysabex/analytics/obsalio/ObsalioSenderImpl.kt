@@ -125,9 +125,9 @@ class ObsalioSenderImpl : ObsalioSender {
             // The bundle keys here differ from the property names: "aiSuccess" and "aiFailReason".
             ObsalioEventType.AIPictureStatus -> {
                 AIPictureStatus().apply {
-                    userId = data?.getString("userId")
-                    success = data?.getString("aiSuccess")
-                    failReason = data?.getString("aiFailReason")
+                    setUserId(data?.getString("userId"))
+                    setSuccess(data?.getString("aiSuccess"))
+                    setFailReason(data?.getString("aiFailReason"))
                 }
             }
 

@@ -2,6 +2,7 @@ package com.sysabex.data.settings
 
 import android.content.Context
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
@@ -18,22 +19,36 @@ import kotlinx.coroutines.flow.map
 /** The app's settings file, one per process. */
 val Context.settingsDataStore: DataStore<Preferences> by preferencesDataStore(name = "settings")
 
+/** An edit that stores the environment by enum name (the same key AppSettings.environment reads). */
+fun environmentSetter(environment: Environment): suspend (MutablePreferences) -> Unit = { preferences ->
+    preferences[AppSettings.environmentKey] = environment.name
+}
+
+/** An edit that stores when the app went to the background; null stores an empty string. */
+fun instantPastBackgroundSetter(date: String?): suspend (MutablePreferences) -> Unit = { preferences ->
+    preferences[AppSettings.instantPastBackgroundKey] = date.orEmpty()
+}
+
+/** When the app went to the background, or "" when it is not recorded. */
+fun Flow<Preferences>.instantPastBackgroundGetter(): Flow<String> =
+    map { preferences -> preferences[AppSettings.instantPastBackgroundKey] ?: "" }
+
 /**
  * Every value lives in settingsDataStore; each getter is a Flow that re-emits on any change to
  * that store, and each setter suspends until the edit is written.
  */
-class AppSettings(private val context: Context) {
+class AppSettings(val context: Context) {
 
     companion object {
         /**
          * These key names are what is stored on disk, so renaming one orphans values already saved
          * under it.
          */
-        private val environmentKey = stringPreferencesKey("key_environment_setting")
+        internal val environmentKey = stringPreferencesKey("key_environment_setting")
         private val showIntroKey = booleanPreferencesKey("key_show_intro")
         private val themeColorKey = stringPreferencesKey("key_theme_color")
         private val showWalkthroughKey = booleanPreferencesKey("key_show_walkthrough")
-        private val instantPastBackgroundKey =
+        internal val instantPastBackgroundKey =
             stringPreferencesKey("key_instant_past_background")
         private val lastRequestTimeKey = stringPreferencesKey("key_instant_last_request_time")
         private val receivedPromoCountKey = intPreferencesKey("key_received_promo_count")

@@ -236,7 +236,7 @@ class CmsBulkCollector(
             process?.destroy()
         }
 
-        if (!RootBeerNative.a) {
+        if (!RootBeerNative().wasNativeLibraryLoaded()) {
             AppLogger.error("We could not load the native library to test for root")
         } else {
             // `su` is appended with no separator, so each entry must already end in '/'.

@@ -9,6 +9,7 @@ import com.meltemex.gnc2.extensions.launchCoroutineRepeatOnLifecycle
 import com.meltemex.gnc2.util.StoreLauncher
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.flow.filterNotNull
 
 @AndroidEntryPoint
 class SplashFragment : Hilt_SplashFragment<FragmentSplashBinding>(R.layout.fragment_splash) {
@@ -19,7 +20,7 @@ class SplashFragment : Hilt_SplashFragment<FragmentSplashBinding>(R.layout.fragm
     val viewModel: SplashViewModel by viewModels()
 
     override fun setupViews() {
-        binding?.composeView?.let { bindCompose(it) { } }
+        binding?.composeView?.let { bindCompose(it) { SplashScreen(SplashColors()) } }
         // The two flows are collected side by side; the CMS bulk load is started by the control
         // check once no blocking popup applies, and by a refresh deeplink.
         collectCmsBulk()
@@ -28,13 +29,13 @@ class SplashFragment : Hilt_SplashFragment<FragmentSplashBinding>(R.layout.fragm
 
     private fun collectCmsBulk(){
         launchCoroutineRepeatOnLifecycle {
-            viewModel.startAppState.collect(CmsBulkCollector(this@SplashFragment))
+            viewModel.startAppState.filterNotNull().collect(CmsBulkCollector(this@SplashFragment))
         }
     }
 
     private fun collectControlJson(){
         launchCoroutineRepeatOnLifecycle {
-            viewModel.controlState.collect(ControlJsonCollector(this@SplashFragment))
+            viewModel.controlState.filterNotNull().collect(ControlJsonCollector(this@SplashFragment))
         }
     }
 

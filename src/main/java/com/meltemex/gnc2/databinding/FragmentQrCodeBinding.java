@@ -1,0 +1,47 @@
+package com.meltemex.gnc2.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.meltemex.gnc2.R;
+
+/**
+ * Binding of fragment_qr_code: the views the code reaches by id.
+ */
+public abstract class FragmentQrCodeBinding extends ViewDataBinding {
+  @NonNull
+  public final androidx.compose.ui.platform.ComposeView composeLoader;
+
+  @NonNull
+  public final androidx.compose.ui.platform.ComposeView composePopup;
+
+  @NonNull
+  public final androidx.compose.ui.platform.ComposeView composeView;
+
+  public FragmentQrCodeBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.compose.ui.platform.ComposeView composeLoader, androidx.compose.ui.platform.ComposeView composePopup, androidx.compose.ui.platform.ComposeView composeView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.composeLoader = composeLoader;
+    this.composePopup = composePopup;
+    this.composeView = composeView;
+  }
+
+  @NonNull
+  public static FragmentQrCodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, boolean attachToParent) {
+    return ViewDataBinding.<FragmentQrCodeBinding>inflateInternal(inflater, R.layout.fragment_qr_code, container, attachToParent, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentQrCodeBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<FragmentQrCodeBinding>inflateInternal(inflater, R.layout.fragment_qr_code, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static FragmentQrCodeBinding bind(@NonNull View view) {
+    return (FragmentQrCodeBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_qr_code);
+  }
+}
