@@ -77,6 +77,11 @@ abstract class BaseFragment<T : ViewDataBinding>(@LayoutRes layoutRes: Int) :
     @JvmName("bindComposeTo")
     fun bindCompose(view: ComposeView, content: @Composable () -> Unit) = view.bindCompose(content)
 
+    /** The same binding under the names the older crack screens use. */
+    fun setComposeContent(view: ComposeView, content: @Composable () -> Unit) = view.bindCompose(content)
+
+    fun ComposeView.composeInto(content: @Composable () -> Unit) = bindCompose(content)
+
     @Composable
     fun showPopupReceivedNotification(uiState: MainUiState) {
         if (uiState.showPopup) {
@@ -270,7 +275,10 @@ abstract class BaseFragment<T : ViewDataBinding>(@LayoutRes layoutRes: Int) :
         }
     }
 
-    abstract fun setupViews()
+    /** Sets the screen up once its view exists; screens that name this step populateUI override that instead. */
+    open fun setupViews() = populateUI()
+
+    open fun populateUI() {}
 
     fun trackScreen(screenName: String?) {
         screenName?.let { it.removePrefix("tcellgnc://")?.let { it1 -> analyticsSender.trackScreenEvent(it1) } }
