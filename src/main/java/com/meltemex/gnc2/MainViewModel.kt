@@ -40,6 +40,12 @@ class MainViewModel constructor(
     var isThemeLoaded: Boolean = true
     var isSeamlessEnabled: Boolean = true
 
+    /** Whether the next fast login may sign in with a remembered account only (the login SDK's auto login). */
+    var isAutoLogin: Boolean = false
+
+    /** Set to true to start the fast login from the login screen. */
+    val autoLoginRequest = MutableLiveData(false)
+
     val loadingState = MutableLiveData<Boolean>(true)
 
     val mutableUiState = MutableStateFlow(MainUiState())

@@ -101,7 +101,7 @@ public final class FragmentComponentImpl extends BaseViewModel2 {
     }
 
     @Override
-    public void injectCampaignFragment(CampaignFragment campaignFragment) {
+    public void inject(CampaignFragment campaignFragment) {
         // appSettings comes from a direct provideAppSettings() call rather than a Provider field.
         // switchManager is built fresh for each fragment. The other five fields are whatever the
         // appComponent providers hand out, so sharing across fragments depends on their scoping.
@@ -115,7 +115,7 @@ public final class FragmentComponentImpl extends BaseViewModel2 {
     }
 
     @Override
-    public void injectGameListFragment(GameListFragment gameListFragment) {
+    public void inject(GameListFragment gameListFragment) {
         gameListFragment.loginCoordinator = appComponent.loginCoordinatorProvider.get();
         gameListFragment.appSettings = appComponent.appSettings();
         gameListFragment.switchManager = createSwitchManager();
@@ -155,7 +155,7 @@ public final class FragmentComponentImpl extends BaseViewModel2 {
     }
 
     @Override
-    public void injectCrackRegularFragment(CrackRegularFragment crackRegularFragment) {
+    public void inject(CrackRegularFragment crackRegularFragment) {
         crackRegularFragment.loginCoordinator = appComponent.loginCoordinatorProvider.get();
         crackRegularFragment.appSettings = appComponent.appSettings();
         crackRegularFragment.switchManager = createSwitchManager();
@@ -199,7 +199,7 @@ public final class FragmentComponentImpl extends BaseViewModel2 {
     }
 
     @Override
-    public void injectCrackAssignDayHomeFragment(CrackAssignDayHomeFragment crackAssignDayHomeFragment) {
+    public void inject(CrackAssignDayHomeFragment crackAssignDayHomeFragment) {
         crackAssignDayHomeFragment.loginCoordinator = appComponent.loginCoordinatorProvider.get();
         crackAssignDayHomeFragment.appSettings = appComponent.appSettings();
         crackAssignDayHomeFragment.switchManager = createSwitchManager();
@@ -210,7 +210,7 @@ public final class FragmentComponentImpl extends BaseViewModel2 {
     }
 
     @Override
-    public void injectAppSettingListFragment(AppSettingListFragment appSettingListFragment) {
+    public void inject(AppSettingListFragment appSettingListFragment) {
         appSettingListFragment.loginCoordinator = appComponent.loginCoordinatorProvider.get();
         appSettingListFragment.appSettings = appComponent.appSettings();
         appSettingListFragment.switchManager = createSwitchManager();
@@ -221,7 +221,7 @@ public final class FragmentComponentImpl extends BaseViewModel2 {
     }
 
     @Override
-    public void injectBalanceFragment(BalanceFragment balanceFragment) {
+    public void inject(BalanceFragment balanceFragment) {
         balanceFragment.loginCoordinator = appComponent.loginCoordinatorProvider.get();
         balanceFragment.appSettings = appComponent.appSettings();
         balanceFragment.switchManager = createSwitchManager();
@@ -257,7 +257,7 @@ public final class FragmentComponentImpl extends BaseViewModel2 {
     }
 
     @Override
-    public void injectCrackFragment(CrackFragment crackFragment) {
+    public void inject(CrackFragment crackFragment) {
         crackFragment.loginCoordinator = appComponent.loginCoordinatorProvider.get();
         crackFragment.appSettings = appComponent.appSettings();
         crackFragment.switchManager = createSwitchManager();
@@ -271,7 +271,7 @@ public final class FragmentComponentImpl extends BaseViewModel2 {
     }
 
     @Override
-    public void injectNotificationFragment(NotificationFragment notificationFragment) {
+    public void inject(NotificationFragment notificationFragment) {
         notificationFragment.loginCoordinator = appComponent.loginCoordinatorProvider.get();
         notificationFragment.appSettings = appComponent.appSettings();
         notificationFragment.switchManager = createSwitchManager();
@@ -293,7 +293,7 @@ public final class FragmentComponentImpl extends BaseViewModel2 {
     }
 
     @Override
-    public void injectLoginFragment(LoginFragment loginFragment) {
+    public void inject(LoginFragment loginFragment) {
         loginFragment.loginCoordinator = appComponent.loginCoordinatorProvider.get();
         loginFragment.appSettings = appComponent.appSettings();
         loginFragment.switchManager = createSwitchManager();
@@ -317,7 +317,7 @@ public final class FragmentComponentImpl extends BaseViewModel2 {
     }
 
     @Override
-    public void injectCrackAgreementFragment(CrackAgreementFragment crackAgreementFragment) {
+    public void inject(CrackAgreementFragment crackAgreementFragment) {
         crackAgreementFragment.loginCoordinator = appComponent.loginCoordinatorProvider.get();
         crackAgreementFragment.appSettings = appComponent.appSettings();
         crackAgreementFragment.switchManager = createSwitchManager();
@@ -367,7 +367,7 @@ public final class FragmentComponentImpl extends BaseViewModel2 {
     }
 
     @Override
-    public void injectFavouritesFragment(FavouritesFragment favouritesFragment) {
+    public void inject(FavouritesFragment favouritesFragment) {
         favouritesFragment.loginCoordinator = appComponent.loginCoordinatorProvider.get();
         favouritesFragment.appSettings = appComponent.appSettings();
         favouritesFragment.switchManager = createSwitchManager();
@@ -389,7 +389,7 @@ public final class FragmentComponentImpl extends BaseViewModel2 {
     }
 
     @Override
-    public void injectCrackAssignDayReadyFragment(CrackAssignDayReadyFragment crackAssignDayReadyFragment) {
+    public void inject(CrackAssignDayReadyFragment crackAssignDayReadyFragment) {
         crackAssignDayReadyFragment.loginCoordinator = appComponent.loginCoordinatorProvider.get();
         crackAssignDayReadyFragment.appSettings = appComponent.appSettings();
         crackAssignDayReadyFragment.switchManager = createSwitchManager();
@@ -400,7 +400,7 @@ public final class FragmentComponentImpl extends BaseViewModel2 {
     }
 
     @Override
-    public void injectCrackAssignedDaysFragment(CrackAssignedDaysFragment crackAssignedDaysFragment) {
+    public void inject(CrackAssignedDaysFragment crackAssignedDaysFragment) {
         crackAssignedDaysFragment.loginCoordinator = appComponent.loginCoordinatorProvider.get();
         crackAssignedDaysFragment.appSettings = appComponent.appSettings();
         crackAssignedDaysFragment.switchManager = createSwitchManager();
@@ -411,7 +411,7 @@ public final class FragmentComponentImpl extends BaseViewModel2 {
     }
 
     @Override
-    public void injectHomeFragment(HomeFragment homeFragment) {
+    public void inject(HomeFragment homeFragment) {
         homeFragment.loginCoordinator = appComponent.loginCoordinatorProvider.get();
         homeFragment.appSettings = appComponent.appSettings();
         homeFragment.switchManager = createSwitchManager();
@@ -447,7 +447,7 @@ public final class FragmentComponentImpl extends BaseViewModel2 {
     }
 
     @Override
-    public void injectInvoiceFragment(InvoiceFragment invoiceFragment) {
+    public void inject(InvoiceFragment invoiceFragment) {
         invoiceFragment.loginCoordinator = appComponent.loginCoordinatorProvider.get();
         invoiceFragment.appSettings = appComponent.appSettings();
         invoiceFragment.switchManager = createSwitchManager();

@@ -5,14 +5,14 @@ import com.sysabex.data.UserInfoHolder
 import com.sysabex.data.network.adapter.ApiState
 import kotlinx.coroutines.launch
 
-private class AcceptAgreementAction(private val fragment: AgreementFragment) : () -> Unit {
+internal class AcceptAgreementAction(private val fragment: AgreementFragment) : () -> Unit {
     override fun invoke() {
         val viewModel = fragment.viewModel
         // Nothing happens when user info or eulaId is missing; Loading is emitted before the
         // request launches.
         UserInfoHolder.userInfo?.eulaId?.let {
-            viewModel._result.tryEmit(ApiState.Loading)
-            viewModel.viewModelScope.launch { viewModel.requestAgreement(it) }
+            viewModel.mutableResult.tryEmit(ApiState.Loading)
+            viewModel.acceptAgreement(it)
         }
     }
 }

@@ -48,13 +48,13 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class AgreementFragment : Hilt_AgreementFragment<FragmentAgreementBinding>(R.layout.fragment_agreement) {
 
-    private val viewModel: AgreementViewModel by viewModels()
+    val viewModel: AgreementViewModel by viewModels()
 
     private val navArgs by navArgs<AgreementFragmentArgs>()
 
-    override val screenName: String = DeeplinkTypes.USER_AGREEMENT.path
+    override fun getScreenName(): String = DeeplinkTypes.USER_AGREEMENT.path
 
-    override val isBottomNavigationVisible: Boolean
+    val isBottomNavigationVisible: Boolean
         get() = false
 
     override fun populateUI() {
@@ -92,14 +92,10 @@ class AgreementFragment : Hilt_AgreementFragment<FragmentAgreementBinding>(R.lay
         }
         // This screen leaves only when the view model emits true. A false emission is ignored and
         // the user stays here.
+        // The result goes back to the login screen ("requestAgreement"), which goes on with sign-in; this is the only
+        // exit besides back, and back closes the activity.
         launchCoroutineRepeatOnLifecycle {
-            viewModel.agreement.collect {
-                if (it) {
-                    // This is the only exit besides back, and back closes the activity. So leaving
-                    // normally needs the agreement to be accepted.
-                    findNavController().popBackStack()
-                }
-            }
+            CollectAgreementAction(this@AgreementFragment).collect()
         }
     }
 
@@ -264,7 +260,7 @@ class AgreementFragment : Hilt_AgreementFragment<FragmentAgreementBinding>(R.lay
                 buttonText.orEmpty(),
                 binding?.root,
                 null,
-                onClick = { viewModel.acceptAgreement() },
+                onClick = AcceptAgreementAction(this@AgreementFragment),
                 isEnabled = state,
                 modifier = Modifier
                     .padding(top = MaterialTheme.getSpacing().medium)

@@ -8,17 +8,17 @@ import com.sysabex.data.network.adapter.ApiState
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class AgreementStateCollector(private val fragment: AgreementFragment) :
-    FlowCollector<ApiState<Any?>?> {
+    FlowCollector<ApiState<Any?, Any?>?> {
     /**
      * Maps each result state to loader and navigation changes; null or any other state is only
      * logged.
      */
-    override suspend fun emit(value: ApiState<Any?>?) {
+    override suspend fun emit(value: ApiState<Any?, Any?>?) {
         when (value) {
-            is ApiState.Success -> {
+            is ApiState.Success<*> -> {
                 fragment.run {
                     // binding is nullable, so loader updates are skipped when no view exists.
-                    binding?.composeLoader?.bindCompose(loadingDialogHiddenEarly)
+                    binding?.composeLoader?.bindCompose(ComposableSingletons.loaderContent)
                     // Success reports didAgree=true under the same key the back press uses.
                     setFragmentResult(
                         "requestAgreement",
@@ -35,13 +35,13 @@ internal class AgreementStateCollector(private val fragment: AgreementFragment) 
                         "requestAgreement",
                         bundleOf("didAgree" to false)
                     )
-                    binding?.composeLoader?.bindCompose(loadingDialogHiddenLate)
+                    binding?.composeLoader?.bindCompose(ComposableSingletons.loaderContentRepeat)
                     findNavController().popBackStack()
                 }
             }
             is ApiState.Loading -> {
                 fragment.run {
-                    binding?.composeLoader?.bindCompose(loadingDialogShown)
+                    binding?.composeLoader?.bindCompose(ComposableSingletons.loaderContentWithFlag)
                 }
             }
             else -> {

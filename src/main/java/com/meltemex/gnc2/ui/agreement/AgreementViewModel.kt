@@ -15,7 +15,7 @@ class AgreementViewModel(private val agreementRepository: AgreementRepository) :
      * With no replay, a result emitted while nothing is collecting is lost, so start collecting
      * before calling acceptAgreement.
      */
-    private val mutableResult =
+    val mutableResult =
         MutableSharedFlow<ApiState<BaseDto<Unit>, BaseDto<Unit>>>()
     val result = mutableResult.asSharedFlow()
 

@@ -1,6 +1,6 @@
 package com.meltemex.gnc2.ui.agreement
 
-private class CollectAgreementAction(private val fragment: AgreementFragment) {
+internal class CollectAgreementAction(private val fragment: AgreementFragment) {
     /**
      * Suspends until the result flow completes or the caller is cancelled.
      */

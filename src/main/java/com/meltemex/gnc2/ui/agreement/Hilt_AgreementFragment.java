@@ -20,7 +20,7 @@ import android.content.ContextWrapper;
 /**
  * Subclasses must be AgreementFragment, because injection casts this to it.
  */
-public abstract class Hilt_AgreementFragment<T extends ViewDataBinding> extends BaseFragment<T> implements t2.b_2 {
+public abstract class Hilt_AgreementFragment<T extends ViewDataBinding> extends BaseFragment<T> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   public volatile FragmentComponentManager generatedComponentManager;
 
   public final Object componentManagerLock = new Object();

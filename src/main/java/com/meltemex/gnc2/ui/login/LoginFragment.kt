@@ -34,8 +34,6 @@ import com.sysabex.data.TokenStore
 import com.sysabex.data.UserInfoHolder
 import com.sysabex.data.network.ResponseState
 import com.sysabex.data.network.adapter.ApiState
-import com.sysabex.data.settings.didShowWalkthroughFlow
-import com.sysabex.data.settings.settingsDataStore
 import com.sysabex.dssgate.DGLoginCoordinator
 import com.sysabex.dssgate.model.result.DGResultType
 import dagger.hilt.android.AndroidEntryPoint
@@ -45,8 +43,8 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.first
 
 @AndroidEntryPoint
-class LoginFragment : BaseFragment<LoginFragmentBinding>(R.layout.login_fragment) {
-    override val screenName: String = DeeplinkTypes.LOGIN.path
+class LoginFragment : Hilt_LoginFragment<LoginFragmentBinding>(R.layout.login_fragment) {
+    override fun getScreenName(): String = DeeplinkTypes.LOGIN.path
 
     val viewModel: LoginViewModel by viewModels()
 
@@ -98,7 +96,7 @@ class LoginFragment : BaseFragment<LoginFragmentBinding>(R.layout.login_fragment
                 mainViewModel.isAutoLogin = false
                 viewModel.loading.value = false
                 fastLoginLauncher.launch(
-                    createDispatchIntent(fastlogin, requireActivity(), mainViewModel.isAutoLogin)
+                    loginCoordinator.createDispatchIntent(requireActivity(), mainViewModel.isAutoLogin)
                 )
             }, loading)
         }
@@ -110,7 +108,7 @@ class LoginFragment : BaseFragment<LoginFragmentBinding>(R.layout.login_fragment
                     val context = requireContext()
                     // After a successful response, the DG session is logged out for this app's
                     // appId.
-                    DGLoginCoordinator.logout(context, AndroidDeviceInfo.appId)
+                    DGLoginCoordinator.logout(context, AndroidDeviceInfo.fastLoginId)
                     context.getSharedPreferences("DIGITAL_GATE_PREFERENCES", 0)
                         .getString("clientSecret", null)
                 } else if (response is ResponseState.Error) {
@@ -177,8 +175,7 @@ class LoginFragment : BaseFragment<LoginFragmentBinding>(R.layout.login_fragment
                         mainViewModel.isAutoLogin = false
                         viewModel.loading.value = false
                         fastLoginLauncher.launch(
-                            createDispatchIntent(
-                                fastlogin,
+                            loginCoordinator.createDispatchIntent(
                                 requireActivity(),
                                 mainViewModel.isAutoLogin
                             )
@@ -192,8 +189,7 @@ class LoginFragment : BaseFragment<LoginFragmentBinding>(R.layout.login_fragment
                mainViewModel.autoLoginRequest.observe(viewLifecycleOwner) {
                    if (it) {
                        fastLoginLauncher.launch(
-                           createDispatchIntent(
-                               fastlogin,
+                           loginCoordinator.createDispatchIntent(
                                requireActivity(),
                                mainViewModel.isAutoLogin
                            )
@@ -239,7 +235,7 @@ class LoginFragment : BaseFragment<LoginFragmentBinding>(R.layout.login_fragment
                         analyticsSender.trackLoginEvent(UserInfoHolder.userInfo?.userId)
                         // Replace the DG login token stored in handleLoginResult with the token
                         // returned in the user response.
-                        loginToken.setToken(state.body?.data?.token)
+                        loginToken.setToken(state.body?.data?.token.orEmpty())
                         // Order of gates: EULA first, then the BTK permission page, then enterApp.
                         // An accepted agreement comes back through "requestAgreement" and resumes
                         // at the BTK check.
@@ -263,8 +259,7 @@ class LoginFragment : BaseFragment<LoginFragmentBinding>(R.layout.login_fragment
      * Walkthrough opens when it is not.
      */
     private suspend fun enterApp() {
-        val didShowWalkthrough =
-            didShowWalkthroughFlow(settingsDataStore(appSettings.context).data).first()
+        val didShowWalkthrough = appSettings.didShowWalkthrough.first()
         Router.push(
             this,
             if (didShowWalkthrough) Deeplink.Home else Deeplink.Walkthrough

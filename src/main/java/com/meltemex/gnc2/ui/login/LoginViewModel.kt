@@ -19,11 +19,11 @@ import kotlinx.coroutines.launch
 class LoginViewModel(val userRepository: UserRepository) : BaseViewModel() {
 
     // Process data
-    private val loading = MutableStateFlow(false)
+    val loading = MutableStateFlow(false)
     val loadingState = loading.asStateFlow()
 
     // Ui state/data
-    private val userState = MutableStateFlow<ApiState<BaseDto<UserInfoDto>, BaseDto<UserInfoDto>>?>(null)
+    val userState = MutableStateFlow<ApiState<BaseDto<UserInfoDto>, BaseDto<UserInfoDto>>?>(null)
     val userStateFlow = userState.asStateFlow()
 
     /**

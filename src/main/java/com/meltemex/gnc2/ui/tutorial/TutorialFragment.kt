@@ -24,11 +24,11 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class TutorialFragment :
-    BaseFragment<FragmentTutorialBinding>(R.layout.fragment_tutorial) {
+    Hilt_TutorialFragment<FragmentTutorialBinding>(R.layout.fragment_tutorial) {
 
     val viewModel: TutorialViewModel by viewModels()
 
-    override val screenName = "onboarding"
+    override fun getScreenName() = "onboarding"
 
     override fun populateUI() {
         // Lets the layout extend under the system bars; the flag is cleared again in onDestroyView

@@ -11,17 +11,17 @@ import kotlinx.coroutines.runBlocking
 
 @AndroidEntryPoint
 class WalkthroughFragment :
-    BaseFragment<FragmentWalkthroughBinding>(R.layout.fragment_walkthrough) {
+    Hilt_WalkthroughFragment<FragmentWalkthroughBinding>(R.layout.fragment_walkthrough) {
 
-    override val screenName: String = DeeplinkTypes.WALKTHROUGH.path
+    override fun getScreenName(): String = DeeplinkTypes.WALKTHROUGH.path
 
     override fun populateUI() {
 
         // Each onNext replaces the compose view's content, so only one page is shown at a time.
         binding?.composeView?.bindCompose {
-            WalkthroughFirstPage (onNext = {
+            WalkthroughFirstPage (onClick = {
                 binding?.composeView?.bindCompose {
-                    WalkthroughSecondPage (onNext = {
+                    WalkthroughSecondPage (onClick = {
                         binding?.composeView?.bindCompose {
                             WalkthroughThirdPage (this@WalkthroughFragment)
                         }

@@ -24,7 +24,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 public abstract class Hilt_WorldCupWakeupFragment<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
   public ContextWrapper componentContext;
   public boolean contextValid;
-  public volatile q2.f componentManager;
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
 
@@ -40,7 +40,7 @@ public abstract class Hilt_WorldCupWakeupFragment<T extends ViewDataBinding> ext
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new q2.f(this);
+          componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
         }
       }
     }
@@ -99,7 +99,7 @@ public abstract class Hilt_WorldCupWakeupFragment<T extends ViewDataBinding> ext
     // Runs before initContext, so it checks the wrapper from an earlier attach; == demands the
     // very same activity instance.
     com.meltemex.gnc2.ui.agreement.FragmentPreconditions.checkState(
-        contextWrapper == null || q2.FragmentComponentManager.findActivity(contextWrapper) == activity,
+        contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initContext();
