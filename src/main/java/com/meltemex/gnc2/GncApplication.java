@@ -32,6 +32,7 @@ import com.meltemex.gnc2.model.tapimodel.PackageBalanceResponse;
 import com.meltemex.gnc2.network.LoginApiService;
 import com.meltemex.gnc2.network.NetworkService;
 import com.meltemex.gnc2.network.ShtestimgApiRequest;
+import com.meltemex.gnc2.network.SysabexApiRequest;
 import com.meltemex.gnc2.network.UploadApiRequest;
 import com.meltemex.gnc2.utils.ApplicationConstants;
 import com.meltemex.gnc2.utils.Environment;
@@ -65,6 +66,7 @@ public class GncApplication extends MultiDexApplication {
     private LoginApiService loginApiService;
     private NetworkService networkService;
     private ShtestimgApiRequest shtestimgApiService;
+    private SysabexApiRequest sysabexApiService;
     private UploadApiRequest uploadService;
     private UploadApiRequest uploadServiceBySysabex;
     private String deeplinkUri;
@@ -499,5 +501,13 @@ public class GncApplication extends MultiDexApplication {
 
     public ShtestimgApiRequest getShtestimgApiService() {
         return shtestimgApiService;
+    }
+
+    /** The operator API client (web chat token), made on first use. */
+    public SysabexApiRequest getSysabexApiService() {
+        if (sysabexApiService == null) {
+            sysabexApiService = new SysabexApiRequest(this);
+        }
+        return sysabexApiService;
     }
 }

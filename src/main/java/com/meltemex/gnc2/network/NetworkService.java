@@ -196,11 +196,11 @@ public class NetworkService {
     }
 
 
-    public Observable<?> getPreparedObservable(Observable<?> apiObservable, Class<?> clazz, boolean useCache, boolean useLocal) {
+    public Observable getPreparedObservable(Observable<?> apiObservable, Class<?> clazz, boolean useCache, boolean useLocal) {
         return getPreparedObservable(apiObservable);
     }
 
-    public Observable<?> getPreparedObservable(Observable<?> apiObservable) {
+    public Observable getPreparedObservable(Observable<?> apiObservable) {
         return apiObservable
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread());

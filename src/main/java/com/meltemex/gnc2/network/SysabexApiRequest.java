@@ -152,11 +152,11 @@ public class SysabexApiRequest {
         return builder.build();
     }
 
-    public Observable<?> getPreparedObservable(Observable<?> observable, Class<?> aClass, boolean useCache, boolean cacheResultForever) {
+    public Observable getPreparedObservable(Observable<?> observable, Class<?> aClass, boolean useCache, boolean cacheResultForever) {
         return observable.subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<?> getPreparedObservable(Observable<?> observable) {
+    public Observable getPreparedObservable(Observable<?> observable) {
         return observable.subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread());
     }
 }

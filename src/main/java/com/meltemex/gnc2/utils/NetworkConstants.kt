@@ -10,10 +10,10 @@ object NetworkConstants {
      * BASE_URL is a var, but BASE_URL_WITHOUT_PROTOCOL is computed once at init and does not
      * follow later changes.
      */
-    var BASE_URL: String = decodeCConstants(CConstants.baseUrl)
-    var BASE_URL_WITHOUT_PROTOCOL: String = removeUrlProtocol(BASE_URL)
+    var BASE_URL: String = CConstants.getBaseUrl()!!.decodeCConstants()
+    var BASE_URL_WITHOUT_PROTOCOL: String = BASE_URL.removeUrlProtocol()
 
-    val HOST_PROD: String = decodeCConstants(CConstants.hostProdUrl)
-    val HOST_STB: String = decodeCConstants(CConstants.hostStbUrl)
-    val HOST_PRP: String = decodeCConstants(CConstants.hostPrpUrl)
+    val HOST_PROD: String = CConstants.getHostProdUrl()!!.decodeCConstants()
+    val HOST_STB: String = CConstants.getHostStbUrl()!!.decodeCConstants()
+    val HOST_PRP: String = CConstants.getHostPrpUrl()!!.decodeCConstants()
 }

@@ -64,7 +64,7 @@ internal class GoogleLocationImpl(activity: Activity) :
         // captured listener, so a new listener, priority or interval has no effect.
         if (locationCallback == null) {
             locationCallback = object : LocationCallback() {
-                override fun onLocationResult(locationResult: LocationResult?) {
+                override fun onLocationResult(locationResult: LocationResult) {
                     locationResult?.let {
                         locationListener.onLocationUpdate(it.lastLocation)
                     }
@@ -73,7 +73,7 @@ internal class GoogleLocationImpl(activity: Activity) :
             // Results are delivered on the main thread through the main looper.
             val locationRes: Task<Void> = fusedLocationProviderClient.requestLocationUpdates(
                 locationRequest,
-                locationCallback,
+                locationCallback!!,
                 Looper.getMainLooper()
             )
             locationRes.addOnSuccessListener {

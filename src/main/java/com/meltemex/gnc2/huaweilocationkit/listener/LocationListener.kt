@@ -10,5 +10,5 @@ interface LocationListener {
     /**
     Callback method where location updates are delivered to the client.
      */
-    fun onLocationUpdate(location: Location)
+    fun onLocationUpdate(location: Location?)
 }

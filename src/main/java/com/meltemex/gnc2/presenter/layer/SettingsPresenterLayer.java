@@ -244,7 +244,7 @@ public class SettingsPresenterLayer implements SettingsPresenterInteractor {
                     }
                     fragment.showImage(bitmap);
                 } else {
-                    Log.d(ProfilePictureView.TAG, "bitmap or file returns null");
+                    Log.d("ProfilePictureView", "bitmap or file returns null");
                 }
             } else if (requestCode == AwareOpportunitiesActivity.Companion.getREQUEST_CODE_OPEN_NOTIFICATION_PERMISSION()) {
                 fragment.turnOnNotificationToggle();

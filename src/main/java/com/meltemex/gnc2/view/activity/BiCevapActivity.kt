@@ -6,14 +6,11 @@ import com.meltemex.gnc2.utils.ApplicationConstants
 import com.sysabex.gaming.library.Quiz
 
 class BiCevapActivity : BaseActivity() {
-    override val layoutId: Int
-        get() {
-            return R.layout.activity_bicevap
-        }
-    override val context: BiCevapActivity
-        get() = this
-    override val viewName: String
-        get() = "bicevap"
+    override fun getLayoutId(): Int {
+        return R.layout.activity_bicevap
+    }
+    override fun getContext(): BiCevapActivity = this
+    override fun viewName(): String = "bicevap"
 
     /**
      * Created on first read, so Quiz.initialize runs only once something touches quiz.

@@ -148,6 +148,14 @@ public class CrackEggActivity extends BaseActivity implements CrackEggAnimFragme
         transaction.commit();
     }
 
+    /** As usedToSeeCampaign, in place of the fragment shown now. */
+    public void usedToSeeCampaignReplace(HappyHourStatus happyHourStatus) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        mCurrentFragment = ChooseEggAnimFragment.getInstance(happyHourStatus.getPrimaryDay(), happyHourStatus.getSecondaryDay(), happyHourStatus.getCampaignText(), happyHourStatus.getStatus());
+        transaction.replace(R.id.fl_animation_container, mCurrentFragment);
+        transaction.commit();
+    }
+
     public void onBackClicked() {
         finish();
     }

@@ -62,6 +62,10 @@ public class GameStartActivity extends BaseActivity {
     Runnable runnableCode;
     ResponseTournamentInfo tournamentInfoResponse;
 
+    public static Intent newIntent(Context context) {
+        return new Intent(context, GameStartActivity.class);
+    }
+
     public static void start(Context packageContext) {
         Intent intent = new Intent(packageContext, GameStartActivity.class);
         packageContext.startActivity(intent);

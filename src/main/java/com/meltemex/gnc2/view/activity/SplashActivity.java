@@ -31,6 +31,9 @@ import com.meltemex.gnc2.utils.DeeplinkUtils;
 import com.meltemex.gnc2.utils.SharedPrefsUtils;
 import com.meltemex.gnc2.utils.UtilsDialog;
 import com.meltemex.gnc2.view.viewinterface.SplashView;
+import com.sysabex.dssgate.DGLoginCoordinator;
+import com.sysabex.dssgate.model.result.DGResult;
+import com.sysabex.dssgate.model.result.DGResultType;
 
 /**
  * Splash screen. It checks connectivity, then either plays the logo frame animation and slides the
@@ -333,6 +336,34 @@ public class SplashActivity extends BaseActivity implements SplashView {
 
     }
 
+
+    /** The login button: the operator's login SDK asks for the user's sign-in. */
+    @Override
+    public void onLogin() {
+        BaseActivity.login(this, false, false, false, false);
+    }
+
+    /** After start-up: the operator's login SDK signs the user in on its own where it can. */
+    @Override
+    public void onAutoLogin() {
+        BaseActivity.login(this, false, false, true, false);
+    }
+
+    /** The login SDK's answer: a login token completes the sign-in (SplashPresenterLayer.onFastLoginSuccess). */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != DGLoginCoordinator.DG_REQUEST_CODE) {
+            return;
+        }
+        dismissRxInProcess();
+        if (resultCode == RESULT_OK && data != null) {
+            DGResult result = DGLoginCoordinator.getDGResult(data);
+            if (result.getDgResultType() == DGResultType.SUCCESS_LOGIN) {
+                presenter.onFastLoginSuccess(result.getLoginToken());
+            }
+        }
+    }
 
     @OnClick(R.id.iv_registerButton)
     public void register() {

@@ -9,14 +9,11 @@ import com.meltemex.gnc2.R
  */
 class UnderConstructionActivity : BaseActivity() {
 
-    override val layoutId: Int
-        get() {
-            return R.layout.activity_under_construction
-        }
-    override val context: Context
-        get() = this
-    override val viewName: String
-        get() = "under-constraction"
+    override fun getLayoutId(): Int {
+        return R.layout.activity_under_construction
+    }
+    override fun getContext(): Context = this
+    override fun viewName(): String = "under-constraction"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -7,7 +7,6 @@ import android.os.Bundle;
 
 import butterknife.ButterKnife;
 
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
@@ -55,7 +54,7 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     private void initializePlayer() {
-        exoPlayer = ExoPlayerFactory.newSimpleInstance(this);
+        exoPlayer = new SimpleExoPlayer.Builder(this).build();
         mediaDataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "simpleExoPlayer"));
         ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(mediaDataSourceFactory).createMediaSource(RawResourceDataSource.buildRawResourceUri(R.raw.login_video_anim));
         // Both flags are false, so position and state are not reset. The intro starts as soon as

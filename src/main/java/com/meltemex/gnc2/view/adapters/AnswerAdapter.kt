@@ -46,7 +46,7 @@ class AnswerAdapter(val listener: (Answer) -> Unit) :
         selectedAnswer = -1
     }
 
-    override fun submitList(list: MutableList<Answer>?) {
+    override fun submitList(list: List<Answer>?) {
         // This clears the marks before the new list is diffed, so a new question never shows the
         // previous question's correct or wrong state.
         reset()

@@ -294,7 +294,9 @@ public class OpportunityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Heights above 32 use an inline adaptive size with that height as the limit. A null size
         // or a height of 32 or less falls back to an anchored adaptive banner.
         if (advSize != null && advSize.getHeight()>32)
-            return AdSize.getInlineAdaptiveBannerAdSize(adWidth, advSize.getHeight());
+            // Inline adaptive sizes came with Mobile Ads 19.7, later than the served 19.0.1: a fixed
+            // size of that width and height.
+            return new AdSize(adWidth, advSize.getHeight());
         else
             return  AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth);
 

@@ -40,7 +40,7 @@ abstract class BaseBicevapFragment<T: BaseViewModel>(private var modelClass: Cla
 
         // Assigned here rather than in onCreate, so it is set before onResume first uses it;
         // reading viewModel earlier throws UninitializedPropertyAccessException.
-        viewModel = ViewModelProvider(this, modelClass.createFactory(quiz))
+        viewModel = ViewModelProvider(this, createFactory(modelClass, quiz))
             .get(modelClass)
 
         // Bound to viewLifecycleOwner, so the callback is removed when the fragment's view is

@@ -75,12 +75,12 @@ open class BaseViewModel(val quiz: Quiz) : ViewModel(), QuizStateListener {
     override fun onError(exception: QuizException): Boolean {
         Log.i(
             "BI_CEVAP_QUIZ",
-            "EXCEPTION c:" + exception.errorCode + " m:" + exception.message + " t:" + exception.title + " type:" + exception.getType()
+            "EXCEPTION c:" + exception.errorCode + " m:" + exception.message + " t:" + exception.title + " type:" + exception.type
         )
 
         // Returns false only for UNAUTHORIZED, which is reported through the unauthorized event
         // instead.
-        return when (exception.getType()) {
+        return when (exception.type) {
             ExceptionType.UNAUTHORIZED -> {
                 unauthorized.postValue(true)
                 false

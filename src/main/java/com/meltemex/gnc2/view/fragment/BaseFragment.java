@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
@@ -201,5 +202,11 @@ public abstract class BaseFragment extends Fragment {
     public BaseActivity getBaseActivity() {
         // Returns null when detached. The host must be a BaseActivity, or the cast throws.
         return (BaseActivity) getLifecycleActivity();
+    }
+
+    /** The host activity (null when detached); the screens of this version call it under this name. */
+    @Nullable
+    public final FragmentActivity getLifecycleActivity() {
+        return getActivity();
     }
 }

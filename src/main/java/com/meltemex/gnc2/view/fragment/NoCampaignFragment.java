@@ -1,5 +1,6 @@
 package com.meltemex.gnc2.view.fragment;
 
+import com.bumptech.glide.Glide;
 import android.content.res.Resources;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
@@ -184,4 +185,9 @@ public class NoCampaignFragment extends BaseFragment {
         ButterKnife.unbind(this);
     }
 
+
+    /** The prize is given as its picture's address; the picture is loaded into the view. */
+    private void showPrize(ImageView view, String prize) {
+        Glide.with(this).load(prize).into(view);
+    }
 }

@@ -1,5 +1,6 @@
 package com.meltemex.gnc2.view.fragment;
 
+import com.bumptech.glide.Glide;
 import android.content.res.Resources;
 import android.os.Bundle;
 import androidx.annotation.Nullable;
@@ -138,5 +139,10 @@ public class NoCampaignTempFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+    }
+
+    /** The prize is given as its picture's address; the picture is loaded into the view. */
+    private void showPrize(ImageView view, String prize) {
+        Glide.with(this).load(prize).into(view);
     }
 }

@@ -1,5 +1,6 @@
 package com.meltemex.gnc2.view.fragment.bicevap
 
+import java.util.Locale
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -64,31 +65,31 @@ class FinishGameDialogFragment : DialogFragment() {
         gameName.text = args.gameScores.game.name
 
         val addScoreSubtitle = requireView().findViewById<TTextView>(R.id.text_bicevap_finish_game)
-        // The cast needs the CMS to return a value for this key; a null result throws. toUpperCase
+        // The cast needs the CMS to return a value for this key; a null result throws. uppercase
         // follows the device locale.
         val scoreSubtitle = getCmsString("bc.gaming.gamescore.screen.subtitle") as String
-        addScoreSubtitle.text = scoreSubtitle.toUpperCase()
+        addScoreSubtitle.text = scoreSubtitle.uppercase(Locale.getDefault())
 
         val point = requireView().findViewById<TTextView>(R.id.text_bicevap_finish_game_point)
         point.text = args.gameScores.totalPoint.toString()
 
         val correctAnswerTitle = requireView().findViewById<TTextView>(R.id.bicevap_finish_correct_answer)
         val correctAnswerTitleText = getCmsString("bc.gaming.gamescore.true") as String
-        correctAnswerTitle.text = correctAnswerTitleText.toUpperCase()
+        correctAnswerTitle.text = correctAnswerTitleText.uppercase(Locale.getDefault())
 
         val correctAnswerValue = requireView().findViewById<TTextView>(R.id.bicevap_finish_correct_answer_value)
         correctAnswerValue.text = args.gameScores.correctTotalAnswer.toString()
 
         val wrongAnswerTitle = requireView().findViewById<TTextView>(R.id.bicevap_finish_wrong_answer)
         val wrongAnswerTitleText = getCmsString("bc.gaming.gamescore.false") as String
-        wrongAnswerTitle.text = wrongAnswerTitleText.toUpperCase()
+        wrongAnswerTitle.text = wrongAnswerTitleText.uppercase(Locale.getDefault())
 
         val wrongAnswerValue = requireView().findViewById<TTextView>(R.id.bicevap_finish_wrong_answer_value)
         wrongAnswerValue.text = args.gameScores.wrongTotalAnswers.toString()
 
         val returnMenu = requireView().findViewById<TTextView>(R.id.bicevap_finish_screen_return_menu_button)
         val returnMenuText = getCmsString("bc.gaming.max.score.homepage") as String
-        returnMenu.text = returnMenuText.toUpperCase()
+        returnMenu.text = returnMenuText.uppercase(Locale.getDefault())
     }
 
     /**

@@ -12,7 +12,7 @@ import kotlin.reflect.KProperty
  */
 class QuizDelegate : ReadOnlyProperty<Fragment, Quiz> {
     override fun getValue(thisRef: Fragment, property: KProperty<*>): Quiz {
-        return (thisRef.lifecycleActivity as BiCevapActivity).quiz
+        return (thisRef.activity as BiCevapActivity).quiz
     }
 
 }

@@ -100,7 +100,7 @@ public class HomeFragment extends BaseMenuFragment {
         viewPager.setCurrentItem(0);
         // A pending deeplink is used only once. The intent is started if one resolves, and the
         // stored URI is cleared either way, so a recreated view does not open it again.
-        Uri deepLinkUri = gncApplication.getDeeplinkUri();
+        String deepLinkUri = gncApplication.getDeeplinkUri();
 
         if (deepLinkUri != null) {
             Intent deeplinkIntent = DeeplinkUtils.getIntentFromDeeplinkInsideApp(getLifecycleActivity(), gncApplication.getDeeplinkUri());

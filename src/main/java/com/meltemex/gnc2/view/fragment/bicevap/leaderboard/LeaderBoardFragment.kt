@@ -31,7 +31,7 @@ class LeaderBoardFragment : BaseBicevapFragment<LeaderBoardViewModel>(LeaderBoar
             navigation.popBackStack()
         }
         // The app id must be set before getLeaderBoard, because that request is made with appId.
-        viewModel.setAppId(args.game.applicationId)
+        viewModel.appId = args.game.applicationId
         viewModel.getLeaderBoard()
         observe()
     }

@@ -2,6 +2,7 @@ package com.meltemex.gnc2.view.fragment.bicevap.main
 
 import android.os.Bundle
 import android.util.Log
+import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.meltemex.gnc2.R
@@ -23,7 +24,6 @@ import com.yarolegovich.discretescrollview.DiscreteScrollView
 import com.yarolegovich.discretescrollview.InfiniteScrollAdapter
 import com.yarolegovich.discretescrollview.transform.Pivot
 import com.yarolegovich.discretescrollview.transform.ScaleTransformer
-import kotlinx.android.synthetic.main.activity_bicevap_gamelist.view.*
 
 class MainFragment : BaseBicevapFragment<MainViewModel>(MainViewModel::class.java),
     DiscreteScrollView.OnItemChangedListener<RecyclerView.ViewHolder> {
@@ -48,9 +48,9 @@ class MainFragment : BaseBicevapFragment<MainViewModel>(MainViewModel::class.jav
 
     private fun initViews() {
 
-        requireView().viewpager_bicevap_gamelist.setOrientation(DSVOrientation.HORIZONTAL)
-        requireView().viewpager_bicevap_gamelist.addOnItemChangedListener(this)
-        requireView().viewpager_bicevap_gamelist.setItemTransformer(
+        requireView().findViewById<DiscreteScrollView>(R.id.viewpager_bicevap_gamelist).setOrientation(DSVOrientation.HORIZONTAL)
+        requireView().findViewById<DiscreteScrollView>(R.id.viewpager_bicevap_gamelist).addOnItemChangedListener(this)
+        requireView().findViewById<DiscreteScrollView>(R.id.viewpager_bicevap_gamelist).setItemTransformer(
             ScaleTransformer.Builder()
                 .setMaxScale(1.05f)
                 .setMinScale(0.8f)
@@ -60,7 +60,7 @@ class MainFragment : BaseBicevapFragment<MainViewModel>(MainViewModel::class.jav
         )
 
         infiniteAdapter = InfiniteScrollAdapter.wrap(BiCevapGameListAdapter(gameList))
-        requireView().viewpager_bicevap_gamelist.adapter = infiniteAdapter
+        requireView().findViewById<DiscreteScrollView>(R.id.viewpager_bicevap_gamelist).adapter = infiniteAdapter
     }
 
     private fun observe() {
@@ -203,20 +203,20 @@ class MainFragment : BaseBicevapFragment<MainViewModel>(MainViewModel::class.jav
 
     private fun setClickListeners() {
 
-        requireView().button_bicevap_leaderlist.setOnClickListener {
+        requireView().findViewById<View>(R.id.button_bicevap_leaderlist).setOnClickListener {
             // Leaderboard and profile do nothing until a game is selected.
             game?.let {
                 navigation.navigate(MainFragmentDirections.actionMainFragmentToLeaderBoardsFragment(it))
             }
         }
 
-        requireView().button_bicevap_profile.setOnClickListener {
+        requireView().findViewById<View>(R.id.button_bicevap_profile).setOnClickListener {
             game?.let {
                 navigation.navigate(MainFragmentDirections.actionMainFragmentToProfileFragment(it))
             }
         }
 
-        requireView().button_bicevap_play_game.setOnClickListener {
+        requireView().findViewById<View>(R.id.button_bicevap_play_game).setOnClickListener {
             viewModel.startGame()
         }
 
@@ -234,7 +234,7 @@ class MainFragment : BaseBicevapFragment<MainViewModel>(MainViewModel::class.jav
                 viewModel.gameList.value?.get(infiniteAdapter.getRealPosition(position))
             selectedGame?.let {
                 game = selectedGame
-                viewModel.setSelectedGame(it)
+                viewModel.selectedGame = it
             }
         }
     }

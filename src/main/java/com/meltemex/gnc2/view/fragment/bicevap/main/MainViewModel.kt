@@ -79,7 +79,7 @@ class MainViewModel(quiz: Quiz) : BaseViewModel(quiz) {
         list.forEach { quiz ->
             quiz.futureGames.forEach { futureGames ->
                 futureGames.let {
-                    it.lock = true
+                    it.isLock = true
                     it.applicationId = quiz.id
                     if (quiz.futureGames.isNotEmpty())
                         updatedList.add(

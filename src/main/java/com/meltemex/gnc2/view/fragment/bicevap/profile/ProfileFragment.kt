@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.ImageView
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.meltemex.gnc2.R
 import com.meltemex.gnc2.model.enums.UserType
 import com.meltemex.gnc2.utils.Utils
@@ -24,9 +24,9 @@ class ProfileFragment : BaseBicevapFragment<ProfileViewModel>(ProfileViewModel::
 
         // The stored profile picture is looked up only for non-anonymous users with a known
         // msisdn. Otherwise the layout's default image stays.
-        if (gncApplication.userType != UserType.ANON && gncApplication.user.msisdn != null) {
+        if (gncApplication.userType != UserType.ANON && gncApplication.user_2.msisdn != null) {
             val bitmap =
-                Utils.getProfileImageFile(context, gncApplication.user.msisdn as String?)
+                Utils.getProfileImageFile(context, gncApplication.user_2.msisdn as String?)
 
             // A missing image file leaves the default picture in place.
             if (bitmap != null) {

@@ -1,5 +1,6 @@
 package com.meltemex.gnc2.view.fragment.bicevap.quiz
 
+import java.util.Locale
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.meltemex.gnc2.R
 import com.meltemex.gnc2.pagemanager.CmsManager
@@ -45,10 +46,10 @@ class AnswerStatusDialogFragment: DialogFragment() {
         val progressValue: ProgressBar = view.findViewById(R.id.bicevap_quiz_progress)
 
         // Any status that is not a wrong answer gets the time-expired title.
-        title.text = if (args.answerStatus.isWrongAnswer()) {
-            getCmsString("bc.gaming.wrong.answer.title").toUpperCase()
+        title.text = if (args.answerStatus.isWrongAnswer) {
+            getCmsString("bc.gaming.wrong.answer.title").uppercase(Locale.getDefault())
         } else {
-            getCmsString("bc.gaming.time.expired.title").toUpperCase()
+            getCmsString("bc.gaming.time.expired.title").uppercase(Locale.getDefault())
         }
 
         // Max is set before progress because ProgressBar clamps progress to the current max.

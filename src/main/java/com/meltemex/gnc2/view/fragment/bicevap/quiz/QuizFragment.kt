@@ -78,7 +78,7 @@ class QuizFragment : BaseBicevapFragment<QuizViewModel>(QuizViewModel::class.jav
             // game.
             onBackPressedCallback.isEnabled = true
         // A fresh start state takes priority over a previously started one.
-        viewModel.setInitialData(args.freshStartState ?: args.startedBeforeState)
+        viewModel.initialData = args.freshStartState ?: args.startedBeforeState
         observe()
         setClickListeners()
         // The timer starts only after all observers are registered, so its first value is not
@@ -102,7 +102,7 @@ class QuizFragment : BaseBicevapFragment<QuizViewModel>(QuizViewModel::class.jav
                                 override fun onLoadFailed(
                                     e: GlideException?,
                                     model: Any?,
-                                    target: Target<Drawable>?,
+                                    target: Target<Drawable>,
                                     isFirstResource: Boolean
                                 ): Boolean {
                                     // A failed image still counts as loaded, so a broken image
@@ -113,10 +113,10 @@ class QuizFragment : BaseBicevapFragment<QuizViewModel>(QuizViewModel::class.jav
                                 }
 
                                 override fun onResourceReady(
-                                    resource: Drawable?,
-                                    model: Any?,
+                                    resource: Drawable,
+                                    model: Any,
                                     target: Target<Drawable>?,
-                                    dataSource: DataSource?,
+                                    dataSource: DataSource,
                                     isFirstResource: Boolean
                                 ): Boolean {
                                     viewModel.onMediaLoaded()

@@ -167,15 +167,15 @@ class QuizViewModel(
         loading.postValue(false)
         question.postValue(newQuestion)
         if (questionMedia.value == null) {   //if media is not set, this question may not have media
-            questionMedia.postValue(toQuestionMedia(newQuestion))
+            questionMedia.postValue(newQuestion.toQuestionMedia())
         }
     }
 
     private fun handleErrorCode(errorCode: ErrorCode) {
         postError(
             BicevapError(
-                bicevapErrorCode = BicevapErrorCode.getByCode(errorCode.errorCode),
-                bicevapAPICode = BicevapAPICode(ExceptionType.GET_QUESTION)
+                errorCode = BicevapErrorCode.getByCode(errorCode.errorCode),
+                apiCode = BicevapAPICode(ExceptionType.GET_QUESTION)
             )
         )
     }

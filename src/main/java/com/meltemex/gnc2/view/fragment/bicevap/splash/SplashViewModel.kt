@@ -15,7 +15,7 @@ class SplashViewModel(quiz: Quiz): BaseViewModel(quiz) {
         viewModelScope.launch {
             // Holds the splash for 1500 ms, then reports the login flag to the fragment.
             delay(1500)
-            navigate.postValue(quiz.isLoggedIn)
+            navigate.postValue(quiz.isLoggedIn())
         }
     }
 }
