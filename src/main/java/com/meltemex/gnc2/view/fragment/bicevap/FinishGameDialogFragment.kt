@@ -1,6 +1,5 @@
 package com.meltemex.gnc2.view.fragment.bicevap
 
-import java.util.Locale
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,6 +13,7 @@ import com.meltemex.gnc2.R
 import com.meltemex.gnc2.pagemanager.CmsManager
 import com.meltemex.gnc2.pagemanager.PageManager
 import com.meltemex.gnc2.view.customs.TTextView
+import java.util.Locale
 
 class FinishGameDialogFragment : DialogFragment() {
 

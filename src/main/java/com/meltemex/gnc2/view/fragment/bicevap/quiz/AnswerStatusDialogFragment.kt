@@ -1,6 +1,5 @@
 package com.meltemex.gnc2.view.fragment.bicevap.quiz
 
-import java.util.Locale
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,6 +16,7 @@ import androidx.navigation.fragment.navArgs
 import com.meltemex.gnc2.R
 import com.meltemex.gnc2.pagemanager.CmsManager
 import com.meltemex.gnc2.pagemanager.PageManager
+import java.util.Locale
 
 class AnswerStatusDialogFragment: DialogFragment() {
     /**
