@@ -16,19 +16,23 @@ import com.meltemex.gnc2.R;
  */
 public abstract class FragmentQrCodeBinding extends ViewDataBinding {
   @NonNull
-  public final androidx.compose.ui.platform.ComposeView composeLoader;
+  public final androidx.constraintlayout.widget.ConstraintLayout clQr;
 
   @NonNull
-  public final androidx.compose.ui.platform.ComposeView composePopup;
+  public final android.widget.ImageView ivBack;
 
   @NonNull
-  public final androidx.compose.ui.platform.ComposeView composeView;
+  public final android.widget.ImageView ivQr;
 
-  public FragmentQrCodeBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.compose.ui.platform.ComposeView composeLoader, androidx.compose.ui.platform.ComposeView composePopup, androidx.compose.ui.platform.ComposeView composeView) {
+  @NonNull
+  public final android.widget.TextView tvQr;
+
+  public FragmentQrCodeBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout clQr, android.widget.ImageView ivBack, android.widget.ImageView ivQr, android.widget.TextView tvQr) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.composeLoader = composeLoader;
-    this.composePopup = composePopup;
-    this.composeView = composeView;
+    this.clQr = clQr;
+    this.ivBack = ivBack;
+    this.ivQr = ivQr;
+    this.tvQr = tvQr;
   }
 
   @NonNull

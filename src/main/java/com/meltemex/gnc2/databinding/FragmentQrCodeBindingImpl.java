@@ -20,23 +20,25 @@ public class FragmentQrCodeBindingImpl extends FragmentQrCodeBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.compose_view, 1);
-    sViewsWithIds.put(R.id.compose_loader, 2);
-    sViewsWithIds.put(R.id.compose_popup, 3);
+    sViewsWithIds.put(R.id.cl_qr, 1);
+    sViewsWithIds.put(R.id.iv_back, 2);
+    sViewsWithIds.put(R.id.tv_qr, 3);
+    sViewsWithIds.put(R.id.iv_qr, 4);
   }
 
   @NonNull
   private final android.widget.FrameLayout mboundView0;
 
   public FragmentQrCodeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private FragmentQrCodeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (androidx.compose.ui.platform.ComposeView) bindings[2]
-        , (androidx.compose.ui.platform.ComposeView) bindings[3]
-        , (androidx.compose.ui.platform.ComposeView) bindings[1]
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+        , (android.widget.ImageView) bindings[2]
+        , (android.widget.ImageView) bindings[4]
+        , (android.widget.TextView) bindings[3]
         );
     this.mboundView0 = (android.widget.FrameLayout) bindings[0];
     this.mboundView0.setTag(null);

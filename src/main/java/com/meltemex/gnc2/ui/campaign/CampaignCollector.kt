@@ -9,15 +9,15 @@ import com.sysabex.data.network.dto.history.HistoryDto
 import kotlinx.coroutines.flow.FlowCollector
 
 class CampaignCollector(val fragment: CampaignFragment) :
-    FlowCollector<ApiState<BaseDto<HistoryDto>, BaseDto<HistoryDto>>> {
-    override suspend fun emit(state: ApiState<BaseDto<HistoryDto>, BaseDto<HistoryDto>>) {
+    FlowCollector<ApiState<BaseDto<HistoryDto>, BaseDto<HistoryDto>>?> {
+    override suspend fun emit(state: ApiState<BaseDto<HistoryDto>, BaseDto<HistoryDto>>?) {
         Log.v("success", state.toString())
         when (state) {
             is ApiState.Error -> fragment.apply {
 
                 // Error and Success both rebind the loader as hidden; otherwise the dialog shown
                 // on Loading stays visible.
-                binding?.composeLoader?.bindCompose { hiddenLoadingDialog(false) }
+                binding?.composeLoader?.bindCompose(hiddenLoadingDialog)
 
                 binding?.composePopup?.bindCompose {
                     with(state.popup) {
@@ -31,12 +31,12 @@ class CampaignCollector(val fragment: CampaignFragment) :
 
             is ApiState.Loading -> fragment.apply {
 
-                binding?.composeLoader?.bindCompose { shownLoadingDialog(false) }
+                binding?.composeLoader?.bindCompose(shownLoadingDialog)
 
             }
             is ApiState.Success -> fragment.apply {
 
-                binding?.composeLoader?.bindCompose { hiddenLoadingDialog(false) }
+                binding?.composeLoader?.bindCompose(hiddenLoadingDialogSecond)
                 val response = state.body
                 // A null body writes null into mutableHistory instead of keeping the previous
                 // value.

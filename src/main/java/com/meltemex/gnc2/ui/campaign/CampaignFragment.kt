@@ -27,7 +27,7 @@ class CampaignFragment : Hilt_CampaignFragment<FragmentCampaignBinding>(R.layout
 
         // Each run of this block builds a new CampaignCollector, so no collector state carries
         // over between runs.
-        launchCoroutineRepeatOnLifecycle(this) {
+        launchCoroutineRepeatOnLifecycle {
             viewModel.campaignListState.collect(CampaignCollector(this@CampaignFragment))
 
         }

@@ -33,6 +33,7 @@ import com.meltemex.gnc2.R
 import com.meltemex.gnc2.extensions.isDarkMode
 import com.meltemex.gnc2.ui.gameList.getStringSetting
 import com.meltemex.gnc2.ui.profileEdit.DateTimeParser
+import com.meltemex.gnc2.ui.profileEdit.dateTime
 import com.meltemex.gnc2.ui.theme.AppColors
 import com.meltemex.gnc2.ui.theme.AppTypographyStyles
 import com.meltemex.gnc2.ui.theme.getElevation

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 class CampaignListViewModel(private val campaignRepository: CampaignRepository) : BaseViewModel() {
 
-    private val mutableHistory = MutableStateFlow<HistoryDto?>(null)
+    val mutableHistory = MutableStateFlow<HistoryDto?>(null)
     val history = mutableHistory.asStateFlow()
 
     private val mutableCampaignListState: MutableStateFlow<ApiState<BaseDto<HistoryDto>, BaseDto<HistoryDto>>?> =

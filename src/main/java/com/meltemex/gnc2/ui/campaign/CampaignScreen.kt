@@ -97,7 +97,7 @@ fun CampaignScreen(
                             offer.index = index
                             CampaignItem(
                                 fragment = fragment,
-                                item = offer,
+                                campaign = offer,
                                 viewModel = viewModel,
                                 image = image,
                             )

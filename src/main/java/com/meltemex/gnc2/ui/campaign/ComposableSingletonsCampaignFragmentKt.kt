@@ -4,16 +4,16 @@ import androidx.compose.runtime.Composable
 import com.meltemex.gnc2.ui.dialog.ShowLoader
 
 /**
- * Same loader content as lambda-3, with the false flag; lambda-2 passes true.
+ * Same loader content as hiddenLoadingDialogSecond, with the false flag; shownLoadingDialog passes true.
  */
-internal val `lambda-1`: @Composable () -> Unit = {
+internal val hiddenLoadingDialog: @Composable () -> Unit = {
     ShowLoader(false)
 }
 
-internal val `lambda-2`: @Composable () -> Unit = {
+internal val shownLoadingDialog: @Composable () -> Unit = {
     ShowLoader(true)
 }
 
-internal val `lambda-3`: @Composable () -> Unit = {
+internal val hiddenLoadingDialogSecond: @Composable () -> Unit = {
     ShowLoader(false)
 }

@@ -17,7 +17,7 @@ class FavouriteStateCollector<T>(private val fragment: FavouritesFragment) : Flo
     override suspend fun emit(value: T) {
         // The flow must emit a Pair: favourites state first, then an optional privilege-list
         // state.
-        val (favList, privilegeListState) = value as Pair<ApiState<BaseDto<PrivilegeFavouriteDataList>>, ApiState<BaseDto<PrivilegeListDto>>?>
+        val (favList, privilegeListState) = value as Pair<ApiState<BaseDto<PrivilegeFavouriteDataList>, BaseDto<PrivilegeFavouriteDataList>>?, ApiState<BaseDto<PrivilegeListDto>, BaseDto<PrivilegeListDto>>?>
 
         when (favList) {
             is ApiState.Success -> {
@@ -37,7 +37,7 @@ class FavouriteStateCollector<T>(private val fragment: FavouritesFragment) : Flo
                         with(fragment) { binding?.composeLoader?.bindCompose { } }
 
                         // Keeps only the privileges whose unique id is in the favourites list, in favourites order
-                        fragment.viewModel._campaigns.value = privilegeListState.body?.data?.let { list ->
+                        fragment.viewModel.campaigns.value = privilegeListState.body?.data?.let { list ->
                             list.privilegeTuples?.let { privTuples ->
                                 favList.body?.data?.let { favDataList ->
                                     favDataList.privilegeFavouriteDataList?.map { it.favouriteUniqueId }?.flatMap { fId ->
@@ -68,14 +68,14 @@ class FavouriteStateCollector<T>(private val fragment: FavouritesFragment) : Flo
 
                         with(fragment) {
                             // The campaigns are read through collectAsState, so later writes to
-                            // _campaigns recompose the list without rebinding.
+                            // campaigns recompose the list without rebinding.
                             fragment.binding?.composeView?.bindCompose {
                                 PrivilegeListScreen(
-                                    rootView = fragment.binding?.root,
-                                    privilegeList = fragment.viewModel.campaigns.collectAsState().value,
-                                    deeplinkSender = fragment.deeplinkSender,
-                                    isFavoritesVisible = true,
-                                    listTitleLocal = getStringSetting("all.favorites.list.header")
+                                    view = fragment.binding?.root,
+                                    list = fragment.viewModel.campaigns.collectAsState().value,
+                                    analyticsSender = fragment.analyticsSender,
+                                    isFavHeader = true,
+                                    title = getStringSetting("all.favorites.list.header")
                                 )
                             }
                         }

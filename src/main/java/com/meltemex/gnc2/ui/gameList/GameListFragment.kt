@@ -9,7 +9,7 @@ import com.meltemex.gnc2.extensions.launchCoroutineRepeatOnLifecycle
 class GameListFragment : Hilt_GameListFragment<FragmentGameListBinding>(R.layout.fragment_game_list) {
 
     val viewModelLazy by viewModels<GameListViewModel>()
-    override val screenName: String = DeeplinkTypes.GAME_LIST.path
+    override fun getScreenName(): String = DeeplinkTypes.GAME_LIST.path
 
     override fun setupViews() {
         launchCoroutineRepeatOnLifecycle {

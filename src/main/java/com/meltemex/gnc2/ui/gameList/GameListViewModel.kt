@@ -22,7 +22,7 @@ class GameListViewModel @Inject constructor(val gameRepository: GameRepository) 
         // tryEmit on a MutableStateFlow never fails, so Loading is set before any fetch starts.
         mutableUiState.tryEmit(ApiState.Loading)
         // With no user info or segment type nothing is fetched, and the state stays Loading.
-        UserInfoHolder.getUserInfo?.segmentType?.let {
+        UserInfoHolder.userInfo?.segmentType?.let {
             viewModelScope.launch {
                 mutableUiState.emit(gameRepository.getGameList(it))
             }

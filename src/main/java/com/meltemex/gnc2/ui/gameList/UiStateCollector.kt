@@ -29,8 +29,8 @@ class UiStateCollector(private val fragment: GameListFragment) : FlowCollector<A
                 fragment.binding?.composeView?.let {
                     fragment.bindCompose(it) {
                         PrivilegeListScreen(
-                            rootView = fragment.binding?.root,
-                            privilegeList = value.body?.data?.privilegeTuples,
+                            view = fragment.binding?.root,
+                            list = value.body?.data?.privilegeTuples,
                             analyticsSender = fragment.analyticsSender,
                             title = getStringSetting("all.games.list.header")
                         )

@@ -144,8 +144,8 @@ fun HeroBanner(
                 Router.handleDeeplink(view, deeplink?.toRoute())
 
                 analyticsSender?.trackHomePageItemEvent(
-                    designType = HomePageDesignType.HERO_BANNER.value,
-                    deeplink = deeplink,
+                    sectionDesignType = HomePageDesignType.HERO_BANNER.value,
+                    deepLink = deeplink,
                 )
             }, shape = shape, elevation = elevation) {
                 // Falls back to an empty description when both titles are null.

@@ -27,7 +27,7 @@ import com.meltemex.gnc2.ui.theme.spacing
  */
 @Composable
 fun HomeHeader(
-    fragment: Fragment,
+    fragment: Fragment?,
     unreadNotificationCount: Int?,
     isUserSegmentTypeNonTcellState: Boolean = false,
     isFav: Boolean,
@@ -109,7 +109,7 @@ fun HomeHeader(
                 .clickable {
                     Router.push(
                         fragment,
-                        Deeplink.Usage,
+                        Deeplink.Favourites,
                     )
                 },
         )
@@ -127,7 +127,7 @@ fun HomeHeader(
                 .clickable {
                     Router.push(
                         fragment,
-                        Deeplink.Notifications,
+                        Deeplink.Notification,
                     )
                 },
         ) {

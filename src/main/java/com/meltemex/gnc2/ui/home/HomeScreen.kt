@@ -65,7 +65,7 @@ fun HomeScreen(view: View?, layoutList: HomePageDto?, highlights: List<HomePageI
         ) {
             // Null isFavEmpty counts as nothing added, so the header shows favourites only when it
             // is exactly false.
-            HomeHeader(view?.findFragment(),unreadNotificationCount, isUserSegments = isUserSegmentTypeNonTcell, isFavAdded = isFavEmpty == false)
+            HomeHeader(view?.findFragment(),unreadNotificationCount, isUserSegmentTypeNonTcellState = isUserSegmentTypeNonTcell, isFav = isFavEmpty == false)
 
             Column(Modifier
                 .fillMaxHeight()
@@ -131,13 +131,13 @@ fun HomeScreen(view: View?, layoutList: HomePageDto?, highlights: List<HomePageI
                 ?.firstOrNull { it.designType == HomePageDesignType.BOTTOM_BAR }
                 ?.items?.firstOrNull()
             view?.context?.let { context ->
-                navigationButtons(
+                NavigationButtons(
                     modifier = Modifier,
                     context = context,
                     fragment = view.findFragment(),
                     coroutineScope = coroutineScope,
                     scrollState = scrollState,
-                    item = navItem,
+                    bottomBarList = navItem,
                     analyticsSender = analyticsSender
                 )
                 }

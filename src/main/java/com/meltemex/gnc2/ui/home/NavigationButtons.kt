@@ -54,7 +54,7 @@ fun NavigationButtons(
     bottomBarList: HomePageItemDto?,
     analyticsSender: AnalyticsSender?
 ) {
-    val containerColor = if (context.isDarkMode) AppColors.darkCardBackground else MaterialTheme.colorScheme.background
+    val containerColor = if (context.isDarkMode()) AppColors.darkCardBackground else MaterialTheme.colorScheme.background
     Box(modifier = modifier) {
         // The empty Card is only the pill-shaped background. It is drawn first, so the buttons
         // declared after it sit on top. A percent of 100 makes the ends fully round.
@@ -172,7 +172,7 @@ fun NavigationHomeButton(
             .then(modifier),
         shape = RoundedCornerShape(100),
         colors = CardDefaults.cardColors(
-            containerColor = if (context.isDarkMode) AppColors.darkCardBackground else MaterialTheme.colorScheme.background
+            containerColor = if (context.isDarkMode()) AppColors.darkCardBackground else MaterialTheme.colorScheme.background
         ),
         elevation = CardDefaults.cardElevation(
             defaultElevation = MaterialTheme.elevation.homeButton

@@ -28,8 +28,8 @@ import com.meltemex.gnc2.ui.theme.Gray5
 import com.meltemex.gnc2.ui.theme.spacing
 import compose.icons.FontAwesomeIcons
 import compose.icons.fontawesomeicons.Solid
-import compose.icons.fontawesomeicons.solid.MagnifyingGlass
-import compose.icons.fontawesomeicons.solid.MicrophoneLines
+import compose.icons.fontawesomeicons.solid.Search
+import compose.icons.fontawesomeicons.solid.MicrophoneAlt
 
 // Rounded search field that opens the search screen when tapped.
 @Composable
@@ -65,7 +65,7 @@ fun SearchBar(
                 // A null contentDescription leaves the icons out of accessibility, so screen
                 // readers announce only the text.
                 Icon(
-                    imageVector = FontAwesomeIcons.Solid.MagnifyingGlass,
+                    imageVector = FontAwesomeIcons.Solid.Search,
                     contentDescription = null,
                     tint = AppColors.searchIconTint,
                     modifier = Modifier.size(20.dp)
@@ -74,7 +74,7 @@ fun SearchBar(
                 // to the trailing edge and keeping the label and magnifier together at the start.
                 Spacer(modifier = Modifier.weight(1f))
                 Icon(
-                    imageVector = FontAwesomeIcons.Solid.MicrophoneLines,
+                    imageVector = FontAwesomeIcons.Solid.MicrophoneAlt,
                     contentDescription = null,
                     tint = AppColors.searchIconTint,
                     modifier = Modifier.size(20.dp)

@@ -22,7 +22,7 @@ class BuyPackageStateCollector(
                 fragment.binding?.run {
                     fragment.bindCompose(
                         composeLoader,
-                        content = ComposableSingletonsPrivilegeDetailFragmentKt.`lambda-10`
+                        content = loadingDialogHidden10
                     )
                     fragment.bindCompose(
                         composePopup,
@@ -35,7 +35,7 @@ class BuyPackageStateCollector(
                 fragment.binding?.run {
                     fragment.bindCompose(
                         composeLoader,
-                        content = ComposableSingletonsPrivilegeDetailFragmentKt.`lambda-11`
+                        content = loadingDialogShown11
                     )
                 }
             }
@@ -44,7 +44,7 @@ class BuyPackageStateCollector(
                 fragment.binding?.run {
                     fragment.bindCompose(
                         composeLoader,
-                        content = ComposableSingletonsPrivilegeDetailFragmentKt.`lambda-12`
+                        content = loadingDialogHidden12
                     )
                 }
                 // The title comes from settings, but the body is businessFailMessage even on

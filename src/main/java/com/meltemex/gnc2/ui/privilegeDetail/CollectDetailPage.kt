@@ -6,6 +6,6 @@ import androidx.lifecycle.repeatOnLifecycle
 suspend fun PrivilegeDetailFragment.collectDetailPage() {
     // Collection stops when the lifecycle drops below CREATED and restarts when it re-enters it.
     repeatOnLifecycle(Lifecycle.State.CREATED) {
-        viewModel.detailPage.collect(DetailPageStateCollector(this@collectDetailPage))
+        viewModel.privilegeDetailState.collect(DetailPageStateCollector(this@collectDetailPage))
     }
 }

@@ -2,5 +2,5 @@ package com.meltemex.gnc2.ui.privilegeDetail
 
 suspend fun PrivilegeDetailFragment.collectDispatchSms() {
     // This is not lifecycle-bound and runs until the caller's coroutine is cancelled.
-    viewModel.dispatchSmsResult.collect(DispatchSmsFlowCollector(this@collectDispatchSms))
+    viewModel.smsState.collect(DispatchSmsFlowCollector(this@collectDispatchSms))
 }

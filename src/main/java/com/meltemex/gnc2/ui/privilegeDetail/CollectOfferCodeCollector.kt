@@ -2,7 +2,7 @@ package com.meltemex.gnc2.ui.privilegeDetail
 
 import android.util.Log
 import androidx.navigation.fragment.findNavController
-import com.meltemex.gnc2.QrCodeNavigationAction
+import com.meltemex.gnc2.QrCodeFragmentDirections
 import com.meltemex.gnc2.ui.gameList.getStringSetting
 import com.sysabex.data.network.adapter.ApiState
 import com.sysabex.data.network.base.BaseDto
@@ -19,18 +19,19 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class CollectOfferCodeCollector(
     private val fragment: PrivilegeDetailFragment,
-) : FlowCollector<ApiState<*>> {
+) : FlowCollector<ApiState<BaseDto<OfferCodeDto>, BaseDto<OfferCodeDto>>> {
 
-    override suspend fun emit(value: ApiState<*>) {
+    override suspend fun emit(value: ApiState<BaseDto<OfferCodeDto>, BaseDto<OfferCodeDto>>) {
         when (value) {
             is ApiState.Error -> {
                 fragment.binding?.composeLoader?.let { fragment.bindCompose(it, loadingDialogHidden4) }
                 // Clears any earlier offer URL so a failed request leaves no code from a previous
                 // request showing.
                 fragment.viewModel.mutableOfferUrl.value = null
+                fragment.viewModel.isOfferCodeErrorVisible.value = true
                 fragment.binding?.composePopup?.let { composePopup ->
                     fragment.bindCompose(composePopup) {
-                        ErrorPopupContent(fragment, value)
+                        if (fragment.viewModel.isOfferCodeErrorVisible.value) OfferCodeErrorPopup(fragment, value)
                     }
                 }
             }
@@ -64,13 +65,14 @@ internal class CollectOfferCodeCollector(
                                 popupType = PopupType.INFO,
                                 button = ButtonDto(("privilege.get.code.copy").getStringSetting()),
                             )
+                            fragment.viewModel.isCodePopupVisible.value = true
                             fragment.binding?.composePopup?.let { composePopup ->
                                 fragment.bindCompose(composePopup) {
-                                    ShowCodePopup(
+                                    if (fragment.viewModel.isCodePopupVisible.value) ShowCodePopupContent(
                                         fragment,
                                         messageModel,
                                         code
-                                    )
+                                    ).Content()
                                 }
                             }
                         }
@@ -81,7 +83,7 @@ internal class CollectOfferCodeCollector(
                         data?.rewardCoupon
                     PromoCodeType.QRCODE -> {
                         val code = data?.rewardCoupon
-                        val bundle = QrCodeNavigationAction(code)
+                        val bundle = QrCodeFragmentDirections(code)
                         fragment.findNavController().navigate(bundle)
                     }
                     else -> Log.d("PrivilegeDetailFragment", "Unhandled return type")

@@ -8,18 +8,18 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class DetailPageStateCollector(
     private val fragment: PrivilegeDetailFragment
-) : FlowCollector<ResponseState<PrivilegeDetailDto>> {
+) : FlowCollector<ResponseState<PrivilegeDetailDto>?> {
     /**
      * Loading and Success touch only the loader slot; Error also shows a popup.
      */
-    override suspend fun emit(uiState: ResponseState<PrivilegeDetailDto>) {
+    override suspend fun emit(uiState: ResponseState<PrivilegeDetailDto>?) {
         when (uiState) {
             is ResponseState.Error -> {
                 // A null binding means there is no view, so the state is not shown.
                 fragment.binding?.run {
                     fragment.bindCompose(
                         composeLoader,
-                        content = ComposableSingletonsPrivilegeDetailFragmentKt.`lambda-1`
+                        content = loadingDialogHidden1
                     )
                     fragment.bindCompose(
                         composePopup,
@@ -32,7 +32,7 @@ class DetailPageStateCollector(
                 fragment.binding?.run {
                     fragment.bindCompose(
                         composeLoader,
-                        content = ComposableSingletonsPrivilegeDetailFragmentKt.`lambda-2`
+                        content = loadingDialogShown2
                     )
                 }
             }
@@ -41,7 +41,7 @@ class DetailPageStateCollector(
                 fragment.binding?.run {
                     fragment.bindCompose(
                         composeLoader,
-                        content = ComposableSingletonsPrivilegeDetailFragmentKt.`lambda-3`
+                        content = loadingDialogHidden3
                     )
                 }
                 // The Adjust event is sent only when the response carries a token.

@@ -21,12 +21,12 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class DispatchSmsFlowCollector(
     private val fragment: PrivilegeDetailFragment,
-) : FlowCollector<ResponseState> {
+) : FlowCollector<ResponseState<Void>> {
 
     /**
      * Only Success changes the UI. Loading, Error and any other state are just logged.
      */
-    override suspend fun emit(value: ResponseState) {
+    override suspend fun emit(value: ResponseState<Void>) {
         when (value) {
             is ResponseState.Success -> {
                 // The button title reuses the "crack.change" settings key rather than a

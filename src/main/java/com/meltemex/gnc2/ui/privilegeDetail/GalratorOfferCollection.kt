@@ -4,5 +4,5 @@ package com.meltemex.gnc2.ui.privilegeDetail
  * Suspends until galratorOfferState completes or the calling coroutine is cancelled.
  */
 suspend fun PrivilegeDetailFragment.collectGalratorOffer() {
-    viewModel.galratorOfferState.collect(GalratorOfferCollector(this))
+    viewModel.galratorOfferEvents.collect(GalratorOfferCollector(this))
 }

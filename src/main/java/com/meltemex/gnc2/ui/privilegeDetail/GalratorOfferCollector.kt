@@ -34,7 +34,7 @@ class GalratorOfferCollector<T : ApiState<*, *>>(private val fragment: Privilege
                 fragment.binding?.composeLoader?.let { fragment.bindCompose(it) { CircularProgressIndicator() } }
             }
 
-            is ApiState.Success -> {
+            is ApiState.Success<*> -> {
                 // The loader is cleared even when there is no redirect URL.
                 fragment.binding?.composeLoader?.let { fragment.bindCompose(it) {} }
                 // Opens the redirect link returned for the offer, if any

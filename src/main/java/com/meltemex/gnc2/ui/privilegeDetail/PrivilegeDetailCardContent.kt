@@ -49,8 +49,8 @@ fun privilegeDetailCardContent(
             val (imageRef, descriptionRef, footerRef) = createRefs()
 
             PrivilegeImage(
-                iconUrl = privilege?.imageUrl,
-                contentDescription = privilege?.title,
+                url = privilege?.imageUrl,
+                description = privilege?.title,
                 modifier = Modifier.constrainAs(imageRef) {
                     top.linkTo(parent.top, margin = 8.dp)
                     start.linkTo(parent.start, margin = 16.dp)
@@ -61,7 +61,7 @@ fun privilegeDetailCardContent(
 
             // Height is stretched between the image and the footer, so the description absorbs
             // whatever space the buttons leave.
-            fragment.privilegeDetailFragmentDescription(
+            fragment.PrivilegeDescription(
                 modifier = Modifier.constrainAs(descriptionRef) {
                     top.linkTo(imageRef.bottom, 8.dp)
                     bottom.linkTo(footerRef.top, margin = 8.dp)
@@ -70,7 +70,7 @@ fun privilegeDetailCardContent(
                     width = Dimension.fillToConstraints
                     height = Dimension.fillToConstraints
                 },
-                description = privilege?.detailDescription ?: "",
+                text = privilege?.detailDescription ?: "",
             )
 
             Column(

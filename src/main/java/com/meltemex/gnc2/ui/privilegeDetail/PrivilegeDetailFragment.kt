@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.meltemex.gnc2.R
 import com.meltemex.gnc2.databinding.PrivilegeDetailFragmentBinding
 import com.meltemex.gnc2.deeplink.Deeplink
@@ -40,16 +40,16 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class PrivilegeDetailFragment :
-    BaseFragment<PrivilegeDetailFragmentBinding>(R.layout.privilege_detail_fragment) {
-    private val args: PrivilegeDetailFragmentArgs by navArgs()
+    Hilt_PrivilegeDetailFragment<PrivilegeDetailFragmentBinding>(R.layout.privilege_detail_fragment) {
+    val args: PrivilegeDetailFragmentArgs by navArgs()
 
     @Inject
-    lateinit var serviceFactory: PrivilegeDetailViewModel.ViewModelAssistedFactory
+    lateinit var viewModelFactory: PrivilegeDetailViewModel.ViewModelAssistedFactory
 
-    private val viewModel: PrivilegeDetailViewModel by viewModels(
+    val viewModel: PrivilegeDetailViewModel by viewModels(
         factoryProducer = {
             PrivilegeDetailViewModel.provideFactory(
-                serviceFactory,
+                viewModelFactory,
                 args.urlPostfix,
             )
         },
@@ -62,31 +62,31 @@ class PrivilegeDetailFragment :
                 val promoCode by viewModel.offerUrl.collectAsStateWithLifecycle()
                 val detail by viewModel.detail.collectAsStateWithLifecycle()
 
-                detail.PrivilegeDetail(promoCode = promoCode)
+                detail?.PrivilegeDetail(promoCode = promoCode)
             }
         }
 
         // These two flows are collected with plain lifecycleScope.launch, so collection runs once
         // and keeps going while the fragment is stopped, until the scope is cancelled on destroy.
         lifecycleScope.launch {
-            viewModel.detailPage.collectDetailPage(this@PrivilegeDetailFragment)
+            collectDetailPage()
         }
         lifecycleScope.launch {
-            viewModel.offerCode.collectOfferCode(this@PrivilegeDetailFragment)
+            collectOfferCodeLauncher()
         }
         // The remaining result flows go through launchCoroutineRepeatOnLifecycle rather than a
         // single launch.
         launchCoroutineRepeatOnLifecycle {
-            viewModel.dispatchSms.collectDispatchSms(this@PrivilegeDetailFragment)
+            collectDispatchSms()
         }
         launchCoroutineRepeatOnLifecycle {
-            viewModel.buyPackageResult.collectBuyPackage(this@PrivilegeDetailFragment)
+            collectBuyPackage()
         }
         launchCoroutineRepeatOnLifecycle {
-            viewModel.galratorOffer.collectGalratorOffer(this@PrivilegeDetailFragment)
+            collectGalratorOffer()
         }
         launchCoroutineRepeatOnLifecycle {
-            viewModel.rulexCampaignResult.collectRulexCampaign(this@PrivilegeDetailFragment)
+            collectRulexCampaign()
         }
     }
 
@@ -120,7 +120,7 @@ class PrivilegeDetailFragment :
             }
 
             is Deeplink.BuyPackageAction -> {
-                viewModel.buyPackage(route.offerId)
+                route.offerId?.let { viewModel.buyPackage(it) }
                 return true
             }
 
@@ -151,32 +151,28 @@ class PrivilegeDetailFragment :
     }
 
     @Composable
-    fun ButtonTypeDto?.SetPrivilegeDetailButton(
+    fun SetPrivilegeDetailButton(
+        buttonType: ButtonTypeDto?,
         promoCode: String?,
-    ) {
-        // A null receiver makes the subject null, so it reaches the else branch and no button is
+    ): Unit = with(buttonType) {
+        // A null button makes the subject null, so it reaches the else branch and no button is
         // drawn.
         when (this?.buttonDesignType) {
             ButtonDesignType.PRIMARY,
             ButtonDesignType.APP2GALRATOR,
             ->
                 PrimaryButton(
-                    title = title,
+                    text = title,
                     view = binding?.root,
-                    link = deepLink,
-                    clicked = false,
-                    onClick = {
-                        it?.let { analyticsSender.trackButtonTapEvent(title, deepLink) }
-                    },
+                    deepLink = deepLink,
+                    onClick = PrivilegeDetailButtonClick(this@PrivilegeDetailFragment, this),
                 )
             ButtonDesignType.SECONDARY ->
                 PrivilegeDetailSecondaryButton(
                     view = binding?.root,
                     title = title ?: "",
-                    link = deepLink,
-                    onClick = {
-                        it?.let { analyticsSender.trackButtonTapEvent(title, deepLink) }
-                    },
+                    deeplink = deepLink,
+                    onClick = PrivilegeDetailButtonClickAction(this@PrivilegeDetailFragment, this),
                 )
             ButtonDesignType.SLIDE,
             ButtonDesignType.SLIDEQR,
@@ -210,8 +206,8 @@ class PrivilegeDetailFragment :
             ),
         ) {
             GncWebView(
-                data = text,
-                callback = this@PrivilegeDetailFragment,
+                text = text,
+                fragment = this@PrivilegeDetailFragment,
             )
         }
     }
@@ -229,16 +225,18 @@ class PrivilegeDetailFragment :
                 fragment = this@PrivilegeDetailFragment,
                 viewModel = viewModel,
                 urlPostFix = args.urlPostfix.toString(),
-                privilegeDetail = this@PrivilegeDetail,
-                sender = analyticsSender,
+                privilegeDetailDto = this@PrivilegeDetail,
+                analyticsSender = analyticsSender,
             )
-            Card(modifier = Modifier.fillMaxWidth(), shape = appShape) {
-                PrivilegeDetailContent(
-                    privilegeDetail = this@PrivilegeDetail,
+            Card(
+                modifier = Modifier.fillMaxWidth(),
+                shape = appShape,
+                content = privilegeDetailCardContent(
+                    privilege = this@PrivilegeDetail,
                     fragment = this@PrivilegeDetailFragment,
                     promoCode = promoCode,
-                )
-            }
+                ),
+            )
         }
     }
 }

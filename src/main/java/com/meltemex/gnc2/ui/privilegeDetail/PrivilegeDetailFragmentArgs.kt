@@ -7,7 +7,7 @@ import androidx.navigation.NavArgs
 import kotlin.jvm.JvmStatic
 
 data class PrivilegeDetailFragmentArgs(
-    val urlpostfix: String? = null
+    val urlPostfix: String? = null
 ) : NavArgs {
 
     companion object {

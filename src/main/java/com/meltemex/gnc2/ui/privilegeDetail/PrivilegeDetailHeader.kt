@@ -31,7 +31,7 @@ import com.sysabex.data.network.dto.privilegeDetail.PrivilegeDetailDto
 fun PrivilegeDetailHeader(
     fragment: Fragment,
     viewModel: PrivilegeDetailViewModel,
-    urlPostFix: String?,
+    urlPostFix: String,
     privilegeDetailDto: PrivilegeDetailDto?,
     analyticsSender: AnalyticsSender
 ) {
@@ -75,7 +75,7 @@ fun PrivilegeDetailHeader(
                     // uniqueId be read without a null check. A null DTO or a null flag falls
                     // through to delete.
                     if (privilegeDetailDto?.isFavourite == false) {
-                        viewModel.addToFavourites(urlPostFix, privilegeDetailDto.uniqueId)
+                        viewModel.addToFavourites(urlPostFix, privilegeDetailDto.uniqueId.orEmpty())
                         analyticsSender.trackButtonClickEvent(
                             "urlPostfix" to urlPostFix,
                             "buttonTitle" to "favorileme",

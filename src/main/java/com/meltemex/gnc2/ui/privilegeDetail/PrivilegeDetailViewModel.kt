@@ -1,5 +1,6 @@
 package com.meltemex.gnc2.ui.privilegeDetail
 
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -16,6 +17,8 @@ import com.sysabex.data.network.repository.PrivilegeRepository
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -52,19 +55,27 @@ class PrivilegeDetailViewModel @AssistedInject constructor(
     }
 
 
+    /** The job of the last action started here; a new action cancels it first. */
+    private var job: Job? = null
+
+    private fun setNewJob(block: suspend CoroutineScope.() -> Unit) {
+        job?.cancel()
+        job = viewModelScope.launch(block = block)
+    }
+
     fun addToFavourites(safeUrlPostfix: String, safeUniqueId: String) = setNewJob {
         privilegeRepository.addToFavourites(safeUrlPostfix, safeUniqueId)
         // Updated only after the repository call returns; if no detail has been loaded yet, detail
         // stays null.
-        mutableDetail.value = detail.value?.copy(favourite = true)
+        mutableDetail.value = detail.value?.copy(isFavourite = true)
     }
 
     fun deleteFromFavourites(safeUrlPostfix: String) = setNewJob {
         privilegeRepository.deleteFromFavourites(safeUrlPostfix)
-        mutableDetail.value = detail.value?.copy(favourite = false)
+        mutableDetail.value = detail.value?.copy(isFavourite = false)
     }
 
-    fun getPromoCode(campaignId: String, urlPostfix: String?) = setNewJob {
+    fun getPromoCode(campaignId: String, urlPostfix: String) = setNewJob {
         mutableOfferCodeEvents.emit(pennaRepository.getOfferCode(campaignId, urlPostfix))
     }
 
@@ -98,6 +109,10 @@ class PrivilegeDetailViewModel @AssistedInject constructor(
         mutableBuyPackageEvents.emit(privilegeRepository.getBuyPackage(offerId))
     }
 
+    /** Whether the reward-code popup and the offer-code error popup are still open. */
+    val isCodePopupVisible = mutableStateOf(false)
+    val isOfferCodeErrorVisible = mutableStateOf(false)
+
     val mutableFavourite = MutableStateFlow<Boolean>(value = true)
     val favourite = mutableFavourite.asStateFlow()
 
@@ -123,6 +138,13 @@ class PrivilegeDetailViewModel @AssistedInject constructor(
     val mutableSmsState = MutableSharedFlow<ResponseState<Void>>()
     val smsState = mutableSmsState.asSharedFlow()
 
+    /** The link a Galrator offer opens once the offer call succeeds. */
+    var galratorRedirectUrl: String? = null
+
+    fun setGalratorUrl(url: String?) {
+        galratorRedirectUrl = url
+    }
+
     val mutableGalratorOfferEvents = MutableSharedFlow<ApiState<BaseDto<Void>, BaseDto<Void>>>()
     val galratorOfferEvents = mutableGalratorOfferEvents.asSharedFlow()
 
@@ -133,17 +155,17 @@ class PrivilegeDetailViewModel @AssistedInject constructor(
     val buyPackageEvents = mutableBuyPackageEvents.asSharedFlow()
 
     /**
-     * create takes a non-null String, so a model built through it always loads the detail in init.
+     * A null urlPostfix (a link without one) builds a model that loads no detail.
      */
     @AssistedFactory
     interface ViewModelAssistedFactory {
-        fun create(urlPostfix: String): PrivilegeDetailViewModel
+        fun create(urlPostfix: String?): PrivilegeDetailViewModel
     }
 
     companion object {
         fun provideFactory(
             assistedFactory: ViewModelAssistedFactory,
-            urlPostfix: String
+            urlPostfix: String?
         ): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
 
             // modelClass is ignored. Asking for any other class fails with a ClassCastException

@@ -6,13 +6,13 @@ import kotlinx.coroutines.flow.first
 
 internal suspend inline fun PrivilegeDetailFragment.promoCountAndRatingBlock() {
     // Reads the stored count once and writes it back plus one, so 4 becomes 5.
-    appSettings.receivedPromoCount(appSettings.receivedPromoCount().first() + 1)
+    appSettings.receivedPromoCount(appSettings.receivedPromoCount.first() + 1)
 
     val activity = requireActivity()
     when (RatingType.PENNA) {
-        RatingType.PENNA -> if (!switchManager.isPennaRatingEnabled()) return
-        RatingType.GAMES -> if (!switchManager.isGamesRatingEnabled()) return
-        RatingType.CRACK_EXTRA -> if (!switchManager.isExtraCrackRatingEnabled()) return
+        RatingType.PENNA -> if (!switchManager.isAppRatingEnabledPenna()) return
+        RatingType.GAMES -> if (!switchManager.isAppRatingEnabledGames()) return
+        RatingType.CRACK_EXTRA -> if (!switchManager.isAppRatingEnabledExtraCrack()) return
     }
 
     val reviewManager = ReviewManagerFactory.create(activity)

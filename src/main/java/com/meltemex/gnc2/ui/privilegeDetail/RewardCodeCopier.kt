@@ -17,14 +17,14 @@ class RewardCodeCopier(private val fragment: PrivilegeDetailFragment, private va
         // versions get the Snackbar.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
             fragment.view?.context?.let {
-                copyToClipboard(it, rewardCode)
+                it.copyToClipboard(rewardCode)
             }
         } else {
             fragment.view?.let {
                 val snackbar = Snackbar.make(it, getStringSetting("privilege.get.code.copy.popup.desc"), Snackbar.LENGTH_SHORT)
                 snackbar.setBackgroundTint(ContextCompat.getColor(it.context, R.color.gnc_yellow))
                 snackbar.setTextColor(ContextCompat.getColor(it.context, R.color.black))
-                copyToClipboard(snackbar.context, rewardCode)
+                snackbar.context.copyToClipboard(rewardCode)
                 snackbar.show()
             }
         }

@@ -4,5 +4,5 @@ package com.meltemex.gnc2.ui.privilegeDetail
  * Suspends until rulexCampaignState completes or the calling coroutine is cancelled.
  */
 suspend fun PrivilegeDetailFragment.collectRulexCampaign() {
-    viewModel.rulexCampaignState.collect(RulexCampaignCollector(this))
+    viewModel.rulexCampaignEvents.collect(RulexCampaignCollector(this))
 }

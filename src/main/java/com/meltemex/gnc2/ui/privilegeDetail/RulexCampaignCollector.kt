@@ -29,7 +29,7 @@ class RulexCampaignCollector<T : ApiState<*, *>>(private val fragment: Privilege
                 fragment.binding?.composeLoader?.let { fragment.bindCompose(it) { CircularProgressIndicator() } }
             }
 
-            is ApiState.Success -> {
+            is ApiState.Success<*> -> {
                 fragment.binding?.composeLoader?.let { fragment.bindCompose(it) {} }
                 // A Success without a popup only clears the loader and leaves composePopup
                 // untouched.

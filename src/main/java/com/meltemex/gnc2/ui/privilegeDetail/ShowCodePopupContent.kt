@@ -24,7 +24,7 @@ class ShowCodePopupContent(
         ShowPopup(
             fragment = fragment,
             popup = popup,
-            onAction = RewardCodeAction(
+            onAction = RewardCodeCopier(
                 fragment,
                 rewardCode
             ),

@@ -2,14 +2,13 @@ package com.meltemex.gnc2.ui.privileges
 
 import androidx.fragment.app.viewModels
 import com.meltemex.gnc2.R
-import com.meltemex.gnc2.base.BaseFragment
 import com.meltemex.gnc2.databinding.FragmentPrivilegeListBinding
 import com.meltemex.gnc2.deeplink.DeeplinkTypes
 import com.meltemex.gnc2.extensions.launchCoroutineRepeatOnLifecycle
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PrivilegeListFragment : BaseFragment<FragmentPrivilegeListBinding>(R.layout.fragment_privilege_list) {
+class PrivilegeListFragment : Hilt_PrivilegeListFragment<FragmentPrivilegeListBinding>(R.layout.fragment_privilege_list) {
 
     private val viewModel by viewModels<PrivilegeListViewModel>()
 
@@ -24,7 +23,7 @@ class PrivilegeListFragment : BaseFragment<FragmentPrivilegeListBinding>(R.layou
         launchCoroutineRepeatOnLifecycle {
             // Each run of the block creates a new collector that holds this fragment so it can
             // reach its binding.
-            viewModel.state.collect(StateCollector<Any>(this@PrivilegeListFragment))
+            viewModel.state.collect(StateCollector(this@PrivilegeListFragment))
 
         }
     }

@@ -57,7 +57,7 @@ fun PrivilegeListScreen(view: View?, list: List<CampaignDto>?, analyticsSender :
                 // matchParentSize sizes the doodle to the Box without changing the Box's own size.
                 // Drawn first, it sits beneath the list.
                 DoodleBackground(modifier = Modifier.matchParentSize())
-                privilegeList(view, list, analyticsSender, isFavHeader)
+                view?.let { PrivilegeList(it, list, analyticsSender, isFavHeader) }
             }
         }
     }

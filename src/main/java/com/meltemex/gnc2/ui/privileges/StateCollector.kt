@@ -2,6 +2,7 @@ package com.meltemex.gnc2.ui.privileges
 
 import android.util.Log
 import androidx.compose.runtime.mutableStateOf
+import com.meltemex.gnc2.ui.dialog.LoadingDialog
 import com.meltemex.gnc2.ui.gameList.getStringSetting
 import com.meltemex.gnc2.ui.popup.ShowPopup
 import com.sysabex.data.network.adapter.ApiState
@@ -13,8 +14,8 @@ class StateCollector<T>(private val fragment: PrivilegeListFragment) : FlowColle
     override suspend fun emit(value: T) {
         // Type arguments are erased, so only the ApiState class is checked; a non-ApiState value
         // throws ClassCastException.
-        val state = value as ApiState<BaseDto<PrivilegeListDto>, BaseDto<PrivilegeListDto>>
-        when (state) {
+        val state = value as ApiState<BaseDto<PrivilegeListDto>, BaseDto<PrivilegeListDto>>?
+        with(fragment) { when (state) {
             is ApiState.Error -> {
                 // The loader is hidden first so an error never leaves the spinner showing beneath
                 // the popup.
@@ -41,15 +42,15 @@ class StateCollector<T>(private val fragment: PrivilegeListFragment) : FlowColle
                 // privilegeList may be null.
                 fragment.binding?.composeView?.bindCompose {
                     PrivilegeListScreen(
-                        imageUrl = fragment.binding?.root,
-                        privilegeList = state.body?.data?.privilegeTuples,
-                        analyticsSender = fragment.getAnalyticsSender(),
+                        view = fragment.binding?.root,
+                        list = state.body?.data?.privilegeTuples,
+                        analyticsSender = fragment.analyticsSender,
                         title = getStringSetting("all.privileges.list.header")
                     )
                 }
             }
 
             else -> Log.d("PrivilegeListFragment", "observePrivilegeList: ")
-        }
+        } }
     }
 }

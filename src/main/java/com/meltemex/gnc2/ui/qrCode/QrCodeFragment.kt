@@ -2,7 +2,7 @@ package com.meltemex.gnc2.ui.qrCode
 
 import android.content.Context
 import android.graphics.Bitmap
-import androidx.compose.ui.graphics.Color
+import android.graphics.Color
 import android.graphics.Point
 import android.util.DisplayMetrics
 import android.view.Display
@@ -36,7 +36,7 @@ import kotlin.math.roundToInt
 class QrCodeFragment : Hilt_QrCodeFragment<FragmentQrCodeBinding>(R.layout.fragment_qr_code) {
 
     private val qrCodePath: String = DeeplinkTypes.QR_CODE.path
-    override val screenName: String? get() = qrCodePath
+    override fun getScreenName(): String? = qrCodePath
 
     private val navArgs by navArgs<QrCodeFragmentArgs>()
     override fun setupViews() {
@@ -80,27 +80,27 @@ class QrCodeFragment : Hilt_QrCodeFragment<FragmentQrCodeBinding>(R.layout.fragm
                 d = qrNumber.replace("\\n", "\n")
             f = d?.isNotEmpty() == true
 
-            val isDarkMode = requireContext().isDarkMode
+            val isDarkMode = requireContext().isDarkMode()
 
             // set modules stay transparent, the remaining pixels take the theme color
             b =
                 if (isDarkMode) Color.WHITE
-                else mainViewModel.themes?.firstOrNull { it.isSelected }?.onBackground?.toArgb()
+                else mainViewModel.themeColors?.firstOrNull { it.isSelected }?.onBackground?.toArgb()
                     ?: Color.BLACK
             a = Color.TRANSPARENT
         }
 
         // With no selected theme, the background and text keep their layout colors. Dark mode
         // overrides the theme colors.
-        val theme = mainViewModel.themes?.firstOrNull { it.isSelected }
+        val theme = mainViewModel.themeColors?.firstOrNull { it.isSelected }
         binding?.apply {
             if (theme != null) {
                 clQr.setBackgroundColor(
-                    (if (requireContext().isDarkMode) AppColors.darkBackground
+                    (if (requireContext().isDarkMode()) AppColors.darkBackground
                     else theme.backgroundColor).toArgb()
                 )
                 tvQr.setTextColor(
-                    if (requireContext().isDarkMode) Color.WHITE
+                    if (requireContext().isDarkMode()) Color.WHITE
                     else theme.onBackground.toArgb()
                 )
             }

@@ -17,7 +17,7 @@ abstract class BaseSpeechListener : RecognitionListener {
     override fun onReadyForSpeech(params: Bundle?) {
         val fragment = (this as SearchSpeechListener).fragment
         fragment.binding?.composeSpeechView?.let {
-            fragment.bindCompose(it, speechAnimationShownSearchFragmentLambda)
+            fragment.bindCompose(it, speechAnimationShownLambda)
         }
     }
 
@@ -39,7 +39,7 @@ abstract class BaseSpeechListener : RecognitionListener {
     override fun onEndOfSpeech() {
         val fragment = (this as SearchSpeechListener).fragment
         fragment.binding?.composeSpeechView?.let {
-            fragment.bindCompose(it, speechAnimationShownSearchFragmentLambdaAlt)
+            fragment.bindCompose(it, speechAnimationShownLambdaAlt)
         }
     }
 
@@ -53,11 +53,11 @@ abstract class BaseSpeechListener : RecognitionListener {
         fragment.speechRecognizer?.cancel()
         fragment.speechRecognizer?.destroy()
         fragment.binding?.composeSpeechView?.let {
-            fragment.bindCompose(it, speechAnimationHiddenSearchFragmentLambda)
+            fragment.bindCompose(it, speechAnimationHiddenLambda)
         }
         fragment.binding?.composePopup?.let {
             fragment.bindCompose(it) {
-                SpeechErrorPopup(fragment)
+                SearchSpeechErrorListener(fragment)()
             }
         }
     }
@@ -69,10 +69,10 @@ abstract class BaseSpeechListener : RecognitionListener {
         val fragment = (this as SearchSpeechListener).fragment
 
         fragment.binding?.composeSpeechView?.let {
-            fragment.bindCompose(it, speechAnimationHiddenSearchFragmentLambdaAlt)
+            fragment.bindCompose(it, speechAnimationHiddenLambdaAlt)
         }
 
-        val viewModel = fragment.viewModel.value
+        val viewModel = fragment.viewModel
         viewModel.mutableQuery.value = speech
         // The value read back from query is what gets searched, with an empty string when it is
         // null.

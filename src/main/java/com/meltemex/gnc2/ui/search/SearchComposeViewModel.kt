@@ -11,28 +11,35 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 class SearchComposeViewModel(
     private val privilegeRepository: PrivilegeRepository
 ) : BaseViewModel() {
 
-    private val mutablePrivileges = MutableStateFlow<List<PrivilegeDto>>(emptyList())
+    val mutablePrivileges = MutableStateFlow<List<PrivilegeDto>?>(emptyList())
     val privileges = mutablePrivileges.asStateFlow()
 
-    private val suggestions = MutableStateFlow<List<PrivilegeDto>>(emptyList())
-    val suggestionList = suggestions.asStateFlow()
+    val mutableSuggestions = MutableStateFlow<List<PrivilegeDto>?>(emptyList())
+    val suggestions = mutableSuggestions.asStateFlow()
 
-    private val mutableQuery = MutableStateFlow<String?>(null)
+    val mutableQuery = MutableStateFlow<String?>(null)
     val query = mutableQuery.asStateFlow()
 
     /**
      * No replay and no buffer: emit suspends until every current subscriber takes the value, and a
-     * state emitted with no subscriber is lost. Internal so SearchStateCollector can emit into it.
+     * state emitted with no subscriber is lost. Internal so SearchResponseCollector can emit into it.
      */
     internal val mutableSearchResponses = MutableSharedFlow<ResponseState<SearchDto>>()
     val searchResponses = mutableSearchResponses.asSharedFlow()
+
+    /** Starts a search; its states arrive on searchResponses. */
+    fun getSearchList(segmentType: String, query: String) {
+        viewModelScope.launch { collectSearchResponses(segmentType, query) }
+    }
 
     // Forwards every search state into the shared response flow; never returns.
     private suspend fun collectSearchResponses(
@@ -45,6 +52,19 @@ class SearchComposeViewModel(
         privilegeRepository
             .searchPrivilege(segmentType, query)
             .stateIn(viewModelScope)
-            .collect(SearchStateCollector(this))
+            .collect(SearchResponseCollector(this))
+    }
+}
+
+/** Forwards each state of one search into the view model's searchResponses. */
+internal class SearchResponseCollector(
+    private val viewModel: SearchComposeViewModel
+) : FlowCollector<ResponseState<SearchDto>> {
+
+    /**
+     * Suspends while any subscriber of searchResponses is still handling the previous state.
+     */
+    override suspend fun emit(value: ResponseState<SearchDto>) {
+        viewModel.mutableSearchResponses.emit(value)
     }
 }

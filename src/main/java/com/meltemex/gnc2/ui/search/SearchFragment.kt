@@ -39,16 +39,25 @@ import com.sysabex.data.UserInfoHolder
 class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>(R.layout.fragment_search) {
 
     internal val viewModel by viewModels<SearchComposeViewModel>()
-    private var speechRecognizer: SpeechRecognizer? = null
+    var speechRecognizer: SpeechRecognizer? = null
     private val speechIntent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
-    private val searchPath = DeeplinkTypes.SEARCH.getPath()
+    private val searchPath = DeeplinkTypes.SEARCH.path
     /**
      * Registered as a property initializer because registerForActivityResult must run before the
-     * fragment is created. The result callback is empty, so a grant or denial triggers nothing
-     * here.
+     * fragment is created. Once the microphone is allowed, listening starts; a denial does nothing.
      */
     private val permissionLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            if (granted) startListening()
+        }
+
+    /** A new recognizer for each attempt: the listener destroys it when the attempt ends. */
+    private fun startListening() {
+        speechRecognizer = SpeechRecognizer.createSpeechRecognizer(requireContext()).apply {
+            setRecognitionListener(SearchSpeechListener(this@SearchFragment))
+            startListening(speechIntent)
+        }
+    }
     override fun getScreenName() = searchPath
 
     override fun populateUI() {
@@ -85,11 +94,11 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>(R.layout.fragm
                             Column(Modifier.verticalScroll(rememberScrollState())) {
                                 SearchBar(
                                     query = query,
-                                    onVoiceClicked = { permissionLauncher.launch(Manifest.permission.RECORD_AUDIO) },
-                                    onValueChanged = { value ->
+                                    onMicClick = { permissionLauncher.launch(Manifest.permission.RECORD_AUDIO) },
+                                    onTyping = { value ->
                                         viewModel.mutableQuery.value = value
                                     },
-                                    onTextFieldElapsed = { value ->
+                                    onSearchKeyboard = { value ->
                                         analyticsSender
                                         UserInfoHolder.userInfo?.segmentType?.let {
                                             // The search runs only when a user segment type is
@@ -105,7 +114,7 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>(R.layout.fragm
                                     context = requireContext()
                                 )
                                 SearchResult(
-                                    rootView = binding?.root,
+                                    view = binding?.root,
                                     suggestions = suggestions,
                                     privileges = pushGames,
                                     analyticsSender = analyticsSender,
@@ -114,7 +123,7 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>(R.layout.fragm
 
                             // Placed beside the scrolling Column, not inside it, so the suggestion
                             // button stays put while results scroll.
-                            SuggestionButton(constraintScope = this, searchRef, requireView(), suggestions)
+                            SuggestionButton(searchRef, requireView(), suggestions)
                         }
                     }
                 }

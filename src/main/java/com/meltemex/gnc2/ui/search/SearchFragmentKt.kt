@@ -20,17 +20,17 @@ val loadingDialogHiddenLambdaAlt: @Composable () -> Unit = {
 }
 
 val speechAnimationShownLambda: @Composable () -> Unit = {
-    SearchSpeechAnimation(showDialog = true)
+    SearchSpeechAnimation(isSpeeching = true)
 }
 
 val speechAnimationShownLambdaAlt: @Composable () -> Unit = {
-    SearchSpeechAnimation(showDialog = true)
+    SearchSpeechAnimation(isSpeeching = true)
 }
 
 val speechAnimationHiddenLambda: @Composable () -> Unit = {
-    SearchSpeechAnimation(showDialog = false)
+    SearchSpeechAnimation(isSpeeching = false)
 }
 
 val speechAnimationHiddenLambdaAlt: @Composable () -> Unit = {
-    SearchSpeechAnimation(showDialog = false)
+    SearchSpeechAnimation(isSpeeching = false)
 }

@@ -84,7 +84,7 @@ fun SearchResult(
                         view = view,
                         title = privilege.title,
                         action = privilege.deeplink,
-                        imageUrl = privilege.searchImage,
+                        imageUrl = privilege.getSearchImage(),
                         remainingTime = privilege.timeUntilFinish,
                         analyticsSender = analyticsSender
                     )
@@ -94,7 +94,7 @@ fun SearchResult(
                         view = view,
                         title = item.title,
                         action = item.deeplink,
-                        imageUrl = item.searchImage,
+                        imageUrl = item.getSearchImage(),
                         remainingTime = item.timeUntilFinish,
                         analyticsSender = analyticsSender
                     )

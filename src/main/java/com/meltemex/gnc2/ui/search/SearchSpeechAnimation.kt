@@ -14,6 +14,6 @@ fun SearchSpeechAnimation(isSpeeching: Boolean) {
                 dismissOnBackPress = false,
                 dismissOnClickOutside = false
             ),
-            content = { }
+            content = speechAnimationLambda
         )
 }

@@ -5,11 +5,11 @@ package com.sysabex.data.network.dto.shared
  */
 data class PrivilegeDataDto(
     val leftTitle: String? = null,
-    val leftDeeplink: String? = null,
-    val leftImageUrl: String? = null,
+    val leftDeepLink: String? = null,
+    val leftIcon: String? = null,
     val rightTitle: String? = null,
-    val rightDeeplink: String? = null,
-    val rightImageUrl: String? = null,
-    val timeUntilFinishR: String? = null,
-    val timeUntilFinishL: String? = null
+    val rightDeepLink: String? = null,
+    val rightIcon: String? = null,
+    val rightFinishTime: String? = null,
+    val leftFinishTime: String? = null
 )
