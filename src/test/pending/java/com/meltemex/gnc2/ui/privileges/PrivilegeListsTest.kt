@@ -1,0 +1,64 @@
+package com.meltemex.gnc2.ui.privileges
+
+import com.meltemex.gnc2.Servers
+import com.meltemex.gnc2.ui.home.HomeSession
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The privilege list, the favourites list (from the home heart), the game list and the campaign codes. */
+@RunWith(RobolectricTestRunner::class)
+class PrivilegeListsTest {
+    @Before
+    fun servers() {
+        Servers.start()
+    }
+
+    @Test
+    fun privilegeListShowsTheSegmentsPrivilegesAndOpensOne() {
+        val app = HomeSession.open("tcellgnc://privilegeList?segmentType=GNC")
+        assertTrue(app.texts().toString(), app.waitForText("Haftalık 5 GB Paket"))
+        assertTrue(app.texts().any { it.contains("all.privileges.list.header") })
+        app.tap("Müzik Üyeliği 3 Ay Bedava")
+        // the detail's swipe button, which asks for the PIN
+        assertTrue(app.waitForText("privilege.get.code.desc"))
+    }
+
+    @Test
+    fun favouritesListKeepsWhatTheDetailAddedUntilItIsRemoved() {
+        val app = HomeSession.open("tcellgnc://privilegeDetail?urlPostfix=sinema-bileti")
+        app.tap("voice.access.addtofavorite")
+        assertEquals(listOf("p-sinema"), HomeSession.home.favourites[HomeSession.MSISDN]?.map { it["favouriteUniqueId"].asString })
+        app.back()
+        // the heart on home opens the favourites
+        app.tap("voice.access.favoritespage")
+        assertTrue(app.texts().toString(), app.waitForText("Sinema Bileti 1 Alana 1 Bedava"))
+        assertTrue(app.texts().none { it.contains("gnc.no.favourite.desc") })
+        app.tap("Sinema Bileti 1 Alana 1 Bedava")
+        app.tap("voice.access.deletefromfavorite")
+        // back to home (detail, then favourites) and the list again, fetched anew
+        app.back().back()
+        app.openLink("tcellgnc://favoriteList")
+        assertTrue(app.waitForText("gnc.no.favourite.desc"))
+    }
+
+    @Test
+    fun gameListAndCampaignCodesShowWhatTheServerKeeps() {
+        val app = HomeSession.open("tcellgnc://gameList?segmentType=GNC")
+        assertTrue(app.waitForText("Kelime Avı"))
+        assertTrue(app.texts().any { it.contains("all.games.list.header") })
+        app.back()
+        // no codes yet: an empty history; after a code is taken it is listed with its campaign's name
+        app.openLink("tcellgnc://campaignCodes")
+        assertTrue(app.texts().none { it.contains(HomeSession.HOME_ITEM) })
+        app.back()
+        app.openLink("tcellgnc://privilegeDetail?urlPostfix=kahve-indirimi").tap("Kodu Al")
+        app.back()
+        app.openLink("tcellgnc://campaignCodes")
+        assertTrue(app.texts().toString(), app.waitForText(HomeSession.HOME_ITEM))
+        assertTrue(app.texts().any { it.contains("gnc.coupons.validation.text") })
+    }
+}

@@ -1,0 +1,48 @@
+package com.meltemex.gnc2.ui.search
+
+import android.Manifest
+import android.os.Bundle
+import android.speech.SpeechRecognizer
+import androidx.test.core.app.ApplicationProvider
+import com.meltemex.gnc2.Servers
+import com.meltemex.gnc2.ui.home.HomeSession
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSpeechRecognizer
+
+@RunWith(RobolectricTestRunner::class)
+class SearchFragmentTest {
+    @Before
+    fun servers() {
+        Servers.start()
+    }
+
+    @Test
+    fun textSearchListsMatchesAndSuggestsWhenNothingMatches() {
+        val app = HomeSession.open("tcellgnc://search")
+        app.type(null, "müzik").tap("voice.access.search")
+        assertTrue(app.texts().toString(), app.waitForText("Müzik Üyeliği 3 Ay Bedava"))
+        assertTrue(app.texts().none { it.contains(HomeSession.HOME_ITEM) })
+        // no match: the suggested privileges and the link to all privileges instead
+        app.type(null, "yokyok").tap("voice.access.search")
+        assertTrue(app.waitForText("search.nodata.pagebutton"))
+        assertTrue(app.texts().any { it.contains(HomeSession.HOME_ITEM) })
+    }
+
+    @Test
+    fun voiceSearchSearchesWhatWasSaidAndAFailedAttemptShowsItsPopup() {
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val app = HomeSession.open("tcellgnc://search")
+        app.tap("voice.access.microphone")
+        val results = Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("sinema")) }
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(results)
+        assertTrue(app.texts().toString(), app.waitForText("Sinema Bileti 1 Alana 1 Bedava"))
+        app.tap("voice.access.microphone")
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnError(SpeechRecognizer.ERROR_NO_MATCH)
+        assertTrue(app.waitForText("search.voice.error.msg.title"))
+    }
+}
