@@ -99,7 +99,7 @@ class HomeServer(private val dataDir: File = File(System.getProperty("gnc.stubs.
         }
 
         // Raw SearchDto: the privileges of the segment whose title or short description holds every word of the
-        // query; with no match, the suggested privileges of the segment instead.
+        // query; with no match, no privileges but the suggested privileges of the segment instead.
         server.route("GET", "$api/search/guest/v1/search") { call ->
             val words = call.params["query"].orEmpty().lower().split(Regex("\\s+")).filter { it.isNotEmpty() }
             val inSegment = privileges.filter { inSegment(it, call.params["segmentType"]) }
@@ -108,8 +108,8 @@ class HomeServer(private val dataDir: File = File(System.getProperty("gnc.stubs.
                 words.isNotEmpty() && words.all { it in text }
             }
             Reply.json(JsonObject().apply {
-                add("privileges", JsonArray().apply { found.forEach { add(summary(it)) } })
-                if (found.isEmpty()) add("suggestions", JsonArray().apply { inSegment.filter { it.bool("suggested") }.forEach { add(summary(it)) } })
+                if (found.isNotEmpty()) add("privileges", JsonArray().apply { found.forEach { add(summary(it)) } })
+                else add("suggestions", JsonArray().apply { inSegment.filter { it.bool("suggested") }.forEach { add(summary(it)) } })
             })
         }
 

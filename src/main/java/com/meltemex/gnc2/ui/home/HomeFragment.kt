@@ -47,7 +47,8 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(R.layout.fragment_ho
     override fun getScreenName(): String = DeeplinkTypes.HOME.path
 
     override fun setupViews() {
-        openStoredDeeplink()
+        // After this screen's own transaction is done, so the link's screen comes on top of home.
+        binding?.root?.post { openStoredDeeplink() }
 
         binding?.composeView?.bindCompose {
             val homePage by viewModel.homePageDataFlow.collectAsStateWithLifecycle()

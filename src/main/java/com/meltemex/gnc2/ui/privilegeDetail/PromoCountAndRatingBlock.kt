@@ -17,9 +17,5 @@ internal suspend inline fun PrivilegeDetailFragment.promoCountAndRatingBlock() {
 
     val reviewManager = ReviewManagerFactory.create(activity)
     // The review dialog opens only if the request succeeded; failures are dropped without notice.
-    reviewManager.requestReviewFlow().addOnCompleteListener { task ->
-        if (task.isSuccessful) {
-            reviewManager.launchReviewFlow(activity, task.result)
-        }
-    }
+    reviewManager.requestReviewFlow().addOnCompleteListener(ReviewFlowCompleteListener(reviewManager, activity))
 }
