@@ -9,47 +9,45 @@ import androidx.databinding.ViewDataBinding;
 
 import app.constants.Keys;
 
-import com.facebook.share.internal.r_2;
-import com.eltetra.databinding.ActivityContactSelectBinding;
-import com.eltetra.databinding.ActivityGalratorBinding;
-import com.eltetra.databinding.ActivityRaffleBinding;
-import com.eltetra.databinding.BottomSheetSuspendedWarningBinding;
-import com.eltetra.databinding.ContractWebviewBottomSheetLayoutBinding;
-import com.eltetra.databinding.DialogChoosePhoneBinding;
-import com.eltetra.databinding.ErrorInfoBottomSheetLayoutBinding;
-import com.eltetra.databinding.ErrorWifiBottomSheetLayoutBinding;
-import com.eltetra.databinding.ForgotCheckPasswordBottomSheetBinding;
-import com.eltetra.databinding.ForgotPasswordBottomSheetBinding;
-import com.eltetra.databinding.FragmentCardVerificationBinding;
-import com.eltetra.databinding.FragmentCreatePasswordBinding;
-import com.eltetra.databinding.FragmentCreateGalratorPasswordBinding;
-import com.eltetra.databinding.FragmentDetailBinding;
-import com.eltetra.databinding.FragmentEntryPasswordBinding;
-import com.eltetra.databinding.FragmentEntryPhoneNumberBinding;
-import com.eltetra.databinding.FragmentIvrSimChangeBinding;
-import com.eltetra.databinding.FragmentLoginBinding;
-import com.eltetra.databinding.FragmentMainSplashScreenBinding;
-import com.eltetra.databinding.FragmentOnboardingBinding;
-import com.eltetra.databinding.FragmentQrPaymentBinding;
-import com.eltetra.databinding.FragmentQrScanBinding;
-import com.eltetra.databinding.FragmentRaffleDetailBinding;
-import com.eltetra.databinding.FragmentRaffleHomeListBinding;
-import com.eltetra.databinding.FragmentRafflePaymentResultBinding;
-import com.eltetra.databinding.FragmentRaffleTransactionSummaryBinding;
-import com.eltetra.databinding.FragmentSecurityQuestionBinding;
-import com.eltetra.databinding.FragmentValidatePhoneNumberBinding;
-import com.eltetra.databinding.FragmentVerifyEmailBinding;
-import com.eltetra.databinding.ItemCheckboxLayoutBinding;
-import com.eltetra.databinding.ItemContactsLayoutBinding;
-import com.eltetra.databinding.ItemMernisProfessionLayoutBinding;
-import com.eltetra.databinding.ItemOnboardingLayoutBinding;
-import com.eltetra.databinding.ItemPaymentCardLayoutBinding;
-import com.eltetra.databinding.ItemRaffleListHomeBinding;
-import com.eltetra.databinding.MernisBottomSheetLayoutBinding;
-import com.eltetra.databinding.PaymentCardsBottomSheetLayoutBinding;
-import com.eltetra.databinding.RaffleErrorPageItemLayoutBinding;
-import com.eltetra.databinding.RowAlotofUserPhoneBinding;
-import com.eltetra.databinding.RowUserContactBinding;
+import com.eltetra.databinding.ActivityContactSelectBindingImpl;
+import com.eltetra.databinding.ActivityCreatePasswordBindingImpl;
+import com.eltetra.databinding.ActivityRaffleBindingImpl;
+import com.eltetra.databinding.BottomSheetSuspendedWarningBindingImpl;
+import com.eltetra.databinding.CheckboxItemBinding;
+import com.eltetra.databinding.ContractWebviewBottomSheetLayoutBindingImpl;
+import com.eltetra.databinding.DialogChoosePhoneBindingImpl;
+import com.eltetra.databinding.ErrorInfoBottomSheetLayoutBindingImpl;
+import com.eltetra.databinding.ErrorPageBindingImpl;
+import com.eltetra.databinding.ErrorWifiBottomSheetLayoutBindingImpl;
+import com.eltetra.databinding.ForgotPassSuspendedBindingImpl;
+import com.eltetra.databinding.ForgotPasswordBottomSheetBindingImpl;
+import com.eltetra.databinding.FragmentCardVerificationBindingImpl;
+import com.eltetra.databinding.FragmentDetailBindingImpl;
+import com.eltetra.databinding.FragmentEntryPasswordBindingImpl;
+import com.eltetra.databinding.FragmentEntryPhoneNumberBindingImpl;
+import com.eltetra.databinding.FragmentIvrSimChangeBindingImpl;
+import com.eltetra.databinding.FragmentLoginBindingImpl;
+import com.eltetra.databinding.FragmentMainSplashScreenBindingImpl;
+import com.eltetra.databinding.FragmentQrPaymentBindingImpl;
+import com.eltetra.databinding.FragmentQrScanBindingImpl;
+import com.eltetra.databinding.GalratorPasswordBindingImpl;
+import com.eltetra.databinding.InfoRowBindingImpl;
+import com.eltetra.databinding.MernisInfoBinding;
+import com.eltetra.databinding.MernisProfessionItemBindingImpl;
+import com.eltetra.databinding.OnboardingBindingImpl;
+import com.eltetra.databinding.OnboardingItemBindingImpl;
+import com.eltetra.databinding.PaymentCardItemBindingImpl;
+import com.eltetra.databinding.PaymentCardsBottomSheetBindingImpl;
+import com.eltetra.databinding.RaffleDetailBindingImpl;
+import com.eltetra.databinding.RaffleFragmentBinding;
+import com.eltetra.databinding.RaffleListHomeItemBindingImpl;
+import com.eltetra.databinding.RaffleResultBinding;
+import com.eltetra.databinding.RaffleTransactionSummaryBindingImpl;
+import com.eltetra.databinding.SecurityQuestionBindingImpl;
+import com.eltetra.databinding.TextItemBindingImpl;
+import com.eltetra.databinding.ToolbarNavHostBindingImpl;
+import com.eltetra.databinding.ValidatePhoneNumberBindingImpl;
+import com.eltetra.databinding.VerifyEmailBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,211 +145,211 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // match and throws IllegalArgumentException with the received tag in the
                     // message.
                     if ("layout/activity_contact_select_0".equals(tag)) {
-                        return new ActivityContactSelectBinding(component, view);
+                        return new ActivityContactSelectBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(r_2.g(tag, "The tag for activity_contact_select is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for activity_contact_select is invalid. Received: " + tag);
                 case 2:
                     if ("layout/activity_galrator_0".equals(tag)) {
-                        return new ActivityGalratorBinding(component, view);
+                        return new ToolbarNavHostBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(r_2.g(tag, "The tag for activity_galrator is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for activity_galrator is invalid. Received: " + tag);
                 case 3:
                     if ("layout/activity_raffle_0".equals(tag)) {
-                        return new ActivityRaffleBinding(component, view);
+                        return new ActivityRaffleBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(r_2.g(tag, "The tag for activity_raffle is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for activity_raffle is invalid. Received: " + tag);
                 case 4:
                     if ("layout/bottom_sheet_suspended_warning_0".equals(tag)) {
-                        return new BottomSheetSuspendedWarningBinding(component, view);
+                        return new BottomSheetSuspendedWarningBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(r_2.g(tag, "The tag for bottom_sheet_suspended_warning is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for bottom_sheet_suspended_warning is invalid. Received: " + tag);
                 case 5:
                     if ("layout/contract_webview_bottom_sheet_layout_0".equals(tag)) {
-                        return new ContractWebviewBottomSheetLayoutBinding(component, view);
+                        return new ContractWebviewBottomSheetLayoutBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(r_2.g(tag, "The tag for contract_webview_bottom_sheet_layout is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for contract_webview_bottom_sheet_layout is invalid. Received: " + tag);
                 case 6:
                     // This layout is accepted only with the "layout-v21/" prefix. The same layout
                     // tagged "layout/..._0" is rejected here, so this string must match the key in
                     // LayoutTagMap.layoutIdsByTag.
                     if ("layout-v21/dialog_choose_phone_0".equals(tag)) {
-                        return new DialogChoosePhoneBinding(component, view);
+                        return new DialogChoosePhoneBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(r_2.g(tag, "The tag for dialog_choose_phone is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for dialog_choose_phone is invalid. Received: " + tag);
                 case 7:
                     if ("layout/error_info_bottom_sheet_layout_0".equals(tag)) {
-                        return new ErrorInfoBottomSheetLayoutBinding(component, view);
+                        return new ErrorInfoBottomSheetLayoutBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(r_2.g(tag, "The tag for error_info_bottom_sheet_layout is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for error_info_bottom_sheet_layout is invalid. Received: " + tag);
                 case 8:
                     if ("layout/error_wifi_bottom_sheet_layout_0".equals(tag)) {
-                        return new ErrorWifiBottomSheetLayoutBinding(component, view);
+                        return new ErrorWifiBottomSheetLayoutBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(r_2.g(tag, "The tag for error_wifi_bottom_sheet_layout is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for error_wifi_bottom_sheet_layout is invalid. Received: " + tag);
                 case 9:
                     if ("layout/forgot_check_password_bottom_sheet_0".equals(tag)) {
-                        return new ForgotCheckPasswordBottomSheetBinding(component, view);
+                        return new ForgotPassSuspendedBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(r_2.g(tag, "The tag for forgot_check_password_bottom_sheet is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for forgot_check_password_bottom_sheet is invalid. Received: " + tag);
                 case 10:
                     if ("layout/forgot_password_bottom_sheet_0".equals(tag)) {
-                        return new ForgotPasswordBottomSheetBinding(component, view);
+                        return new ForgotPasswordBottomSheetBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(r_2.g(tag, "The tag for forgot_password_bottom_sheet is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for forgot_password_bottom_sheet is invalid. Received: " + tag);
                 case 11:
                     if ("layout/fragment_card_verification_0".equals(tag)) {
-                        return new FragmentCardVerificationBinding(component, view);
+                        return new FragmentCardVerificationBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(r_2.g(tag, "The tag for fragment_card_verification is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for fragment_card_verification is invalid. Received: " + tag);
                 case 12:
                     if ("layout/fragment_create_password_0".equals(tag)) {
-                        return new FragmentCreatePasswordBinding(component, view);
+                        return new ActivityCreatePasswordBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(r_2.g(tag, "The tag for fragment_create_password is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for fragment_create_password is invalid. Received: " + tag);
                 case 13:
                     if ("layout/fragment_create_galrator_password_0".equals(tag)) {
-                        return new FragmentCreateGalratorPasswordBinding(component, view);
+                        return new GalratorPasswordBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(r_2.g(tag, "The tag for fragment_create_galrator_password is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for fragment_create_galrator_password is invalid. Received: " + tag);
                 case 14:
                     if ("layout/fragment_detail_0".equals(tag)) {
-                        return new FragmentDetailBinding(component, view);
+                        return new FragmentDetailBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(r_2.g(tag, "The tag for fragment_detail is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for fragment_detail is invalid. Received: " + tag);
                 case 15:
                     if ("layout/fragment_entry_password_0".equals(tag)) {
-                        return new FragmentEntryPasswordBinding(component, view);
+                        return new FragmentEntryPasswordBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(r_2.g(tag, "The tag for fragment_entry_password is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for fragment_entry_password is invalid. Received: " + tag);
                 case 16:
                     if ("layout/fragment_entry_phone_number_0".equals(tag)) {
-                        return new FragmentEntryPhoneNumberBinding(component, view);
+                        return new FragmentEntryPhoneNumberBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(r_2.g(tag, "The tag for fragment_entry_phone_number is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for fragment_entry_phone_number is invalid. Received: " + tag);
                 case 17:
                     if ("layout/fragment_ivr_sim_change_0".equals(tag)) {
-                        return new FragmentIvrSimChangeBinding(component, view);
+                        return new FragmentIvrSimChangeBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(r_2.g(tag, "The tag for fragment_ivr_sim_change is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for fragment_ivr_sim_change is invalid. Received: " + tag);
                 case 18:
                     if ("layout/fragment_login_0".equals(tag)) {
-                        return new FragmentLoginBinding(component, view);
+                        return new FragmentLoginBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(r_2.g(tag, "The tag for fragment_login is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
                 case 19:
                     if ("layout/fragment_main_splash_screen_0".equals(tag)) {
-                        return new FragmentMainSplashScreenBinding(component, view);
+                        return new FragmentMainSplashScreenBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(r_2.g(tag, "The tag for fragment_main_splash_screen is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for fragment_main_splash_screen is invalid. Received: " + tag);
                 case 20:
                     if ("layout/fragment_onboarding_0".equals(tag)) {
-                        return new FragmentOnboardingBinding(component, view);
+                        return new OnboardingBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(r_2.g(tag, "The tag for fragment_onboarding is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for fragment_onboarding is invalid. Received: " + tag);
                 case 21:
                     if ("layout/fragment_qr_payment_0".equals(tag)) {
-                        return new FragmentQrPaymentBinding(component, view);
+                        return new FragmentQrPaymentBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(r_2.g(tag, "The tag for fragment_qr_payment is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for fragment_qr_payment is invalid. Received: " + tag);
                 case 22:
                     if ("layout/fragment_qr_scan_0".equals(tag)) {
-                        return new FragmentQrScanBinding(component, view);
+                        return new FragmentQrScanBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(r_2.g(tag, "The tag for fragment_qr_scan is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for fragment_qr_scan is invalid. Received: " + tag);
                 case 23:
                     if ("layout/fragment_raffle_detail_0".equals(tag)) {
-                        return new FragmentRaffleDetailBinding(component, view);
+                        return new RaffleDetailBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(r_2.g(tag, "The tag for fragment_raffle_detail is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for fragment_raffle_detail is invalid. Received: " + tag);
                 case 24:
                     if ("layout/fragment_raffle_home_list_0".equals(tag)) {
-                        return new FragmentRaffleHomeListBinding(component, view);
+                        return new RaffleFragmentBinding(component, view);
                     }
-                    throw new IllegalArgumentException(r_2.g(tag, "The tag for fragment_raffle_home_list is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for fragment_raffle_home_list is invalid. Received: " + tag);
                 case 25:
                     if ("layout/fragment_raffle_payment_result_0".equals(tag)) {
-                        return new FragmentRafflePaymentResultBinding(component, view);
+                        return new RaffleResultBinding(component, view);
                     }
-                    throw new IllegalArgumentException(r_2.g(tag, "The tag for fragment_raffle_payment_result is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for fragment_raffle_payment_result is invalid. Received: " + tag);
                 case 26:
                     if ("layout/fragment_raffle_transaction_summary_0".equals(tag)) {
-                        return new FragmentRaffleTransactionSummaryBinding(component, view);
+                        return new RaffleTransactionSummaryBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(r_2.g(tag, "The tag for fragment_raffle_transaction_summary is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for fragment_raffle_transaction_summary is invalid. Received: " + tag);
                 case 27:
                     if ("layout/fragment_security_question_0".equals(tag)) {
-                        return new FragmentSecurityQuestionBinding(component, view);
+                        return new SecurityQuestionBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(r_2.g(tag, "The tag for fragment_security_question is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for fragment_security_question is invalid. Received: " + tag);
                 case 28:
                     if ("layout/fragment_validate_phone_number_0".equals(tag)) {
-                        return new FragmentValidatePhoneNumberBinding(component, view);
+                        return new ValidatePhoneNumberBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(r_2.g(tag, "The tag for fragment_validate_phone_number is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for fragment_validate_phone_number is invalid. Received: " + tag);
                 case 29:
                     if ("layout/fragment_verify_email_0".equals(tag)) {
-                        return new FragmentVerifyEmailBinding(component, view);
+                        return new VerifyEmailBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(r_2.g(tag, "The tag for fragment_verify_email is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for fragment_verify_email is invalid. Received: " + tag);
                 case 30:
                     if ("layout/item_checkbox_layout_0".equals(tag)) {
-                        return new ItemCheckboxLayoutBinding(component, view);
+                        return new CheckboxItemBinding(component, view);
                     }
-                    throw new IllegalArgumentException(r_2.g(tag, "The tag for item_checkbox_layout is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for item_checkbox_layout is invalid. Received: " + tag);
                 case 31:
                     if ("layout/item_contacts_layout_0".equals(tag)) {
-                        return new ItemContactsLayoutBinding(component, view);
+                        return new InfoRowBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(r_2.g(tag, "The tag for item_contacts_layout is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for item_contacts_layout is invalid. Received: " + tag);
                 case 32:
                     if ("layout/item_mernis_profession_layout_0".equals(tag)) {
-                        return new ItemMernisProfessionLayoutBinding(component, view);
+                        return new MernisProfessionItemBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(r_2.g(tag, "The tag for item_mernis_profession_layout is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for item_mernis_profession_layout is invalid. Received: " + tag);
                 case 33:
                     if ("layout/item_onboarding_layout_0".equals(tag)) {
-                        return new ItemOnboardingLayoutBinding(component, view);
+                        return new OnboardingItemBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(r_2.g(tag, "The tag for item_onboarding_layout is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for item_onboarding_layout is invalid. Received: " + tag);
                 case 34:
                     if ("layout/item_payment_card_layout_0".equals(tag)) {
-                        return new ItemPaymentCardLayoutBinding(component, view);
+                        return new PaymentCardItemBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(r_2.g(tag, "The tag for item_payment_card_layout is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for item_payment_card_layout is invalid. Received: " + tag);
                 case 35:
                     if ("layout/item_raffle_list_home_0".equals(tag)) {
-                        return new ItemRaffleListHomeBinding(component, view);
+                        return new RaffleListHomeItemBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(r_2.g(tag, "The tag for item_raffle_list_home is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for item_raffle_list_home is invalid. Received: " + tag);
                 case 36:
                     if ("layout/mernis_bottom_sheet_layout_0".equals(tag)) {
-                        return new MernisBottomSheetLayoutBinding(component, view);
+                        return new MernisInfoBinding(component, view);
                     }
-                    throw new IllegalArgumentException(r_2.g(tag, "The tag for mernis_bottom_sheet_layout is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for mernis_bottom_sheet_layout is invalid. Received: " + tag);
                 case 37:
                     if ("layout/payment_cards_bottom_sheet_layout_0".equals(tag)) {
-                        return new PaymentCardsBottomSheetLayoutBinding(component, view);
+                        return new PaymentCardsBottomSheetBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(r_2.g(tag, "The tag for payment_cards_bottom_sheet_layout is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for payment_cards_bottom_sheet_layout is invalid. Received: " + tag);
                 case 38:
                     if ("layout/raffle_error_page_item_layout_0".equals(tag)) {
-                        return new RaffleErrorPageItemLayoutBinding(component, view);
+                        return new ErrorPageBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(r_2.g(tag, "The tag for raffle_error_page_item_layout is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for raffle_error_page_item_layout is invalid. Received: " + tag);
                 case 39:
                     // This case also requires the "layout-v21/" prefix, the same as
                     // dialog_choose_phone and row_user_contact. A "layout/" tag throws.
                     if ("layout-v21/row_alotof_user_phone_0".equals(tag)) {
-                        return new RowAlotofUserPhoneBinding(component, view);
+                        return new TextItemBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(r_2.g(tag, "The tag for row_alotof_user_phone is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for row_alotof_user_phone is invalid. Received: " + tag);
                 case 40:
                     // This case requires the "layout-v21/" prefix and must agree with the key used
                     // in LayoutTagMap.
                     if ("layout-v21/row_user_contact_0".equals(tag)) {
-                        return new RowUserContactBinding(component, view);
+                        return new InfoRowBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(r_2.g(tag, "The tag for row_user_contact is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for row_user_contact is invalid. Received: " + tag);
             }
         }
         return null;

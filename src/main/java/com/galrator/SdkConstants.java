@@ -23,6 +23,9 @@ public abstract class SdkConstants {
     public static String merchantId = "";
     public static String appId = "";
 
+    /** Stored as the secure-question answer once the user chose not to be asked again. */
+    public static final String SECURE_QUESTION_VALUE = "SECURE_QUESTION_SKIPPED";
+
     public static String logTag = "GalratorExtSdk";
     public static boolean debugEnabled = false;
 }

@@ -18,7 +18,7 @@ import com.eltetra.R;
 /**
  * Binding for the create-password layout with no variables. executeBindings only clears the flags.
  */
-public final class ActivityCreatePasswordBindingImpl extends ActivityCreatePasswordBinding {
+public final class ActivityCreatePasswordBindingImpl extends CreatePasswordBinding {
 
     public static final SparseIntArray sViewsWithIds;
 

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import com.galrator.customviews.CustomPrimaryButton;
 import com.eltetra.R;
 
-public final class ForgotPassSuspendedBindingImpl extends ForgotPassSuspendedBinding  {
+public final class ForgotPassSuspendedBindingImpl extends ForgotCheckPasswordBottomSheetBinding  {
 
     /**
      * Slot 0 is the root. Slots 1 and 2 are mapped so they are found during the walk, but no field

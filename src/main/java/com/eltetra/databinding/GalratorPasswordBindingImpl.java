@@ -11,7 +11,7 @@ import com.eltetra.R;
 /**
  * Holds no variables, so its only binding state is one dirty bit.
  */
-public final class GalratorPasswordBindingImpl extends GalratorPasswordBinding  {
+public final class GalratorPasswordBindingImpl extends FragmentCreateGalratorPasswordBinding  {
 
     /**
      * Maps view ids to slots in the bindings array; slots 0 and 1 are found by their tags instead.
@@ -53,7 +53,7 @@ public final class GalratorPasswordBindingImpl extends GalratorPasswordBinding  
             , (android.widget.TextView) bindings[11]
             );
         // Clears the tag used to locate this view during mapping.
-        this.mainLayout.setTag(null);
+        this.constraintLayout.setTag(null);
         ((androidx.core.widget.NestedScrollView) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -6,7 +6,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.galrator.extensions.InfoRowModel;
 
 /**
  * Base for an info row, holding three text views and the bound item.
@@ -21,7 +20,7 @@ public abstract class InfoRowBinding extends ViewDataBinding {
   /**
    * Set through setVariable with id 1. It may be null.
    */
-  public InfoRowModel mItem;
+  public com.galrator.extensions.ContactGroup mItem;
 
   public InfoRowBinding(DataBindingComponent _bindingComponent, View _root,
       TextView descriptionText, TextView titleText, TextView valueText) {

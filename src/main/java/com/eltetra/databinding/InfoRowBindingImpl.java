@@ -58,7 +58,7 @@ public final class InfoRowBindingImpl extends InfoRowBinding {
         // variable id 1 is the bound item
         if (1 == variableId) {
             // A value of any other type throws ClassCastException here.
-            this.mItem = (com.galrator.extensions.InfoRowModel) variable;
+            this.mItem = (com.galrator.extensions.ContactGroup) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -85,7 +85,7 @@ public final class InfoRowBindingImpl extends InfoRowBinding {
             // next one.
             mDirtyFlags = 0;
         }
-        com.galrator.extensions.InfoRowModel item = mItem;
+        com.galrator.extensions.ContactGroup item = mItem;
         java.lang.String itemDescription = null;
         java.lang.String itemLabel = null;
         java.lang.String itemValue = null;
@@ -94,24 +94,24 @@ public final class InfoRowBindingImpl extends InfoRowBinding {
         // A null item leaves every string null, and the views below receive nulls.
         if ((dirtyFlags & 0x3L) != 0) {
                 if (item != null) {
-                    itemLabel = item.label;
-                    itemValue = item.value;
-                    // Formatted only when the item is present, so TextFormatter.format never runs
+                    itemLabel = item.getName();
+                    itemValue = item.getNumber();
+                    // Formatted only when the item is present, so normalizePhone never runs
                     // for a null item.
-                    javaLangStringTextFormatterFormatItemValue = com.galrator.extensions.TextFormatter.format(itemValue);
-                    itemDescription = item.description;
+                    javaLangStringTextFormatterFormatItemValue = com.galrator.extensions.ContactGroupsKt.normalizePhone(itemValue);
+                    itemDescription = item.getShortName();
                 }
         }
         // Both checks use the same 0x3 mask, so values are read and applied in the same pass.
         if ((dirtyFlags & 0x3L) != 0) {
-            com.galrator.utils.ViewUtils.bindTextView(this.descriptionText, itemDescription);
-            com.galrator.utils.ViewUtils.bindView(this.descriptionText, itemValue);
-            // Runs after the ViewUtils calls on descriptionText, so the formatted value replaces
+            com.galrator.utils.ViewUtilsKt.setTextOrBackground(this.descriptionText, itemDescription);
+            com.galrator.utils.ViewUtilsKt.hideIfEmpty(this.descriptionText, itemValue);
+            // Runs after the ViewUtilsKt calls on descriptionText, so the formatted value replaces
             // any text they set.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, javaLangStringTextFormatterFormatItemValue);
-            com.galrator.utils.ViewUtils.bindLabel(this.titleText, itemLabel);
-            com.galrator.utils.ViewUtils.bindTextView(this.valueText, itemDescription);
-            com.galrator.utils.ViewUtils.bindView(this.valueText, itemDescription);
+            com.galrator.utils.ViewUtilsKt.applyBoldFontIfEmpty(this.titleText, itemLabel);
+            com.galrator.utils.ViewUtilsKt.setTextOrBackground(this.valueText, itemDescription);
+            com.galrator.utils.ViewUtilsKt.hideIfEmpty(this.valueText, itemDescription);
             // Runs last on valueText, so the text it shows is the description.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, itemDescription);
         }

@@ -56,9 +56,9 @@ public final class MernisInfoBinding extends MernisBottomSheetLayoutBinding {
             , (com.galrator.customviews.CustomPrimaryButton) bindings[13]
             );
         // Makes this binding the container of the included error page, so the two rebind together.
-        setContainedBinding(this.includedErrorPage);
+        setContainedBinding(this.mernisFailedContainer);
         // Clears the tag left on the container, so the view holds no binding tag.
-        this.errorPageContainer.setTag(null);
+        this.mernisOtpcontainer.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         // Runs last, once every field and tag is set.
@@ -73,7 +73,7 @@ public final class MernisInfoBinding extends MernisBottomSheetLayoutBinding {
                 mDirtyFlags = 0x2L;
         }
         // The included page is invalidated too, so one call refreshes both.
-        includedErrorPage.invalidateAll();
+        mernisFailedContainer.invalidateAll();
         requestRebind();
     }
 
@@ -85,7 +85,7 @@ public final class MernisInfoBinding extends MernisBottomSheetLayoutBinding {
             }
         }
         // Pending work in the included page counts as pending here as well.
-        if (includedErrorPage.hasPendingBindings()) {
+        if (mernisFailedContainer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -102,7 +102,7 @@ public final class MernisInfoBinding extends MernisBottomSheetLayoutBinding {
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The owner is passed on so the included page observes with the same lifecycle.
-        includedErrorPage.setLifecycleOwner(lifecycleOwner);
+        mernisFailedContainer.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -132,12 +132,12 @@ public final class MernisInfoBinding extends MernisBottomSheetLayoutBinding {
             mDirtyFlags = 0;
         }
         // The only binding work here is the included page's.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(includedErrorPage);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(mernisFailedContainer);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): includedErrorPage
+        flag 0 (0x1L): mernisFailedContainer
         flag 1 (0x2L): null
     flag mapping end*/
 }

@@ -13,7 +13,7 @@ import com.galrator.customviews.CustomPrimaryButton;
 import com.galrator.customviews.OnboardingProgressView;
 import com.eltetra.R;
 
-public final class OnboardingBindingImpl extends OnboardingBinding  {
+public final class OnboardingBindingImpl extends FragmentOnboardingBinding  {
 
     /**
      * Maps each layout view id to its slot in the bindings array. Slot 0 is the root, so these

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public final class RaffleDetailBindingImpl extends RaffleDetailBinding {
+public final class RaffleDetailBindingImpl extends FragmentRaffleDetailBinding {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -48,7 +48,7 @@ public final class RaffleDetailBindingImpl extends RaffleDetailBinding {
             );
         // Registering the included binding routes its changes to onFieldChange with local id 0.
         // Its rebinds then follow this one.
-        setContainedBinding(errorPageBinding);
+        setContainedBinding(errorPage);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -61,7 +61,7 @@ public final class RaffleDetailBindingImpl extends RaffleDetailBinding {
                 // both rebind in the same pass.
                 mDirtyFlags = 0x2L;
         }
-        errorPageBinding.invalidateAll();
+        errorPage.invalidateAll();
         requestRebind();
     }
 
@@ -74,7 +74,7 @@ public final class RaffleDetailBindingImpl extends RaffleDetailBinding {
         }
         // The outer binding counts as pending while the included page still has work, even when
         // its own flags are 0.
-        if (errorPageBinding.hasPendingBindings()) {
+        if (errorPage.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -109,7 +109,7 @@ public final class RaffleDetailBindingImpl extends RaffleDetailBinding {
     @Override
     public final void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        errorPageBinding.setLifecycleOwner(lifecycleOwner);
+        errorPage.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -120,7 +120,7 @@ public final class RaffleDetailBindingImpl extends RaffleDetailBinding {
             mDirtyFlags = 0;
         }
         // Notify included layout variable changes
-        executeBindingsOn(errorPageBinding);
+        executeBindingsOn(errorPage);
     }
     /* bit 0 (0x1L): included error page changed
        bit 1 (0x2L): everything invalidated */

@@ -8,7 +8,7 @@ import com.eltetra.R;
  * The root LinearLayout is slot 0, the FrameLayout holding the error page is slot 1, the included
  * page is slot 2 and raffleRv is slot 3.
  */
-public final class RaffleFragmentBinding extends RaffleFragmentLayoutBinding {
+public final class RaffleFragmentBinding extends RaffleHomeListBinding {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -34,7 +34,7 @@ public final class RaffleFragmentBinding extends RaffleFragmentLayoutBinding {
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             );
         // Makes this binding the container of the included page, so the two rebind together.
-        setContainedBinding(this.includedErrorPage);
+        setContainedBinding(this.errorPage);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         ((android.widget.FrameLayout) bindings[1]).setTag(null);
         setRootTag(root);
@@ -50,7 +50,7 @@ public final class RaffleFragmentBinding extends RaffleFragmentLayoutBinding {
                 mDirtyFlags = 0x2L;
         }
         // The included page is invalidated too, so one call refreshes both.
-        includedErrorPage.invalidateAll();
+        errorPage.invalidateAll();
         requestRebind();
     }
 
@@ -62,7 +62,7 @@ public final class RaffleFragmentBinding extends RaffleFragmentLayoutBinding {
             }
         }
         // Pending work in the included page counts as pending here as well.
-        if (includedErrorPage.hasPendingBindings()) {
+        if (errorPage.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -79,7 +79,7 @@ public final class RaffleFragmentBinding extends RaffleFragmentLayoutBinding {
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The owner is passed on so the included page observes with the same lifecycle.
-        includedErrorPage.setLifecycleOwner(lifecycleOwner);
+        errorPage.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -108,12 +108,12 @@ public final class RaffleFragmentBinding extends RaffleFragmentLayoutBinding {
             mDirtyFlags = 0;
         }
         // The only binding work here is the included page's.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(includedErrorPage);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(errorPage);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): includedErrorPage
+        flag 0 (0x1L): errorPage
         flag 1 (0x2L): null
     flag mapping end*/
 }

@@ -6,7 +6,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.galrator.extensions.TextItemModel;
 
 public abstract class TextItemBinding extends ViewDataBinding {
   public final AppCompatTextView text;
@@ -14,7 +13,7 @@ public abstract class TextItemBinding extends ViewDataBinding {
   /**
    * Set through setVariable with id 1 and read in executeBindings. It may be null.
    */
-  public TextItemModel mItem;
+  public com.galrator.extensions.ServiceNumber mItem;
 
   public TextItemBinding(DataBindingComponent _bindingComponent, View _root,
       AppCompatTextView text) {

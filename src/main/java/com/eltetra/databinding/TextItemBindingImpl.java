@@ -52,7 +52,7 @@ public final class TextItemBindingImpl extends TextItemBinding {
         // variable id 1 is the bound item
         if (1 == variableId) {
             // A value of any other type throws ClassCastException here.
-            this.mItem = (com.galrator.extensions.TextItemModel) variable;
+            this.mItem = (com.galrator.extensions.ServiceNumber) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -82,7 +82,7 @@ public final class TextItemBindingImpl extends TextItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.galrator.extensions.TextItemModel item = mItem;
+        com.galrator.extensions.ServiceNumber item = mItem;
         java.lang.String itemText = null;
 
         // 0x3 covers both an item change (0x1) and a full invalidation (0x2).
@@ -90,7 +90,7 @@ public final class TextItemBindingImpl extends TextItemBinding {
         if (dirtyFlagsOrDirtyFlags != 0) {
                 // A null item leaves itemText null, which clears the text.
                 if (item != null) {
-                    itemText = item.text;
+                    itemText = item.getNumber();
                 }
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text, itemText);
         }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.eltetra.R;
 
-public final class ToolbarNavHostBindingImpl extends ToolbarNavHostBinding  {
+public final class ToolbarNavHostBindingImpl extends ActivityGalratorBinding  {
 
     /**
      * Slot 2, the nav host fragment, is mapped but not handed to the base class.
@@ -30,7 +30,7 @@ public final class ToolbarNavHostBindingImpl extends ToolbarNavHostBinding  {
             , (com.galrator.customviews.CVToolbar) bindings[1]
             );
         // The root is slot 0; its lookup tag is cleared once mapping is done.
-        this.rootLayout.setTag(null);
+        this.constraintLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

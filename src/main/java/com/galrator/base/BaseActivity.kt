@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 
-import com.galrator.helper.ProgressModel
-import com.galrator.helper.ProgressHelper
+import com.galrator.helper.ProgressLoadingDialog.ProgressModel
+import com.galrator.helper.ProgressLoadingDialog
 
 /**
  * Subclasses pass their generated binding's inflate function, so each screen gets a typed binding
@@ -20,7 +20,7 @@ abstract class BaseActivity<VB : ViewBinding>(
     private var _binding: VB? = null
     val binding: VB? get() = _binding
 
-    private var progress: ProgressHelper? = null
+    private var progress: ProgressLoadingDialog? = null
     private var progressModel: ProgressModel? = null
 
     open fun initPresenter() {}

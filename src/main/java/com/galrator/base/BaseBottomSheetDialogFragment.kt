@@ -1,5 +1,9 @@
 package com.galrator.base
 
+import com.galrator.utils.dpToPx
+
+import com.galrator.helper.BottomSheetCallbacks
+
 import android.annotation.SuppressLint
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -16,9 +20,8 @@ import androidx.viewbinding.ViewBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.galrator.customviews.BaseWebViewCustomView
-import com.galrator.helper.CallBackListener
-import com.galrator.helper.ProgressModel
-import com.galrator.helper.ProgressHelper
+import com.galrator.helper.ProgressLoadingDialog.ProgressModel
+import com.galrator.helper.ProgressLoadingDialog
 import com.galrator.remote.model.bottomsheeterror.BottomSheetErrorCallBackEnumClass
 import com.galrator.remote.model.bottomsheeterror.BottomSheetErrorCallBackModel
 import com.galrator.remote.model.raffle.UserErrorInfoModel
@@ -26,7 +29,6 @@ import com.galrator.ui.GalratorActivity
 import com.galrator.ui.dialog.ForgotPasswordBottomSheet
 import com.galrator.ui.dialog.PasswordCheckBottomSheet
 import com.galrator.ui.dialog.errorInfoBottomSheet.UserErrorInfoBottomSheet
-import com.galrator.utils.DimensionUtils
 import com.eltetra.R
 
 import kotlinx.coroutines.CoroutineScope
@@ -49,7 +51,7 @@ abstract class BaseBottomSheetDialogFragment<T : ViewBinding, VM : BaseViewModel
      * Lazy because requireContext only works once the fragment is attached. The first showLoading
      * or hideLoading call creates it.
      */
-    private val progress by lazy { ProgressHelper(requireContext(), progressModel, null) }
+    private val progress by lazy { ProgressLoadingDialog(requireContext(), progressModel, null) }
     abstract fun initListener()
 
     abstract fun initUI(view: View)
@@ -78,11 +80,11 @@ abstract class BaseBottomSheetDialogFragment<T : ViewBinding, VM : BaseViewModel
     }
 
     fun showLoading() {
-        progress.setVisible(true)
+        progress.setLoading(true)
     }
 
     fun hideLoading() {
-        progress.setVisible(false)
+        progress.setLoading(false)
     }
     private fun onCallbackEvent(event: BottomSheetErrorCallBackModel?) {
         if (event == null) return
@@ -138,20 +140,14 @@ abstract class BaseBottomSheetDialogFragment<T : ViewBinding, VM : BaseViewModel
         }
 
         // Server error modeli
-        val userErrorInfoModel = UserErrorInfoModel(
-            title = getString(R.string.server_error_title),
-            description = getString(R.string.server_error_description),
-            firstBtnText = getString(R.string.tamam),
-            errorIconId = R.drawable.ic_error_information,
-            shouldDashboardOpen = true
-        )
+        val userErrorInfoModel = UserErrorInfoModel(errorTitle = getString(R.string.server_error_title), errorDescription = getString(R.string.server_error_description), firstButtonText = getString(R.string.tamam), errorImage = R.drawable.ic_error_information, serverErrorState = true)
 
         // Eski sheet'i kapat ve yeni aç
         GalratorActivity.mainCurrentBottomSheet?.dismiss()
 
         UserErrorInfoBottomSheet(
-            errorInfoModel = userErrorInfoModel,
-            callBackListener = null
+            dataModel = userErrorInfoModel,
+            callback = null
         ).apply {
             show(parentFragmentManager, null)
             GalratorActivity.mainCurrentBottomSheet = this
@@ -167,19 +163,19 @@ abstract class BaseBottomSheetDialogFragment<T : ViewBinding, VM : BaseViewModel
         if (GalratorActivity.mainCurrentBottomSheet != null && GalratorActivity.mainCurrentBottomSheet?.isAdded == true) {
             return
         }
-        val userErrorInfoModel = UserErrorInfoModel(title = getString(R.string.uyari), description = displayText, firstBtnText = getString(R.string.tamam), errorIconId = R.drawable.ic_error_information, shouldDashboardOpen = shouldDashboardOpen, reclaimDate = reclaimDate)
+        val userErrorInfoModel = UserErrorInfoModel(errorTitle = getString(R.string.uyari), errorDescription = displayText, firstButtonText = getString(R.string.tamam), errorImage = R.drawable.ic_error_information, serverErrorState = shouldDashboardOpen, reclaimText = reclaimDate)
         GalratorActivity.mainCurrentBottomSheet?.dismiss()
-        UserErrorInfoBottomSheet(errorInfoModel = userErrorInfoModel, callBackListener = null).apply {
+        UserErrorInfoBottomSheet(dataModel = userErrorInfoModel, callback = null).apply {
             show(parentFragmentManager, null)
             GalratorActivity.mainCurrentBottomSheet = this
         }
     }
 
 
-    private fun newOnUserErrorInfoBottomSheet(errorInfoModel: UserErrorInfoModel?, callBackListener: CallBackListener?) {
+    private fun newOnUserErrorInfoBottomSheet(errorInfoModel: UserErrorInfoModel?, callBackListener: BottomSheetCallbacks?) {
         if (GalratorActivity.mainCurrentBottomSheet != null && GalratorActivity.mainCurrentBottomSheet?.isAdded == true) return
         GalratorActivity.mainCurrentBottomSheet?.dismiss()
-        UserErrorInfoBottomSheet(errorInfoModel = errorInfoModel, callBackListener = callBackListener).apply {
+        UserErrorInfoBottomSheet(dataModel = errorInfoModel, callback = callBackListener).apply {
             show(parentFragmentManager, null)
             GalratorActivity.mainCurrentBottomSheet = this
         }
@@ -198,10 +194,10 @@ abstract class BaseBottomSheetDialogFragment<T : ViewBinding, VM : BaseViewModel
                 // The values are (x, y) radius pairs for top-left, top-right, bottom-right and
                 // bottom-left. Only the top corners get 12dp.
                 cornerRadii = floatArrayOf(
-                    DimensionUtils.dpToPx(12f, requireContext()),
-                    DimensionUtils.dpToPx(12f, requireContext()),
-                    DimensionUtils.dpToPx(12f, requireContext()),
-                    DimensionUtils.dpToPx(12f, requireContext()),
+                    dpToPx(12f, requireContext()),
+                    dpToPx(12f, requireContext()),
+                    dpToPx(12f, requireContext()),
+                    dpToPx(12f, requireContext()),
                     0f,
                     0f,
                     0f,

@@ -1,5 +1,9 @@
 package com.galrator.base
 
+import com.galrator.extensions.isMobilePrefix
+
+import com.galrator.extensions.normalizePhone
+
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,10 +13,8 @@ import androidx.annotation.BoolRes
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
-import com.galrator.extensions.PhoneFormatter
-import com.galrator.extensions.PhoneValidator
-import com.galrator.helper.GalratorProgressDialog
-import com.galrator.helper.ProgressModel
+import com.galrator.helper.ProgressLoadingDialog
+import com.galrator.helper.ProgressLoadingDialog.ProgressModel
 import com.galrator.ui.GalratorActivity
 import com.eltetra.R
 
@@ -28,7 +30,7 @@ abstract class BaseDialogFragment<VB : ViewBinding>(
      * Lazy, so requireContext() runs only after attach. It keeps the progressModel current at
      * first access; later reassignments don't reach it.
      */
-    private val progress by lazy { GalratorProgressDialog(requireContext(), progressModel, null) }
+    private val progress by lazy { ProgressLoadingDialog(requireContext(), progressModel, null) }
 
     @get:BoolRes
     abstract val fullScreen: Boolean
@@ -41,8 +43,8 @@ abstract class BaseDialogFragment<VB : ViewBinding>(
 
     // Shows a fresh dialog with the warning text and a "continue" button
     private fun onWarning(message: String){
-        progressModel = ProgressModel(false, message, yesButtonText = getString(R.string.devam_et))
-        GalratorProgressDialog(requireContext(), progressModel, null)
+        progressModel = ProgressModel(false, message, buttonText = getString(R.string.devam_et))
+        ProgressLoadingDialog(requireContext(), progressModel, null)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -88,13 +90,13 @@ abstract class BaseDialogFragment<VB : ViewBinding>(
 
         // The warning shows only when the phone fails validation and there is no QR code. A null
         // or empty qrCode counts as absent, so any non-empty qrCode skips the phone check.
-        if (!PhoneValidator.isValidPhone(phone) && (qrCode.orEmpty().isEmpty())) {
+        if (!phone.isMobilePrefix() && (qrCode.orEmpty().isEmpty())) {
             val message = getString(R.string.secilen_numara_uygun_degildir)
             onWarning(message)
             return
         }
 
-        BaseWebFragment.calculateUrlSendMoney(PhoneFormatter.formatPhone(phone), name , qrCode)
+        BaseWebFragment.calculateUrlSendMoney(phone.normalizePhone(), name , qrCode)
         val navController = findNavController()
         navController.navigate(R.id.global_action_detail_page)
     }

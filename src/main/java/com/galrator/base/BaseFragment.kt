@@ -1,5 +1,11 @@
 package com.galrator.base
 
+import com.galrator.extensions.isMobilePrefix
+
+import com.galrator.extensions.normalizePhone
+
+import com.galrator.helper.BottomSheetCallbacks
+
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
@@ -18,11 +24,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.galrator.extensions.PhoneUtils
-import com.galrator.extensions.PhoneValidator
-import com.galrator.helper.BottomSheetCallBackListener
-import com.galrator.helper.ProgressHelper
-import com.galrator.helper.ProgressModel
+import com.galrator.helper.ProgressLoadingDialog
+import com.galrator.helper.ProgressLoadingDialog.ProgressModel
 import com.galrator.remote.model.bottomsheeterror.BottomSheetErrorCallBackEnumClass
 import com.galrator.remote.model.bottomsheeterror.BottomSheetErrorCallBackModel
 import com.galrator.remote.model.raffle.UserErrorInfoModel
@@ -54,7 +57,7 @@ abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel>(
      * Lazy so that requireContext runs on the first show or hide, when the fragment is attached,
      * not at construction.
      */
-    private val progress: ProgressHelper by lazy { createProgress() }
+    private val progress: ProgressLoadingDialog by lazy { createProgress() }
 
     abstract fun initUI(view: View)
     open fun initPresenter() {}
@@ -118,8 +121,8 @@ abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel>(
 
         // Either a valid phone or a non-empty QR code is enough. The phone is still formatted and
         // passed on even when only the QR code qualified.
-        if (PhoneValidator.isValidPhone(phone) || qrCode.isNullOrEmpty().not()) {
-            BaseWebFragment.calculateUrlSendMoney(PhoneUtils.formatPhone(phone), name, qrCode)
+        if (phone.isMobilePrefix() || qrCode.isNullOrEmpty().not()) {
+            BaseWebFragment.calculateUrlSendMoney(phone.normalizePhone(), name, qrCode)
             findNavController().navigate(R.id.global_action_detail_page)
         } else {
             onWarning(getString(R.string.secilen_numara_uygun_degildir))
@@ -161,14 +164,14 @@ abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel>(
      *  [showLoading] is used for showing the loading layout.
      */
     fun showLoading() {
-        progress.setLoadingVisible(true)
+        progress.setLoading(true)
     }
 
     /**
      * [hideLoading] is used for hiding the loading layout/view of UI.
      */
     fun hideLoading() {
-        progress.setLoadingVisible(false)
+        progress.setLoading(false)
     }
 
     private fun observeVMLoading() {
@@ -250,14 +253,14 @@ abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel>(
 
     private fun newOnTimeOutError(msg: String?) {
         // The helper is created with no spinner, only the message, and is not kept.
-        ProgressHelper(requireContext(), ProgressModel(showLoading = false, message = msg))
+        ProgressLoadingDialog(requireContext(), ProgressModel(isProgress = false, title = msg), null)
     }
 
     fun newOnSpecificErrorHandler(
         displayText: String?,
         shouldDashboardOpen: Boolean,
         reclaimDate: String?,
-        callBackListener: BottomSheetCallBackListener? = null
+        callBackListener: BottomSheetCallbacks? = null
     ) {
         // Once a server error has been shown, specific error sheets are skipped. The flag lives on
         // GalratorActivity, so one fragment's server error silences this handler in every fragment,
@@ -266,14 +269,7 @@ abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel>(
         // Only one tracked sheet is shown at a time across all fragments. If the current one is
         // still added, the new sheet is dropped, not queued.
         if ((mainCurrentBottomSheet != null && mainCurrentBottomSheet!!.isAdded)) return
-        val userErrorInfoModel = UserErrorInfoModel(
-            title = getString(R.string.uyari),
-            description = displayText,
-            buttonText = getString(R.string.tamam),
-            errorIcon = R.drawable.ic_error_information,
-            isCloseButton = shouldDashboardOpen,
-            reclaimDate = reclaimDate,
-        )
+        val userErrorInfoModel = UserErrorInfoModel(errorTitle = getString(R.string.uyari), errorDescription = displayText, firstButtonText = getString(R.string.tamam), errorImage = R.drawable.ic_error_information, serverErrorState = shouldDashboardOpen, reclaimText = reclaimDate)
         // This dismiss only reaches a sheet that is tracked but no longer added, because an added
         // one returned above.
         this.mainCurrentBottomSheet?.dismiss()
@@ -287,13 +283,7 @@ abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel>(
         // one from showing.
         serverErrorShown = true
         if ((mainCurrentBottomSheet != null && mainCurrentBottomSheet!!.isAdded)) return
-        val errorModel = UserErrorInfoModel(
-            title = getString(R.string.server_error_title),
-            description = getString(R.string.server_error_description),
-            errorIcon = R.drawable.ic_error_information,
-            isCloseButton = true,
-            buttonText = getString(R.string.tamam)
-        )
+        val errorModel = UserErrorInfoModel(errorTitle = getString(R.string.server_error_title), errorDescription = getString(R.string.server_error_description), errorImage = R.drawable.ic_error_information, serverErrorState = true, firstButtonText = getString(R.string.tamam))
 
         this.mainCurrentBottomSheet?.dismiss()
         val userErrorInfoBottomSheet = UserErrorInfoBottomSheet(errorModel, null)
@@ -311,7 +301,7 @@ abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel>(
 
     fun newOnUserErrorInfoBottomSheet(
         userErrorInfoModel: UserErrorInfoModel?,
-        callBackListener: BottomSheetCallBackListener?
+        callBackListener: BottomSheetCallbacks?
     ) {
         if ((mainCurrentBottomSheet != null && mainCurrentBottomSheet!!.isAdded)) return
         this.mainCurrentBottomSheet?.dismiss()
@@ -322,25 +312,19 @@ abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel>(
 
     fun newOpenSimChangeBottomSheet(
         displayText: String?,
-        callBackListener: BottomSheetCallBackListener?
+        callBackListener: BottomSheetCallbacks?
     ) {
         if ((mainCurrentBottomSheet != null && mainCurrentBottomSheet!!.isAdded)) return
         this.mainCurrentBottomSheet?.dismiss()
         // Unlike the specific-error sheet, no close-button flag is set here, and the second button
         // is hidden.
-        val userErrorInfoModel = UserErrorInfoModel(
-            title = getString(R.string.uyari),
-            description = displayText,
-            buttonText = getString(R.string.tamam),
-            errorIcon = R.drawable.ic_error_information,
-            isSecondButtonVisible = false,
-        )
+        val userErrorInfoModel = UserErrorInfoModel(errorTitle = getString(R.string.uyari), errorDescription = displayText, firstButtonText = getString(R.string.tamam), errorImage = R.drawable.ic_error_information)
         val userErrorInfoBottomSheet = UserErrorInfoBottomSheet(userErrorInfoModel, callBackListener)
         userErrorInfoBottomSheet.show(parentFragmentManager, null)
         this.mainCurrentBottomSheet = userErrorInfoBottomSheet
     }
 
-    fun newOpenWifiBottomSheet(callback: BottomSheetCallBackListener?) {
+    fun newOpenWifiBottomSheet(callback: BottomSheetCallbacks?) {
         val wifiErrorBottomSheet = WifiErrorBottomSheet(callback)
         // Shown on childFragmentManager and never stored in the shared slot, so this sheet skips
         // the one-sheet guard and does not block the other sheets.
@@ -363,7 +347,7 @@ abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel>(
         accountId: String?,
         firstNameText: String?,
         lastNameText: String,
-        callBackListener: BottomSheetCallBackListener
+        callBackListener: BottomSheetCallbacks
     ) {
         if ((mainCurrentBottomSheet != null && mainCurrentBottomSheet!!.isAdded)) return
         this.mainCurrentBottomSheet?.dismiss()
@@ -406,20 +390,17 @@ abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel>(
     }
 
     private fun onWarning(message: String?) {
-        ProgressHelper(
+        ProgressLoadingDialog(
             context = requireContext(),
-            progressModel = ProgressModel(
-                showLoading = false,
-                message = message,
-                buttonText = getString(R.string.devam_et),
-            ),
-        )
+            model = ProgressModel(
+                isProgress = false,
+                title = message,
+                buttonText = getString(R.string.devam_et)), callback = null)
     }
 
-    private fun createProgress() = ProgressHelper(
+    private fun createProgress() = ProgressLoadingDialog(
         context = requireContext(),
-        progressModel = progressModel,
-    )
+        model = progressModel, callback = null)
 
     /**
      * Backed by static state on GalratorActivity, shared by every fragment instance.

@@ -1,17 +1,20 @@
 package com.galrator.base
 
+import com.galrator.utils.isNetworkAvailable
+
+import com.galrator.helper.BottomSheetCallbacks
+
+import com.galrator.ElteTraApp
+
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import com.galrator.SdkGlobals
-import com.galrator.helper.CallBackListener
 import com.galrator.remote.model.bottomsheeterror.BottomSheetErrorCallBackEnumClass
 import com.galrator.remote.model.bottomsheeterror.BottomSheetErrorCallBackModel
 import com.galrator.remote.model.raffle.UserErrorInfoModel
-import com.galrator.utils.MutableLiveValue
-import com.galrator.utils.NetworkUtils
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Shared base for view models: a loading flag plus one event stream that carries every error or
@@ -19,15 +22,15 @@ import com.galrator.utils.NetworkUtils
  */
 abstract class BaseViewModel: ViewModel() {
 
-    private val _loading = MutableLiveValue<Boolean>()
+    private val _loading = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> get() = _loading
 
-    private val _callbackEvent = MutableLiveValue<BottomSheetErrorCallBackModel>()
+    private val _callbackEvent = MutableLiveData<BottomSheetErrorCallBackModel>()
     val callbackEvent: LiveData<BottomSheetErrorCallBackModel> get() = _callbackEvent
 
     private fun getNetworkInfo(): NetworkInfo? {
         // activeNetworkInfo is null when no network is active, so callers must null-check.
-        return (SdkGlobals.appContext?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo
+        return (ElteTraApp.appContext?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo
     }
 
     private fun isConnectedMobile(): Boolean {
@@ -50,9 +53,9 @@ abstract class BaseViewModel: ViewModel() {
     /**
      * The error helpers use setValue, so they must be called on the main thread.
      */
-    internal fun newOnServerError() = _callbackEvent.setValue(BottomSheetErrorCallBackModel(enumValue = BottomSheetErrorCallBackEnumClass.newOnServerError))
+    internal fun newOnServerError() = _callbackEvent.setValue(BottomSheetErrorCallBackModel(bottomSheetErrorCallBackEnumClass = BottomSheetErrorCallBackEnumClass.newOnServerError))
 
-    internal fun newSuspendError() = _callbackEvent.setValue(BottomSheetErrorCallBackModel(enumValue = BottomSheetErrorCallBackEnumClass.newSuspendError))
+    internal fun newSuspendError() = _callbackEvent.setValue(BottomSheetErrorCallBackModel(bottomSheetErrorCallBackEnumClass = BottomSheetErrorCallBackEnumClass.newSuspendError))
 
     internal fun newOnSpecificErrorHandler(
         displayText: String,
@@ -60,7 +63,7 @@ abstract class BaseViewModel: ViewModel() {
         reclaimDate: String? = null
     ) = _callbackEvent.setValue(
         BottomSheetErrorCallBackModel(
-            enumValue = BottomSheetErrorCallBackEnumClass.newOnSpecificErrorHandler,
+            bottomSheetErrorCallBackEnumClass = BottomSheetErrorCallBackEnumClass.newOnSpecificErrorHandler,
             displayText = displayText,
             shouldDashboardOpen = shouldDashboardOpen,
             reclaimDate = reclaimDate
@@ -68,34 +71,34 @@ abstract class BaseViewModel: ViewModel() {
 
     internal fun newOnTimeOutError(serviceMessage: String) { _callbackEvent.setValue(
         BottomSheetErrorCallBackModel(
-            enumValue = BottomSheetErrorCallBackEnumClass.newOnTimeOutError,
+            bottomSheetErrorCallBackEnumClass = BottomSheetErrorCallBackEnumClass.newOnTimeOutError,
             serviceMessage = serviceMessage
         ))}
 
 
     internal fun newOnUserErrorInfoBottomSheet(
         userErrorInfoModel: UserErrorInfoModel,
-        callBackListener: CallBackListener? = null
+        callBackListener: BottomSheetCallbacks? = null
     ) = _callbackEvent.setValue(
         BottomSheetErrorCallBackModel(
-            enumValue = BottomSheetErrorCallBackEnumClass.newOnUserErrorInfoBottomSheet,
+            bottomSheetErrorCallBackEnumClass = BottomSheetErrorCallBackEnumClass.newOnUserErrorInfoBottomSheet,
             userErrorInfoModel = userErrorInfoModel,
             callBackListener = callBackListener
         ))
 
-    internal fun newOpenWifiBottomSheet(callback: CallBackListener?) {
+    internal fun newOpenWifiBottomSheet(callback: BottomSheetCallbacks?) {
         _callbackEvent.setValue(
             BottomSheetErrorCallBackModel(
-                enumValue = BottomSheetErrorCallBackEnumClass.newOpenWifiBottomSheet,
+                bottomSheetErrorCallBackEnumClass = BottomSheetErrorCallBackEnumClass.newOpenWifiBottomSheet,
                 callBackListener = callback
             )
         )
     }
 
-    internal fun newOpenSimChangeBottomSheet(displayText: String, callBackListener: CallBackListener?) {
+    internal fun newOpenSimChangeBottomSheet(displayText: String, callBackListener: BottomSheetCallbacks?) {
         _callbackEvent.setValue(
             BottomSheetErrorCallBackModel(
-                enumValue = BottomSheetErrorCallBackEnumClass.newOpenSimChangeBottomSheet,
+                bottomSheetErrorCallBackEnumClass = BottomSheetErrorCallBackEnumClass.newOpenSimChangeBottomSheet,
                 displayText = displayText,
                 callBackListener = callBackListener
             )
@@ -107,7 +110,7 @@ abstract class BaseViewModel: ViewModel() {
      * emits a timeout event with a fixed message and returns false.
      */
     fun connection(): Boolean {
-        if (SdkGlobals.appContext?.applicationContext?.let { NetworkUtils.isNetworkAvailable(it) } == true) {
+        if (ElteTraApp.appContext?.applicationContext?.let { isNetworkAvailable(it) } == true) {
             return true
         } else {
             newOnTimeOutError("İnternet bağlantınızı kontrol ediniz")

@@ -6,7 +6,6 @@ import android.os.Build
 import android.util.AttributeSet
 import android.webkit.WebSettings
 import android.webkit.WebView
-import androidx.compose.ui.text.android.i
 
 class BaseWebViewCustomView @JvmOverloads constructor(
     context: Context,
@@ -47,7 +46,7 @@ class BaseWebViewCustomView @JvmOverloads constructor(
         settings.setRenderPriority(WebSettings.RenderPriority.HIGH)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            i.e(settings)
+            settings.offscreenPreRaster = true
         }
     }
 }

@@ -1,5 +1,13 @@
 package com.galrator.customviews
 
+import com.galrator.utils.design.DesignUtils
+
+import com.galrator.utils.setDebouncedClickListener
+
+import com.galrator.utils.applyFontStyle
+
+import com.galrator.utils.AppFont
+
 import android.content.Context
 import android.text.Editable
 import android.text.InputFilter
@@ -15,13 +23,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.galrator.ElteTraApp
-import com.galrator.extensions.FunctionTextWatcher
 import com.galrator.extensions.addAfterTextChangedListener
-import com.galrator.helper.CardInputListener
-import com.galrator.utils.FontType
-import com.galrator.utils.FontUtils
-import com.galrator.utils.setOnClick
-import com.galrator.utils.design.DesignHelper
 import com.eltetra.R
 
 /**
@@ -69,16 +71,16 @@ class CVEditText @JvmOverloads constructor(
         passwordHidden = typedArray.getBoolean(R.styleable.CVEditText_eyeIcon, false)
         isCard = typedArray.getBoolean(R.styleable.CVEditText_isCard, false)
 
-        val regularStypKey = FontType.REGULAR_STYLE
+        val regularStypKey = AppFont.REGULAR_STYLE
         normalLayout.typeface = regularStypKey.typeface
         phoneLayout.typeface = regularStypKey.typeface
 
-        ElteTraApp.template?.textColor?.let { DesignHelper.applyTextColor(normalEditText, it) }
-        ElteTraApp.template?.textColor?.let { DesignHelper.applyTextColor(phoneEditText, it) }
+        ElteTraApp.template?.textColor?.let { DesignUtils.applyColor(normalEditText, it) }
+        ElteTraApp.template?.textColor?.let { DesignUtils.applyColor(phoneEditText, it) }
 
-        FontUtils.applyStyle(phoneEditText, regularStypKey, 16f, 24f, null)
-        FontUtils.applyStyle(normalEditText, regularStypKey, 16f, 24f, null)
-        FontUtils.applyStyle(failTitleTextView, regularStypKey, 12f, 18f, null)
+        phoneEditText.applyFontStyle(regularStypKey, 16f, 24f, null)
+        normalEditText.applyFontStyle(regularStypKey, 16f, 24f, null)
+        failTitleTextView.applyFontStyle(regularStypKey, 12f, 18f, null)
 
         // Zero is the default and means no length limit. The limit applies only to normalEditText.
         val maxLength = typedArray.getInt(R.styleable.CVEditText_maxLength, 0)
@@ -107,7 +109,7 @@ class CVEditText @JvmOverloads constructor(
         if (passwordHidden) {
             eyeImageView.visibility = View.VISIBLE
             // Toggles between showing the digits and masking them as a numeric password
-            eyeImageView.setOnClick {
+            eyeImageView.setDebouncedClickListener {
                 if (passwordHidden) {
                     passwordHidden = false
                     eyeImageView.setImageDrawable(
@@ -146,7 +148,7 @@ class CVEditText @JvmOverloads constructor(
             // Setting the mask registers the mask watcher before validateMonth's watcher. Card
             // mode therefore always has a watcher behind rawText.
             phoneEditText.mask = "##/##"
-            phoneEditText.addTextChangedListener(FunctionTextWatcher { validateMonth(this, it) })
+            phoneEditText.addAfterTextChangedListener { validateMonth(this, it) }
         }
         setupListeners()
 
@@ -337,14 +339,14 @@ class CVEditText @JvmOverloads constructor(
     }
 
     // Response code "3026" is reported as a wrong date; only "0" lets a complete MM/YY date be validated
-    fun handleCardResponse(cardInputListener : CardInputListener,responseCode : String) {
+    fun handleCardResponse(cardInputListener : CardSelectionListener,responseCode : String) {
         // Clearing the field fires the clear-error listeners. The setError below must therefore
         // come after it, or it would be wiped at once.
         phoneEditText.setText("")
         phoneEditText.requestFocus()
         if (responseCode == "3026") {
             this.setError("Yanlış bir tarih girdiniz.")
-            cardInputListener.cardValidator.cardValidationError()
+            cardInputListener.callback.cardValidationError()
         }
 
         // The response code is captured. Each call to handleCardResponse adds one more listener,
@@ -354,19 +356,19 @@ class CVEditText @JvmOverloads constructor(
             val cvDate = cvEditText.phoneEditText.rawText.toString()
             if (responseCode == "3026") {
                 cvEditText.setError("Yanlış bir tarih girdiniz.")
-                cardInputListener.cardValidator.cardValidationError()
+                cardInputListener.callback.cardValidationError()
             } else if (responseCode == "0") {
                 // A 5-character value such as 08/27 splits into month 08 and year 27. Index 2 is
                 // skipped as the separator.
                 if (cvDate.length == 5) {
                     val cvMonth = cvDate.substring(0, 2)
                     val cvYear = cvDate.substring(3, 5)
-                    cardInputListener.cardValidator.cardValidation(cvMonth, cvYear, cardInputListener.selectCard)
+                    cardInputListener.callback.cardValidation(cvMonth, cvYear, cardInputListener.selectedCard!!)
                 } else {
-                    cardInputListener.cardValidator.cardValidationError()
+                    cardInputListener.callback.cardValidationError()
                 }
             }else{
-                cardInputListener.cardValidator.cardValidationError()
+                cardInputListener.callback.cardValidationError()
             }
         }
         // Added after the field is cleared, so this listener does not react to that clearing.

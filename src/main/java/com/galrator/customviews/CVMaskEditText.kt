@@ -37,7 +37,7 @@ class CVMaskEditText : TextInputEditText {
    * Null until a non-empty mask has been set.
    */
   val rawText: String?
-    get() = maskWatcher?.rawText
+    get() = maskWatcher?.previousText
 
   /**
    * A null or empty mask removes the current watcher. Any other value creates and attaches a new

@@ -1,5 +1,15 @@
 package com.galrator.customviews
 
+import com.galrator.utils.setDebouncedClickListener
+
+import com.galrator.utils.applyFontStyle
+
+import com.galrator.utils.AppFont
+
+import com.galrator.utils.ClientParamKey
+
+import com.galrator.utils.ClientParamStore
+
 import android.content.Context
 import android.graphics.Color
 import android.os.Handler
@@ -16,15 +26,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
-import com.galrator.AppContext
 import com.galrator.ElteTraApp
-import com.galrator.extensions.bindTextChanged
+import com.galrator.extensions.addAfterTextChangedListener
 import com.galrator.extensions.hideKeyboard
-import com.galrator.utils.ClickUtils
-import com.galrator.utils.OtpType
-import com.galrator.utils.OtpUtils
-import com.galrator.utils.TextStyle
-import com.galrator.utils.applyStyle
 import com.eltetra.R
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -42,7 +46,7 @@ class CVPinLayout @JvmOverloads constructor(
     private val unselectedViews = arrayListOf<ImageView>()
     private val enteredDigits = arrayListOf<String>()
     private val replyButton: AppCompatTextView
-    private val timeView: AppCompatTextView
+    internal val timeView: AppCompatTextView
     private val errorView: AppCompatTextView
     private val pinEditText: EditText
     private var job: Job? = null
@@ -55,7 +59,7 @@ class CVPinLayout @JvmOverloads constructor(
      * in addDigit go out of range.
      */
     private val pinLength: Int = when {
-        OtpUtils.isEnabled(OtpType.EXT_SDK_OTP_SIX_DIGIT) -> 6
+        ClientParamStore.getBoolean(ClientParamKey.EXT_SDK_OTP_SIX_DIGIT) -> 6
         else -> 4
     }
 
@@ -91,9 +95,9 @@ class CVPinLayout @JvmOverloads constructor(
         errorView = findViewById(R.id.tvError)
         pinEditText = findViewById(R.id.editText)
 
-        errorView.applyStyle(TextStyle.REGULAR_STYLE, 12f, 20f, null)
-        timeView.applyStyle(TextStyle.REGULAR_STYLE, 12f, 20f, null)
-        replyButton.applyStyle(TextStyle.MEDIUM_STYLE, 16f, 20f, null)
+        errorView.applyFontStyle(AppFont.REGULAR_STYLE, 12f, 20f, null)
+        timeView.applyFontStyle(AppFont.REGULAR_STYLE, 12f, 20f, null)
+        replyButton.applyFontStyle(AppFont.MEDIUM_STYLE, 16f, 20f, null)
 
         selectedViews.add(ivSelected1)
         selectedViews.add(ivSelected2)
@@ -107,7 +111,7 @@ class CVPinLayout @JvmOverloads constructor(
         unselectedViews.add(ivUnselected4)
 
         length = 0
-        if (OtpUtils.isEnabled(OtpType.EXT_SDK_OTP_SIX_DIGIT)) {
+        if (ClientParamStore.getBoolean(ClientParamKey.EXT_SDK_OTP_SIX_DIGIT)) {
             selectedViews.add(ivSelected5)
             selectedViews.add(ivSelected6)
 
@@ -115,7 +119,7 @@ class CVPinLayout @JvmOverloads constructor(
             unselectedViews.add(ivUnselected6)
             pinEditText.filters = arrayOf(InputFilter.LengthFilter(6))
         }
-        val selected = AppContext.context?.let {
+        val selected = ElteTraApp.appContext?.let {
             ContextCompat.getDrawable(it, R.drawable.ic_pin_select)
         }!!
         // parseColor throws if the template color is missing or not a valid color string; one
@@ -129,7 +133,7 @@ class CVPinLayout @JvmOverloads constructor(
             it.setImageDrawable(selected)
         }
 
-        val unselected = AppContext.context?.let {
+        val unselected = ElteTraApp.appContext?.let {
             ContextCompat.getDrawable(it, R.drawable.ic_pin_unselect_icon)
         }!!
         DrawableCompat.setTint(
@@ -169,7 +173,7 @@ class CVPinLayout @JvmOverloads constructor(
 
 
     fun setOnTextChanged(pinListener: ((Boolean) -> Unit)?) {
-        pinEditText.bindTextChanged { checkPinComplete(this, pinListener, it) }
+        pinEditText.addAfterTextChangedListener { checkPinComplete(this, pinListener, it) }
     }
 
     fun cancelTimer() {
@@ -182,7 +186,7 @@ class CVPinLayout @JvmOverloads constructor(
     }
 
     fun setOnResendClick(callBack: (() -> Unit)) {
-        ClickUtils.onClick(replyButton) {
+        replyButton.setDebouncedClickListener {
             onMaxAttemptsReached(this, callBack)
         }
     }
@@ -201,7 +205,7 @@ class CVPinLayout @JvmOverloads constructor(
             job?.cancel()
             // Cancelling first keeps at most one delayed job pending, and isDeleteEnabled stays
             // false until something sets it back.
-            job = CoroutineScope(Dispatchers.Main).launch { enableDeleteAfterDelay(this@CVPinLayout) }
+            job = CoroutineScope(Dispatchers.Main).launch { this@CVPinLayout.enableAfterDelay() }
         }
     }
 
@@ -233,7 +237,7 @@ class CVPinLayout @JvmOverloads constructor(
             // After a removal, input stays blocked until the delayed job replaces this state.
             isInputEnabled = false
             job?.cancel()
-            job = CoroutineScope(Dispatchers.Main).launch { enableInputAfterDelay(this@CVPinLayout) }
+            job = CoroutineScope(Dispatchers.Main).launch { this@CVPinLayout.markShownAfterDelay() }
         }
     }
 

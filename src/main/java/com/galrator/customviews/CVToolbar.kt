@@ -1,5 +1,11 @@
 package com.galrator.customviews
 
+import com.galrator.utils.applyFontStyle
+
+import com.galrator.utils.AppFont
+
+import com.galrator.ElteTraApp
+
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
@@ -11,9 +17,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.graphics.drawable.TintAwareDrawable
-import com.galrator.AppContextHolder
-import com.galrator.utils.FontStyle
-import com.galrator.utils.FontUtils
 import com.galrator.utils.design.DesignUtils
 import com.eltetra.R
 
@@ -49,8 +52,8 @@ class CVToolbar : FrameLayout {
         cancelTextView = findViewById(R.id.tvIptal)
         backButton = findViewById(R.id.iv_back)
 
-        FontUtils.applyStyle(cancelTextView,FontStyle.MEDIUM_STYLE,16F,20F,null)
-        FontUtils.applyStyle(titleTextView,FontStyle.MEDIUM_STYLE,16F,20F,null)
+        cancelTextView.applyFontStyle(AppFont.MEDIUM_STYLE, 16F, 20F, null)
+        titleTextView.applyFontStyle(AppFont.MEDIUM_STYLE, 16F, 20F, null)
 
         // Non-logo mode gives a white bar and a back icon tinted black. Its cancel visibility is
         // always overridden by the isTvIptalText block below.
@@ -103,11 +106,11 @@ class CVToolbar : FrameLayout {
 
     /**
      * Colors go through Color.parseColor, so they must be strings it accepts, such as "#RRGGBB" or
-     * "#AARRGGBB". AppContextHolder.context must be set, otherwise backIcon is null and the !!
+     * "#AARRGGBB". ElteTraApp.appContext must be set, otherwise backIcon is null and the !!
      * throws.
      */
     fun updateToolbar(backgroundColor: String?, buttonText: String?, textColor: String) {
-        val context = AppContextHolder.context
+        val context = ElteTraApp.appContext
 
         val backIcon = if (context != null) ContextCompat.getDrawable(context, R.drawable.ic_new_back_icon) else null
         DrawableCompat.setTint(backIcon!!, Color.parseColor(textColor))

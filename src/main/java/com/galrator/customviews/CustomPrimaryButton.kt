@@ -1,5 +1,9 @@
 package com.galrator.customviews
 
+import com.galrator.utils.applyFontStyle
+
+import com.galrator.utils.AppFont
+
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.drawable.GradientDrawable
@@ -8,8 +12,6 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatButton
 import com.galrator.ElteTraApp
-import com.galrator.utils.FontStyle
-import com.galrator.utils.FontUtils
 import com.galrator.utils.design.DesignUtils
 import com.eltetra.R
 
@@ -94,7 +96,7 @@ class CustomPrimaryButton(context: Context, attrs: AttributeSet) :
             }
         }
 
-        FontUtils.applyStyle(this@CustomPrimaryButton, FontStyle.MEDIUM_STYLE, 16f, 19f, null)
+        this@CustomPrimaryButton.applyFontStyle(AppFont.MEDIUM_STYLE, 16f, 19f, null)
 
         // When a template is present, its colors replace the attribute-based selector and text
         // colors built above.

@@ -1,5 +1,9 @@
 package com.galrator.customviews
 
+import com.galrator.utils.applyFontStyle
+
+import com.galrator.utils.AppFont
+
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.drawable.GradientDrawable
@@ -8,8 +12,6 @@ import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
 import com.galrator.ElteTraApp
-import com.galrator.utils.FontStyle
-import com.galrator.utils.FontUtils
 import com.galrator.utils.design.DesignUtils
 import com.eltetra.R
 
@@ -21,7 +23,7 @@ class CustomSecondaryButton : AppCompatButton {
     init {
         val context = context
 
-        FontUtils.applyStyle(this@CustomSecondaryButton,FontStyle.MEDIUM_STYLE,16f,19f,null)
+        this@CustomSecondaryButton.applyFontStyle(AppFont.MEDIUM_STYLE, 16f, 19f, null)
 
         val response = ElteTraApp.template
 

@@ -84,7 +84,7 @@ internal class CustomWebViewClient constructor(
         // The URL callback runs for every navigation; returning true stops the WebView from
         // loading it itself.
         onUrlLoading?.invoke(url)
-        return customView.overrideUrlLoading
+        return customView.openUrlInBrowser
     }
 
 }

@@ -6,5 +6,5 @@ package com.galrator.customviews
  */
 suspend fun CVPinLayout.enableAfterDelay(){
     kotlinx.coroutines.delay(100)
-    elteTraClassH = true
+    isDeleteEnabled = true
 }

@@ -1,5 +1,6 @@
 package com.galrator.customviews
 
+import androidx.core.text.HtmlCompat
 import android.content.Context
 import android.os.Build
 import android.text.Html
@@ -11,7 +12,6 @@ import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import androidx.work.impl.background.systemjob.c
 import com.eltetra.R
 
 class ExpandableTextView @JvmOverloads constructor(
@@ -41,20 +41,20 @@ class ExpandableTextView @JvmOverloads constructor(
 
     fun collapsedText(text: CharSequence?) : CharSequence {
         if (text == null) return ""
-        // Spanned input is used as is. Other text goes through c.a on API N+ and through
+        // Spanned input is used as is. Other text goes through HtmlCompat on API N+ and through
         // Html.fromHtml below that.
         val spanned = when (text) {
             is Spanned -> text
             else -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-                c.a( text.toString())
+                HtmlCompat.fromHtml(text.toString(), HtmlCompat.FROM_HTML_MODE_LEGACY)
             else
                 Html.fromHtml(text.toString())
         }
         // Before the first layout there are no line counts, so the full text is returned and
-        // LayoutListener is registered with it.
+        // TextSetOnLayoutListener is registered with it.
         if (layout == null) {
             // layout not ready yet
-            viewTreeObserver.addOnGlobalLayoutListener(LayoutListener(this, spanned))
+            viewTreeObserver.addOnGlobalLayoutListener(TextSetOnLayoutListener(this, spanned))
             return spanned
         }
         val layout = layout

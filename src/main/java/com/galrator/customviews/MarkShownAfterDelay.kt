@@ -6,5 +6,5 @@ package com.galrator.customviews
  */
 suspend fun CVPinLayout.markShownAfterDelay(){
     kotlinx.coroutines.delay(100)
-    elteTraClassI = true
+    isInputEnabled = true
 }

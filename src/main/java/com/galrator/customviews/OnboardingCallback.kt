@@ -1,29 +1,29 @@
 package com.galrator.customviews
 
-class OnboardingCallback(private val view: OnboardingProgressView, private val index: Int) :
-    elteTraClassM {
+class OnboardingCallback(val view: OnboardingProgressView, val index: Int) :
+    ProgressListener {
     fun onProgressFinished() {
         // Backward branch: at the first segment it restarts that segment instead of going below
         // index 0, then clears the flag.
-        if (view.elteTraClassK) {
-            view.elteTraClassI?.onPrev()
-            if (view.elteTraClassH - 1 >= 0) {
-                view.elteTraClassC[view.elteTraClassH - 1].showMaxProgress()
-                view.elteTraClassH--
-                view.elteTraClassC[view.elteTraClassH].startFrontAnimation()
+        if (view.isPreviousInProgress) {
+            view.listener?.onPrev()
+            if (view.currentIndex - 1 >= 0) {
+                view.progressViews[view.currentIndex - 1].showMaxProgress()
+                view.currentIndex--
+                view.progressViews[view.currentIndex].startFrontAnimation()
             } else {
-                view.elteTraClassC[view.elteTraClassH].startFrontAnimation()
+                view.progressViews[view.currentIndex].startFrontAnimation()
             }
-            view.elteTraClassK = false
+            view.isPreviousInProgress = false
         } else {
             // Forward branch: starts the next segment if one exists, otherwise reports completion.
-            if (view.elteTraClassH + 1 <= view.elteTraClassC.size - 1) {
-                view.elteTraClassI?.onNext()
-                view.elteTraClassC[view.elteTraClassH + 1].startFrontAnimation()
+            if (view.currentIndex + 1 <= view.progressViews.size - 1) {
+                view.listener?.onNext()
+                view.progressViews[view.currentIndex + 1].startFrontAnimation()
             } else {
                 view.onboardingCompletedEvent?.invoke()
             }
-            view.elteTraClassJ = false
+            view.isNextInProgress = false
         }
 
     }

@@ -12,12 +12,13 @@ import com.eltetra.R
  * One progress segment built from the three views inflated from the layout.
  */
 class OnboardingProgressStep(context: Context) : FrameLayout(context) {
-    private var animation: elteTraClassN? = null
+    var animator: PausableScaleAnimation? = null
     var frontProgressView: View?
     var backProgressView: View?
     private val maxProgressView: View?
 
-    private var callback: elteTraClassM? = null
+    @JvmField
+    var callback: ProgressListener? = null
 
     /**
      * These start as resource ids, but only the color ints passed to the setters are ever applied
@@ -40,7 +41,7 @@ class OnboardingProgressStep(context: Context) : FrameLayout(context) {
         maxProgressView = findViewById(R.id.max_progress)
     }
 
-    fun setCallback(callback: elteTraClassM) {
+    fun setCallback(callback: ProgressListener) {
         this.callback = callback
     }
 
@@ -65,15 +66,15 @@ class OnboardingProgressStep(context: Context) : FrameLayout(context) {
             maxProgressView?.setBackgroundColor(maxProgressColor)
         }
         maxProgressView?.visibility = if (isMaxProgressColorActive) View.VISIBLE else View.GONE
-        animation?.setAnimationListener(null)
-        animation?.cancel()
+        animator?.setAnimationListener(null)
+        animator?.cancel()
         (callback as OnboardingCallback?)?.onProgressFinished()
     }
 
     fun showMaxProgress() {
         maxProgressView?.visibility = View.VISIBLE
-        animation?.setAnimationListener(null)
-        animation?.cancel()
+        animator?.setAnimationListener(null)
+        animator?.cancel()
     }
 
     /**
@@ -82,12 +83,12 @@ class OnboardingProgressStep(context: Context) : FrameLayout(context) {
      */
     fun startFrontAnimation() {
         maxProgressView?.visibility = View.GONE
-        animation = elteTraClassN()
-        animation?.duration = duration // Duration of the progress
-        animation?.interpolator = LinearInterpolator()
-        animation?.setAnimationListener(elteTraClassO(this@OnboardingProgressStep))
-        animation?.fillAfter = false // So it resets after reaching the full width
-        frontProgressView?.startAnimation(animation)
+        animator = PausableScaleAnimation()
+        animator?.duration = duration // Duration of the progress
+        animator?.interpolator = LinearInterpolator()
+        animator?.setAnimationListener(ProgressAnimationListener(this@OnboardingProgressStep))
+        animator?.fillAfter = false // So it resets after reaching the full width
+        frontProgressView?.startAnimation(animator)
     }
 
     /**
@@ -95,8 +96,8 @@ class OnboardingProgressStep(context: Context) : FrameLayout(context) {
      */
     fun hideFrontProgress() {
         frontProgressView?.visibility = View.GONE
-        animation?.setAnimationListener(null)
-        animation?.cancel()
-        animation = null
+        animator?.setAnimationListener(null)
+        animator?.cancel()
+        animator = null
     }
 }

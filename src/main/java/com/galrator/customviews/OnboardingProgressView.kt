@@ -48,10 +48,10 @@ class OnboardingProgressView : LinearLayout {
 
     var onboardingCompletedEvent: (() -> Unit)? = null
 
-    private var listener: OnboardingListener? = null
+    var listener: PageNavigationListener? = null
 
-    private var isNextInProgress = false
-    private var isPreviousInProgress = false
+    var isNextInProgress = false
+    var isPreviousInProgress = false
 
     private var activeProgressColor: Int? = null
     private var passiveProgressColor: Int? = null
@@ -64,13 +64,13 @@ class OnboardingProgressView : LinearLayout {
         LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f)
     private val spacerParams = LayoutParams(8, LayoutParams.WRAP_CONTENT)
 
-    private val progressViews = mutableListOf<ProgressSegment>()
+    val progressViews = mutableListOf<OnboardingProgressStep>()
     private var storiesCount = -1
     /**
      * -1 means no current segment, so resetCurrentTimer, goToNext and goToPrevious return without
      * effect.
      */
-    private var currentIndex = -1
+    var currentIndex = -1
     fun setStoriesCount(count: Int) {
         this.storiesCount = count
         rebuildViews()
@@ -85,7 +85,7 @@ class OnboardingProgressView : LinearLayout {
 
         for (i in 0 until storiesCount) {
 
-            val frontProgressBar = ProgressSegment(context)
+            val frontProgressBar = OnboardingProgressStep(context)
             frontProgressBar.layoutParams = progressParams
 
             // Colours are copied only while building, so setting a colour afterwards reaches
@@ -112,10 +112,10 @@ class OnboardingProgressView : LinearLayout {
             return
         }
         val current = progressViews[currentIndex]
-        val timer = current.timer
-        if (timer != null && !timer.isPaused) {
-            timer.elapsedMillis = 0L
-            timer.isPaused = true
+        val timer = current.animator
+        if (timer != null && !timer.paused) {
+            timer.pausedOffset = 0L
+            timer.paused = true
         }
     }
 
@@ -129,7 +129,7 @@ class OnboardingProgressView : LinearLayout {
         }
         val current = progressViews[currentIndex]
         isNextInProgress = true
-        current.setActive(true)
+        current.finishProgress(true)
 
         // With a null pager only the segment state changes; the page does not move.
         pager?.currentItem?.let { position ->
@@ -147,7 +147,7 @@ class OnboardingProgressView : LinearLayout {
 
         isPreviousInProgress = true
         val current = progressViews[currentIndex]
-        current.setActive(false)
+        current.finishProgress(false)
         current.frontProgressView?.visibility = View.GONE
 
         pager?.currentItem?.let { position ->
@@ -167,7 +167,7 @@ class OnboardingProgressView : LinearLayout {
         passiveProgressColor = colorResId
     }
 
-    fun setOnboardingListener(onboardingListener: OnboardingListener) {
+    fun setOnboardingListener(onboardingListener: PageNavigationListener) {
         listener = onboardingListener
     }
 }

@@ -1,7 +1,8 @@
 package com.galrator.customviews
 
+import com.galrator.extensions.formatDuration
+
 import android.os.CountDownTimer
-import com.galrator.extensions.millisToTime
 import com.eltetra.R
 
 /**
@@ -11,9 +12,9 @@ class PinCountDownTimer(millis: Long, private val pinLayout: CVPinLayout) :
     CountDownTimer(millis, 1000L) {
     override fun onTick(millisUntilFinished: Long) {
         if (!pinLayout.timerStopped) {
-            pinLayout.elteTraClassB_2.text = "Kodunuz " + millisUntilFinished.millisToTime() + " içinde numaranıza gönderilecektir."
+            pinLayout.timeView.text = "Kodunuz " + millisUntilFinished.let { formatDuration(it) } + " içinde numaranıza gönderilecektir."
             // Compares formatted text, so this relies on millisToTime yielding exactly "00 : 00".
-            if (millisUntilFinished.millisToTime() == "00 : 00") pinLayout.elteTraClassA(pinLayout.context.getString(R.string.sure_doldu_tekrar_kod_isteyebilirsiniz))
+            if (millisUntilFinished.let { formatDuration(it) } == "00 : 00") pinLayout.showError(pinLayout.context.getString(R.string.sure_doldu_tekrar_kod_isteyebilirsiniz))
         }
     }
 
@@ -21,6 +22,6 @@ class PinCountDownTimer(millis: Long, private val pinLayout: CVPinLayout) :
      * Runs even when timerStopped is set.
      */
     override fun onFinish() {
-        pinLayout.elteTraClassC()
+        pinLayout.cancelTimer()
     }
 }

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Keeps the pin layout's recorded length in step with the text and moves focus on deletions.
+ * Keeps the pin layout's recorded length and shown digits in step with the text.
  */
 public final class PinTextWatcher implements TextWatcher {
     public final CVPinLayout pinLayout;
@@ -19,19 +19,19 @@ public final class PinTextWatcher implements TextWatcher {
             // A length below the recorded one means a character was removed, so focus moves before
             // the new length is stored.
             if (this.pinLayout.getLength() > String.valueOf(editable).length()) {
-                this.pinLayout.moveFocus();
+                this.pinLayout.removeLastDigit();
                 this.pinLayout.setLength(String.valueOf(editable).length());
             } else {
-                this.pinLayout.updateState("yok");
+                this.pinLayout.addDigit("yok");
             }
             this.pinLayout.setLength(String.valueOf(editable).length());
             return;
         }
-        // Empty text moves focus only when exactly one pin field exists.
-        if (String.valueOf(editable).length() != 0 || this.pinLayout.pinFields.size() != 1) {
+        // Empty text clears the last shown digit.
+        if (String.valueOf(editable).length() != 0) {
             return;
         }
-        this.pinLayout.moveFocus();
+        this.pinLayout.removeLastDigit();
     }
 
     @Override // android.text.TextWatcher

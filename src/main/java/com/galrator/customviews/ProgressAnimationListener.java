@@ -8,18 +8,18 @@ import android.view.animation.Animation;
  */
 public final class ProgressAnimationListener implements Animation.AnimationListener {
 
-    public final AnimatedProgressView progressView;
+    public final OnboardingProgressStep progressView;
 
-    public ProgressAnimationListener(AnimatedProgressView av) {
+    public ProgressAnimationListener(OnboardingProgressStep av) {
         this.progressView = av;
     }
 
     @Override // android.view.animation.Animation.AnimationListener
     public final void onAnimationEnd(Animation animation) {
         // Any non-null listener must be a ProgressCompletionListener, or the cast throws.
-        ProgressListener listener = this.progressView.listener;
+        ProgressListener listener = this.progressView.callback;
         if (listener != null) {
-            ((ProgressCompletionListener) listener).onProgressFinished();
+            ((OnboardingCallback) listener).onProgressFinished();
         }
     }
 
@@ -34,11 +34,11 @@ public final class ProgressAnimationListener implements Animation.AnimationListe
             // 0 is View.VISIBLE.
             frontProgressView.setVisibility(0);
         }
-        ProgressListener listener = this.progressView.listener;
+        ProgressListener listener = this.progressView.callback;
         if (listener != null) {
-            ProgressCompletionListener completionListener = (ProgressCompletionListener) listener;
-            // Copies the listener's progressActive flag to its owner when the animation starts.
-            completionListener.owner.progressActive = completionListener.progressActive;
+            OnboardingCallback completionListener = (OnboardingCallback) listener;
+            // Makes the listener's segment the current one of its view when the animation starts.
+            completionListener.getView().setCurrentIndex(completionListener.getIndex());
         }
     }
 }

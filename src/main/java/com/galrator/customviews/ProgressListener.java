@@ -1,6 +1,6 @@
 package com.galrator.customviews;
 
 /**
- * Marker type; listeners are cast to ProgressCompletionListener before use.
+ * Marker type; listeners are cast to OnboardingCallback before use.
  */
 public interface ProgressListener {}

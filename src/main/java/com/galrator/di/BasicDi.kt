@@ -2,13 +2,13 @@ package com.galrator.di
 
 import android.content.Context
 import com.google.gson.Gson
-import com.galrator.ElteTra
+import com.galrator.ElteTraApp
+import com.galrator.SdkConstants
 import com.galrator.remote.datasource.RemoteDataSource
 import com.galrator.remote.datasource.RemoteDataSourceImpl
 import com.galrator.remote.repository.GalratorRepository
 import com.galrator.remote.repository.repositoryImp.GalratorRepositoryImpl
-import com.galrator.remote.service.GalratorService
-import com.galrator.utils.SessionUtils
+import com.galrator.remote.service.GalratorApi
 import okhttp3.Cache
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -20,17 +20,17 @@ import java.util.concurrent.TimeUnit
 
 object BasicDi {
 
-    inline fun <reified T> get(): T = get(T::class.java)
+    inline fun <reified T : Any> get(): T = get(T::class.java)
 
     @Suppress("UNCHECKED_CAST")
-    fun <T> get(componentClass: Class<T>) = factories[componentClass]?.invoke().let {
+    fun <T : Any> get(componentClass: Class<T>) = factories[componentClass]?.invoke().let {
         components[componentClass] = it
         checkNotNull(
             components[componentClass] as T?
         ) { "DI Sınıfı içerisinde ${componentClass::class.java.simpleName} tanımlanmış bir provider bulunamadı." }
     }
 
-    private fun <T> provide(componentClass: Class<T>, component: () -> T) {
+    private fun <T : Any> provide(componentClass: Class<T>, component: () -> T) {
         components[componentClass] = component()
     }
 
@@ -63,10 +63,10 @@ object BasicDi {
                         this@with.addHeader("Content-Type", "application/json; charset=utf-8")
                         // The cookie is sent only while a session exists. The token is read on
                         // each request, so a new token applies without rebuilding the client.
-                        if (context.applicationContext?.let { SessionUtils.hasSession(it) } == true)
+                        if (ElteTraApp.hasSession())
                             this@with.addHeader(
                                 "Cookie",
-                                "authToken=${ElteTra.authToken}"
+                                "authToken=${ElteTraApp.initResponse?.authToken}"
                             )
                         chain.proceed(this@with.build())
                     }
@@ -81,15 +81,15 @@ object BasicDi {
             // The base URL and the Gson and OkHttpClient instances are taken when this factory
             // runs, not when init runs.
             Retrofit.Builder()
-                .baseUrl(ElteTra.baseUrl)
+                .baseUrl(SdkConstants.baseUrl)
                 .addConverterFactory(GsonConverterFactory.create(get()))
                 .client(get())
                 .build()
         }
         // The chain resolves as service from Retrofit, then Gson and OkHttpClient, then Cache.
         factory(
-            GalratorService::class.java
-        ) { get<Retrofit>().create(GalratorService::class.java) }
+            GalratorApi::class.java
+        ) { get<Retrofit>().create(GalratorApi::class.java) }
         factory(
             RemoteDataSource::class.java
         ) { RemoteDataSourceImpl(get()) }
@@ -110,7 +110,7 @@ object BasicDi {
      */
     @Suppress("UNCHECKED_CAST")
     @OptIn(ExperimentalStdlibApi::class)
-    private fun <T> factory(componentClass: Class<T>, factory: () -> T) {
+    private fun <T : Any> factory(componentClass: Class<T>, factory: () -> T) {
         (factories as MutableMap<Class<T>, () -> T>)[componentClass] = factory
     }
 }

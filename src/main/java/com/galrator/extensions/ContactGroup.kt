@@ -1,6 +1,7 @@
 package com.galrator.extensions
 
-import com.galrator.helper.BaseModel
+import com.galrator.helper.AdapterItem
+
 
 /**
  * number is the group's first number. numbers holds every distinct number found under the same
@@ -10,6 +11,6 @@ class ContactGroup(
     val number: String,
     val name: String,
     val shortName: String
-) : BaseModel() {
+) : AdapterItem() {
     val numbers: ArrayList<String>? = ArrayList()
 }

@@ -8,7 +8,7 @@ import android.widget.EditText
  */
 fun EditText.addAfterTextChangedListener(afterTextChanged: (Editable?) -> Unit) {
     addTextChangedListener(
-        AfterTextChangedWatcher(
+        Function1TextWatcher(
             afterTextChanged
         )
     )

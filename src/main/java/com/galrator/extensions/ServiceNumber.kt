@@ -1,6 +1,7 @@
 package com.galrator.extensions
 
-import com.galrator.helper.BaseModel
+import com.galrator.helper.AdapterItem
+
 
 /**
  * Holds two numbers, both fixed at construction.
@@ -8,4 +9,4 @@ import com.galrator.helper.BaseModel
 class ServiceNumber(
     val number: String,
     val serviceNumber: String
-) : BaseModel()
+) : AdapterItem()

@@ -1,21 +1,25 @@
 package com.galrator.helper
 
+import com.galrator.extensions.showKeyboard
+
+import com.galrator.utils.setDebouncedClickListener
+
+import com.galrator.utils.applyFontStyle
+
+import com.galrator.utils.AppFont
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.galrator.customviews.CardSelectionListener
-import com.galrator.extensions.KeyboardUtils
 import com.galrator.remote.model.Card
 import com.galrator.ui.login.CardVerificationFragment
-import com.galrator.utils.FontStyle
-import com.galrator.utils.TextStyleUtils
-import com.galrator.utils.ViewUtils
 import com.eltetra.R
 
 class CardValidationAdapter(
     val items: ArrayList<Card>,
-    val callback: CardVerificationFragment,
+    override val callback: CardVerificationFragment,
 ) : RecyclerView.Adapter<CardValidationViewHolder>(), CardSelectionListener {
 
     // -1 when no card is selected
@@ -24,7 +28,7 @@ class CardValidationAdapter(
      * Put back into the input of the selected row on every bind. null leaves the field unchanged.
      */
     var inputText: String? = "0"
-    var selectedCard: Card? = null
+    override var selectedCard: Card? = null
     var boundHolder: CardValidationViewHolder? = null
 
     override fun getItemCount(): Int {
@@ -36,7 +40,7 @@ class CardValidationAdapter(
             holder.expiryLabel.visibility = View.VISIBLE
             holder.cvEditText.visibility = View.VISIBLE
             holder.cvEditText.editext.requestFocus()
-            KeyboardUtils.showKeyboard(
+            showKeyboard(
                 holder.cvEditText.context,
                 holder.cvEditText.editext
             )
@@ -51,21 +55,9 @@ class CardValidationAdapter(
         // Always the holder bound most recently, which need not be the selected row.
         boundHolder = holder
 
-        TextStyleUtils.applyStyle(
-            holder.cardNumberText,
-            FontStyle.REGULAR_STYLE,
-            14f,
-            18f,
-            null
-        )
+        holder.cardNumberText.applyFontStyle(AppFont.REGULAR_STYLE, 14f, 18f, null)
 
-        TextStyleUtils.applyStyle(
-            holder.expiryLabel,
-            FontStyle.REGULAR_STYLE,
-            12f,
-            18f,
-            null
-        )
+        holder.expiryLabel.applyFontStyle(AppFont.REGULAR_STYLE, 12f, 18f, null)
 
         var number = card.cardNumber
         try {
@@ -86,7 +78,7 @@ class CardValidationAdapter(
         if (isSelected) {
             callback.cardValidationError()
             setExpanded(true, holder)
-            inputText?.let { holder.cvEditText.setInput(this, it) }
+            inputText?.let { holder.cvEditText.handleCardResponse(this, it) }
             selectedCard = card
         } else {
             setExpanded(false, holder)
@@ -107,8 +99,8 @@ class CardValidationAdapter(
         }
 
         // Row and checkbox share one toggle, so either tap gives the same result.
-        ViewUtils.setOnClick(holder.rootLayout) { onItemSelected() }
-        ViewUtils.setOnClick(holder.radioButton) { onItemSelected() }
+        holder.rootLayout.setDebouncedClickListener { onItemSelected() }
+        holder.radioButton.setDebouncedClickListener { onItemSelected() }
 
         holder.cvEditText.hintView.setHint("aa/yy")
         holder.cardImage.setImageResource(R.drawable.galrator_demo_card)

@@ -9,7 +9,7 @@ object CryptoHelper {
     fun secretKey(): SecretKeySpec {
         val keyBase64: String
         // Any environment value other than "PROD" picks the test key.
-        if (com.galrator.SdkConfig.environment == "PROD") {
+        if (com.galrator.SdkConstants.environment == com.galrator.SdkEnvironment.PROD) {
             keyBase64 = "YOUR_PROD_AES_KEY_BASE64"
         } else {
             keyBase64 = "YOUR_TEST_AES_KEY_BASE64"

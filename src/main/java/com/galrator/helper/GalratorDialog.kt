@@ -1,5 +1,9 @@
 package com.galrator.helper
 
+import com.galrator.utils.applyFontStyle
+
+import com.galrator.utils.AppFont
+
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -18,8 +22,6 @@ import com.airbnb.lottie.LottieDrawable
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import com.galrator.utils.FontStyle
-import com.galrator.utils.TextStyleUtils
 import com.eltetra.R
 
 @Suppress("DEPRECATION")
@@ -70,20 +72,8 @@ class GalratorDialog(
                     val mainHeaderSuspendedWarningTv =
                         findViewById<TextView>(R.id.mainHeaderSuspendedWarningTv)
                     descriptionSuspendedWarningTv.text = model.message
-                    TextStyleUtils.applyStyle(
-                        view = descriptionSuspendedWarningTv,
-                        weight = FontStyle.MEDIUM_STYLE,
-                        startSize = 22f,
-                        lineSpacingExtra = 20f,
-                        textTag = null
-                    )
-                    TextStyleUtils.applyStyle(
-                        view = mainHeaderSuspendedWarningTv,
-                        weight = FontStyle.REGULAR_STYLE,
-                        startSize = 14f,
-                        lineSpacingExtra = 20f,
-                        textTag = null
-                    )
+                    view = descriptionSuspendedWarningTv.applyFontStyle(AppFont.MEDIUM_STYLE, 22f, 20f, null)
+                    view = mainHeaderSuspendedWarningTv.applyFontStyle(AppFont.REGULAR_STYLE, 14f, 20f, null)
 
                     val closeBtnSuspendedWarningIv =
                         findViewById<ImageView>(R.id.closeBtnSuspendedWarningIv)

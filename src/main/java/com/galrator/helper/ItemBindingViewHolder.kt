@@ -1,10 +1,12 @@
 package com.galrator.helper
 
+import com.galrator.utils.applyFontStyle
+
+import com.galrator.utils.AppFont
+
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import com.galrator.utils.FontStyle
-import com.galrator.utils.TextStyleUtils
 import com.eltetra.R
 
 /**
@@ -12,24 +14,24 @@ import com.eltetra.R
  */
 class ItemBindingViewHolder(
     val binding: ViewDataBinding,
-    private val onItemClick: ((ItemViewModel) -> Unit)?
+    private val onItemClick: ((AdapterItem) -> Unit)?
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**
      * Each view is optional and styled only when the layout has that id. findViewById returns null
      * for a missing id.
      */
-    fun bind(itemViewModel: ItemViewModel) {
+    fun bind(itemViewModel: AdapterItem) {
         val tvShortName = binding.root.findViewById<TextView>(R.id.tvShortName)
         val tvTitle = binding.root.findViewById<TextView>(R.id.tvTitle)
         val tvPhone = binding.root.findViewById<TextView>(R.id.tvPhone)
 
         if (tvShortName != null)
-            TextStyleUtils.applyStyle(tvShortName, FontStyle.MEDIUM_STYLE, 14f, 18f, null)
+            tvShortName.applyFontStyle(AppFont.MEDIUM_STYLE, 14f, 18f, null)
         if (tvTitle != null)
-            TextStyleUtils.applyStyle(tvTitle, FontStyle.MEDIUM_STYLE, 14f, 18f, null)
+            tvTitle.applyFontStyle(AppFont.MEDIUM_STYLE, 14f, 18f, null)
         if (tvPhone != null)
-            TextStyleUtils.applyStyle(tvPhone, FontStyle.REGULAR_STYLE, 11f, 18f, null)
+            tvPhone.applyFontStyle(AppFont.REGULAR_STYLE, 11f, 18f, null)
 
         // Set again on each bind, so a reused holder reports its current item.
         binding.root.setOnClickListener { onItemClick?.invoke(itemViewModel) }

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView
 class ItemListAdapter(private val layoutResId: Int) :
     RecyclerView.Adapter<ItemBindingViewHolder>() {
 
-    val items = ArrayList<ItemViewModel>()
+    val items = ArrayList<AdapterItem>()
 
     /**
      * Read in onCreateViewHolder. Set it before rows are created; holders that already exist keep
      * the old value.
      */
-    var onItemClick: ((ItemViewModel) -> Unit)? = null
+    var onItemClick: ((AdapterItem) -> Unit)? = null
 
     override fun getItemCount(): Int {
         return items.size

@@ -1,5 +1,9 @@
 package com.galrator.helper
 
+import com.galrator.utils.applyFontStyle
+
+import com.galrator.utils.AppFont
+
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -22,9 +26,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.eltetra.R
 
-import kotlinx.coroutines.test.i_2
 
-import typography.FontStyle
 
 /**
  * Shows itself from the constructor. With a live Activity context it is built and displayed at
@@ -87,18 +89,8 @@ class ProgressLoadingDialog(
                         val tvDescription = findViewById<TextView>(R.id.descriptionSuspendedWarningTv)
                         val tvTitle = findViewById<TextView>(R.id.mainHeaderSuspendedWarningTv)
                         tvDescription.text = model.title
-                        i_2.i(
-                            tvDescription,
-                            FontStyle.MEDIUM_STYLE,
-                            22f,
-                            20f
-                        )
-                        i_2.i(
-                            tvTitle,
-                            FontStyle.REGULAR_STYLE,
-                            14f,
-                            20f
-                        )
+                        tvDescription.applyFontStyle(AppFont.MEDIUM_STYLE, 22f, 20f, null)
+                        tvTitle.applyFontStyle(AppFont.REGULAR_STYLE, 14f, 20f, null)
                         val ivClose = findViewById<ImageView>(R.id.closeBtnSuspendedWarningIv)
                         val btnRenew =
                             findViewById<AppCompatButton>(R.id.renewPasswordBtnSuspendedWarning)

@@ -6,8 +6,6 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.galrator.ElteTraApp
-import com.galrator.SdkHelper
-import com.galrator.SdkState
 import com.galrator.base.BaseActivity
 import com.galrator.customviews.CVToolbar
 import com.galrator.utils.design.DesignUtils
@@ -96,8 +94,8 @@ internal class GalratorActivity :
     override fun onDestroy() {
         super.onDestroy()
         // Reset runs before the listeners so that they see the SDK as no longer ready.
-        SdkHelper.reset()
-        SdkState.sdkReady = false
+        ElteTraApp.reset()
+        ElteTraApp.sdkReady = false
         for (listener in ElteTraApp.GALRATOR_SDK_LISTENER.listeners) {
             listener()
         }

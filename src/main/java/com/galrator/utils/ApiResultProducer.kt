@@ -10,7 +10,7 @@ import retrofit2.Response
 /**
  * Helper function to safely produce API results into the producer's channel.
  */
-suspend fun ProducerScope<Any>.produceApiResult(block: suspend () -> Response<*>?) {
+suspend fun <T> ProducerScope<ApiResult<T?>>.produceApiResult(block: suspend () -> Response<T>?) {
     try {
         val response = block()
         // Any response, whether null or non-200, still goes on to be sent as ApiSuccess.

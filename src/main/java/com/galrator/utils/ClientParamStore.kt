@@ -4,7 +4,8 @@ import com.galrator.remote.model.TpayParam
 
 internal object ClientParamStore {
 
-    private var params: HashMap<String, List<String>> = hashMapOf()
+    var params: HashMap<String, List<String>> = hashMapOf()
+        private set
 
     /**
      * Null keeps the previous params; otherwise the map is replaced whole, and a later duplicate

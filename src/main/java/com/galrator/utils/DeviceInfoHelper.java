@@ -5,21 +5,19 @@ import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
 
-import com.galrator.SdkContextHolder;
+import com.galrator.ElteTraApp;
 import com.galrator.remote.model.base.DeviceInfo;
-
-import initializers.DeviceInfoFactory;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
 public abstract class DeviceInfoHelper {
 
-    public static final Lazy deviceInfoFactory = LazyKt.lazy(new DeviceInfoFactory());
+    public static final Lazy deviceInfoFactory = LazyKt.lazy(DeviceInfoHelper::createDeviceInfo);
 
     public static final DeviceInfo createDeviceInfo() {
         DeviceInfo deviceInfo = new DeviceInfo(null, null, null, null, null, 31, null);
-        Context context = SdkContextHolder.context;
+        Context context = ElteTraApp.appContext;
         Context applicationContext;
         ContentResolver contentResolver = (context != null && (applicationContext = context.getApplicationContext()) != null) ? applicationContext.getContentResolver() : null;
         deviceInfo.setDeviceId(Settings.System.getString(contentResolver, "android_id"));

@@ -1,7 +1,10 @@
 package com.galrator.utils
 
-import com.galrator.GalratorConfig
-import com.galrator.extensions.DateFormats
+import com.galrator.ElteTraApp
+import com.galrator.SdkConstants
+import com.galrator.SdkEnvironment
+import com.galrator.extensions.detailLazy
+import com.galrator.remote.model.base.DeviceInfo
 import com.galrator.remote.model.base.Merchant
 import com.galrator.remote.model.base.RequestHeader
 import com.galrator.remote.model.base.TransactionInfo
@@ -9,16 +12,16 @@ import java.util.Date
 import java.util.UUID
 
 fun createRequestHeader() = RequestHeader().apply {
-    deviceInfo = DeviceInfoProvider.deviceInfo.value
+    deviceInfo = DeviceInfoHelper.deviceInfoFactory.value as DeviceInfo
     // Any environment other than PROD is sent as TEST.
     transactionInfo =
         TransactionInfo(
-            application = GalratorConfig.application,
-            mode = if (GalratorConfig.environment == "PROD") "PROD" else "TEST",
+            application = SdkConstants.appId,
+            mode = if (SdkConstants.environment == SdkEnvironment.PROD) "PROD" else "TEST",
             version = "86",
             applicationVersion = "1.3.3",
-            authToken = GalratorConfig.authToken,
-            transactionDateTime = DateFormats.transactionDateFormat.value.format(Date()),
+            authToken = ElteTraApp.initResponse?.authToken,
+            transactionDateTime = detailLazy.value.format(Date()),
             transactionId =
                 UUID.randomUUID().mostSignificantBits.toString().replace("-", "").take(19)
         )

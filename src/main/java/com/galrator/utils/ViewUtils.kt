@@ -1,11 +1,12 @@
 package com.galrator.utils
 
+import com.galrator.ElteTraApp
+
 import android.graphics.Typeface
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
-import com.galrator.ContextHolder
 import com.galrator.helper.FontHelper
 import com.eltetra.R
 
@@ -45,7 +46,7 @@ fun applyBoldFontIfEmpty(view: TextView, nameisAvalible: String) {
 fun setTextOrBackground(view: TextView, nameShortCut: String) {
     if (nameShortCut.isEmpty()) {
         // With no holder context, or if inflation fails, the background is cleared to null.
-        val context = ContextHolder.context?.applicationContext
+        val context = ElteTraApp.appContext?.applicationContext
         val drawable: VectorDrawableCompat? = context?.let {
             try {
                 VectorDrawableCompat.create(it.resources, R.drawable.ic_nouser, it.theme)

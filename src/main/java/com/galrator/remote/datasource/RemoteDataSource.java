@@ -1,7 +1,7 @@
 package com.galrator.remote.datasource;
 
 /**
- * Declares no methods; RemoteDataSourceImpl wraps an ApiService behind it.
+ * Declares no methods; RemoteDataSourceImpl wraps the GalratorApi behind it.
  */
 public interface RemoteDataSource {
 }

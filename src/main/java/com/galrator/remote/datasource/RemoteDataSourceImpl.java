@@ -1,14 +1,14 @@
 package com.galrator.remote.datasource;
 
-import com.galrator.remote.service.ApiService;
+import com.galrator.remote.service.GalratorApi;
 
 /**
- * Only stores the given ApiService; adds no behavior.
+ * Only stores the given GalratorApi; adds no behavior.
  */
 public final class RemoteDataSourceImpl implements RemoteDataSource {
-    public final ApiService apiService;
+    public final GalratorApi galratorApi;
 
-    public RemoteDataSourceImpl(ApiService apiService) {
-        this.apiService = apiService;
+    public RemoteDataSourceImpl(GalratorApi galratorApi) {
+        this.galratorApi = galratorApi;
     }
 }

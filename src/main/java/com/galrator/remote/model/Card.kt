@@ -1,7 +1,8 @@
 package com.galrator.remote.model
 
+import com.galrator.helper.AdapterItem
+
 import com.google.gson.annotations.SerializedName
-import com.galrator.helper.BaseItem
 
 /**
  * Gson skips Kotlin defaults here, so a missing cardBrand arrives as null, not "".
@@ -12,4 +13,4 @@ data class Card(
     @SerializedName("cardNumber") val cardNumber: String,
     @SerializedName("isChecked") val isChecked: Boolean?,
     @SerializedName("cardBrand") val cardBrand: String? = ""
-    ) : BaseItem()
+    ) : AdapterItem()

@@ -1,7 +1,8 @@
 package com.galrator.remote.model
 
+import com.galrator.utils.AppPreferences
+
 import com.galrator.remote.model.base.ResponseHeader
-import com.galrator.utils.ElteTraSettings
 
 data class GetAccountResponse(
     val responseHeader: ResponseHeader,
@@ -47,10 +48,10 @@ data class GetAccountResponse(
      */
     fun getParameterExtensionForLanguage(): String? {
         // Stored language preference: key and default value
-        val languageKeyAndDefault = ElteTraSettings.languageKeyAndDefault
+        val languageKeyAndDefault = AppPreferences.selectedLanguagePref
         // toString() turns a null result into the text "null", which matches no branch below and
         // so falls to the else case.
-        val language = ElteTraSettings.preferences
+        val language = AppPreferences.preferences
             .getString(
                 languageKeyAndDefault.first,
                 languageKeyAndDefault.second

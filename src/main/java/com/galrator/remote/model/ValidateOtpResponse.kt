@@ -7,7 +7,7 @@ import com.galrator.remote.model.base.ResponseHeader
  * Gson fills fields reflectively, so responseHeader can still be null at runtime despite its
  * non-null type.
  */
-internal data class ValidateOtpResponse(
+data class ValidateOtpResponse(
     @SerializedName("responseHeader") val responseHeader: ResponseHeader,
     @SerializedName("authState") val authState: AuthState?,
     @SerializedName("remainingTryCount") val remainingTryCount: Int?,

@@ -6,7 +6,7 @@ import com.galrator.remote.model.base.RequestHeader
 /**
  * Gson writes this property under the key "pin", so renaming it leaves the request body unchanged.
  */
-internal data class ValidatePinRequest(
+data class ValidatePinRequest(
     @SerializedName("requestHeader") val requestHeader: RequestHeader?,
     @SerializedName("pin") val pin: String
 ) {

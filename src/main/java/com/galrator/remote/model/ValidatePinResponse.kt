@@ -7,7 +7,7 @@ import com.galrator.remote.model.base.ResponseHeader
  * The key "sendOtp" maps to ExpireReclaimDate here, not to the ExpireOtp used by
  * ValidateOtpResponse.
  */
-internal data class ValidatePinResponse(
+data class ValidatePinResponse(
     @SerializedName("responseHeader")
     val responseHeader: ResponseHeader?,
 

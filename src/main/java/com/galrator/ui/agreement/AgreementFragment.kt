@@ -1,10 +1,11 @@
 package com.galrator.ui.agreement
 
+import com.galrator.ElteTraApp
+
 import android.os.Build
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import com.galrator.SdkHelper
 import com.galrator.base.BaseDialogFragment
 import com.galrator.customviews.CustomWebViewClient
 import com.galrator.remote.model.AgreementContentPartApiResponseModel
@@ -37,7 +38,7 @@ internal class AgreementFragment : BaseDialogFragment<FragmentAgreementBinding>(
         setupWebView(arguments?.getString(ARG_URL))
         binding?.let {
             it.toolbar.titleText.text = agreementData?.title
-            it.acceptButton.text = SdkHelper.getGalratorString("ext_sdk_agreements_approve_button")
+            it.acceptButton.text = ElteTraApp.getLocalizedText("ext_sdk_agreements_approve_button")
             it.acceptButton.setOnClickListener(::onAcceptClicked)
             it.toolbar.closeButton.setOnClickListener(::onDeclineClicked)
         }

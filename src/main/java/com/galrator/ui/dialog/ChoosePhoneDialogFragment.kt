@@ -1,15 +1,17 @@
 package com.galrator.ui.dialog
 
+import com.galrator.extensions.normalizePhone
+
+import com.galrator.utils.AppFont
+
 import android.os.Bundle
 
 import com.galrator.ElteTraApp
 import com.galrator.base.BaseDialogFragment
 import com.galrator.extensions.Phone
 import com.galrator.extensions.PhoneList
-import com.galrator.extensions.PhoneUtils
 import com.galrator.helper.GenericAdapter
 import com.galrator.remote.model.UrlRefState
-import com.galrator.utils.FontStyle
 import com.galrator.utils.changeStyle
 import com.galrator.utils.setDebouncedClick
 import com.eltetra.R
@@ -56,13 +58,13 @@ class ChoosePhoneDialogFragment : BaseDialogFragment<DialogChoosePhoneBinding>(D
         binding?.let {
 
             it.mainHeaderEmailVerifyTv.changeStyle(
-                FontStyle.MEDIUM_STYLE,
+                AppFont.MEDIUM_STYLE,
                 22F,
                 20F,
                 null
             )
             it.tvDecsription.changeStyle(
-                FontStyle.REGULAR_STYLE,
+                AppFont.REGULAR_STYLE,
                 11F,
                 21F,
                 null
@@ -127,7 +129,7 @@ class ChoosePhoneDialogFragment : BaseDialogFragment<DialogChoosePhoneBinding>(D
             phones.numbers?.forEach { phone ->
                 fragment.phones.add(
                     Phone(
-                        PhoneUtils.formatDisplay(phone),
+                        phone.normalizePhone(),
                         phone
                     )
                 )

@@ -1,5 +1,13 @@
 package com.galrator.ui.dialog
 
+import com.galrator.utils.setDebouncedClickListener
+
+import com.galrator.utils.applyFontStyle
+
+import com.galrator.utils.AppFont
+
+import com.galrator.utils.createRequestHeader
+
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.galrator.base.BaseBottomSheetDialogFragment
@@ -7,10 +15,6 @@ import com.galrator.remote.model.ForgotPinRequest
 import com.galrator.remote.model.ForgotPinResponse
 import com.galrator.remote.model.PreAccountResponse
 import com.galrator.ui.login.LoginStepViewModel
-import com.galrator.utils.RequestHeaders
-import com.galrator.utils.TextStyle
-import com.galrator.utils.TextViewStyler
-import com.galrator.utils.ViewUtils
 import com.eltetra.databinding.ForgotPasswordBottomSheetBinding
 import android.view.View
 
@@ -25,7 +29,7 @@ internal class ForgotPasswordBottomSheet : BaseBottomSheetDialogFragment<ForgotP
 
     override fun initListener() {
         binding?.primaryButton?.let {
-            ViewUtils.setOnSafeClickListener(it) {
+            it.setDebouncedClickListener {
                 sendForgotPinRequest(this)}
         }
     }
@@ -80,7 +84,7 @@ internal class ForgotPasswordBottomSheet : BaseBottomSheetDialogFragment<ForgotP
     }
 
     private fun sendForgotPinRequest(bottomSheet: ForgotPasswordBottomSheet) {
-        val requestHeaders = RequestHeaders.create()
+        val requestHeaders = createRequestHeader()
 
         val request = ForgotPinRequest(
             requestHeader = requestHeaders
@@ -92,9 +96,9 @@ internal class ForgotPasswordBottomSheet : BaseBottomSheetDialogFragment<ForgotP
         super.onStart()
         // These styles are reapplied every time the sheet starts.
         binding?.apply {
-            TextViewStyler.applyStyle(mainHeaderSuspendedWarningTv, TextStyle.MEDIUM_STYLE, 18f, 21f, null)
-            TextViewStyler.applyStyle(descriptionSuspendedWarningTv, TextStyle.REGULAR_STYLE, 14f, 20f, null)
-            TextViewStyler.applyStyle(userEmailText, TextStyle.MEDIUM_STYLE, 14f, 20f, null)
+            mainHeaderSuspendedWarningTv.applyFontStyle(AppFont.MEDIUM_STYLE, 18f, 21f, null)
+            descriptionSuspendedWarningTv.applyFontStyle(AppFont.REGULAR_STYLE, 14f, 20f, null)
+            userEmailText.applyFontStyle(AppFont.MEDIUM_STYLE, 14f, 20f, null)
         }
         bottomSheetBackgroundCornerRadius()
     }

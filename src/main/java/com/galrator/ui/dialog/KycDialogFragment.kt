@@ -1,18 +1,21 @@
 package com.galrator.ui.dialog
 
+import com.galrator.utils.setDebouncedClickListener
+
+import com.galrator.utils.applyFontStyle
+
+import com.galrator.utils.AppFont
+
 import android.view.View
 
 import com.galrator.base.BaseDialogFragment
 import com.eltetra.databinding.DialogKycBinding
 
-import extensions.click
 
 import kotlinx.coroutines.flow.f
-import kotlinx.coroutines.test.i_2
 
 import listener.KycDialogListener
 
-import typography.FontStyle
 
 class KycDialogFragment(
     private val callBackListener: KycDialogListener? = null
@@ -33,15 +36,15 @@ class KycDialogFragment(
         bottomSheetCallback = callBackListener
         binding?.apply {
             binding?.closeBtnSuspendedWarningIv?.visibility = View.VISIBLE
-            i_2.i(mainHeaderSuspendedWarningTv, FontStyle.MEDIUM_STYLE, 22f, 20f)
-            i_2.i(descriptionSuspendedWarningTv, FontStyle.REGULAR_STYLE, 14f, 18f)
+            mainHeaderSuspendedWarningTv.applyFontStyle(AppFont.MEDIUM_STYLE, 22f, 20f, null)
+            descriptionSuspendedWarningTv.applyFontStyle(AppFont.REGULAR_STYLE, 14f, 18f, null)
         }
     }
 
     override fun initListener() {
         // Tapping verify opens the link and leaves the dialog open, without notifying the
         // listener.
-        binding?.verifyIdentityBtn?.click {
+        binding?.verifyIdentityBtn?.setDebouncedClickListener {
             f.A(
                 requireActivity(),
                 "https://app.example/kimlikdogrula",
@@ -49,7 +52,7 @@ class KycDialogFragment(
             )
         }
         // The listener is told before dismissing, so it runs while the dialog is still attached.
-        binding?.closeBtnSuspendedWarningIv?.click {
+        binding?.closeBtnSuspendedWarningIv?.setDebouncedClickListener {
             bottomSheetCallback?.onDismissKycDialogFragment()
             requireDialog().dismiss()
         }

@@ -1,13 +1,16 @@
 package com.galrator.ui.dialog
 
+import com.galrator.utils.setDebouncedClickListener
+
+import com.galrator.utils.applyFontStyle
+
+import com.galrator.utils.AppFont
+
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.galrator.ElteTraApp
 import com.galrator.base.BaseBottomSheetDialogFragment
 import com.galrator.ui.login.LoginStepViewModel
-import com.galrator.utils.FontStyle
-import com.galrator.utils.applyStyle
-import com.galrator.utils.setClickListener
 import com.eltetra.databinding.ForgotCheckPasswordBottomSheetBinding
 
 class PasswordCheckBottomSheet: BaseBottomSheetDialogFragment<ForgotCheckPasswordBottomSheetBinding, LoginStepViewModel>(
@@ -18,7 +21,7 @@ class PasswordCheckBottomSheet: BaseBottomSheetDialogFragment<ForgotCheckPasswor
 
     override fun initListener() {
         // Continue only closes this sheet.
-        binding?.continueButton?.setClickListener {
+        binding?.continueButton?.setDebouncedClickListener {
             dismiss()
         }
     }
@@ -34,12 +37,8 @@ class PasswordCheckBottomSheet: BaseBottomSheetDialogFragment<ForgotCheckPasswor
      */
     override fun onStart() {
         super.onStart()
-        binding?.mainHeaderSuspendedWarningTv?.applyStyle(
-            fontStyle = FontStyle.MEDIUM_STYLE, fontSize = 18f, lineHeight = 21f
-        )
-        binding?.descriptionForgotPassTv?.applyStyle(
-            fontStyle = FontStyle.REGULAR_STYLE, fontSize = 14f, lineHeight = 20f
-        )
+        binding?.mainHeaderSuspendedWarningTv?.applyFontStyle(AppFont.MEDIUM_STYLE, 18f, 21f, null)
+        binding?.descriptionForgotPassTv?.applyFontStyle(AppFont.REGULAR_STYLE, 14f, 20f, null)
         bottomSheetBackgroundCornerRadius()
     }
 

@@ -1,12 +1,15 @@
 package com.galrator.ui.dialog
 
+import com.galrator.utils.setDebouncedClickListener
+
+import com.galrator.utils.applyFontStyle
+
+import com.galrator.utils.AppFont
+
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.galrator.base.BaseBottomSheetDialogFragment
 import com.galrator.ui.login.LoginStepViewModel
-import com.galrator.utils.FontStyle
-import com.galrator.utils.applyStyle
-import com.galrator.utils.setClickListener
 import com.eltetra.databinding.BottomSheetSuspendedWarningBinding
 
 class SuspendedBottomSheet : BaseBottomSheetDialogFragment<BottomSheetSuspendedWarningBinding, LoginStepViewModel>(
@@ -20,12 +23,8 @@ class SuspendedBottomSheet : BaseBottomSheetDialogFragment<BottomSheetSuspendedW
      */
     override fun onStart() {
         super.onStart()
-        binding?.mainHeaderSuspendedWarningTv?.applyStyle(
-            fontStyle = FontStyle.MEDIUM_STYLE, fontSize = 18f, lineHeight = 21f
-        )
-        binding?.descriptionSuspendedWarningTv?.applyStyle(
-            fontStyle = FontStyle.REGULAR_STYLE, fontSize = 14f, lineHeight = 20f
-        )
+        binding?.mainHeaderSuspendedWarningTv?.applyFontStyle(AppFont.MEDIUM_STYLE, 18f, 21f, null)
+        binding?.descriptionSuspendedWarningTv?.applyFontStyle(AppFont.REGULAR_STYLE, 14f, 20f, null)
         bottomSheetBackgroundCornerRadius()
     }
 
@@ -34,7 +33,7 @@ class SuspendedBottomSheet : BaseBottomSheetDialogFragment<BottomSheetSuspendedW
     }
 
     override fun initListener() {
-        binding?.continueButton?.setClickListener {
+        binding?.continueButton?.setDebouncedClickListener {
             // Called before dismiss(), so it runs while this sheet is still showing.
             newOnForgotPasswordBottomSheet()
             dismiss()

@@ -1,27 +1,31 @@
 package com.galrator.ui.home
 
+import com.galrator.extensions.openApp
+
+import com.galrator.helper.BottomSheetCallbacks
+
+import com.galrator.utils.ClientParamKey
+
+import com.galrator.utils.ClientParamStore
+
+import com.galrator.utils.AppPreferences
+
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import com.galrator.LocalizationHelper
 import com.galrator.ElteTraApp
 import com.galrator.SdkConstants
 import com.galrator.base.BaseWebFragment
-import com.galrator.helper.DialogCallbacks
 import com.galrator.remote.model.SecureQuestionState
 import com.galrator.remote.model.UrlRefState
 import com.galrator.remote.model.raffle.UserErrorInfoModel
 import com.galrator.ui.dialog.errorInfoBottomSheet.UserErrorInfoBottomSheet
 import com.galrator.ui.raffle.RaffleActivity
-import com.galrator.utils.FeatureFlags
-import com.galrator.utils.FeatureKeys
-import com.galrator.utils.PreferenceHelper
-import com.galrator.extensions.openDeeplink
 import com.eltetra.R
 
-class DetailPageFragment : BaseWebFragment<DetailPageViewModel>(), BaseWebFragment.IListener, DialogCallbacks {
+class DetailPageFragment : BaseWebFragment<DetailPageViewModel>(), BaseWebFragment.IListener, BottomSheetCallbacks {
 
     override val viewModel: DetailPageViewModel by viewModels()
 
@@ -49,15 +53,15 @@ class DetailPageFragment : BaseWebFragment<DetailPageViewModel>(), BaseWebFragme
      * or is not applicable. Only CREATE_NEW and BLOCKED reach a sheet.
      */
     private fun checkSecurityQuestion() {
-        val isSecureQuestionShown = PreferenceHelper.preferences.getBoolean(
-            PreferenceHelper.SECURE_QUESTION_SHOWN.first,
-            PreferenceHelper.SECURE_QUESTION_SHOWN.second
+        val isSecureQuestionShown = AppPreferences.preferences.getBoolean(
+            AppPreferences.isSecurityQuestionBSShownOnThisSessionPref.first,
+            AppPreferences.isSecurityQuestionBSShownOnThisSessionPref.second
         )
         // toString() turns a nullable preference into a non-null String, so the comparison below
         // never sees null.
-        val secureQuestionAnswer = PreferenceHelper.preferences.getString(
-            PreferenceHelper.SECURE_QUESTION_ANSWER.first,
-            PreferenceHelper.SECURE_QUESTION_ANSWER.second
+        val secureQuestionAnswer = AppPreferences.preferences.getString(
+            AppPreferences.securityQuestionBottomSheetShownOnPref.first,
+            AppPreferences.securityQuestionBottomSheetShownOnPref.second
         ).toString()
         val secureQuestionState: SecureQuestionState? = ElteTraApp.getAccountResponse?.secureQuestionState
 
@@ -74,18 +78,18 @@ class DetailPageFragment : BaseWebFragment<DetailPageViewModel>(), BaseWebFragme
                 // This mutates the same lazily built model that the cached bottom sheet holds. The
                 // text must be set before showSecureQuestionBottomSheet builds or shows it.
                 userErrorInfoModel.apply {
-                    errorTitle = LocalizationHelper.getText("should_create_secure_question_bs_title")
+                    errorTitle = ElteTraApp.getLocalizedText("should_create_secure_question_bs_title")
                     errorDescription =
-                        LocalizationHelper.getText("should_create_secure_question_bs_subtext")
+                        ElteTraApp.getLocalizedText("should_create_secure_question_bs_subtext")
                 }
                 showSecureQuestionBottomSheet()
             }
 
             SecureQuestionState.BLOCKED -> {
                 userErrorInfoModel.apply {
-                    errorTitle = LocalizationHelper.getText("should_update_secure_question_bs_title")
+                    errorTitle = ElteTraApp.getLocalizedText("should_update_secure_question_bs_title")
                     errorDescription =
-                        LocalizationHelper.getText("should_update_secure_question_bs_subtext")
+                        ElteTraApp.getLocalizedText("should_update_secure_question_bs_subtext")
                 }
                 showSecureQuestionBottomSheet()
             }
@@ -121,7 +125,7 @@ class DetailPageFragment : BaseWebFragment<DetailPageViewModel>(), BaseWebFragme
         // QR top-ups skip the KYC check unless the feature flag asks for it
         val skipKycCheckForQrTransaction: Boolean =
             ElteTraApp.urlRefState == UrlRefState.UPLOAD_MONEY_QR
-                    && !FeatureFlags.isFeatureEnabled(FeatureKeys.EXT_SDK_QR_KYC_CHECK)
+                    && !ClientParamStore.getBoolean(ClientParamKey.EXT_SDK_QR_KYC_CHECK)
 
         // The skip is checked before any KYC result, so a QR top-up with the flag off is always
         // VERIFIED.
@@ -151,9 +155,9 @@ class DetailPageFragment : BaseWebFragment<DetailPageViewModel>(), BaseWebFragme
                     showMernisBottomSheet(
                         requireContext(),
                         accountId = response?.accountId,
-                        firstName = response?.firstName,
-                        lastName = response?.lastName,
-                        dialogCallbacks = this
+                        firstNameText = response?.firstName,
+                        lastNameText = response?.lastName,
+                        callBackListener = this
                     )
                 }
 
@@ -203,15 +207,7 @@ class DetailPageFragment : BaseWebFragment<DetailPageViewModel>(), BaseWebFragme
      * its button.
      */
     private fun kycBottomSheetSetupDataModel(): UserErrorInfoModel {
-        return UserErrorInfoModel(
-            errorTitle = LocalizationHelper.getText("ext_sdk_dkyc_directive_bottomsheet_title"),
-            errorDescription = LocalizationHelper.getText("ext_sdk_dkyc_directive_bottomsheet_subtext"),
-            errorButton = LocalizationHelper.getText("ext_sdk_dkyc_directive_bottomsheet_button_text"),
-            errorImage = R.drawable.ic_kyc_icon,
-            isCancelable = false,
-            showCloseButton = false,
-            showCloudImage = true,
-        )
+        return UserErrorInfoModel(errorTitle = ElteTraApp.getLocalizedText("ext_sdk_dkyc_directive_bottomsheet_title"), errorDescription = ElteTraApp.getLocalizedText("ext_sdk_dkyc_directive_bottomsheet_subtext"), firstButtonText = ElteTraApp.getLocalizedText("ext_sdk_dkyc_directive_bottomsheet_button_text"), errorImage = R.drawable.ic_kyc_icon)
     }
 
     private fun navigateToQrPaymentPage() {
@@ -230,12 +226,10 @@ class DetailPageFragment : BaseWebFragment<DetailPageViewModel>(), BaseWebFragme
 
 
     /**
-     * Texts are refreshed before routing, because the bottom sheet models below read
-     * LocalizationHelper.getText.
+     * The bottom sheet models below read their texts through ElteTraApp.getLocalizedText.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        LocalizationHelper.refresh()
         thanLoginWhichPage()
     }
 
@@ -254,9 +248,9 @@ class DetailPageFragment : BaseWebFragment<DetailPageViewModel>(), BaseWebFragme
                     showMernisBottomSheet(
                         requireContext(),
                         accountId = response?.accountId,
-                        firstName = response?.firstName,
-                        lastName = response?.lastName,
-                        dialogCallbacks = this
+                        firstNameText = response?.firstName,
+                        lastNameText = response?.lastName,
+                        callBackListener = this
                     )
                 }
 
@@ -304,7 +298,7 @@ class DetailPageFragment : BaseWebFragment<DetailPageViewModel>(), BaseWebFragme
 
         // With the QR KYC flag off, QR payment opens without a verification check. With it on, the
         // same MERNIS/KYC gate as other money flows applies.
-        FeatureFlags.isFeatureEnabled(FeatureKeys.EXT_SDK_QR_KYC_CHECK).let {
+        ClientParamStore.getBoolean(ClientParamKey.EXT_SDK_QR_KYC_CHECK).let {
             if (!it) {
                 ElteTraApp.isBackContactToQrScanPage = false
                 findNavController().navigate(R.id.action_detailPageFragment_to_qrPaymentFragment)
@@ -339,7 +333,7 @@ class DetailPageFragment : BaseWebFragment<DetailPageViewModel>(), BaseWebFragme
      * Button of the KYC directive sheet: it sends the user to the KYC deep link.
      */
     override fun onUserErrorInfoRetryButtonCallBack() {
-        requireActivity().openDeeplink(ElteTraApp.KYC_DEEPLINK, "com.sysabex.galrator")
+        requireActivity().openApp(ElteTraApp.KYC_DEEPLINK, "com.sysabex.galrator")
     }
 
     override fun onUserErrorInfoRetryButtonCallBackWithoutDismiss() {
@@ -373,13 +367,8 @@ class DetailPageFragment : BaseWebFragment<DetailPageViewModel>(), BaseWebFragme
      */
     override fun onMernisErrorDismissDialog(displayText: String) {
         val userErrorInfoBottomSheet = UserErrorInfoBottomSheet(
-            UserErrorInfoModel(
-                errorTitle = getString(R.string.uyari),
-                errorDescription = displayText,
-                errorButton = getString(R.string.tamam),
-                errorImage = R.drawable.ic_error_information,
-            ),
-            dialogCallbacks = null
+            UserErrorInfoModel(errorTitle = getString(R.string.uyari), errorDescription = displayText, firstButtonText = getString(R.string.tamam), errorImage = R.drawable.ic_error_information),
+            callback = null
         )
         userErrorInfoBottomSheet.show(parentFragmentManager, "UserErrorInfoBottomSheet")
     }
@@ -426,26 +415,26 @@ class DetailPageFragment : BaseWebFragment<DetailPageViewModel>(), BaseWebFragme
      */
     private fun showSecureQuestionBottomSheet() {
         if (!userErrorInfoBottomSheet.isVisible) {
-            PreferenceHelper.savePreference(PreferenceHelper.SECURE_QUESTION_SHOWN, true)
+            with(AppPreferences) { isSecurityQuestionBSShownOnThisSessionPref.putBoolean(true) }
             userErrorInfoBottomSheet.show(parentFragmentManager, userErrorInfoBottomSheet.tag)
         }
     }
 
     private fun createUserErrorInfoBottomSheet(): UserErrorInfoBottomSheet {
         // Callbacks for the secure-question sheet only. They replace the fragment's own
-        // DialogCallbacks, so the KYC retry handler above does not fire from this sheet.
-        return UserErrorInfoBottomSheet(userErrorInfoModel, object : DialogCallbacks {
+        // BottomSheetCallbacks, so the KYC retry handler above does not fire from this sheet.
+        return UserErrorInfoBottomSheet(userErrorInfoModel, object : BottomSheetCallbacks {
             override fun onUserErrorInfoRetryButtonCallBack() {}
 
             override fun onUserErrorInfoRetryButtonCallBackWithoutDismiss() {
-                requireActivity().openDeeplink(
+                requireActivity().openApp(
                     "paycellapp://deeplink?screenId=19943&screenIdNew=19943&isPresenting=1",
                     "com.sysabex.galrator"
                 )
             }
 
             override fun onSecondButtonClick() {
-                PreferenceHelper.removePreference(SdkConstants.SECURE_QUESTION_VALUE)
+                AppPreferences.putSecurityQuestionBottomSheetShownOn(SdkConstants.SECURE_QUESTION_VALUE)
             }
 
             override fun onDismissOnUserChoice() {}
@@ -463,13 +452,7 @@ class DetailPageFragment : BaseWebFragment<DetailPageViewModel>(), BaseWebFragme
     }
 
     private fun createUserErrorInfoModel(): UserErrorInfoModel {
-        return UserErrorInfoModel(
-            errorTitle = LocalizationHelper.getText("should_create_secure_question_bs_title"),
-            errorDescription = LocalizationHelper.getText("should_create_secure_question_bs_subtext"),
-            errorButton = LocalizationHelper.getText("should_create_secure_question_bs_button1"),
-            errorSecondButton = LocalizationHelper.getText("should_create_secure_question_bs_button2"),
-            errorImage = R.drawable.user_information_image
-        )
+        return UserErrorInfoModel(errorTitle = ElteTraApp.getLocalizedText("should_create_secure_question_bs_title"), errorDescription = ElteTraApp.getLocalizedText("should_create_secure_question_bs_subtext"), firstButtonText = ElteTraApp.getLocalizedText("should_create_secure_question_bs_button1"), secondButtonText = ElteTraApp.getLocalizedText("should_create_secure_question_bs_button2"), errorImage = R.drawable.user_information_image)
     }
 
     /**

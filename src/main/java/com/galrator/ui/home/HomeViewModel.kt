@@ -1,12 +1,18 @@
 package com.galrator.ui.home
 
+import com.galrator.utils.ApiError
+
+import com.galrator.utils.readTemplate
+
+import com.galrator.utils.ClientParamStore
+
+import com.galrator.utils.createRequestHeader
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.galrator.ElteTraApp
-import com.galrator.AppContextHolder
-import com.galrator.GalratorSession
 import com.galrator.base.BaseViewModel
 import com.galrator.di.BasicDi
 import com.galrator.extensions.encodeToken
@@ -19,11 +25,7 @@ import com.galrator.remote.model.template.TemplateResponse
 import com.galrator.remote.model.validateSeamlessLoginToken.ValidateSeamlessLoginTokenRequest
 import com.galrator.remote.model.validateSeamlessLoginToken.ValidateSeamlessLoginTokenResponse
 import com.galrator.remote.repository.GalratorRepository
-import com.galrator.utils.ApiFailure
 import com.galrator.utils.ApiSuccess
-import com.galrator.utils.ClientParams
-import com.galrator.utils.RequestHeaders
-import com.galrator.utils.readDefaultTemplate
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -66,7 +68,7 @@ internal class HomeViewModel(
             // getInit parses the template and requests params only after the categories are
             // handled.
             viewModelScope.async {
-                galratorRepository?.getCategories(BaseRequest(RequestHeaders.createRequestHeader()))?.collect { result ->
+                galratorRepository?.getCategories(BaseRequest(createRequestHeader()))?.collect { result ->
                     when (result) {
                         is ApiSuccess -> {
                             val getCategoriesResponseModel = result.data as GetCategoriesResponseModel?
@@ -76,15 +78,15 @@ internal class HomeViewModel(
                                         // This is the fallback deeplink for when the category has
                                         // none. Only these two category names are read, and all
                                         // others are ignored.
-                                        GalratorSession.billPaymentDeeplink = category?.deeplink ?: "bip://officialAccounts?oaid=9363&at=open"
+                                        ElteTraApp.billPaymentDeeplink = category?.deeplink ?: "bip://officialAccounts?oaid=9363&at=open"
                                     }
                                     "İstanbulkart Yükle" -> {
-                                        GalratorSession.istanbulkartDeeplink = category?.deeplink ?: "bip://officialAccounts?oaid=30332&at=open"
+                                        ElteTraApp.istanbulkartDeeplink = category?.deeplink ?: "bip://officialAccounts?oaid=30332&at=open"
                                     }
                                 }
                             }
                         }
-                        is ApiFailure -> {
+                        is ApiError -> {
                             // A failure here only raises the init error. getInit still goes on to
                             // parse the template and call getParams afterwards.
                             deactivateLoadingState()
@@ -124,12 +126,12 @@ internal class HomeViewModel(
                         } else {
                             // The token is stored before getCategories and getParams are called in
                             // this branch.
-                            GalratorSession.sessionToken = initResponse.authToken.encodeToken()
+                            ElteTraApp.secureCode = initResponse.authToken.encodeToken()
 
                             if (initResponse.appTemplate == null) {
                                 // No template from the server: use the bundled default
                                 val defaultTemplate =
-                                    AppContextHolder.appContext?.applicationContext?.readDefaultTemplate()
+                                    ElteTraApp.appContext?.applicationContext?.let { readTemplate(it) }
                                 ElteTraApp.template = Gson().fromJson(
                                     defaultTemplate,
                                     TemplateResponse::class.java
@@ -156,7 +158,7 @@ internal class HomeViewModel(
                                     // Any exception while handling the server template falls back
                                     // to the bundled default for both template and webTemplate.
                                     val defaultTemplate =
-                                        AppContextHolder.appContext?.applicationContext?.readDefaultTemplate()
+                                        ElteTraApp.appContext?.applicationContext?.let { readTemplate(it) }
                                     ElteTraApp.template = Gson().fromJson(
                                         defaultTemplate,
                                         TemplateResponse::class.java
@@ -177,7 +179,7 @@ internal class HomeViewModel(
                             getParams(paramsError)
                         }
                     }
-                    is ApiFailure -> {
+                    is ApiError -> {
                         deactivateLoadingState()
                         _initResponseError.value = true
                     }
@@ -192,7 +194,7 @@ internal class HomeViewModel(
 
     fun getParams(errorCallBack: (() -> Unit)? = null) = viewModelScope.launch {
         if (connection()) {
-            val baseRequest = BaseRequest(RequestHeaders.createRequestHeader())
+            val baseRequest = BaseRequest(createRequestHeader())
             galratorRepository?.getParams(baseRequest)
                 ?.collect { result ->
                     when (result) {
@@ -206,9 +208,9 @@ internal class HomeViewModel(
                                 // An empty param set counts as a failure even when the response
                                 // code is "0".
                                 if (tpayParam.isNotEmpty()) {
-                                    ClientParams.saveTpayParams(tpayParam)
+                                    ClientParamStore.setParams(tpayParam)
                                     val clientRegisterSwitch =
-                                        ClientParams.params["BIP_SDK_REGISTER_SWITCH"] as List<*>?
+                                        ClientParamStore.params["BIP_SDK_REGISTER_SWITCH"] as List<*>?
                                     val registerSwitch = (clientRegisterSwitch?.firstOrNull() as String?)?.ifBlank { null }
                                     registerSwitch?.let {
                                         _registerSwitch.value = it
@@ -223,7 +225,7 @@ internal class HomeViewModel(
                                 errorCallBack?.invoke()
                             }
                         }
-                        is ApiFailure -> {
+                        is ApiError -> {
                             deactivateLoadingState()
                             errorCallBack?.invoke()
                         }
@@ -279,7 +281,7 @@ internal class HomeViewModel(
                             _validateSeamlessLoginTokenResponseError.value = true
                         }
                     }
-                    is ApiFailure -> {
+                    is ApiError -> {
                         deactivateLoadingState()
                         _validateSeamlessLoginTokenResponseError.value = true
                     }

@@ -1,23 +1,26 @@
 package com.galrator.ui.home
 
+import com.galrator.helper.BottomSheetCallbacks
+
+import com.galrator.SdkConstants
+
+import com.galrator.utils.RequestSigner
+
+import com.galrator.utils.createRequestHeader
+
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.galrator.ElteTraApp
-import com.galrator.SdkConfig
-import com.galrator.SdkSetup
 import com.galrator.base.BaseWebFragment
-import com.galrator.helper.DialogCallbackListener
 import com.galrator.remote.model.init.InitRequest
 import com.galrator.remote.model.raffle.UserErrorInfoModel
 import com.galrator.remote.model.validateSeamlessLoginToken.ValidateSeamlessLoginTokenRequest
 import com.galrator.remote.model.validateSeamlessLoginToken.ValidateSeamlessLoginTokenResponse
-import com.galrator.utils.HashGenerator
-import com.galrator.utils.RequestHeaderFactory
 import com.eltetra.R
 
-class MainPageFragment : BaseWebFragment<HomeViewModel>(), BaseWebFragment.IListener, DialogCallbackListener {
+class MainPageFragment : BaseWebFragment<HomeViewModel>(), BaseWebFragment.IListener, BottomSheetCallbacks {
 
     /**
      * Shared with the host activity, so error flags and responses outlive this fragment's view and
@@ -27,7 +30,6 @@ class MainPageFragment : BaseWebFragment<HomeViewModel>(), BaseWebFragment.IList
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        SdkSetup.prepare()
         // Observers are bound to viewLifecycleOwner, so they detach when the view is destroyed and
         // receive the latest value again when the view is recreated.
         initViewModel()
@@ -73,7 +75,7 @@ class MainPageFragment : BaseWebFragment<HomeViewModel>(), BaseWebFragment.IList
         viewModel.validateSeamlessLoginTokenResponseError.observe(viewLifecycleOwner, ::onTamamErrorChanged)
     }
 
-    override fun onDismissKycDialogFragment() {}
+    fun onDismissKycDialogFragment() {}
 
     override fun onUserErrorInfoRetryButtonCallBackWithoutDismiss() {}
     override fun onWifiBottomSheetCallback() {}
@@ -81,7 +83,7 @@ class MainPageFragment : BaseWebFragment<HomeViewModel>(), BaseWebFragment.IList
     private fun onSeamlessLoginTokenResponseChanged(response: ValidateSeamlessLoginTokenResponse?) {
         if (response != null){
             // Stored before requestInit, so it is in place when init is sent.
-            SdkConfig.msisdn =response.msisdn.toString()
+            SdkConstants.phoneNumber =response.msisdn.toString()
             requestInit()
         }
     }
@@ -98,14 +100,7 @@ class MainPageFragment : BaseWebFragment<HomeViewModel>(), BaseWebFragment.IList
 
     private fun onInternetErrorChanged(value: Boolean?) {
         if (value == true){
-            val userErrorInfoData = UserErrorInfoModel(
-                title = getString(R.string.server_error_title),
-                text = getString(R.string.network_connection_error),
-                buttonText = getString(R.string.yeniden_dene),
-                buttonIconResourceId = R.drawable.ic_error_information,
-                showCloseButton = false,
-                isCancelable = false
-            )
+            val userErrorInfoData = UserErrorInfoModel(errorTitle = getString(R.string.server_error_title), errorTitle = getString(R.string.network_connection_error), firstButtonText = getString(R.string.yeniden_dene), errorImage = R.drawable.ic_error_information)
             newOnUserErrorInfoBottomSheet(userErrorInfoData, this)
             viewModel.clearData()
         }
@@ -124,20 +119,13 @@ class MainPageFragment : BaseWebFragment<HomeViewModel>(), BaseWebFragment.IList
      * fragment, is the only way out.
      */
     private fun openErrorRetryBottomSheet(btnText: String) {
-        val userErrorInfoData = UserErrorInfoModel(
-            title = getString(R.string.server_error_title),
-            text = getString(R.string.server_error_description),
-            buttonText = btnText,
-            buttonIconResourceId = R.drawable.ic_error_information,
-            showCloseButton = false,
-            isCancelable = false
-        )
+        val userErrorInfoData = UserErrorInfoModel(errorTitle = getString(R.string.server_error_title), errorTitle = getString(R.string.server_error_description), firstButtonText = btnText, errorImage = R.drawable.ic_error_information)
         newOnUserErrorInfoBottomSheet(userErrorInfoData, this)
     }
 
     private fun requestInit() {
         val requestData = InitRequest(
-            RequestHeaderFactory.createRequestHeader(),
+            createRequestHeader(),
             getConnectionType(),
             null,
             "",
@@ -145,7 +133,7 @@ class MainPageFragment : BaseWebFragment<HomeViewModel>(), BaseWebFragment.IList
         )
 
         // Set last because the hash is computed over the already built request.
-        requestData.hashData = HashGenerator().generateHash(requestData, SdkConfig.hashKey)
+        requestData.hashData = RequestSigner().sign(requestData, null)
 
         viewModel.getInit(requestData)
     }
@@ -155,8 +143,8 @@ class MainPageFragment : BaseWebFragment<HomeViewModel>(), BaseWebFragment.IList
             channelCode = getConnectionType(),
             seamlessLoginToken = "",
             langId = "tr",
-            requestHeader = RequestHeaderFactory.createRequestHeader(),
-            sdkToken = SdkConfig.sdkToken
+            requestHeader = createRequestHeader(),
+            sdkToken = ElteTraApp.clientToken
         )
 
         viewModel.getValidateSeamlessLoginToken(requestData)

@@ -1,5 +1,11 @@
 package com.galrator.ui.ivr
 
+import com.galrator.utils.setDebouncedClickListener
+
+import com.galrator.utils.applyFontStyle
+
+import com.galrator.utils.AppFont
+
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -7,9 +13,6 @@ import androidx.core.text.HtmlCompat
 import androidx.fragment.app.viewModels
 import com.galrator.base.BaseFragment
 import com.galrator.ui.login.LoginStepViewModel
-import com.galrator.utils.TextStyle
-import com.galrator.utils.TextStyleHelper
-import com.galrator.utils.ViewClickHelper
 import com.eltetra.databinding.FragmentIvrSimChangeBinding
 
 class IvrSimChangeFragment : BaseFragment<FragmentIvrSimChangeBinding, LoginStepViewModel>(
@@ -26,31 +29,19 @@ class IvrSimChangeFragment : BaseFragment<FragmentIvrSimChangeBinding, LoginStep
 
         // Nothing is styled or wired when binding is null.
         binding?.let { binding ->
-            TextStyleHelper.setTextStyle(
-                binding.ivrTitle,
-                TextStyle.MEDIUM_STYLE,
-                16F,
-                24F,
-                null
-            )
+            binding.ivrTitle.applyFontStyle(AppFont.MEDIUM_STYLE, 16F, 24F, null)
             // Legacy mode separates block elements such as the paragraph with blank lines. The
             // strong tags become bold spans.
             val parsedHtml = HtmlCompat.fromHtml(htmlText, HtmlCompat.FROM_HTML_MODE_LEGACY)
 
             binding.ivrTitle.text = parsedHtml
 
-            ViewClickHelper.setClickListener(binding.ivrCallButton) {
+            binding.ivrCallButton.setDebouncedClickListener {
                 // ACTION_DIAL only pre-fills the dialer and needs no call permission. This number
                 // must stay in sync with the one shown in htmlText.
                 startActivity(Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", "08505550123", null)))
             }
-            TextStyleHelper.setTextStyle(
-                binding.ivrCallButton,
-                TextStyle.MEDIUM_STYLE,
-                16F,
-                19F,
-                null
-            )
+            binding.ivrCallButton.applyFontStyle(AppFont.MEDIUM_STYLE, 16F, 19F, null)
 
         }
     }

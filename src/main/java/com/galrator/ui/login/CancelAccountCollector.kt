@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class CancelAccountCollector(
     private val model: LoginStepViewModel,
     private val callback: () -> Unit
-) : FlowCollector<ApiResult> {
-    override suspend fun emit(result: ApiResult) {
+) : FlowCollector<ApiResult<*>> {
+    override suspend fun emit(result: ApiResult<*>) {
         when (result) {
             is ApiSuccess -> {
                 // Data that is not a BaseResponse is dropped here, with no call on the model.

@@ -1,5 +1,13 @@
 package com.galrator.ui.login
 
+import com.galrator.extensions.nullToEmpty
+
+import com.galrator.utils.setDebouncedClickListener
+
+import com.galrator.utils.applyFontStyle
+
+import com.galrator.utils.AppFont
+
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.activityViewModels
@@ -11,11 +19,7 @@ import com.galrator.helper.CardValidateAdapter
 import com.galrator.helper.CardValidationListener
 import com.galrator.remote.model.Card
 import com.galrator.ui.GalratorActivity
-import com.galrator.utils.FontStyle
-import com.galrator.utils.TextStyleUtils
-import com.galrator.utils.setOnSafeClickListener
 import com.galrator.utils.design.DesignUtils
-import com.galrator.extensions.ResponseCodeUtils
 import com.eltetra.R
 import com.eltetra.databinding.FragmentCardVerificationBinding
 import kotlinx.coroutines.launch
@@ -46,7 +50,7 @@ internal class CardVerificationFragment :
         buttonStatusChange(true)
         // The click handler is replaced on every valid entry, so it always submits the most recent
         // card, month and year.
-        binding?.verifyButton?.setOnSafeClickListener {
+        binding?.verifyButton?.setDebouncedClickListener {
             // A later validation error clears this flag, so a click after that does nothing.
             if (verifyButtonIsEnable) {
                 viewModel.validateCard(card, mont, year)
@@ -70,7 +74,7 @@ internal class CardVerificationFragment :
     }
 
     private fun cancelAccountClickListener() {
-        binding?.thisCardsNotBelongToMeTv?.setOnSafeClickListener {
+        binding?.thisCardsNotBelongToMeTv?.setDebouncedClickListener {
             // Declining the listed cards ends on the same password screen as a successful
             // verification.
             viewModel.cancelAccount {
@@ -111,7 +115,7 @@ internal class CardVerificationFragment :
         viewModel.cardValidationIdResponse.observe(viewLifecycleOwner) { cardValidationIdResponse ->
             cardValidationIdResponse?.let { response ->
                 cardValidateAdapter?.apply {
-                    this.responseCode = ResponseCodeUtils.normalize(response.responseHeader.responseCode)
+                    this.responseCode = response.responseHeader.responseCode.nullToEmpty()
                     // Code 3026 is treated as a wrong date: the row is enabled again, the date
                     // field shows the server text or a default, and the verify button is disabled.
                     if (responseCode == "3026") {
@@ -153,8 +157,8 @@ internal class CardVerificationFragment :
                 }
                 DesignUtils.applyColor(it.thisCardsNotBelongToMeTv, template.alternativeSecondaryButtonColor)
             }
-            TextStyleUtils.applyStyle(it.headerTvCardVerification, FontStyle.MEDIUM_STYLE, 22f, 20f, null)
-            TextStyleUtils.applyStyle(it.descriptionTvCardVerification, FontStyle.REGULAR_STYLE, 16f, 20f, null)
+            it.headerTvCardVerification.applyFontStyle(AppFont.MEDIUM_STYLE, 22f, 20f, null)
+            it.descriptionTvCardVerification.applyFontStyle(AppFont.REGULAR_STYLE, 16f, 20f, null)
         }
     }
 

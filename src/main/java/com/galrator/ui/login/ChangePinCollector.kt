@@ -1,6 +1,7 @@
 package com.galrator.ui.login
 
-import com.galrator.extensions.DisplayTextUtils
+import com.galrator.extensions.nullToEmpty
+
 import com.galrator.remote.model.base.BaseResponse
 import com.galrator.utils.ApiError
 import com.galrator.utils.ApiResult
@@ -12,8 +13,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class ChangePinCollector(
     private val model: LoginStepViewModel
-) : FlowCollector<ApiResult> {
-    override suspend fun emit(result: ApiResult) {
+) : FlowCollector<ApiResult<*>> {
+    override suspend fun emit(result: ApiResult<*>) {
         when (result) {
             is ApiSuccess -> {
                 // Data that is not a BaseResponse is dropped here, with no call on the model.
@@ -33,7 +34,7 @@ internal class ChangePinCollector(
                             // Only this branch formats displayText through DisplayTextUtils before
                             // reporting.
                             res.newOnSpecificErrorHandler(
-                                DisplayTextUtils.formatDisplayText(response.responseHeader!!.displayText), true
+                                response.responseHeader!!.displayText.nullToEmpty(), true
                             )
                         }
                         else -> {

@@ -1,5 +1,15 @@
 package com.galrator.ui.login
 
+import com.galrator.utils.design.DesignUtils
+
+import com.galrator.utils.setDebouncedClickListener
+
+import com.galrator.utils.applyFontStyle
+
+import com.galrator.utils.AppFont
+
+import com.galrator.utils.createRequestHeader
+
 import android.os.Bundle
 import android.util.Patterns
 import android.view.View
@@ -7,8 +17,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.galrator.ElteTraApp
-import com.galrator.SdkState
-import com.galrator.TextProvider
 import com.galrator.base.BaseFragment
 import com.galrator.customviews.CVEditText
 import com.galrator.remote.model.AgreementContentPartApiResponseModel
@@ -20,11 +28,6 @@ import com.galrator.remote.model.RegisterAgreementsResponse
 import com.galrator.remote.model.RegisterRequest
 import com.galrator.ui.GalratorActivity
 import com.galrator.ui.agreement.AgreementFragment
-import com.galrator.utils.ClickHelper
-import com.galrator.utils.FontHelper
-import com.galrator.utils.FontType
-import com.galrator.utils.RequestHeaderFactory
-import com.galrator.utils.design.DesignHelper
 import com.eltetra.R
 import com.eltetra.databinding.FragmentVerifyEmailBinding
 import kotlin.text.RegexOption
@@ -46,7 +49,7 @@ class CreateEmailAndConditionFragment :
 
     private fun backButtonHandle() {
         val activity = activity as GalratorActivity
-        ClickHelper.setOnClick(activity.toolbar.backButton) {
+        activity.toolbar.backButton.setDebouncedClickListener {
             activity.onBackPressed()
         }
     }
@@ -54,27 +57,25 @@ class CreateEmailAndConditionFragment :
     private fun setTextsAttrs() = binding?.run {
         ElteTraApp.template?.let { temp ->
             temp.mainBackgroundColor?.let {
-                DesignHelper.applyBackgroundColor(
+                DesignUtils.applyBackground(
                     (layout), it
                 )
             }
             temp.textColor?.let {
-                DesignHelper.applyTextColor(
+                DesignUtils.applyColor(
                     (verifyEmailTitleTv), it
                 )
             }
         }
         CVEditText.setHintText(emailInput, getString(R.string.email_text_hint))
-        FontHelper.setFontStyle(
-            (verifyEmailTitleTv), FontType.MEDIUM_STYLE,18f,21F, null
-        )
+        (verifyEmailTitleTv).applyFontStyle(AppFont.MEDIUM_STYLE, 18f, 21F, null)
     }
 
     // Shown when the agreements could not be loaded; the button retries the request.
     private val noDataViewData: NoDataViewDataModel by lazy {
         NoDataViewDataModel(
-            description = TextProvider.getText("ext_sdk_onboarding_create_email_no_data_description"),
-            button = TextProvider.getText("ext_sdk_onboarding_create_email_no_data_button"),
+            description = ElteTraApp.getLocalizedText("ext_sdk_onboarding_create_email_no_data_description"),
+            button = ElteTraApp.getLocalizedText("ext_sdk_onboarding_create_email_no_data_button"),
             action = { viewModel.getRegisterAgreements() }
         )
     }
@@ -93,7 +94,7 @@ class CreateEmailAndConditionFragment :
 
     override fun initListener() {
         binding?.run {
-            ClickHelper.setOnClick(btnNext) {
+            btnNext.setDebouncedClickListener {
                 sendRegisterRequest()
             }
         }
@@ -101,7 +102,7 @@ class CreateEmailAndConditionFragment :
 
     private fun sendRegisterRequest() {
         binding?.let {
-            val galratorHeaderModel = RequestHeaderFactory.create()
+            val galratorHeaderModel = createRequestHeader()
             val email = it.emailInput.getText()
             val serialNumber = 0
             // If the agreements response has not arrived yet, the request goes out with an empty
@@ -138,7 +139,7 @@ class CreateEmailAndConditionFragment :
             it?.let {
                 // Any non-null register response marks registration as complete before navigating,
                 // whatever its authState.
-                SdkState.registerCompleted = true
+                ElteTraApp.registerCompleted = true
                 when (it.authState) {
                     AuthState.WAITING_CREATE_MAIN_PASSWORD -> {
                         findNavController().navigate(R.id.action_createEmailAndConditionFragment_to_createGalratorPasswordFragment)
@@ -147,9 +148,9 @@ class CreateEmailAndConditionFragment :
                     AuthState.WAITING_CREATE_SECURE_QUESTION -> {
                         findNavController().navigate(
                             CreateEmailAndConditionFragmentDirections.actionCreateEmailAndConditionFragmentToSecurityQuestionFragment(
-                                title = TextProvider.getText("must_create_secure_question_title"),
-                                subText = TextProvider.getText("must_create_secure_question_subtext"),
-                                buttonText = TextProvider.getText("must_create_secure_question_button")
+                                title = ElteTraApp.getLocalizedText("must_create_secure_question_title"),
+                                subText = ElteTraApp.getLocalizedText("must_create_secure_question_subtext"),
+                                buttonText = ElteTraApp.getLocalizedText("must_create_secure_question_button")
                             )
                         )
                     }
@@ -157,9 +158,9 @@ class CreateEmailAndConditionFragment :
                     AuthState.WAITING_UPDATE_SECURE_QUESTION -> {
                         findNavController().navigate(
                             CreateEmailAndConditionFragmentDirections.actionCreateEmailAndConditionFragmentToSecurityQuestionFragment(
-                                title = TextProvider.getText("must_update_secure_question_title"),
-                                subText = TextProvider.getText("must_update_secure_question_subtext"),
-                                buttonText = TextProvider.getText("must_update_secure_question_button")
+                                title = ElteTraApp.getLocalizedText("must_update_secure_question_title"),
+                                subText = ElteTraApp.getLocalizedText("must_update_secure_question_subtext"),
+                                buttonText = ElteTraApp.getLocalizedText("must_update_secure_question_button")
                             )
                         )
                     }

@@ -1,5 +1,13 @@
 package com.galrator.ui.login
 
+import com.galrator.utils.design.DesignUtils
+
+import com.galrator.utils.applyFontStyle
+
+import com.galrator.utils.AppFont
+
+import com.galrator.utils.createRequestHeader
+
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import androidx.activity.OnBackPressedCallback
@@ -8,17 +16,11 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import com.galrator.GalratorContextHolder
 import com.galrator.ElteTraApp
-import com.galrator.GalratorTexts
 import com.galrator.base.BaseFragment
 import com.galrator.remote.model.AuthState
 import com.galrator.remote.model.createMainPassword.CreateMainPasswordRequest
 import com.galrator.ui.GalratorActivity
-import com.galrator.utils.FontStyle
-import com.galrator.utils.RequestHeaderFactory
-import com.galrator.utils.TextStyler
-import com.galrator.utils.design.DesignHelper
 import com.eltetra.R
 import com.eltetra.databinding.FragmentCreateGalratorPasswordBinding
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -121,9 +123,9 @@ class CreateGalratorPasswordFragment : BaseFragment<FragmentCreateGalratorPasswo
                     AuthState.WAITING_CREATE_SECURE_QUESTION -> {
                         val action =
                             CreateGalratorPasswordFragmentDirections.actionCreateGalratorPasswordFragmentToToSecurityQuestionFragment(
-                                GalratorTexts.text("must_create_secure_question_title"),
-                                GalratorTexts.text("must_create_secure_question_subtext"),
-                                GalratorTexts.text("must_create_secure_question_button")
+                                ElteTraApp.getLocalizedText("must_create_secure_question_title"),
+                                ElteTraApp.getLocalizedText("must_create_secure_question_subtext"),
+                                ElteTraApp.getLocalizedText("must_create_secure_question_button")
                             )
                         findNavController().navigate(action)
                     }
@@ -132,9 +134,9 @@ class CreateGalratorPasswordFragment : BaseFragment<FragmentCreateGalratorPasswo
                     AuthState.WAITING_UPDATE_SECURE_QUESTION -> {
                         val action =
                             CreateGalratorPasswordFragmentDirections.actionCreateGalratorPasswordFragmentToToSecurityQuestionFragment(
-                                GalratorTexts.text("must_update_secure_question_title"),
-                                GalratorTexts.text("must_update_secure_question_subtext"),
-                                GalratorTexts.text("must_update_secure_question_button")
+                                ElteTraApp.getLocalizedText("must_update_secure_question_title"),
+                                ElteTraApp.getLocalizedText("must_update_secure_question_subtext"),
+                                ElteTraApp.getLocalizedText("must_update_secure_question_button")
                             )
                         findNavController().navigate(action)
                     }
@@ -155,7 +157,7 @@ class CreateGalratorPasswordFragment : BaseFragment<FragmentCreateGalratorPasswo
                     validationId,
                     binding?.passwordInput?.text ?: "",
                     binding?.repeatPasswordInput?.text ?: "",
-                    RequestHeaderFactory.create()
+                    createRequestHeader()
                 )
             )
 
@@ -200,21 +202,21 @@ class CreateGalratorPasswordFragment : BaseFragment<FragmentCreateGalratorPasswo
             if (ElteTraApp.template != null) {
                 ElteTraApp.template?.apply {
                     mainBackgroundColor?.let { color ->
-                        DesignHelper.applyColor(
+                        DesignUtils.applyColor(
                             layout,
                             color
                         )
                     }
-                    textColor?.let { color -> DesignHelper.applyColor(galratorPassTitle, color) }
-                    DesignHelper.applyColor(
+                    textColor?.let { color -> DesignUtils.applyColor(galratorPassTitle, color) }
+                    DesignUtils.applyColor(
                         maxLineWarningText,
                         infoTextColor
                     )
-                    DesignHelper.applyColor(
+                    DesignUtils.applyColor(
                         consecutiveWarningText,
                         infoTextColor
                     )
-                    DesignHelper.applyColor(
+                    DesignUtils.applyColor(
                         startNineteenWarningText,
                         infoTextColor
                     )
@@ -226,14 +228,14 @@ class CreateGalratorPasswordFragment : BaseFragment<FragmentCreateGalratorPasswo
                     )
 
                     val drawable: Drawable? =
-                        GalratorContextHolder.context?.let {
+                        ElteTraApp.appContext?.let {
                             ContextCompat.getDrawable(
                                 it,
                                 R.drawable.ic_information
                             )
                         }
 
-                    // Requires GalratorContextHolder.context. Without it the drawable is null and
+                    // Requires ElteTraApp.appContext. Without it the drawable is null and
                     // the non-null assertion throws.
                     DrawableCompat.setTint(
                         drawable!!,
@@ -244,43 +246,13 @@ class CreateGalratorPasswordFragment : BaseFragment<FragmentCreateGalratorPasswo
                 }
             }
 
-            TextStyler.applyStyle(
-                galratorPassTitle,
-                FontStyle.MEDIUM_STYLE,
-                18.0f,
-                21.0f,
-                null
-            )
+            galratorPassTitle.applyFontStyle(AppFont.MEDIUM_STYLE, 18.0f, 21.0f, null)
 
-            TextStyler.applyStyle(
-                maxLineWarningText,
-                FontStyle.REGULAR_STYLE,
-                12.0f,
-                18.0f,
-                null
-            )
-            TextStyler.applyStyle(
-                consecutiveWarningText,
-                FontStyle.REGULAR_STYLE,
-                12.0f,
-                18.0f,
-                null
-            )
-            TextStyler.applyStyle(
-                startNineteenWarningText,
-                FontStyle.REGULAR_STYLE,
-                12.0f,
-                18.0f,
-                null
-            )
+            maxLineWarningText.applyFontStyle(AppFont.REGULAR_STYLE, 12.0f, 18.0f, null)
+            consecutiveWarningText.applyFontStyle(AppFont.REGULAR_STYLE, 12.0f, 18.0f, null)
+            startNineteenWarningText.applyFontStyle(AppFont.REGULAR_STYLE, 12.0f, 18.0f, null)
 
-            TextStyler.applyStyle(
-                transactionSummary.transactionSummaryInformationText,
-                FontStyle.REGULAR_STYLE,
-                12.0f,
-                18.0f,
-                null
-            )
+            transactionSummary.transactionSummaryInformationText.applyFontStyle(AppFont.REGULAR_STYLE, 12.0f, 18.0f, null)
 
             passwordInput.setHint(getString(R.string.galrator_pass_hint_text))
             repeatPasswordInput.setHint(getString(R.string.repeat_pin_hint_text))

@@ -10,12 +10,12 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class CreateMainPasswordCollector(
     private val model: LoginStepViewModel
-) : FlowCollector<ApiResult> {
+) : FlowCollector<ApiResult<*>> {
     /**
      * Success and error both publish result.data unchecked. No response code is read, so observers
      * must inspect the payload themselves.
      */
-    override suspend fun emit(result: ApiResult) {
+    override suspend fun emit(result: ApiResult<*>) {
         when (result) {
             is ApiSuccess -> {
                 model.deactivateLoadingState()

@@ -1,5 +1,15 @@
 package com.galrator.ui.login
 
+import com.galrator.extensions.hasNoSequence
+
+import com.galrator.utils.setDebouncedClickListener
+
+import com.galrator.utils.applyFontStyle
+
+import com.galrator.utils.AppFont
+
+import com.galrator.utils.createRequestHeader
+
 import android.graphics.Color
 import android.view.View
 import androidx.activity.OnBackPressedCallback
@@ -9,17 +19,10 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navArgs
-import com.galrator.AppContextHolder
-import com.galrator.AppFlags
 import com.galrator.ElteTraApp
 import com.galrator.base.BaseFragment
-import com.galrator.extensions.hasNoSequentialOrRepeatingDigits
 import com.galrator.remote.model.ChangePinRequest
 import com.galrator.ui.GalratorActivity
-import com.galrator.utils.FontStyle
-import com.galrator.utils.HeaderUtils
-import com.galrator.utils.applyTextStyle
-import com.galrator.utils.bindClick
 import com.galrator.utils.design.DesignUtils
 import com.eltetra.R
 import com.eltetra.databinding.FragmentCreatePasswordBinding
@@ -79,7 +82,7 @@ class CreatePasswordFragment :
 
     override fun initListener() {
         binding?.run {
-            createPasswordButton.bindClick {
+            createPasswordButton.setDebouncedClickListener {
                 nextPage()
             }
         }
@@ -100,7 +103,7 @@ class CreatePasswordFragment :
         if (this.viewModel.isCardValidation() && !this.viewModel.isCardValidationVerify())
             findNavController().navigate(R.id.action_createPasswordFragment_to_cardVerificationFragment)
 
-        if (AppFlags.entryPasswordRequired && !viewModel.isCardValidation() && !viewModel.isPasswordUpdate()) {
+        if (ElteTraApp.registerCompleted && !viewModel.isCardValidation() && !viewModel.isPasswordUpdate()) {
             findNavController().navigate(R.id.action_createPasswordFragment_to_entryPasswordFragment)
         }
     }
@@ -109,7 +112,7 @@ class CreatePasswordFragment :
         binding?.passwordEditText?.setTextChangeListener { inputText ->
             checklistPasswordUI(
                 viewModel.isValidLengthAndNumeric(inputText),
-                inputText.hasNoSequentialOrRepeatingDigits(),
+                inputText.hasNoSequence(),
             )
             // This runs after checklistPasswordUI on purpose. Empty input fails the length check
             // and gets error icons, and this step replaces them with the neutral icons.
@@ -152,7 +155,7 @@ class CreatePasswordFragment :
         if (this.viewModel.isPasswordUpdate()) {
             this.viewModel.changePin(
                 ChangePinRequest(
-                    HeaderUtils.createRequestHeader(),
+                    createRequestHeader(),
                     navArgs.oldUserPass,
                     password,
                 ),
@@ -191,7 +194,7 @@ class CreatePasswordFragment :
                         Color.parseColor(this),
                     )
                     val icon =
-                        AppContextHolder.context?.let { ContextCompat.getDrawable(it, R.drawable.ic_information) }
+                        ElteTraApp.appContext?.let { ContextCompat.getDrawable(it, R.drawable.ic_information) }
                     DrawableCompat.setTint(
                         icon!!,
                         Color.parseColor(
@@ -205,19 +208,10 @@ class CreatePasswordFragment :
             repeatPasswordEditText.setHint(getString(R.string.valid_pass_text_hint))
             transactionSummaryInfo.transactionSummaryInformationText.text =
                 getText(R.string.entry_pass_info_text)
-            createPasswordTitleTv.applyTextStyle(
-                FontStyle.MEDIUM_STYLE,
-                18f,
-                21f,
-                null,
-            )
-            maxLineWarningText.applyTextStyle(FontStyle.REGULAR_STYLE, 12f, 18f, null)
-            consecutiveWarningText.applyTextStyle(FontStyle.REGULAR_STYLE, 12f, 18f, null)
-            transactionSummaryInfo.transactionSummaryInformationText.applyTextStyle(
-                FontStyle.REGULAR_STYLE,
-                12f, 18f,
-                null,
-            )
+            createPasswordTitleTv.applyFontStyle(AppFont.MEDIUM_STYLE, 18f, 21f, null)
+            maxLineWarningText.applyFontStyle(AppFont.REGULAR_STYLE, 12f, 18f, null)
+            consecutiveWarningText.applyFontStyle(AppFont.REGULAR_STYLE, 12f, 18f, null)
+            transactionSummaryInfo.transactionSummaryInformationText.applyFontStyle(AppFont.REGULAR_STYLE, 12f, 18f, null)
             createPasswordTitleTv.text =
                 getString(R.string._6_haneli_sifreni_girip_galrator_i_kullanmaya_hemen_ba_layabilirsin)
         }

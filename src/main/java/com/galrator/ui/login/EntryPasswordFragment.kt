@@ -1,5 +1,9 @@
 package com.galrator.ui.login
 
+import com.galrator.utils.setDebouncedClickListener
+
+import com.galrator.utils.AppFont
+
 import android.graphics.Color
 import android.view.View
 import androidx.activity.OnBackPressedCallback
@@ -14,10 +18,7 @@ import com.galrator.remote.model.AuthState
 import com.galrator.remote.model.ValidatePinRequest
 import com.galrator.remote.model.ValidatePinResponse
 import com.galrator.remote.model.raffle.UserErrorInfoModel
-import com.galrator.utils.TextStyle
-import com.galrator.utils.applyStyle
 import com.galrator.utils.create
-import com.galrator.utils.setClickAction
 import com.galrator.utils.design.DesignTheme
 import com.galrator.utils.design.applyColor
 import com.eltetra.R
@@ -79,13 +80,13 @@ class EntryPasswordFragment :
 
     override fun initListener() {
         binding?.let { ff ->
-            ff.btnNext.setClickAction {
+            ff.btnNext.setDebouncedClickListener {
                 if (characterCount()) {
                     validatePinRequest()
                 }
             }
-            ff.retryCodeSend.setClickAction { showForgotPinEmailDialog() }
-            ff.container.setClickAction { /* intentionally empty */ }
+            ff.retryCodeSend.setDebouncedClickListener { showForgotPinEmailDialog() }
+            ff.container.setDebouncedClickListener { /* intentionally empty */ }
         }
     }
 
@@ -243,13 +244,7 @@ class EntryPasswordFragment :
 
     private fun isUserPasswordExpire() {
         newOnUserErrorInfoBottomSheet(
-            errorModel = UserErrorInfoModel(
-                title = getString(R.string.sifrenizin_suresi_dolmus),
-                description = getString(R.string.pass_expire_description_text),
-                buttonMessage = getString(R.string.galrator_git),
-                errorIcon = R.drawable.ic_error_information,
-                isDismissible = true
-            ),
+            errorModel = UserErrorInfoModel(errorTitle = getString(R.string.sifrenizin_suresi_dolmus), errorDescription = getString(R.string.pass_expire_description_text), firstButtonText = getString(R.string.galrator_git), errorImage = R.drawable.ic_error_information, isDismissBottomSheet = true),
             userErrorInfoRetryButtonListener = this@EntryPasswordFragment
         )
     }
@@ -271,7 +266,7 @@ class EntryPasswordFragment :
             // last.
             ff.container.setBackgroundColor(Color.parseColor(DesignTheme.Current.palette.bodyColor))
 
-            TextStyle.MEDIUM_STYLE.let {
+            AppFont.MEDIUM_STYLE.let {
                 ff.createPasswordTitleTv.applyStyle(it, 18f, 21f, null)
                 ff.retryCodeSend.applyStyle(it, 16f, 19f, null)
             }

@@ -1,17 +1,21 @@
 package com.galrator.ui.login
 
+import com.galrator.utils.setDebouncedClickListener
+
+import com.galrator.utils.applyFontStyle
+
+import com.galrator.utils.AppFont
+
+import com.galrator.SdkConstants
+
 import android.util.Patterns
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import com.galrator.SessionData
 import com.galrator.base.BaseFragment
 import com.galrator.customviews.CVEditText
 import com.galrator.ui.GalratorActivity
-import com.galrator.utils.ClickUtils
-import com.galrator.utils.FontStyle
-import com.galrator.utils.TextStyleUtils
 import com.eltetra.R
 import com.eltetra.databinding.FragmentEntryPhoneNumberBinding
 
@@ -69,12 +73,12 @@ class EntryPhoneNumberFragment :
 
     override fun initListener() {
         binding?.run {
-            ClickUtils.buttonClickWithDoubleClickControl(btnNext) {
+            btnNext.setDebouncedClickListener {
                 if (phoneValidation(phoneNumberEt.text)) {
                     // The number is saved only when the pattern matches, the length is complete
                     // and connection() returns true.
                     if (isNextPage && viewModel.connection()) {
-                        SessionData.phoneNumber =
+                        SdkConstants.phoneNumber =
                             removeSpacesFromPhoneNumber(phoneNumberEt.text)
                     }
                 } else {
@@ -89,13 +93,7 @@ class EntryPhoneNumberFragment :
 
     override fun initUI(view: View) {
         binding?.run {
-            TextStyleUtils.setTextStyle(
-                entryNumberTitleTv,
-                FontStyle.MEDIUM_STYLE,
-                18f,
-                20f,
-                null
-            )
+            entryNumberTitleTv.applyFontStyle(AppFont.MEDIUM_STYLE, 18f, 20f, null)
         }
         changeNextButtonBack()
         backButtonHandle()

@@ -1,7 +1,8 @@
 package com.galrator.ui.login
 
+import com.galrator.extensions.nullToEmpty
+
 import com.galrator.ElteTraApp
-import com.galrator.extensions.DisplayTextUtils
 import com.galrator.remote.model.GetAccountResponse
 import com.galrator.utils.ApiError
 import com.galrator.utils.ApiResult
@@ -14,8 +15,8 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class GetAccountCollector(
     private val model: LoginStepViewModel,
     private val getAccountError: (() -> Unit)?
-) : FlowCollector<ApiResult> {
-    override suspend fun emit(result: ApiResult) {
+) : FlowCollector<ApiResult<*>> {
+    override suspend fun emit(result: ApiResult<*>) {
         val response = result.data as? GetAccountResponse
         val responseCode = response?.responseHeader?.responseCode
         // This check runs before the success/error split. An ApiError whose data lacks a
@@ -41,9 +42,7 @@ internal class GetAccountCollector(
                         getAccountError?.invoke()
                         // A "1006" code implies a non-null responseHeader, so the !! holds.
                         model.newOnSpecificErrorHandler(
-                            DisplayTextUtils.formatDisplayText(
-                                response.responseHeader!!.displayText
-                            ), true
+                            response.responseHeader!!.displayText.nullToEmpty(), true
                         )
                     }
                     "4028" -> {

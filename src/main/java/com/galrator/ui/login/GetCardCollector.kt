@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class GetCardCollector(
     private val model: LoginStepViewModel,
     private val onSuccess: () -> Unit
-) : FlowCollector<ApiResult> {
-    override suspend fun emit(result: ApiResult) {
+) : FlowCollector<ApiResult<*>> {
+    override suspend fun emit(result: ApiResult<*>) {
         when (result) {
             is ApiSuccess -> {
                 val response = result.data as? CardsResponse

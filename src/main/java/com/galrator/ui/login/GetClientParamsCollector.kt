@@ -1,10 +1,11 @@
 package com.galrator.ui.login
 
+import com.galrator.utils.ClientParamStore
+
 import com.galrator.remote.model.GetClientParamsResponse
 import com.galrator.utils.ApiError
 import com.galrator.utils.ApiResult
 import com.galrator.utils.ApiSuccess
-import com.galrator.utils.ClientParams
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -12,8 +13,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class GetClientParamsCollector(
     private val model: LoginStepViewModel
-) : FlowCollector<ApiResult> {
-    override suspend fun emit(result: ApiResult) {
+) : FlowCollector<ApiResult<*>> {
+    override suspend fun emit(result: ApiResult<*>) {
         when (result) {
             is ApiSuccess -> {
                 val response = result.data as? GetClientParamsResponse
@@ -21,7 +22,7 @@ internal class GetClientParamsCollector(
                     "0" -> {
                         // A non-null "0" code implies a non-null response, so the !! holds. This
                         // branch leaves the loading state untouched.
-                        ClientParams.saveTpayParam(response!!.tpayParam)
+                        ClientParamStore.setParams(response!!.tpayParam)
                     }
                     else -> {
                         // Any other code is reported with true. This includes a null code from a

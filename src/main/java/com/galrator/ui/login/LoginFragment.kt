@@ -1,28 +1,33 @@
 package com.galrator.ui.login
 
+import com.galrator.utils.design.DesignUtils
+
+import com.galrator.helper.BottomSheetCallbacks
+
+import com.galrator.SdkConstants
+
+import com.galrator.utils.RequestSigner
+
+import com.galrator.utils.createRequestHeader
+
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.galrator.ElteTraApp
-import com.galrator.SdkSession
 import com.galrator.base.BaseFragment
-import com.galrator.helper.DialogCallbacks
 import com.galrator.remote.model.AuthState
 import com.galrator.remote.model.checkauthstate.CheckAuthStateRequest
 import com.galrator.remote.model.checkauthstate.CheckAuthStateResponse
 import com.galrator.remote.model.init.InitRequest
 import com.galrator.remote.model.init.InitResponse
 import com.galrator.remote.model.raffle.UserErrorInfoModel
-import com.galrator.utils.HashGenerator
-import com.galrator.utils.HeaderHolder
 import com.galrator.utils.createHeader
-import com.galrator.utils.design.ViewStyler
 import com.galrator.utils.launch
 import com.eltetra.R
 import com.eltetra.databinding.FragmentLoginBinding
 
 class LoginFragment : BaseFragment<FragmentLoginBinding, LoginStepViewModel>(FragmentLoginBinding::inflate),
-    DialogCallbacks {
+    BottomSheetCallbacks {
 
     // Activity scope ViewModel
     override val viewModel: LoginStepViewModel by activityViewModels()
@@ -68,7 +73,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginStepViewModel>(Fra
     override fun initUI(view: View) {
         binding?.let {
             ElteTraApp.template?.mainBackgroundColor?.let { color ->
-                ViewStyler.applyBackgroundColor(it.loginLayout, color)
+                DesignUtils.applyBackground(it.loginLayout, color)
             }
         }
         // This runs before the observers below are attached. LiveData hands its current value to
@@ -82,8 +87,8 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginStepViewModel>(Fra
        
         viewModel.checkAuthStateRequest(
             CheckAuthStateRequest(
-                SdkSession.phoneNumber.let { if(it.startsWith("0")) it.substring(1) else it },
-                HeaderHolder.headerLazy.createHeader()
+                SdkConstants.phoneNumber.let { if(it.startsWith("0")) it.substring(1) else it },
+                createRequestHeader()
             )
         )
     }
@@ -132,8 +137,8 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginStepViewModel>(Fra
         // Immediately perform next step
         viewModel.checkAuthStateRequest(
             CheckAuthStateRequest(
-                SdkSession.phoneNumber.let { if(it.startsWith("0")) it.substring(1) else it },
-                HeaderHolder.headerLazy.createHeader()
+                SdkConstants.phoneNumber.let { if(it.startsWith("0")) it.substring(1) else it },
+                createRequestHeader()
             )
         )
     }
@@ -141,18 +146,18 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginStepViewModel>(Fra
     private fun requestInit() {
         // An empty secret key means no hash can be made, so no init request is sent and the server
         // error is shown instead.
-        if (SdkSession.secretKey.isNotEmpty()) {
-             val header = HeaderHolder.headerLazy.createHeader()
+        if (ElteTraApp.secureCode.isNotEmpty()) {
+             val header = createRequestHeader()
              
              // Create InitRequest
              val connectionType = getConnectionType()
              val initRequest = InitRequest(header, connectionType, null, "", "tr")
              
              // Generate Hash
-             val hashGenerator = HashGenerator()
+             val hashGenerator = RequestSigner()
              // The hash is computed after every other field is set. Any field changed after this
              // line is not reflected in hashData.
-             initRequest.hashData = hashGenerator.generate(initRequest, SdkSession.secretKey)
+             initRequest.hashData = hashGenerator.sign(initRequest, null)
              
              viewModel.getInit(initRequest)
         } else {

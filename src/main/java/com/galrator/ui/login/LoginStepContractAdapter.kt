@@ -1,5 +1,7 @@
 package com.galrator.ui.login
 
+import com.galrator.extensions.nullToEmpty
+
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -14,7 +16,6 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.galrator.extensions.LinkSpan
-import com.galrator.extensions.sanitize
 import com.galrator.helper.TextSegment
 import com.galrator.remote.model.AgreementContentPartApiResponseModel
 import com.galrator.remote.model.AgreementResponseModel
@@ -61,15 +62,15 @@ internal class LoginStepContractAdapter(
      * "<l>…</l>" and bold tags are dropped. The URLs are kept apart by extractUrls.
      */
     private fun replaceLinkTagsRemoveUrls(textToChange: String?): String {
-        var part = textToChange.sanitize()
-        var request = textToChange.sanitize()
+        var part = textToChange.nullToEmpty()
+        var request = textToChange.nullToEmpty()
         val urla = extractUrls(request)
         for (u in urla) {
             part = part.replace(u, "")
         }
-        val a = part.replace("<a href=\"\">", "<l>").replace("</a>", "</l>").sanitize()
+        val a = part.replace("<a href=\"\">", "<l>").replace("</a>", "</l>").nullToEmpty()
 
-        return a.replace("<b>", "").replace("</b>", "").sanitize()
+        return a.replace("<b>", "").replace("</b>", "").nullToEmpty()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ViewHolder(
@@ -114,7 +115,7 @@ internal class LoginStepContractAdapter(
                 val newText = replaceLinkTagsRemoveUrls(text)
                 // URLs come from the unmodified text in order of appearance, so the n-th URL lines
                 // up with the n-th "<l>" range.
-                val urls = extractUrls(text.sanitize())
+                val urls = extractUrls(text.nullToEmpty())
                 var a: List<TextSegment> = emptyList()
 
                 if (newText.contains("<l>")) {

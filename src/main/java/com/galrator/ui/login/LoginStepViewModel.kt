@@ -1,16 +1,20 @@
 package com.galrator.ui.login
 
+import com.galrator.extensions.hasNoSequence
+
+import com.galrator.utils.isNetworkAvailable
+
+import com.galrator.utils.createRequestHeader
+
 import android.text.TextUtils
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
-import com.galrator.AppContextHolder
 import com.galrator.ElteTraApp
 import com.galrator.base.BaseViewModel
 import com.galrator.di.BasicDi
-import com.galrator.extensions.DigitPatternUtils
 import com.galrator.remote.model.AgreementResponseModel
 import com.galrator.remote.model.Card
 import com.galrator.remote.model.CardsResponse
@@ -61,8 +65,6 @@ import com.galrator.remote.repository.repositoryImp.ValidateCardBlock
 import com.galrator.remote.repository.repositoryImp.ValidateOtpBlock
 import com.galrator.remote.repository.repositoryImp.ValidatePinBlock
 import com.galrator.utils.FlowBlock
-import com.galrator.utils.HeaderFactory
-import com.galrator.utils.NetworkUtils
 
 import java.util.ArrayList
 
@@ -167,7 +169,7 @@ class LoginStepViewModel(
     }
 
     fun hasNoSequentialOrRepeatingDigits(input: String): Boolean {
-        return DigitPatternUtils.isValid(input)
+        return input.hasNoSequence()
     }
 
     private fun setLanguages(globalParameter : ArrayList<GlobalParameterItem>) {
@@ -226,7 +228,7 @@ class LoginStepViewModel(
 
                 // CALL_STEP=LOGIN is sent as an extra parameter on this account request.
                 val request = GetAccountRequest(
-                    HeaderFactory.createHeader(),
+                    createRequestHeader(),
                     extraParameters = arrayListOf(
                         ExtraParameters(
                             "CALL_STEP",
@@ -252,7 +254,7 @@ class LoginStepViewModel(
                 activateLoadingState()
 
                 val request = BaseRequest(
-                    HeaderFactory.createHeader()
+                    createRequestHeader()
                 )
                 galratorRepository?.let { repository ->
                     channelFlow(FlowBlock(PreAccountBlock(repository as GalratorRepositoryImpl, request, null), null))
@@ -293,7 +295,7 @@ class LoginStepViewModel(
             if (connection()) {
                 galratorRepository?.let { repository ->
                     val request = BaseRequest(
-                        HeaderFactory.createHeader()
+                        createRequestHeader()
                     )
                     channelFlow(FlowBlock(RegisterAgreementsBlock(repository as GalratorRepositoryImpl, request, null), null))
                         .collect(GetRegisterAgreementsCollector(this@LoginStepViewModel))
@@ -305,7 +307,7 @@ class LoginStepViewModel(
         viewModelScope.launch {
             if (connection()) {
                 val request = ValidateCardRequest()
-                request.requestHeader = HeaderFactory.createHeader()
+                request.requestHeader = createRequestHeader()
                 with(request) {
                     // PAYE cards send only the cardId, with empty expiry and last-digit fields.
                     // Other cards need both month and year. If either is empty, the request is
@@ -340,7 +342,7 @@ class LoginStepViewModel(
             if (connection()) {
                 activateLoadingState()
                 val request = BaseRequest(
-                    HeaderFactory.createHeader()
+                    createRequestHeader()
                 )
                 galratorRepository?.let { repository ->
                     channelFlow(FlowBlock(GetCardBlock(repository as GalratorRepositoryImpl, request, null), null))
@@ -356,7 +358,7 @@ class LoginStepViewModel(
         viewModelScope.launch {
             if (connection()) {
                 val request = BaseRequest(
-                    HeaderFactory.createHeader()
+                    createRequestHeader()
                 )
                 galratorRepository?.let { repository ->
                     channelFlow(FlowBlock(GetClientParamsBlock(repository as GalratorRepositoryImpl, request, null), null))
@@ -438,8 +440,8 @@ class LoginStepViewModel(
         viewModelScope.launch {
             // This call checks the network with NetworkUtils directly instead of connection(). A
             // missing application context is treated the same as no network.
-            val context = AppContextHolder.context?.applicationContext
-            if (context != null && NetworkUtils.isConnected(context)) {
+            val context = ElteTraApp.appContext?.applicationContext
+            if (context != null && isNetworkAvailable(context)) {
                 activateLoadingState()
 
                 galratorRepository?.let { repository ->
@@ -473,7 +475,7 @@ class LoginStepViewModel(
             if (connection()) {
                 activateLoadingState()
                 val request = BaseRequest(
-                    HeaderFactory.createHeader()
+                    createRequestHeader()
                 )
                 galratorRepository?.let { repository ->
                     channelFlow(FlowBlock(CancelAccountBlock(repository as GalratorRepositoryImpl, request, null), null))

@@ -1,17 +1,32 @@
 package com.galrator.ui.login
 
+import com.galrator.extensions.nullToEmpty
+
+import com.galrator.extensions.hideKeyboard
+
+import com.galrator.utils.applyFontStyle
+
+import com.galrator.utils.AppFont
+
+import com.galrator.helper.BottomSheetCallbacks
+
+import com.galrator.utils.ClientParamKey
+
+import com.galrator.utils.ClientParamStore
+
+import com.galrator.utils.DeviceInfoHelper
+
+import com.galrator.SdkConstants
+
+import com.galrator.utils.createRequestHeader
+
 import android.view.View
 import android.view.WindowManager
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import com.galrator.LocalizedText
 import com.galrator.ElteTraApp
-import com.galrator.SessionState
 import com.galrator.base.BaseFragment
-import com.galrator.extensions.KeyboardUtils
-import com.galrator.extensions.ResponseCodeMapper
-import com.galrator.helper.DialogCallbacks
 import com.galrator.remote.model.AuthState
 import com.galrator.remote.model.GetAccountResponse
 import com.galrator.remote.model.PreAccountResponse
@@ -21,17 +36,11 @@ import com.galrator.remote.model.ValidateOtpRequest
 import com.galrator.remote.model.ValidatePinResponse
 import com.galrator.remote.model.raffle.UserErrorInfoModel
 import com.galrator.ui.GalratorActivity
-import com.galrator.utils.FeatureFlags
-import com.galrator.utils.FontStyle
-import com.galrator.utils.HeaderUtils
-import com.galrator.utils.SdkFeatureKeys
-import com.galrator.utils.SdkHolder
-import com.galrator.utils.applyFont
 import com.galrator.utils.design.applyColor
 import com.eltetra.R
 import com.eltetra.databinding.FragmentValidatePhoneNumberBinding
 
-class ValidatePhoneNumberFragment() : BaseFragment<FragmentValidatePhoneNumberBinding, LoginStepViewModel>(FragmentValidatePhoneNumberBinding::inflate), DialogCallbacks {
+class ValidatePhoneNumberFragment() : BaseFragment<FragmentValidatePhoneNumberBinding, LoginStepViewModel>(FragmentValidatePhoneNumberBinding::inflate), BottomSheetCallbacks {
     override val viewModel by activityViewModels<LoginStepViewModel>()
 
     private var sendOtpId: String? = null
@@ -172,8 +181,8 @@ class ValidatePhoneNumberFragment() : BaseFragment<FragmentValidatePhoneNumberBi
 
                 if (isComplete) {
                     if (!validationId.isNullOrEmpty()) {
-                        val holder by SdkHolder.defaultLazy
-                        val header = HeaderUtils.buildRequestHeader()
+                        val holder by DeviceInfoHelper.deviceInfoFactory
+                        val header = createRequestHeader()
                         // The non-null assertion below relies on sendOtpValidationId holding the
                         // same value that was just checked as non-empty.
                         val validateOtpRequest = ValidateOtpRequest(
@@ -189,7 +198,7 @@ class ValidatePhoneNumberFragment() : BaseFragment<FragmentValidatePhoneNumberBi
                         binding.pinLayout.clearError()
                         binding.pinLayout.apply {
                             pinInput.clearFocus()
-                            KeyboardUtils.hideKeyboard(context, pinInput)
+                            hideKeyboard(context, pinInput)
                             pinInput.setText("")
                         }
                         binding.pinLayout.resetPin()
@@ -217,7 +226,7 @@ class ValidatePhoneNumberFragment() : BaseFragment<FragmentValidatePhoneNumberBi
             sendOtpId = it.otpValidationId
 
             binding?.pinLayout?.setOtpInfo(
-                ResponseCodeMapper.toCode(it.responseHeader.responseCode),
+                it.responseHeader.responseCode.nullToEmpty(),
                 it.expireDate,
                 it.responseHeader.responseDateTime
             )
@@ -269,7 +278,7 @@ class ValidatePhoneNumberFragment() : BaseFragment<FragmentValidatePhoneNumberBi
                         // remaining try count instead of a dialog.
                         RETRY_SEND_OTP_CODE, "3031" -> {
                             binding.pinLayout.showError(
-                                ResponseCodeMapper.toCode(response.responseHeader.responseCode),
+                                response.responseHeader.responseCode.nullToEmpty(),
                                 response.responseHeader.displayText,
                                 response.remainingTryCount
                             )
@@ -310,13 +319,7 @@ class ValidatePhoneNumberFragment() : BaseFragment<FragmentValidatePhoneNumberBi
 
             AuthState.WAITING_UPDATE_MAIN_PASSWORD -> {
                 newOnUserErrorInfoBottomSheet(
-                    UserErrorInfoModel(
-                        title = getString(R.string.galrator_pass_expire_text),
-                        body = getString(R.string.galrator_pass_expire_description_text),
-                        buttonText = getString(R.string.galrator_git),
-                        logo = R.drawable.ic_error_information,
-                        isButtonActive = true,
-                    ),
+                    UserErrorInfoModel(errorTitle = getString(R.string.galrator_pass_expire_text), errorDescription = getString(R.string.galrator_pass_expire_description_text), firstButtonText = getString(R.string.galrator_git), errorImage = R.drawable.ic_error_information),
                     this
                 )
                 return
@@ -330,9 +333,9 @@ class ValidatePhoneNumberFragment() : BaseFragment<FragmentValidatePhoneNumberBi
             AuthState.WAITING_CREATE_SECURE_QUESTION -> {
                 findNavController().navigate(
                     ValidatePhoneNumberFragmentDirections.actionValidatePhoneNumberFragmentToSecurityQuestionFragment(
-                        title = LocalizedText.get("must_create_secure_question_title"),
-                        subtext = LocalizedText.get("must_create_secure_question_subtext"),
-                        actionText = LocalizedText.get("must_create_secure_question_button")
+                        title = ElteTraApp.getLocalizedText("must_create_secure_question_title"),
+                        subtext = ElteTraApp.getLocalizedText("must_create_secure_question_subtext"),
+                        actionText = ElteTraApp.getLocalizedText("must_create_secure_question_button")
                     )
                 )
                 return
@@ -341,9 +344,9 @@ class ValidatePhoneNumberFragment() : BaseFragment<FragmentValidatePhoneNumberBi
             AuthState.WAITING_UPDATE_SECURE_QUESTION -> {
                 findNavController().navigate(
                     ValidatePhoneNumberFragmentDirections.actionValidatePhoneNumberFragmentToSecurityQuestionFragment(
-                        title = LocalizedText.get("must_update_secure_question_title"),
-                        subtext = LocalizedText.get("must_update_secure_question_subtext"),
-                        actionText = LocalizedText.get("must_update_secure_question_button")
+                        title = ElteTraApp.getLocalizedText("must_update_secure_question_title"),
+                        subtext = ElteTraApp.getLocalizedText("must_update_secure_question_subtext"),
+                        actionText = ElteTraApp.getLocalizedText("must_update_secure_question_button")
                     )
                 )
                 return
@@ -431,9 +434,9 @@ class ValidatePhoneNumberFragment() : BaseFragment<FragmentValidatePhoneNumberBi
 
     private fun setTextsFont() {
         binding?.let { binding ->
-            binding.phoneDescription.applyFont(FontStyle.MEDIUM_STYLE, 18f, 21f, null)
+            binding.phoneDescription.applyFontStyle(AppFont.MEDIUM_STYLE, 18f, 21f, null)
             binding.phoneDescription.text =
-                if (FeatureFlags.isEnabled(SdkFeatureKeys.EXT_SDK_OTP_SIX_DIGIT)) {
+                if (ClientParamStore.getBoolean(ClientParamKey.EXT_SDK_OTP_SIX_DIGIT)) {
                     getString(R.string.telefonuna_gelen_6_haneli_kodu_girebilir_misin)
                 } else {
                     getString(R.string.telefonuna_gelen_4_haneli_kodu_girebilir_misin)
@@ -442,10 +445,10 @@ class ValidatePhoneNumberFragment() : BaseFragment<FragmentValidatePhoneNumberBi
     }
 
     private fun sendOtpRequest() {
-        val pin by SdkHolder.defaultLazy
-        val header = HeaderUtils.buildRequestHeader()
+        val pin by DeviceInfoHelper.deviceInfoFactory
+        val header = createRequestHeader()
 
-        var userPhone = SessionState.phoneNumber
+        var userPhone = SdkConstants.phoneNumber
         // Only one leading zero is removed: "0123" becomes "123" and "00123" becomes "0123".
         if (userPhone.startsWith("0"))
             userPhone = userPhone.substring(1)
@@ -479,20 +482,14 @@ class ValidatePhoneNumberFragment() : BaseFragment<FragmentValidatePhoneNumberBi
 
     private fun isUserPasswordExpire() {
         newOnUserErrorInfoBottomSheet(
-            UserErrorInfoModel(
-                title = getString(R.string.sifrenizin_suresi_dolmus),
-                body = getString(R.string.pass_expire_description_text),
-                buttonText = getString(R.string.galrator_git),
-                logo = R.drawable.ic_error_information,
-                isButtonActive = true,
-            ),
+            UserErrorInfoModel(errorTitle = getString(R.string.sifrenizin_suresi_dolmus), errorDescription = getString(R.string.pass_expire_description_text), firstButtonText = getString(R.string.galrator_git), errorImage = R.drawable.ic_error_information),
             this
         )
     }
 
     private fun navigateToDetailPage() {
         // The flag is set before navigating, so it is already true when the detail page opens.
-        SessionState.detailPageShown = true
+        ElteTraApp.showDetailPage = true
         findNavController()
             .navigate(R.id.action_validatePhoneNumberFragment_to_detailPageFragment)
     }

@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ValidatePinCollector(
     private val viewModel: LoginStepViewModel
-) : FlowCollector<ApiResult> {
+) : FlowCollector<ApiResult<*>> {
     /**
      * Both branches clear the loading state before publishing a result, so the spinner stops
      * whether the PIN check succeeds or fails.
      */
-    override suspend fun emit(value: ApiResult) {
+    override suspend fun emit(value: ApiResult<*>) {
         when (value) {
             is ApiResult.Success<*> -> {
                 viewModel.deactivateLoadingState()

@@ -1,17 +1,17 @@
 package com.galrator.ui.onboarding
 
+import com.galrator.utils.setDebouncedClickListener
+
 import android.graphics.Color
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import com.galrator.LocalizationManager
 import com.galrator.ElteTraApp
 import com.galrator.base.BaseFragment
 import com.galrator.customviews.OnboardingNavigationListener
 import com.galrator.customviews.SegmentCallback
 import com.galrator.utils.AppPreferences
-import com.galrator.utils.ViewUtils
 import com.galrator.utils.design.DesignUtils
 import com.eltetra.R
 import com.eltetra.databinding.FragmentOnboardingBinding
@@ -43,7 +43,7 @@ class OnboardingFragment : BaseFragment<FragmentOnboardingBinding, OnboardingVie
         }
 
         binding?.startButton?.let { button -> // startButton için
-            ViewUtils.setSafeClickListener(button) {
+            button.setDebouncedClickListener {
                 onboardingCompletedNavigation()
             }
         }
@@ -82,7 +82,7 @@ class OnboardingFragment : BaseFragment<FragmentOnboardingBinding, OnboardingVie
 
         binding?.let { binding ->
 
-            ViewUtils.setSafeClickListener(binding.reverse) {
+            binding.reverse.setDebouncedClickListener {
 
                 // A click that ends a long press resumes the paused segment instead of moving back
                 // a page.
@@ -105,7 +105,7 @@ class OnboardingFragment : BaseFragment<FragmentOnboardingBinding, OnboardingVie
                 // still fires on release and resumes progress because isLongClick is set.
                 false
             }
-            ViewUtils.setSafeClickListener(binding.skip) {
+            binding.skip.setDebouncedClickListener {
 
                 // A click that ends a long press resumes the paused segment instead of skipping
                 // ahead.
@@ -143,7 +143,7 @@ class OnboardingFragment : BaseFragment<FragmentOnboardingBinding, OnboardingVie
             DesignUtils.applyButtonStyle(it.startButton, currentTemplate?.tutorialScreen?.tutorialButton)
 
             it.startButton.setText(
-                LocalizationManager.getLocalizedString("ext_sdk_tutorial_button_text")
+                ElteTraApp.getLocalizedText("ext_sdk_tutorial_button_text")
             )
 
             // Color.parseColor throws IllegalArgumentException on a string it cannot parse.

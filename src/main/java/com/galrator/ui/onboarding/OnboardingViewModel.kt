@@ -8,8 +8,8 @@ internal class OnboardingViewModel : BaseViewModel() {
     val onboardingData: List<OnboardingData> by lazy {
         // Page n pairs title key n and description key n with template image stepn, for n from 1
         // to 5.
-        val onbordingTitle1 = ElteTraApp.localizedText("ext_sdk_tutorial_title1_text")
-        val onbordingDescription1 = ElteTraApp.localizedText("ext_sdk_tutorial_desc1_text")
+        val onbordingTitle1 = ElteTraApp.getLocalizedText("ext_sdk_tutorial_title1_text")
+        val onbordingDescription1 = ElteTraApp.getLocalizedText("ext_sdk_tutorial_desc1_text")
         // The safe calls give a null URL when the template or any nested level is missing. The
         // page is still built with only its texts.
         val onboardingImageUrl1 = ElteTraApp.template?.tutorialScreen?.tutorialImages?.step1
@@ -20,8 +20,8 @@ internal class OnboardingViewModel : BaseViewModel() {
                         onboardingImageUrl = onboardingImageUrl1
                 )
 
-        val onbordingTitle2 = ElteTraApp.localizedText("ext_sdk_tutorial_title2_text")
-        val onbordingDescription2 = ElteTraApp.localizedText("ext_sdk_tutorial_desc2_text")
+        val onbordingTitle2 = ElteTraApp.getLocalizedText("ext_sdk_tutorial_title2_text")
+        val onbordingDescription2 = ElteTraApp.getLocalizedText("ext_sdk_tutorial_desc2_text")
         val onboardingImageUrl2 = ElteTraApp.template?.tutorialScreen?.tutorialImages?.step2
         val onboardingItem2 =
                 OnboardingData(
@@ -30,8 +30,8 @@ internal class OnboardingViewModel : BaseViewModel() {
                         onboardingImageUrl = onboardingImageUrl2
                 )
 
-        val onbordingTitle3 = ElteTraApp.localizedText("ext_sdk_tutorial_title3_text")
-        val onbordingDescription3 = ElteTraApp.localizedText("ext_sdk_tutorial_desc3_text")
+        val onbordingTitle3 = ElteTraApp.getLocalizedText("ext_sdk_tutorial_title3_text")
+        val onbordingDescription3 = ElteTraApp.getLocalizedText("ext_sdk_tutorial_desc3_text")
         val onboardingImageUrl3 = ElteTraApp.template?.tutorialScreen?.tutorialImages?.step3
         val onboardingItem3 =
                 OnboardingData(
@@ -39,8 +39,8 @@ internal class OnboardingViewModel : BaseViewModel() {
                         onboardingTitle = onbordingTitle3,
                         onboardingImageUrl = onboardingImageUrl3
                 )
-        val onbordingTitle4 = ElteTraApp.localizedText("ext_sdk_tutorial_title4_text")
-        val onbordingDescription4 = ElteTraApp.localizedText("ext_sdk_tutorial_desc4_text")
+        val onbordingTitle4 = ElteTraApp.getLocalizedText("ext_sdk_tutorial_title4_text")
+        val onbordingDescription4 = ElteTraApp.getLocalizedText("ext_sdk_tutorial_desc4_text")
         val onboardingImageUrl4 = ElteTraApp.template?.tutorialScreen?.tutorialImages?.step4
         val onboardingItem4 =
                 OnboardingData(
@@ -48,8 +48,8 @@ internal class OnboardingViewModel : BaseViewModel() {
                         onboardingTitle = onbordingTitle4,
                         onboardingImageUrl = onboardingImageUrl4
                 )
-        val onbordingTitle5 = ElteTraApp.localizedText("ext_sdk_tutorial_title5_text")
-        val onbordingDescription5 = ElteTraApp.localizedText("ext_sdk_tutorial_desc5_text")
+        val onbordingTitle5 = ElteTraApp.getLocalizedText("ext_sdk_tutorial_title5_text")
+        val onbordingDescription5 = ElteTraApp.getLocalizedText("ext_sdk_tutorial_desc5_text")
         val onboardingImageUrl5 = ElteTraApp.template?.tutorialScreen?.tutorialImages?.step5
         val onboardingItem5 =
                 OnboardingData(

@@ -1,5 +1,9 @@
 package com.galrator.ui.onboarding
 
+import com.galrator.utils.applyFontStyle
+
+import com.galrator.utils.AppFont
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -10,8 +14,6 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.galrator.ElteTraApp
 import com.galrator.utils.ImageScaleType
-import com.galrator.utils.TextStyle
-import com.galrator.utils.applyTextStyle
 import com.galrator.utils.design.applyBackground
 import com.eltetra.R
 import com.eltetra.databinding.OnboardingItemBinding
@@ -54,18 +56,8 @@ internal class OnboardingViewPagerAdapter : RecyclerView.Adapter<OnboardingViewP
 
         fun bindOnboarding(onboardingData: OnboardingData) {
             binding.mainContainer.applyBackground(ElteTraApp.template?.tutorialScreen?.backgroundColor.orEmpty())
-            binding.onboardingTitle.applyTextStyle(
-                textStyle = TextStyle.MEDIUM_STYLE,
-                textSize = 22F,
-                lineHeight = 25F,
-                colorHex = ElteTraApp.template?.tutorialScreen?.textColor
-            )
-            binding.onboardingDescription.applyTextStyle(
-                textStyle = TextStyle.REGULAR_STYLE,
-                textSize = 16F,
-                lineHeight = 24F,
-                colorHex = ElteTraApp.template?.tutorialScreen?.textColor
-            )
+            binding.onboardingTitle.applyFontStyle(AppFont.MEDIUM_STYLE, 22F, 25F, ElteTraApp.template?.tutorialScreen?.textColor)
+            binding.onboardingDescription.applyFontStyle(AppFont.REGULAR_STYLE, 16F, 24F, ElteTraApp.template?.tutorialScreen?.textColor)
             binding.onboardingTitle.text = onboardingData.onboardingTitle
             binding.onboardingDescription.text = onboardingData.onboardingDescription
             // A remote image URL takes precedence over the local drawable.

@@ -1,25 +1,29 @@
 package com.galrator.ui.qrpayment
 
-import com.galrator.utils.QrPaymentResult
-import com.galrator.utils.QrPaymentServerError
-import com.galrator.utils.QrPaymentSuccess
+import com.galrator.utils.ApiError
+
+import com.galrator.utils.ApiSuccess
+
+import com.galrator.utils.ApiResult
+import com.galrator.remote.model.qrpayment.QrPaymentDetailResponse
+
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Maps each result to view model state; each branch ends loading first.
  */
-internal class QrPaymentDetailCollector(private val viewModel: QrPaymentViewModel) : FlowCollector<QrPaymentResult> {
-    override suspend fun emit(value: QrPaymentResult) {
+internal class QrPaymentDetailCollector(private val viewModel: QrPaymentViewModel) : FlowCollector<ApiResult<QrPaymentDetailResponse>> {
+    override suspend fun emit(value: ApiResult<QrPaymentDetailResponse>) {
         when (value) {
-            is QrPaymentServerError -> {
+            is ApiError -> {
                 viewModel.deactivateLoadingState()
                 viewModel.newOnServerError()
             }
 
-            is QrPaymentSuccess -> {
+            is ApiSuccess -> {
                 viewModel.deactivateLoadingState()
                 // Observers get the response only after loading has been turned off.
-                viewModel._qrPaymentDetailForResponse.value = value.response
+                viewModel._qrPaymentDetailForResponse.value = value.data
             }
         }
     }

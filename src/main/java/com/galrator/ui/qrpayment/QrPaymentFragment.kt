@@ -1,5 +1,11 @@
 package com.galrator.ui.qrpayment
 
+import com.galrator.utils.setDebouncedClickListener
+
+import com.galrator.helper.BottomSheetCallbacks
+
+import com.galrator.utils.createRequestHeader
+
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
@@ -15,18 +21,14 @@ import com.google.zxing.ResultPoint
 import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.galrator.ElteTraApp
-import com.galrator.SdkFlags
 import com.galrator.base.BaseFragment
 import com.galrator.helper.PopupInfoDialog
 import com.galrator.helper.PopupInfoModel
-import com.galrator.helper.UserErrorInfoCallback
 import com.galrator.remote.model.UrlRefState
 import com.galrator.remote.model.qrpayment.QrPaymentDetailRequest
 import com.galrator.remote.model.raffle.UserErrorInfoModel
 import com.galrator.ui.GalratorActivity
 import com.galrator.utils.CameraPermissionStore
-import com.galrator.utils.RequestHeaders
-import com.galrator.utils.setSafeOnClickListener
 import com.eltetra.R
 import com.eltetra.databinding.FragmentQrPaymentBinding
 import kotlinx.coroutines.flow.collectLatest
@@ -77,7 +79,7 @@ internal class QrPaymentFragment :
     internal fun cancelButtonHandle() {
         // When coming from the detail page, urlRefState is set to LOGIN before navigating back
         // there.
-        if (SdkFlags.isFromDetail) {
+        if (ElteTraApp.showDetailPage) {
             ElteTraApp.urlRefState = UrlRefState.LOGIN
             findNavController().navigate(R.id.global_action_detail_page)
         } else {
@@ -151,7 +153,7 @@ internal class QrPaymentFragment :
             titleText.text =
                 ElteTraApp.getLocalizedText("ext_sdk_qr_payment_title")
             visibility = View.VISIBLE
-            backButton.setSafeOnClickListener { back() }
+            backButton.setDebouncedClickListener { back() }
         }
     }
 
@@ -185,7 +187,7 @@ internal class QrPaymentFragment :
             QrPaymentDetailRequest(
                 appMerchantId = APP_MERCHANT_ID,
                 qrString = barcodeResult,
-                headers = RequestHeaders.create()
+                headers = createRequestHeader()
             )
         )
         //Api isteği gönderdikten sonra kamerayi durduruyoruz ki bir daha sonuc almamasi icin
@@ -222,7 +224,7 @@ internal class QrPaymentFragment :
                                     displayText,
                                     false,
                                     null,
-                                    object : UserErrorInfoCallback {
+                                    object : BottomSheetCallbacks {
                                         override fun onPaymentBottomSheetButtonCallback(button: Int) {
 
                                         }
@@ -254,7 +256,7 @@ internal class QrPaymentFragment :
 
                                         // Closing the KYC dialog leaves this page through the same
                                         // route as cancel.
-                                        override fun onDismissKycDialogFragment() {
+                                        fun onDismissKycDialogFragment() {
                                             // KYC penceresi kapandığında iptal akışına yönlendiriyoruz.
                                             cancelButtonHandle()
                                         }
@@ -322,15 +324,8 @@ internal class QrPaymentFragment :
 
     private fun showPermissionSettingsDialog() {
         newOnUserErrorInfoBottomSheet(
-            UserErrorInfoModel(
-                title = ElteTraApp.getLocalizedText("ext_sdk_qr_payment_camera_access_bs_title"),
-                descriptionText = ElteTraApp.getLocalizedText("ext_sdk_qr_payment_camera_access_bs_desc"),
-                icon = R.drawable.ic_illustration_info,
-                firstButtonText = ElteTraApp.getLocalizedText("ext_sdk_qr_payment_camera_access_bs_button"),
-                isSecondButtonVisible = false,
-                isFinishButton = true
-            ),
-            object : UserErrorInfoCallback {
+            UserErrorInfoModel(errorTitle = ElteTraApp.getLocalizedText("ext_sdk_qr_payment_camera_access_bs_title"), errorDescription = ElteTraApp.getLocalizedText("ext_sdk_qr_payment_camera_access_bs_desc"), errorImage = R.drawable.ic_illustration_info, firstButtonText = ElteTraApp.getLocalizedText("ext_sdk_qr_payment_camera_access_bs_button")),
+            object : BottomSheetCallbacks {
                 override fun onWifiBottomSheetCallback() {
 
                 }
@@ -365,7 +360,7 @@ internal class QrPaymentFragment :
 
                 }
 
-                override fun onDismissKycDialogFragment() {
+                fun onDismissKycDialogFragment() {
                 }
             }
         )

@@ -6,7 +6,7 @@ import com.galrator.di.BasicDi
 import com.galrator.remote.model.qrpayment.QrPaymentDetailRequest
 import com.galrator.remote.model.qrpayment.QrPaymentDetailResponse
 import com.galrator.remote.model.raffle.UserErrorInfoModel
-import com.galrator.remote.repository.QrPaymentRepository
+import com.galrator.remote.repository.GalratorRepository
 import com.eltetra.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class QrPaymentViewModel(
-    private val galratorRepository: QrPaymentRepository? = BasicDi.get(QrPaymentRepository::class.java),
+    private val galratorRepository: GalratorRepository? = BasicDi.get(GalratorRepository::class.java),
 ) : BaseViewModel() {
 
 
@@ -43,14 +43,7 @@ class QrPaymentViewModel(
             } else {
                 // With no connection, a bottom sheet is shown instead of calling the server.
                 newOnUserErrorInfoBottomSheet(
-                    model = UserErrorInfoModel(
-                        title = TITLE,
-                        description = DESCRIPTION,
-                        primaryButtonText = BUTTON_TEXT,
-                        isShowIcon = true,
-                        isShowIconResource = R.drawable.ic_error_information,
-                        isHtmlParse = false
-                    )
+                    userErrorInfoModel = UserErrorInfoModel(errorTitle = TITLE, errorDescription = DESCRIPTION, firstButtonText = BUTTON_TEXT, errorImage = R.drawable.ic_error_information)
                 )
             }
         }

@@ -1,5 +1,15 @@
 package com.galrator.ui.qrscan
 
+import com.galrator.utils.setDebouncedClickListener
+
+import com.galrator.utils.applyFontStyle
+
+import com.galrator.utils.AppFont
+
+import com.galrator.helper.BottomSheetCallbacks
+
+import com.galrator.utils.createRequestHeader
+
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -27,25 +37,19 @@ import com.google.zxing.common.HybridBinarizer
 import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.galrator.ElteTraApp
-import com.galrator.ElteTraState
 import com.galrator.base.BaseFragment
-import com.galrator.helper.BottomSheetCallback
 import com.galrator.helper.InfoPopupData
 import com.galrator.helper.InfoPopupDialog
 import com.galrator.remote.model.UrlRefState
 import com.galrator.remote.model.qrpaymentdetailformoneytransfer.QrPaymentDetailForMoneyTransferRequest
 import com.galrator.ui.GalratorActivity
-import com.galrator.utils.ClickUtil
-import com.galrator.utils.FontStyle
-import com.galrator.utils.RequestHeaderUtil
-import com.galrator.utils.TextStyleUtil
 import com.eltetra.R
 import com.eltetra.databinding.FragmentQrScanBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class QrScanFragment : BaseFragment<FragmentQrScanBinding,QrScanViewModel>(FragmentQrScanBinding::inflate), BarcodeCallback ,
-    BottomSheetCallback {
+    BottomSheetCallbacks {
     override val viewModel : QrScanViewModel by viewModels()
 
     /**
@@ -72,23 +76,17 @@ class QrScanFragment : BaseFragment<FragmentQrScanBinding,QrScanViewModel>(Fragm
             )
         }
         binding?.btnGoToBack?.let { button ->
-            TextStyleUtil.setTextStyle(
-                button,
-                FontStyle.MEDIUM_STYLE,
-                16f,
-                20f,
-                null
-            )
+            button.applyFontStyle(AppFont.MEDIUM_STYLE, 16f, 20f, null)
         }
         activity?.let { activity ->
           binding?.let {binding->
               binding.toolbar.visibility = View.VISIBLE
-              ClickUtil.setOnSingleClickListener(binding.toolbar.ivBack) { back() }
-              ClickUtil.setOnSingleClickListener(binding.toolbar.ivClose) { cancelButtonHandle() }
+              binding.toolbar.ivBack.setDebouncedClickListener { back() }
+              binding.toolbar.ivClose.setDebouncedClickListener { cancelButtonHandle() }
             }
           }
         binding?.btnGoToBack?.let { btnGoToBack ->
-            ClickUtil.setOnSingleClickListener(btnGoToBack) { requestPermissionWithRationale() }
+            btnGoToBack.setDebouncedClickListener { requestPermissionWithRationale() }
             }
         backButtonHandle()
         }
@@ -117,7 +115,7 @@ class QrScanFragment : BaseFragment<FragmentQrScanBinding,QrScanViewModel>(Fragm
 
     private fun cancelButtonHandle(){
         // The detail-page flow resets urlRefState to LOGIN before leaving.
-        if(ElteTraState.isDetailPageFlow){
+        if(ElteTraApp.showDetailPage){
             ElteTraApp.urlRefState = UrlRefState.LOGIN
             findNavController().navigate(R.id.global_action_detail_page)
         }else{
@@ -139,7 +137,7 @@ class QrScanFragment : BaseFragment<FragmentQrScanBinding,QrScanViewModel>(Fragm
             QrPaymentDetailForMoneyTransferRequest(
                 merchantId = APP_MERCHANT_ID,
                 barcode = barcodeResult,
-                requestHeader = RequestHeaderUtil.createRequestHeader()
+                requestHeader = createRequestHeader()
             )
         )
         // The camera is paused once a request is sent. It resumes through onResume or the retry
@@ -390,7 +388,7 @@ class QrScanFragment : BaseFragment<FragmentQrScanBinding,QrScanViewModel>(Fragm
         cancelButtonHandle()
     }
 
-    var bottomSheetCallback: BottomSheetCallback? = null
+    var bottomSheetCallback: BottomSheetCallbacks? = null
 
     interface IQrScanCallBack {
         fun qrResult(resultText: String)

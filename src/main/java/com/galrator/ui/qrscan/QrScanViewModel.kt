@@ -1,5 +1,9 @@
 package com.galrator.ui.qrscan
 
+import com.galrator.utils.ApiError
+
+import com.galrator.utils.ApiSuccess
+
 import androidx.lifecycle.viewModelScope
 
 import com.galrator.base.BaseViewModel
@@ -8,8 +12,6 @@ import com.galrator.remote.model.qrpaymentdetailformoneytransfer.QrPaymentDetail
 import com.galrator.remote.model.qrpaymentdetailformoneytransfer.QrPaymentDetailForMoneyTransferResponse
 import com.galrator.remote.model.raffle.UserErrorInfoModel
 import com.galrator.remote.repository.GalratorRepository
-import com.galrator.utils.ErrorResult
-import com.galrator.utils.TransferSuccess
 
 import com.eltetra.R
 
@@ -42,17 +44,17 @@ class QrScanViewModel(
                 )
                     ?.collect { result ->
                         when (result) {
-                            is TransferSuccess -> {
+                            is ApiSuccess -> {
                                 // Loading is cleared before the result is emitted, so observers
                                 // reacting to the response see a finished state.
                                 deactivateLoadingState()
                                 // A StateFlow does not notify collectors again when the new value
                                 // equals the current one, so a repeated identical response is not
                                 // redelivered.
-                                _qrPaymentDetailForMoneyTransferResponse.emit(result.response)
+                                _qrPaymentDetailForMoneyTransferResponse.emit(result.data)
                             }
 
-                            is ErrorResult -> {
+                            is ApiError -> {
                                 deactivateLoadingState()
                                 newOnServerError()
                             }
@@ -61,14 +63,7 @@ class QrScanViewModel(
             } else {
                 // When offline, no request is made and an error sheet with a retry button is shown
                 // instead of a server error.
-                val userErrorInfoModel = UserErrorInfoModel(
-                    title = TITLE,
-                    description = DESCRIPTION,
-                    buttonText = BUTTON_TEXT,
-                    image = R.drawable.ic_error_information,
-                    displayImage = false,
-                    displayOtherButton = true,
-                )
+                val userErrorInfoModel = UserErrorInfoModel(errorTitle = TITLE, errorDescription = DESCRIPTION, firstButtonText = BUTTON_TEXT, errorImage = R.drawable.ic_error_information)
                 newOnUserErrorInfoBottomSheet(userErrorInfoModel)
             }
         }

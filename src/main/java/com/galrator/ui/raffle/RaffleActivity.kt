@@ -1,5 +1,7 @@
 package com.galrator.ui.raffle
 
+import com.galrator.helper.ResultCache
+
 import android.view.View
 import android.widget.TextView
 
@@ -9,7 +11,6 @@ import androidx.navigation.fragment.NavHostFragment
 
 import com.galrator.base.BaseActivity
 import com.galrator.customviews.CVToolbar
-import com.galrator.utils.ActivityCache
 import com.eltetra.R
 import com.eltetra.databinding.ActivityRaffleBinding
 
@@ -76,6 +77,6 @@ internal class RaffleActivity : BaseActivity<ActivityRaffleBinding>(
         // onDestroy also runs on configuration changes, so the shared cache is emptied then too,
         // not only when the flow ends.
         super.onDestroy()
-        ActivityCache.items.clear()
+        ResultCache.cache.clear()
     }
 }

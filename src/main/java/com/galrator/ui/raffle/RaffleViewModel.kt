@@ -1,13 +1,21 @@
 package com.galrator.ui.raffle
 
+import com.galrator.extensions.nullToEmpty
+
+import com.galrator.utils.ApiSuccess
+
+import com.galrator.ElteTraApp
+
+import com.galrator.helper.ResultCache
+
+import com.galrator.utils.createRequestHeader
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.galrator.AppConstants
-import com.galrator.LocalizedStrings
 import com.galrator.base.BaseViewModel
 import com.galrator.di.BasicDi
-import com.galrator.extensions.formatErrorText
 import com.galrator.remote.model.GetAccountDetailRequest
 import com.galrator.remote.model.GetAccountDetailResponse
 import com.galrator.remote.model.GetAccountRequest
@@ -27,9 +35,6 @@ import com.galrator.remote.model.raffle.UpdateCustomerRequest
 import com.galrator.remote.model.raffle.UpdateCustomerResponse
 import com.galrator.remote.model.raffle.UserErrorInfoModel
 import com.galrator.remote.repository.GalratorRepository
-import com.galrator.utils.HeaderUtils
-import com.galrator.utils.RaffleCache
-import com.galrator.utils.Success
 import com.eltetra.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -101,13 +106,13 @@ internal class RaffleViewModel(
                 val request =
                     GetAccountRequest(
                         requestHeader =
-                            HeaderUtils.createHeader(),
+                            createRequestHeader(),
                         requestBody = null
                     )
                 // When no repository is available, the safe call skips collection and none of the
                 // branches below run.
                 galratorRepository?.getAccount(request)?.collect {
-                    if (it is Success) {
+                    if (it is ApiSuccess) {
                         // "0" hands the data on. "5213" shows the mismatch bottom sheet with the
                         // server's displayText as its explanation. Any other code shows
                         // displayText through newOnTimeOutError, and nothing is shown when
@@ -121,12 +126,7 @@ internal class RaffleViewModel(
                             }
 
                             "5213" -> {
-                                val userErrorInfoModel = UserErrorInfoModel(
-                                    text = RaffleViewModel.ERROR_MISMATCH_TEXT,
-                                    explanation = it.data.responseHeader?.displayText,
-                                    buttonText = RaffleViewModel.ERROR_MISMATCH_BUTTON_TEXT,
-                                    resourcesId = R.drawable.ic_error_information
-                                )
+                                val userErrorInfoModel = UserErrorInfoModel(errorTitle = RaffleViewModel.ERROR_MISMATCH_TEXT, errorDescription = it.data.responseHeader?.displayText, firstButtonText = RaffleViewModel.ERROR_MISMATCH_BUTTON_TEXT, errorImage = R.drawable.ic_error_information)
                                 deactivateLoadingState()
                                 newOnUserErrorInfoBottomSheet(userErrorInfoModel)
                             }
@@ -155,13 +155,13 @@ internal class RaffleViewModel(
     ) = viewModelScope.launch {
         if (connection()) {
             val request = GetAccountDetailRequest(
-                requestHeader = HeaderUtils.createHeader(),
+                requestHeader = createRequestHeader(),
                 type = content.replace(
                     "1000", "1000"
                 )
             )
             galratorRepository?.getAccountDetail(request)?.collect {
-                if (it is Success) {
+                if (it is ApiSuccess) {
                     when (it.data?.responseHeader?.responseCode) {
                         "0" -> {
                             callback.invoke(it.data)
@@ -193,10 +193,10 @@ internal class RaffleViewModel(
                 val request = DcbInfoRequest(
                     appMerchantId = appMerchantId,
                     merchantCode = merchantCode,
-                    header = HeaderUtils.createHeader()
+                    header = createRequestHeader()
                 )
                 galratorRepository?.getDcbInfo(request)?.collect {
-                    if (it is Success) {
+                    if (it is ApiSuccess) {
                         when (it.data?.responseHeader?.responseCode) {
                             "0" -> {
                                 callback(it.data)
@@ -204,12 +204,7 @@ internal class RaffleViewModel(
                             }
 
                             "5213" -> {
-                                val userErrorInfoModel = UserErrorInfoModel(
-                                    text = RaffleViewModel.ERROR_MISMATCH_TEXT,
-                                    explanation = it.data.responseHeader?.displayText,
-                                    buttonText = RaffleViewModel.ERROR_MISMATCH_BUTTON_TEXT,
-                                    resourcesId = R.drawable.ic_error_information
-                                )
+                                val userErrorInfoModel = UserErrorInfoModel(errorTitle = RaffleViewModel.ERROR_MISMATCH_TEXT, errorDescription = it.data.responseHeader?.displayText, firstButtonText = RaffleViewModel.ERROR_MISMATCH_BUTTON_TEXT, errorImage = R.drawable.ic_error_information)
                                 deactivateLoadingState()
                                 newOnUserErrorInfoBottomSheet(userErrorInfoModel)
                             }
@@ -237,7 +232,7 @@ internal class RaffleViewModel(
      * state, and leaves raffleErrorState untouched.
      */
     fun getEligibleRaffleList(cacheId: Int) {
-        val rafleCache = RaffleCache.cache.get(cacheId)
+        val rafleCache = ResultCache.cache.get(cacheId)
         // Only a non-null cache entry short-circuits. Anything else falls through to a fresh
         // request whose result is stored under the same id.
         if (rafleCache != null) {
@@ -251,18 +246,18 @@ internal class RaffleViewModel(
             activateLoadingState()
             viewModelScope.launch {
                 val request = BaseRequest(
-                    requestHeader = HeaderUtils.createHeader(),
+                    requestHeader = createRequestHeader(),
                     requestBody = AppConstants.REQUEST_TYPE
                 )
                 galratorRepository?.getEligibleRaffleList(request)?.collect { askReponse ->
-                    if (askReponse is Success) {
+                    if (askReponse is ApiSuccess) {
                         when (askReponse.data?.responseHeader?.responseCode) {
                             "0" -> {
                                 val raffleList = askReponse.data.eligibleRaffleItems
                                 // The list is published first and then cached, so later calls with
                                 // this cacheId skip the request and get the same list.
                                 _getEligibleRaffleStateList.emit(raffleList)
-                                RaffleCache.cache.put(cacheId, raffleList)
+                                ResultCache.cache.put(cacheId, raffleList)
                                 deactivateLoadingState()
                                 // Resets to SUCCESS so an earlier GET_RAFFLE_LIST error stops
                                 // showing. The timestamp makes this a new value even when the
@@ -271,12 +266,7 @@ internal class RaffleViewModel(
                             }
 
                             "5213" -> {
-                                val userErrorInfoModel = UserErrorInfoModel(
-                                    text = RaffleViewModel.ERROR_MISMATCH_TEXT,
-                                    explanation = askReponse.data.responseHeader?.displayText,
-                                    buttonText = RaffleViewModel.ERROR_MISMATCH_BUTTON_TEXT,
-                                    resourcesId = R.drawable.ic_error_information
-                                )
+                                val userErrorInfoModel = UserErrorInfoModel(errorTitle = RaffleViewModel.ERROR_MISMATCH_TEXT, errorDescription = askReponse.data.responseHeader?.displayText, firstButtonText = RaffleViewModel.ERROR_MISMATCH_BUTTON_TEXT, errorImage = R.drawable.ic_error_information)
                                 deactivateLoadingState()
                                 newOnUserErrorInfoBottomSheet(userErrorInfoModel)
                             }
@@ -305,7 +295,7 @@ internal class RaffleViewModel(
             viewModelScope.launch {
                 galratorRepository?.getPayForMarketPlace(payForMarketPlaceRequest)
                     ?.collect {
-                        if (it is Success) {
+                        if (it is ApiSuccess) {
                             when (it.data?.responseHeader?.responseCode) {
                                 "0", "3", "2199" -> {
                                     _payForMarketPlaceResponse.value = it.data
@@ -319,12 +309,7 @@ internal class RaffleViewModel(
                                 }
 
                                 "5213" -> {
-                                    val userErrorInfoModel = UserErrorInfoModel(
-                                        text = RaffleViewModel.ERROR_MISMATCH_TEXT,
-                                        explanation = it.data.responseHeader?.displayText,
-                                        buttonText = RaffleViewModel.ERROR_MISMATCH_BUTTON_TEXT,
-                                        resourcesId = R.drawable.ic_error_information
-                                    )
+                                    val userErrorInfoModel = UserErrorInfoModel(errorTitle = RaffleViewModel.ERROR_MISMATCH_TEXT, errorDescription = it.data.responseHeader?.displayText, firstButtonText = RaffleViewModel.ERROR_MISMATCH_BUTTON_TEXT, errorImage = R.drawable.ic_error_information)
                                     deactivateLoadingState()
                                     newOnUserErrorInfoBottomSheet(userErrorInfoModel)
                                 }
@@ -354,9 +339,9 @@ internal class RaffleViewModel(
                 activateLoadingState()
                 // Uses the same merchant id, 631, as the fee request in getMarketPlaceFee.
                 val request =
-                    PaymentMethodsRequest(HeaderUtils.createHeader(), 631, "", false)
+                    PaymentMethodsRequest(createRequestHeader(), 631, "", false)
                 galratorRepository?.getPaymentMethods(request)?.collect {
-                    if (it is Success) {
+                    if (it is ApiSuccess) {
                         when (it.data?.responseHeader?.responseCode) {
                             "0" -> {
                                 _getPaymentMethodResponse.value = it.data
@@ -370,12 +355,7 @@ internal class RaffleViewModel(
                             }
 
                             "5213" -> {
-                                val userErrorInfoModel = UserErrorInfoModel(
-                                    text = RaffleViewModel.ERROR_MISMATCH_TEXT,
-                                    explanation = it.data.responseHeader?.displayText,
-                                    buttonText = RaffleViewModel.ERROR_MISMATCH_BUTTON_TEXT,
-                                    resourcesId = R.drawable.ic_error_information
-                                )
+                                val userErrorInfoModel = UserErrorInfoModel(errorTitle = RaffleViewModel.ERROR_MISMATCH_TEXT, errorDescription = it.data.responseHeader?.displayText, firstButtonText = RaffleViewModel.ERROR_MISMATCH_BUTTON_TEXT, errorImage = R.drawable.ic_error_information)
                                 deactivateLoadingState()
                                 newOnUserErrorInfoBottomSheet(userErrorInfoModel)
                             }
@@ -409,10 +389,10 @@ internal class RaffleViewModel(
                 val request =
                     BaseRequest(
                         requestHeader =
-                            HeaderUtils.createHeader()
+                            createRequestHeader()
                     )
                 galratorRepository?.getProfessionList(request)?.collect {
-                    if (it is Success) {
+                    if (it is ApiSuccess) {
                         when (it.data?.responseHeader?.responseCode) {
                             "0" -> {
                                 getProfessionListResponse.invoke(it.data)
@@ -420,12 +400,7 @@ internal class RaffleViewModel(
                             }
 
                             "5213" -> {
-                                val userErrorInfoModel = UserErrorInfoModel(
-                                    text = RaffleViewModel.ERROR_MISMATCH_TEXT,
-                                    explanation = it.data.responseHeader?.displayText,
-                                    buttonText = RaffleViewModel.ERROR_MISMATCH_BUTTON_TEXT,
-                                    resourcesId = R.drawable.ic_error_information
-                                )
+                                val userErrorInfoModel = UserErrorInfoModel(errorTitle = RaffleViewModel.ERROR_MISMATCH_TEXT, errorDescription = it.data.responseHeader?.displayText, firstButtonText = RaffleViewModel.ERROR_MISMATCH_BUTTON_TEXT, errorImage = R.drawable.ic_error_information)
                                 deactivateLoadingState()
                                 newOnUserErrorInfoBottomSheet(userErrorInfoModel)
                             }
@@ -436,7 +411,7 @@ internal class RaffleViewModel(
                                 // displayText is non-null.
                                 if (it.data != null) {
                                     _mernisErrorState.value =
-                                        it.data.responseHeader?.displayText.formatErrorText()
+                                        it.data.responseHeader?.displayText.nullToEmpty()
                                     it.data.responseHeader?.displayText?.let { it1 ->
                                         newOnTimeOutError(
                                             it1
@@ -461,7 +436,7 @@ internal class RaffleViewModel(
                 activateLoadingState()
                 galratorRepository?.updateCustomer(updateCustomerInformationRequest)
                     ?.collect {
-                        if (it is Success) {
+                        if (it is ApiSuccess) {
                             when (it.data?.responseHeader?.responseCode) {
                                 "0" -> {
                                     // Response code "0" is not enough on its own. Only a response
@@ -472,17 +447,12 @@ internal class RaffleViewModel(
                                         _updateCustomer.value = it.data
                                     } else {
                                         _mernisErrorState.value =
-                                            LocalizedStrings.getString("ext_sdk_mernis_fail_popup_subtext")
+                                            ElteTraApp.getLocalizedText("ext_sdk_mernis_fail_popup_subtext")
                                     }
                                 }
 
                                 "5213" -> {
-                                    val userErrorInfoModel = UserErrorInfoModel(
-                                        text = RaffleViewModel.ERROR_MISMATCH_TEXT,
-                                        explanation = it.data.responseHeader?.displayText,
-                                        buttonText = RaffleViewModel.ERROR_MISMATCH_BUTTON_TEXT,
-                                        resourcesId = R.drawable.ic_error_information
-                                    )
+                                    val userErrorInfoModel = UserErrorInfoModel(errorTitle = RaffleViewModel.ERROR_MISMATCH_TEXT, errorDescription = it.data.responseHeader?.displayText, firstButtonText = RaffleViewModel.ERROR_MISMATCH_BUTTON_TEXT, errorImage = R.drawable.ic_error_information)
 
                                     deactivateLoadingState()
                                     newOnUserErrorInfoBottomSheet(userErrorInfoModel)
@@ -491,7 +461,7 @@ internal class RaffleViewModel(
                                 else -> {
                                     if (it.data != null) {
                                         _mernisErrorState.value =
-                                            it.data.responseHeader?.displayText.formatErrorText()
+                                            it.data.responseHeader?.displayText.nullToEmpty()
                                     }
                                 }
 
@@ -504,7 +474,7 @@ internal class RaffleViewModel(
                             // The text is formatted even when the result carries no data, so
                             // formatErrorText then receives null.
                             _mernisErrorState.value =
-                                it.data?.responseHeader?.displayText.formatErrorText()
+                                it.data?.responseHeader?.displayText.nullToEmpty()
                             deactivateLoadingState()
                         }
                     }
@@ -529,13 +499,13 @@ internal class RaffleViewModel(
                     appMerchantID = 631,
                     false,
                     paymentMethod = paymentMethod,
-                    requestHeader = HeaderUtils.createHeader(),
+                    requestHeader = createRequestHeader(),
                     catalogCode = catalogCode,
                     isViaWifi = isViaWifi
                 )
 
                 galratorRepository?.getMarketPlaceFee(getMarketPlaceFeeRequest)?.collect {
-                    if (it is Success) {
+                    if (it is ApiSuccess) {
 
                         when (it.data?.responseHeader?.responseCode) {
                             "0" -> {
@@ -550,12 +520,7 @@ internal class RaffleViewModel(
                             }
 
                             "5213" -> {
-                                val userErrorInfoModel = UserErrorInfoModel(
-                                    text = RaffleViewModel.ERROR_MISMATCH_TEXT,
-                                    explanation = it.data.responseHeader?.displayText,
-                                    buttonText = RaffleViewModel.ERROR_MISMATCH_BUTTON_TEXT,
-                                    resourcesId = R.drawable.ic_error_information
-                                )
+                                val userErrorInfoModel = UserErrorInfoModel(errorTitle = RaffleViewModel.ERROR_MISMATCH_TEXT, errorDescription = it.data.responseHeader?.displayText, firstButtonText = RaffleViewModel.ERROR_MISMATCH_BUTTON_TEXT, errorImage = R.drawable.ic_error_information)
                                 deactivateLoadingState()
                                 newOnUserErrorInfoBottomSheet(userErrorInfoModel)
                             }

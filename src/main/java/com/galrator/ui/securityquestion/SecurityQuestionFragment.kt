@@ -1,9 +1,10 @@
 package com.galrator.ui.securityquestion
 
+import com.galrator.ElteTraApp
+
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import com.galrator.StringResources
 import com.galrator.base.BaseFragment
 import com.galrator.extensions.DeepLinkHelper
 import com.galrator.ui.login.LoginStepViewModel
@@ -29,7 +30,7 @@ class SecurityQuestionFragment : BaseFragment<FragmentSecurityQuestionBinding, L
             // description and button label.
             titleText.text = navArgs.title
             descriptionText.text = navArgs.description
-            button.text = StringResources.get("must_update_secure_question_button")
+            button.text = ElteTraApp.getLocalizedText("must_update_secure_question_button")
             button.text = navArgs.buttonText
             button.clicks {
                 openGalratorApp()

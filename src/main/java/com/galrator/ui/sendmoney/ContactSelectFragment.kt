@@ -1,5 +1,15 @@
 package com.galrator.ui.sendmoney
 
+import com.galrator.extensions.normalizePhone
+
+import com.galrator.utils.setDebouncedClickListener
+
+import com.galrator.utils.applyFontStyle
+
+import com.galrator.utils.AppFont
+
+import com.galrator.helper.BottomSheetCallbacks
+
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -11,21 +21,16 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import com.galrator.GalratorFlags
 import com.galrator.ElteTraApp
 import com.galrator.base.BaseFragment
 import com.galrator.extensions.ContactExtensions
 import com.galrator.extensions.ContactItem
 import com.galrator.extensions.ViewExtensions
-import com.galrator.helper.BottomSheetCallback
 import com.galrator.helper.GenericAdapter
 import com.galrator.remote.model.UrlRefState
 import com.galrator.ui.GalratorActivity
 import com.galrator.ui.dialog.ChoosePhoneDialogFragment
 import com.galrator.ui.qrscan.QrScanFragment
-import com.galrator.utils.ClickUtils
-import com.galrator.utils.FontHelper
-import com.galrator.utils.FontStyle
 import com.galrator.utils.design.DesignUtils
 import com.eltetra.R
 import com.eltetra.databinding.ActivityContactSelectBinding
@@ -34,17 +39,17 @@ import java.util.Locale
 /**
  * Contact picker step of the send-money flow. It lists device contacts once READ_CONTACTS is
  * granted, filters them by name or phone, and passes the chosen number to the detail page. Most
- * BottomSheetCallback hooks are empty here.
+ * BottomSheetCallbacks hooks are empty here.
  */
 class ContactSelectFragment : BaseFragment<ActivityContactSelectBinding, ContactSelectFragmentViewModel>(
     ActivityContactSelectBinding::inflate
-), QrScanFragment.IQrScanCallBack, BottomSheetCallback {
+), QrScanFragment.IQrScanCallBack, BottomSheetCallbacks {
     override val viewModel: ContactSelectFragmentViewModel by viewModels()
     /**
      * Unfiltered source that filter() scans. adapter.items holds only what is currently shown.
      */
     private val arrayList = ArrayList<ContactItem>()
-    private var bottomSheetCallback: BottomSheetCallback? = null
+    private var bottomSheetCallback: BottomSheetCallbacks? = null
     private var openSettings = false
 
 
@@ -55,14 +60,14 @@ class ContactSelectFragment : BaseFragment<ActivityContactSelectBinding, Contact
         backButtonHandle()
         binding?.apply {
             toolbar.titleView.text = getText(R.string.para_gonder)
-            ClickUtils.onClick(toolbar.cancelButton) {
+            toolbar.cancelButton.setDebouncedClickListener {
                 cancelButtonHandle()
             }
-            ClickUtils.onClick(toolbar.sendButton) {
+            toolbar.sendButton.setDebouncedClickListener {
                 ElteTraApp.urlRefState = UrlRefState.LOGIN
                 findNavController().navigate(R.id.global_action_detail_page)
             }
-            ClickUtils.onClick(tvSettigs) {
+            tvSettigs.setDebouncedClickListener {
                 openSettings = true
                 // Opens the general settings screen, not this app's permission page.
                 startActivity(Intent(Settings.ACTION_SETTINGS))
@@ -158,15 +163,15 @@ class ContactSelectFragment : BaseFragment<ActivityContactSelectBinding, Contact
 
     private fun setupFonts() {
         binding?.apply {
-            FontHelper.applyStyle(textView4, FontStyle.MEDIUM_STYLE, 11f, 20f, null)
-            FontHelper.applyStyle(textView, FontStyle.MEDIUM_STYLE, 11f, 20f, null)
-            FontHelper.applyStyle(textView3, FontStyle.MEDIUM_STYLE, 11f, 20f, null)
-            FontHelper.applyStyle(textView2, FontStyle.MEDIUM_STYLE, 18f, 20f, null)
-            FontHelper.applyStyle(searcView,FontStyle.REGULAR_STYLE,11f,20f,null)
-            FontHelper.applyStyle(viewSelect,FontStyle.REGULAR_STYLE,11f,20f,null)
-            FontHelper.applyStyle(tvNotFoundUser,FontStyle.MEDIUM_STYLE,18f,20f,null)
-            FontHelper.applyStyle(textView8,FontStyle.MEDIUM_STYLE,18f,20f,null)
-            FontHelper.applyStyle(textView9,FontStyle.REGULAR_STYLE,14f,20f,null)
+            textView4.applyFontStyle(AppFont.MEDIUM_STYLE, 11f, 20f, null)
+            textView.applyFontStyle(AppFont.MEDIUM_STYLE, 11f, 20f, null)
+            textView3.applyFontStyle(AppFont.MEDIUM_STYLE, 11f, 20f, null)
+            textView2.applyFontStyle(AppFont.MEDIUM_STYLE, 18f, 20f, null)
+            searcView.applyFontStyle(AppFont.REGULAR_STYLE, 11f, 20f, null)
+            viewSelect.applyFontStyle(AppFont.REGULAR_STYLE, 11f, 20f, null)
+            tvNotFoundUser.applyFontStyle(AppFont.MEDIUM_STYLE, 18f, 20f, null)
+            textView8.applyFontStyle(AppFont.MEDIUM_STYLE, 18f, 20f, null)
+            textView9.applyFontStyle(AppFont.REGULAR_STYLE, 14f, 20f, null)
         }
     }
 
@@ -197,7 +202,7 @@ class ContactSelectFragment : BaseFragment<ActivityContactSelectBinding, Contact
                             adapter.notifyDataSetChanged()
                         }
                     }
-                    ContactExtensions.normalizePhone(editable.toString())
+                    editable.toString().normalizePhone()
                 } else {
                     filter(editable.toString())
                 }
@@ -368,7 +373,7 @@ class ContactSelectFragment : BaseFragment<ActivityContactSelectBinding, Contact
     private fun cancelButtonHandle() {
         // The exit target depends on detailFlowEnabled. Only the detail-page path resets
         // urlRefState to LOGIN.
-        if (GalratorFlags.detailFlowEnabled) {
+        if (ElteTraApp.showDetailPage) {
             ElteTraApp.urlRefState = UrlRefState.LOGIN
             findNavController().navigate(R.id.global_action_detail_page)
         } else {
@@ -397,7 +402,7 @@ class ContactSelectFragment : BaseFragment<ActivityContactSelectBinding, Contact
             val dialog = ChoosePhoneDialogFragment.newInstance(contact.name, contact)
             dialog.show(parentFragmentManager, null)
         } else {
-            openDetailPage(ContactExtensions.normalizePhone(contact.phone),contact.name)
+            openDetailPage(contact.phone.normalizePhone(),contact.name)
         }
     }
 }

@@ -1,10 +1,14 @@
 package com.galrator.ui.splashscreen
 
-import com.galrator.AppConfig
+import com.galrator.utils.ApiError
+
+import com.galrator.utils.ApiSuccess
+
+import com.galrator.utils.ApiResult
+
+import com.galrator.ElteTraApp
+
 import com.galrator.remote.model.getcategories.GetCategoriesResponseModel
-import com.galrator.utils.RequestError
-import com.galrator.utils.RequestResult
-import com.galrator.utils.RequestSuccess
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -12,20 +16,20 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class CategoriesCollector(
     private val model: SplashViewModel
-) : FlowCollector<RequestResult> {
+) : FlowCollector<ApiResult<*>> {
 
-    override suspend fun emit(value: RequestResult) {
+    override suspend fun emit(value: ApiResult<*>) {
         when (value) {
-            is RequestSuccess -> {
+            is ApiSuccess -> {
                 (value.data as GetCategoriesResponseModel?)?.categories?.forEach { category ->
                     when (category?.name) {
                         "Fatura Öde" -> {
                             // A matching category without a deeplink gets this fallback.
                             // Categories with other names leave the AppConfig values unchanged.
-                            AppConfig.faturaDeeplink = category.deeplink ?: "bip://officialAccounts?oaid=9363&at=open"
+                            ElteTraApp.billPaymentDeeplink = category.deeplink ?: "bip://officialAccounts?oaid=9363&at=open"
                         }
                         "İstanbulkart Yükle" -> {
-                            AppConfig.istanbulkartDeeplink = category.deeplink ?: "bip://officialAccounts?oaid=30332&at=open"
+                            ElteTraApp.istanbulkartDeeplink = category.deeplink ?: "bip://officialAccounts?oaid=30332&at=open"
                         }
                     }
                 }
@@ -38,7 +42,7 @@ internal class CategoriesCollector(
                 }
             }
 
-            is RequestError -> {
+            is ApiError -> {
                 model.deactivateLoadingState()
                 model._initResponseError.value = true
             }

@@ -1,23 +1,25 @@
 package com.galrator.ui.splashscreen
 
-import com.galrator.AppConfig
+import com.galrator.utils.ApiError
+
+import com.galrator.utils.ApiSuccess
+
+import com.galrator.utils.ApiResult
+
 import com.galrator.ElteTraApp
 import com.galrator.extensions.TokenExtensions
 import com.galrator.remote.model.init.InitResponse
-import com.galrator.utils.RequestError
-import com.galrator.utils.RequestResult
-import com.galrator.utils.RequestSuccess
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Success needs a non-null authToken. Global parameters are applied even when the token is
  * missing.
  */
-internal class InitCollector(private val model: SplashViewModel) : FlowCollector<RequestResult> {
+internal class InitCollector(private val model: SplashViewModel) : FlowCollector<ApiResult<*>> {
 
-    override suspend fun emit(value: RequestResult) {
+    override suspend fun emit(value: ApiResult<*>) {
         when (value) {
-            is RequestSuccess -> {
+            is ApiSuccess -> {
                 (value.data as InitResponse?)?.globalParameter?.let {
                     model.setLanguages(
                         it
@@ -28,7 +30,7 @@ internal class InitCollector(private val model: SplashViewModel) : FlowCollector
                 // template, then load categories.
                 if ((value.data as InitResponse?)?.authToken != null) {
                     ElteTraApp.initResponse = value.data as InitResponse
-                    AppConfig.hashKey = TokenExtensions.encodeToken((value.data as InitResponse).authToken)
+                    ElteTraApp.secureCode = TokenExtensions.encodeToken((value.data as InitResponse).authToken)
                     model.setThemeTemplate((value.data as InitResponse).appTemplate)
                     // Suspends until categories are collected, so this emit returns only after
                     // that.
@@ -39,7 +41,7 @@ internal class InitCollector(private val model: SplashViewModel) : FlowCollector
                 }
             }
 
-            is RequestError -> {
+            is ApiError -> {
                 model.deactivateLoadingState()
                 model._initResponseError.value = true
             }

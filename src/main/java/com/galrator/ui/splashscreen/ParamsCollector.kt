@@ -1,10 +1,14 @@
 package com.galrator.ui.splashscreen
 
+import com.galrator.utils.ApiError
+
+import com.galrator.utils.ApiSuccess
+
+import com.galrator.utils.ApiResult
+
+import com.galrator.utils.ClientParamStore
+
 import com.galrator.remote.model.GetClientParamsResponse
-import com.galrator.utils.ClientParams
-import com.galrator.utils.RequestError
-import com.galrator.utils.RequestResult
-import com.galrator.utils.RequestSuccess
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -14,23 +18,23 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class ParamsCollector(
     private val model: SplashViewModel,
     private val errorCallBack: (() -> Unit)?
-) : FlowCollector<RequestResult> {
+) : FlowCollector<ApiResult<*>> {
 
-    override suspend fun emit(value: RequestResult) {
+    override suspend fun emit(value: ApiResult<*>) {
         when (value) {
-            is RequestSuccess -> {
+            is ApiSuccess -> {
                 model.getParamsError = false
                 if ((value.data as GetClientParamsResponse?)?.responseHeader?.responseCode == "0") {
                     // Fires on code "0" before tpayParam is checked, so it also fires when the
                     // empty-list error follows.
                     model._paramsRetrieved.value = Unit
                     if ((value.data as GetClientParamsResponse).tpayParam.isNotEmpty()) {
-                        ClientParams.setParams((value.data as GetClientParamsResponse).tpayParam)
+                        ClientParamStore.setParams((value.data as GetClientParamsResponse).tpayParam)
 
                         // Only the first value is used. A missing key or an empty list gives "",
                         // and a blank value leaves registerSwitch unchanged.
                         val register =
-                            (ClientParams.params["BIP_SDK_REGISTER_SWITCH"] as List<String>?)?.firstOrNull()
+                            (ClientParamStore.params["BIP_SDK_REGISTER_SWITCH"] as List<String>?)?.firstOrNull()
                                 .orEmpty()
 
                         if (register.isNotBlank())
@@ -49,7 +53,7 @@ internal class ParamsCollector(
                 }
             }
 
-            is RequestError -> {
+            is ApiError -> {
                 model.deactivateLoadingState()
                 errorCallBack?.invoke()
             }

@@ -1,9 +1,12 @@
 package com.galrator.ui.splashscreen
 
+import com.galrator.utils.ApiError
+
+import com.galrator.utils.ApiSuccess
+
+import com.galrator.utils.ApiResult
+
 import com.galrator.remote.model.validateSeamlessLoginToken.ValidateSeamlessLoginTokenResponse
-import com.galrator.utils.RequestError
-import com.galrator.utils.RequestResult
-import com.galrator.utils.RequestSuccess
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -12,11 +15,11 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class SeamlessTokenCollector(
     private val model: SplashViewModel
-) : FlowCollector<RequestResult> {
+) : FlowCollector<ApiResult<*>> {
 
-    override suspend fun emit(value: RequestResult) {
+    override suspend fun emit(value: ApiResult<*>) {
         when (value) {
-            is RequestSuccess -> {
+            is ApiSuccess -> {
                 if ((value.data as ValidateSeamlessLoginTokenResponse?)?.responseHeader?.responseCode == "0") {
                     if ((value.data as ValidateSeamlessLoginTokenResponse).msisdn != null) {
                         // The error flag is cleared before the response is posted, so observers
@@ -39,7 +42,7 @@ internal class SeamlessTokenCollector(
                 }
             }
 
-            is RequestError -> {
+            is ApiError -> {
                 model.deactivateLoadingState()
                 model._validateSeamlessLoginTokenResponseError.value = true
             }

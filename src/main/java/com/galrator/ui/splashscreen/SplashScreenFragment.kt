@@ -1,5 +1,17 @@
 package com.galrator.ui.splashscreen
 
+import com.galrator.helper.BottomSheetCallbacks
+
+import com.galrator.utils.AppPreferences
+
+import com.galrator.utils.DeviceInfoHelper
+
+import com.galrator.SdkConstants
+
+import com.galrator.utils.RequestSigner
+
+import com.galrator.utils.createRequestHeader
+
 import android.annotation.SuppressLint
 import android.view.MotionEvent
 import android.view.View
@@ -7,38 +19,32 @@ import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import com.galrator.GalratorConfig
 import com.galrator.ElteTraApp
 import com.galrator.base.BaseFragment
-import com.galrator.helper.GalratorFragmentCallbacks
 import com.galrator.remote.model.init.InitRequest
 import com.galrator.remote.model.raffle.UserErrorInfoModel
 import com.galrator.ui.GalratorActivity
-import com.galrator.utils.DeviceInfoHolder
-import com.galrator.utils.HashCalculator
-import com.galrator.utils.HeaderFactory
-import com.galrator.utils.SessionUtils
 import com.eltetra.R
 import com.eltetra.databinding.FragmentMainSplashScreenBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 internal class SplashScreenFragment : BaseFragment<FragmentMainSplashScreenBinding, SplashViewModel>(FragmentMainSplashScreenBinding::inflate),
-    GalratorFragmentCallbacks {
+    BottomSheetCallbacks {
 
     override val viewModel: SplashViewModel by viewModels()
 
     override fun initUI(view: View) {
-        // Reset on every splash entry because GalratorConfig is shared state and this value later
+        // Reset on every splash entry because ElteTraApp is shared state and this value later
         // keys the init hash.
-        GalratorConfig.initData = ""
+        ElteTraApp.secureCode = ""
         gestureListener()
         devModeCookieClear()
         initViewModel()
     }
 
     private fun devModeCookieClear() {
-        if (GalratorConfig.environment == "DEV") {
+        if (SdkConstants.environment == SdkEnvironment.DEV) {
             Toast.makeText(requireContext(), "Test ENV", Toast.LENGTH_SHORT).show()
         }
     }
@@ -48,7 +54,7 @@ internal class SplashScreenFragment : BaseFragment<FragmentMainSplashScreenBindi
         val cookieClear = binding?.splashLayout
         cookieClear?.setOnTouchListener { _, event ->
             if (event.actionMasked == MotionEvent.ACTION_POINTER_UP && event.pointerCount == 3) {
-                SessionUtils.clearCookies()
+                ElteTraApp.clearCookies()
                 Toast.makeText(requireContext(), "ElteTra Clear Cookie", Toast.LENGTH_SHORT).show()
             }
             // Returning true for every event, ACTION_DOWN included, keeps the layout receiving the
@@ -63,9 +69,9 @@ internal class SplashScreenFragment : BaseFragment<FragmentMainSplashScreenBindi
             // fragment is destroyed first.
             delay(1000L)
             // Stored flag decides between the main page and onboarding
-            val contractLogged = SessionUtils.isContractLogged
+            val contractLogged = AppPreferences.onboardingPref
             // isContractLogged holds the preference key and its default value.
-            if (SessionUtils.preferences.getBoolean(contractLogged.first, contractLogged.second))
+            if (AppPreferences.preferences.getBoolean(contractLogged.first, contractLogged.second))
                 findNavController().navigate(R.id.action_mainSplashScreenFragment_to_mainPageFragment)
             else findNavController().navigate(R.id.action_mainSplashScreenFragment_to_onboardingFragment)
         }
@@ -76,7 +82,7 @@ internal class SplashScreenFragment : BaseFragment<FragmentMainSplashScreenBindi
         viewModel.validateSeamlessLoginTokenResponse.observe(viewLifecycleOwner) { ValidateSeamlessLoginTokenResponse ->
             ValidateSeamlessLoginTokenResponse?.let {
                 // msisdn must be stored before requestInit builds the init request.
-                GalratorConfig.msisdn = ValidateSeamlessLoginTokenResponse.msisdn.toString()
+                SdkConstants.phoneNumber = ValidateSeamlessLoginTokenResponse.msisdn.toString()
                 requestInit()
             }
         }
@@ -104,13 +110,8 @@ internal class SplashScreenFragment : BaseFragment<FragmentMainSplashScreenBindi
             it?.let {
                 if (it) {
                     newOnUserErrorInfoBottomSheet(
-                        userErrorInfoModel = UserErrorInfoModel(
-                            title = getString(R.string.server_error_title),
-                            description = getString(R.string.network_connection_error),
-                            buttonText = getString(R.string.yeniden_dene),
-                            buttonIcon = R.drawable.ic_error_information
-                        ),
-                        galratorFragmentCallbacks = this
+                        userErrorInfoModel = UserErrorInfoModel(errorTitle = getString(R.string.server_error_title), errorDescription = getString(R.string.network_connection_error), firstButtonText = getString(R.string.yeniden_dene), errorImage = R.drawable.ic_error_information),
+                        callBackListener = this
                     )
                     viewModel.clearData()
                 }
@@ -134,13 +135,8 @@ internal class SplashScreenFragment : BaseFragment<FragmentMainSplashScreenBindi
     /** @describe General bottom sheet for server error alerts. */
     private fun openErrorRetryBottomSheet(buttonText: String) {
         newOnUserErrorInfoBottomSheet(
-            userErrorInfoModel = UserErrorInfoModel(
-                title = getString(R.string.server_error_title),
-                description = getString(R.string.server_error_description),
-                buttonText = buttonText,
-                buttonIcon = R.drawable.ic_error_information
-            ),
-            galratorFragmentCallbacks = this
+            userErrorInfoModel = UserErrorInfoModel(errorTitle = getString(R.string.server_error_title), errorDescription = getString(R.string.server_error_description), firstButtonText = buttonText, errorImage = R.drawable.ic_error_information),
+            callBackListener = this
         )
     }
 
@@ -159,17 +155,17 @@ internal class SplashScreenFragment : BaseFragment<FragmentMainSplashScreenBindi
     }
 
     private fun requestInit() {
-        val deviceInfo = DeviceInfoHolder.lazyValue
-        val requestHeader = HeaderFactory.create()
+        val deviceInfo = DeviceInfoHelper.deviceInfoFactory
+        val requestHeader = createRequestHeader()
         val connectionType = getConnectionType()
         val data = null
 
         val initRequest =
             InitRequest(requestHeader, connectionType, data, "", "tr")
-        // The hash is calculated over the built request and keyed with GalratorConfig.initData, so
+        // The hash is calculated over the built request and keyed with ElteTraApp.secureCode, so
         // any field change must come before this line.
         initRequest.hashData =
-            HashCalculator().calculate(initRequest, GalratorConfig.initData)
+            RequestSigner().sign(initRequest, null)
         viewModel.getInit(initRequest)
 
     }

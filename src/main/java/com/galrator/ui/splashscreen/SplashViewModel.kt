@@ -1,11 +1,13 @@
 package com.galrator.ui.splashscreen
 
+import com.galrator.utils.readTemplate
+
+import com.galrator.utils.createRequestHeader
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
-import com.galrator.AppConfig
-import com.galrator.ContextHolder
 import com.galrator.LoginMode
 import com.galrator.ElteTraApp
 import com.galrator.base.BaseViewModel
@@ -23,9 +25,7 @@ import com.galrator.remote.repository.repositoryImp.ParamsRequestBlock
 import com.galrator.remote.repository.repositoryImp.GalratorRepositoryImpl
 import com.galrator.remote.repository.repositoryImp.SeamlessTokenRequestBlock
 import com.galrator.utils.ChannelBlock
-import com.galrator.utils.HashDataCalculator
-import com.galrator.utils.HeaderFactory
-import com.galrator.utils.TemplateStore
+import com.galrator.utils.RequestSigner
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -69,23 +69,23 @@ internal class SplashViewModel(private val galratorRepository: GalratorRepositor
         _validateSeamlessLoginTokenResponseError
 
     /**
-     * FAST_TOKEN mode only validates AppConfig.clientToken. Every other mode runs init, which
+     * FAST_TOKEN mode only validates ElteTraApp.clientToken. Every other mode runs init, which
      * leads to categories and then params.
      */
     init {
-        if (AppConfig.loginMode == LoginMode.FAST_TOKEN) {
+        if (ElteTraApp.loginMode == LoginMode.FAST_TOKEN) {
             getValidateSeamlessLoginToken(
                 ValidateSeamlessLoginTokenRequest(
                     connectionType = getConnectionType(),
                     language = "tr",
-                    header = HeaderFactory.createHeader(),
-                    seamlessLoginToken = AppConfig.clientToken
+                    header = createRequestHeader(),
+                    seamlessLoginToken = ElteTraApp.clientToken
                 )
             )
         } else {
             getInit(
                 InitRequest(
-                    header = HeaderFactory.createHeader(),
+                    header = createRequestHeader(),
                     connectionType = getConnectionType(),
                     clientInfo = null,
                     hashData = "",
@@ -94,10 +94,7 @@ internal class SplashViewModel(private val galratorRepository: GalratorRepositor
                     // The hash is computed from the finished request, so it has to run after
                     // construction. The placeholder is overwritten here before the request is
                     // sent.
-                    hashData = HashDataCalculator().calculate(
-                        request = this,
-                        hashKey = AppConfig.hashKey
-                    )
+                    hashData = RequestSigner().sign(this, null)
                 }
             )
         }
@@ -118,7 +115,7 @@ internal class SplashViewModel(private val galratorRepository: GalratorRepositor
                                 CategoriesRequestBlock(
                                     repository = it as GalratorRepositoryImpl,
                                     request = BaseRequest(
-                                        header = HeaderFactory.createHeader()
+                                        header = createRequestHeader()
                                     )
                                 )
                             )
@@ -162,8 +159,8 @@ internal class SplashViewModel(private val galratorRepository: GalratorRepositor
             ElteTraApp.webTemplate = appTemplate!!.replace("\\", "")
         } catch (exception: Exception) {
             // Missing or unparsable template: use the locally stored one instead
-            val template = ContextHolder.context?.applicationContext
-                ?.let { TemplateStore.loadTemplate(it) }
+            val template = ElteTraApp.appContext?.applicationContext
+                ?.let { readTemplate(it) }
             ElteTraApp.template = Gson().fromJson(template, TemplateResponse::class.java)
             ElteTraApp.webTemplate = template
         }
@@ -207,7 +204,7 @@ internal class SplashViewModel(private val galratorRepository: GalratorRepositor
     fun getParams(errorCallBack: (() -> Unit)? = null) = viewModelScope.launch {
         if (connection()) {
             val request = BaseRequest(
-                header = HeaderFactory.createHeader()
+                header = createRequestHeader()
             )
             galratorRepository?.let {
                 val flow = channelFlow(

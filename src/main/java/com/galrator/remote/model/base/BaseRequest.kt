@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * By default Gson leaves null fields out, so a null msisdn sends no key at all.
  */
-internal data class BaseRequest(
+data class BaseRequest(
     @SerializedName("requestHeader")
     val requestHeader: RequestHeader?,
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every parameter has a default, so a no-arg constructor exists for Gson.
  */
-internal data class BaseResponse(
+data class BaseResponse(
     @SerializedName("responseHeader")
     val responseHeader: ResponseHeader? = null
 )

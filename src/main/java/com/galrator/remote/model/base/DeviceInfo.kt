@@ -9,7 +9,7 @@ import kotlinx.android.parcel.Parcelize
  * Defaults and var allow building an empty instance and filling it later.
  */
 @Parcelize
-internal data class DeviceInfo(
+data class DeviceInfo(
     @SerializedName("deviceManufacturer")
     var deviceManufacturer: String? = null,
     @SerializedName("deviceId")

@@ -1,10 +1,11 @@
 package com.galrator.remote.model.bottomsheeterror
 
-import com.galrator.helper.CallBackListener
+import com.galrator.helper.BottomSheetCallbacks
+
 import com.galrator.remote.model.raffle.UserErrorInfoModel
 
 /**
- * Not Parcelable and carries a CallBackListener, so it is built and used in memory only. Every
+ * Not Parcelable and carries a BottomSheetCallbacks, so it is built and used in memory only. Every
  * field is optional; shouldDashboardOpen defaults to false.
  */
 data class BottomSheetErrorCallBackModel(
@@ -13,7 +14,7 @@ data class BottomSheetErrorCallBackModel(
     val shouldDashboardOpen: Boolean = false,
     val reclaimDate: String? = null,
     val userErrorInfoModel: UserErrorInfoModel? = null,
-    val callBackListener: CallBackListener? = null,
+    val callBackListener: BottomSheetCallbacks? = null,
     val serviceMessage: String? = null
 ) {
 

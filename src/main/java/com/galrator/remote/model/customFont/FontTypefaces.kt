@@ -5,7 +5,7 @@ import android.graphics.Typeface
 /**
  * Either typeface may be null when not supplied, so callers need a fallback.
  */
-internal data class FontTypefaces(
+data class FontTypefaces(
     val fontRegular: Typeface? = null,
     val fontMedium: Typeface? = null
 )

@@ -82,7 +82,7 @@ data class InitResponse(
     // English adds a suffix. For example, "galrator_sdk_currency_text" with "en" gives
     // "galrator_sdk_currency_text.en".
     fun getParameterNameForLanguage(parameterName: String): String {
-        val statePreferencesKeyPair = AppPreferences.languageKey
+        val statePreferencesKeyPair = AppPreferences.selectedLanguagePref
         // Kotlin's toString() on a null String gives "null". That value matches neither language
         // and so falls through to the bare name.
         val saveLangVal =

@@ -1,13 +1,12 @@
 package com.galrator.remote.repository.repositoryImp
 
-import com.galrator.remote.datasource.RemoteDataSourceImp
+import com.galrator.remote.datasource.RemoteDataSourceImpl
 import com.galrator.remote.model.base.BaseRequest
-import retrofit2.Response
 
-class BaseRequestCall(private val repository: RemoteRepositoryImp, private val request: BaseRequest) {
+class BaseRequestCall(private val repository: GalratorRepositoryImpl, private val request: BaseRequest) {
     /**
-     * Response<*> leaves the body type unchecked; callers must inspect and cast it themselves.
+     * Sends getCards with the stored request on every invoke.
      */
-    suspend operator fun invoke(): Response<*> =
-        (repository.dataSource as RemoteDataSourceImp).api.sendBaseRequest(request)
+    suspend operator fun invoke() =
+        (repository.remoteDataSource as RemoteDataSourceImpl).galratorApi.getCards(request)
 }

@@ -1,11 +1,11 @@
 package com.galrator.remote.repository.repositoryImp
 
-import com.galrator.remote.datasource.RemoteDataSourceImp
+import com.galrator.remote.datasource.RemoteDataSourceImpl
 import com.galrator.remote.model.createMainPassword.CreateMainPasswordRequest
 
-class CreateMainPasswordCall(private val repository: RemoteRepositoryImp, private val request: CreateMainPasswordRequest) {
+class CreateMainPasswordCall(private val repository: GalratorRepositoryImpl, private val request: CreateMainPasswordRequest) {
     /**
-     * Same precondition as the other calls: dataSource must be a RemoteDataSourceImp.
+     * Same precondition as the other calls: remoteDataSource must be a RemoteDataSourceImpl.
      */
-    suspend operator fun invoke() = (repository.dataSource as RemoteDataSourceImp).api.send(request)
+    suspend operator fun invoke() = (repository.remoteDataSource as RemoteDataSourceImpl).galratorApi.createMainPassword(request)
 }

@@ -1,11 +1,10 @@
 package com.galrator.remote.repository.repositoryImp
 
+import com.galrator.remote.datasource.RemoteDataSourceImpl
 import com.galrator.remote.model.raffle.DcbInfoRequest
-import retrofit2.Response
 
 /**
- * The elteTraClassA overload is resolved at compile time from DcbInfoRequest.
+ * Sends getDcbInfo; the Response carries the decoded body or the HTTP error.
  */
-suspend fun elteTraClassEE.dcbInfo(request: DcbInfoRequest): Response<*> {
-    return (elteTraClassA as com.galrator.remote.datasource.elteTraClassB).elteTraClassA.elteTraClassA(request)
-}
+suspend fun GalratorRepositoryImpl.dcbInfo(request: DcbInfoRequest) =
+    (remoteDataSource as RemoteDataSourceImpl).galratorApi.getDcbInfo(request)

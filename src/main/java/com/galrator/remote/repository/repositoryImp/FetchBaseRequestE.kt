@@ -1,9 +1,7 @@
 package com.galrator.remote.repository.repositoryImp
 
+import com.galrator.remote.datasource.RemoteDataSourceImpl
 import com.galrator.remote.model.base.BaseRequest
-import retrofit2.Response
 
-suspend fun elteTraClassEE.fetchBaseRequestE(request: BaseRequest): Response<*> {
-    // Calls elteTraClassE rather than the elteTraClassA overload for BaseRequest.
-    return (elteTraClassA as com.galrator.remote.datasource.elteTraClassB).elteTraClassA.elteTraClassE(request)
-}
+suspend fun GalratorRepositoryImpl.fetchBaseRequestE(request: BaseRequest) =
+    (remoteDataSource as RemoteDataSourceImpl).galratorApi.getEligibleRaffleList(request)

@@ -1,11 +1,10 @@
 package com.galrator.remote.repository.repositoryImp
 
+import com.galrator.remote.datasource.RemoteDataSourceImpl
 import com.galrator.remote.model.ForgotPinRequest
-import retrofit2.Response
 
 /**
- * The elteTraClassA overload is selected by the static type ForgotPinRequest.
+ * Sends forgotPin; the Response carries the decoded body or the HTTP error.
  */
-suspend fun elteTraClassEE.forgotPin(request: ForgotPinRequest): Response<*> {
-    return (elteTraClassA as com.galrator.remote.datasource.elteTraClassB).elteTraClassA.elteTraClassA(request)
-}
+suspend fun GalratorRepositoryImpl.forgotPin(request: ForgotPinRequest) =
+    (remoteDataSource as RemoteDataSourceImpl).galratorApi.forgotPin(request)

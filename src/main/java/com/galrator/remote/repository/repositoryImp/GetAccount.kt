@@ -1,11 +1,10 @@
 package com.galrator.remote.repository.repositoryImp
 
+import com.galrator.remote.datasource.RemoteDataSourceImpl
 import com.galrator.remote.model.GetAccountRequest
-import retrofit2.Response
 
 /**
- * Response<*> leaves the body type unknown, so callers must cast it themselves.
+ * Sends getAccount; the Response body is the decoded GetAccountResponse.
  */
-suspend fun elteTraClassEE.getAccount(request: GetAccountRequest): Response<*> {
-    return (elteTraClassA as com.galrator.remote.datasource.elteTraClassB).elteTraClassA.elteTraClassA(request)
-}
+suspend fun GalratorRepositoryImpl.getAccount(request: GetAccountRequest) =
+    (remoteDataSource as RemoteDataSourceImpl).galratorApi.getAccount(request)

@@ -1,11 +1,10 @@
 package com.galrator.remote.repository.repositoryImp
 
+import com.galrator.remote.datasource.RemoteDataSourceImpl
 import com.galrator.remote.model.GetAccountDetailRequest
-import retrofit2.Response
 
 /**
- * Must be called from a coroutine and suspends until elteTraClassA returns.
+ * Must be called from a coroutine and suspends until the API call returns.
  */
-suspend fun elteTraClassEE.getAccountDetail(request: GetAccountDetailRequest): Response<*> {
-    return (elteTraClassA as com.galrator.remote.datasource.elteTraClassB).elteTraClassA.elteTraClassA(request)
-}
+suspend fun GalratorRepositoryImpl.getAccountDetail(request: GetAccountDetailRequest) =
+    (remoteDataSource as RemoteDataSourceImpl).galratorApi.getAccountDetail(request)

@@ -1,11 +1,10 @@
 package com.galrator.remote.repository.repositoryImp
 
-import com.galrator.remote.datasource.RemoteDataSource
+import com.galrator.remote.datasource.RemoteDataSourceImpl
 import com.galrator.remote.model.raffle.PayForMarketPlaceRequest
-import retrofit2.Response
 
 /**
- * Throws ClassCastException at runtime if dataSource is not a RemoteDataSource.
+ * Throws ClassCastException at runtime if remoteDataSource is not a RemoteDataSourceImpl.
  */
-suspend fun GalratorRepository.payForMarketPlace(request: PayForMarketPlaceRequest): Response<*> =
-    (dataSource as RemoteDataSource).api.post(request)
+suspend fun GalratorRepositoryImpl.payForMarketPlace(request: PayForMarketPlaceRequest) =
+    (remoteDataSource as RemoteDataSourceImpl).galratorApi.payForMarketPlace(request)

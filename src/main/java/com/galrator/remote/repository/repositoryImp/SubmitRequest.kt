@@ -1,11 +1,10 @@
 package com.galrator.remote.repository.repositoryImp
 
-import com.galrator.remote.datasource.RemoteDataSource
+import com.galrator.remote.datasource.RemoteDataSourceImpl
 import com.galrator.remote.model.base.BaseRequest
-import retrofit2.Response
 
 /**
- * Calls api.submit. Check isSuccessful, because a Response can carry a failed status.
+ * Calls getRegisterAgreements. Check isSuccessful, because a Response can carry a failed status.
  */
-suspend fun GalratorRepository.submitRequest(request: BaseRequest): Response<*> =
-    (dataSource as RemoteDataSource).api.submit(request)
+suspend fun GalratorRepositoryImpl.submitRequest(request: BaseRequest) =
+    (remoteDataSource as RemoteDataSourceImpl).galratorApi.getRegisterAgreements(request)

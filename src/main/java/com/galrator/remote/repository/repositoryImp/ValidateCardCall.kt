@@ -1,14 +1,14 @@
 package com.galrator.remote.repository.repositoryImp
 
-import com.galrator.remote.datasource.RemoteDataSourceImp
+import com.galrator.remote.datasource.RemoteDataSourceImpl
 import com.galrator.remote.model.ValidateCardRequest
 
 class ValidateCardCall(
-    private val repository: RemoteRepositoryImp,
+    private val repository: GalratorRepositoryImpl,
     private val request: ValidateCardRequest
 ) {
     /**
-     * A suspend function, so it must run inside a coroutine until api.send returns.
+     * A suspend function, so it must run inside a coroutine until validateCard returns.
      */
-    suspend operator fun invoke() = (repository.dataSource as RemoteDataSourceImp).api.send(request)
+    suspend operator fun invoke() = (repository.remoteDataSource as RemoteDataSourceImpl).galratorApi.validateCard(request)
 }

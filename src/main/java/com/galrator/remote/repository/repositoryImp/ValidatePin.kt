@@ -1,11 +1,10 @@
 package com.galrator.remote.repository.repositoryImp
 
-import com.galrator.remote.datasource.RemoteDataSource
+import com.galrator.remote.datasource.RemoteDataSourceImpl
 import com.galrator.remote.model.ValidatePinRequest
-import retrofit2.Response
 
 /**
- * Suspends until api.post returns. The cast throws if dataSource is not a RemoteDataSource.
+ * Suspends until validatePin returns. The cast throws if remoteDataSource is not a RemoteDataSourceImpl.
  */
-suspend fun GalratorRepository.validatePin(request: ValidatePinRequest): Response<*> =
-    (dataSource as RemoteDataSource).api.post(request)
+suspend fun GalratorRepositoryImpl.validatePin(request: ValidatePinRequest) =
+    (remoteDataSource as RemoteDataSourceImpl).galratorApi.validatePin(request)

@@ -1,11 +1,10 @@
 package com.galrator.remote.repository.repositoryImp
 
+import com.galrator.remote.datasource.RemoteDataSourceImpl
 import com.galrator.remote.model.validateSeamlessLoginToken.ValidateSeamlessLoginTokenRequest
-import retrofit2.Response
 
 /**
- * Throws ClassCastException if elteTraClassA is not a elteTraClassB at runtime.
+ * Throws ClassCastException if remoteDataSource is not a RemoteDataSourceImpl at runtime.
  */
-suspend fun elteTraClassEE.validateSeamlessLoginToken(request: ValidateSeamlessLoginTokenRequest): Response<*> {
-    return (elteTraClassA as com.galrator.remote.datasource.elteTraClassB).elteTraClassA.elteTraClassA(request)
-}
+suspend fun GalratorRepositoryImpl.validateSeamlessLoginToken(request: ValidateSeamlessLoginTokenRequest) =
+    (remoteDataSource as RemoteDataSourceImpl).galratorApi.validateSeamlessLoginToken(request)

@@ -1,21 +1,26 @@
 package com.galrator.ui.dialog.errorInfoBottomSheet
 
+import com.galrator.utils.setDebouncedClickListener
+
+import com.galrator.utils.applyFontStyle
+
+import com.galrator.utils.AppFont
+
+import com.galrator.helper.BottomSheetCallbacks
+
+import com.galrator.ElteTraApp
+
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import com.galrator.AppConfig
 import com.galrator.base.BaseBottomSheetDialogFragment
 import com.galrator.extensions.openApp
-import com.galrator.helper.UserErrorInfoCallback
 import com.galrator.remote.model.raffle.UserErrorInfoModel
 import com.galrator.ui.GalratorActivity
 import com.galrator.ui.login.LoginStepViewModel
-import com.galrator.utils.TextStyle
-import com.galrator.utils.applyStyle
-import com.galrator.utils.safeClick
 import com.eltetra.R
 import com.eltetra.databinding.ErrorInfoBottomSheetLayoutBinding
 import java.text.SimpleDateFormat
@@ -24,15 +29,15 @@ import java.util.Locale
 
 class UserErrorInfoBottomSheet(
     dataModel: UserErrorInfoModel? = null,
-    private var callback: UserErrorInfoCallback? = null,
+    private var callback: BottomSheetCallbacks? = null,
 ) : BaseBottomSheetDialogFragment<ErrorInfoBottomSheetLayoutBinding, LoginStepViewModel>(ErrorInfoBottomSheetLayoutBinding::inflate) {
 
     override val viewModel: LoginStepViewModel by viewModels()
     private var userErrorInfoModel: UserErrorInfoModel? = dataModel
     override fun initUI(view: View) {
         binding?.let {
-            it.errorTitle.applyStyle(TextStyle.MEDIUM_STYLE, 18f, 21f, null)
-            it.errorDescription.applyStyle(TextStyle.REGULAR_STYLE, 14f, 20f, null)
+            it.errorTitle.applyFontStyle(AppFont.MEDIUM_STYLE, 18f, 21f, null)
+            it.errorDescription.applyFontStyle(AppFont.REGULAR_STYLE, 14f, 20f, null)
         }
         configureForAvailableState()
         setupUI()
@@ -81,16 +86,16 @@ class UserErrorInfoBottomSheet(
             }
         }
     private fun errorButtonStateHandler(){
-        binding?.primaryButton?.safeClick {
+        binding?.primaryButton?.setDebouncedClickListener {
             when {
                 userErrorInfoModel?.isDeeplinkClick == true -> {
-                    requireActivity().openApp(AppConfig.GALRATOR_APP, "com.sysabex.galrator")
+                    requireActivity().openApp(ElteTraApp.GALRATOR_APP, "com.sysabex.galrator")
                 }
                 userErrorInfoModel?.serverErrorState==true -> {
                     GalratorActivity.setServerErrorShown(false)
                     // Clearing showDetailPage here makes navigateHandle always go to the main
                     // page.
-                    AppConfig.showDetailPage = false
+                    ElteTraApp.showDetailPage = false
                     navigateHandle()
                     dismiss()
                 }
@@ -108,7 +113,7 @@ class UserErrorInfoBottomSheet(
         // The current destination is popped first, so the detail or main page replaces it rather
         // than stacking on top.
         findNavController().popBackStack()
-        if(AppConfig.showDetailPage){
+        if(ElteTraApp.showDetailPage){
             findNavController().navigate(R.id.global_action_detail_page)
         }
         else{

@@ -1,26 +1,30 @@
 package com.galrator.ui.dialog.errorInfoBottomSheet
 
+import com.galrator.utils.setDebouncedClickListener
+
+import com.galrator.utils.applyFontStyle
+
+import com.galrator.utils.AppFont
+
+import com.galrator.helper.BottomSheetCallbacks
+
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.galrator.ElteTraApp
 import com.galrator.base.BaseBottomSheetDialogFragment
-import com.galrator.helper.WifiBottomSheetCallback
 import com.galrator.ui.login.LoginStepViewModel
-import com.galrator.utils.FontStyle
-import com.galrator.utils.applyTextStyle
-import com.galrator.utils.setOnClick
 import com.galrator.utils.design.DesignUtils
 import com.eltetra.databinding.ErrorWifiBottomSheetLayoutBinding
 
 internal class WifiErrorBottomSheet (
-    private val callback: WifiBottomSheetCallback
+    private val callback: BottomSheetCallbacks
 ) : BaseBottomSheetDialogFragment<ErrorWifiBottomSheetLayoutBinding, LoginStepViewModel>(
     ErrorWifiBottomSheetLayoutBinding::inflate
 ) {
     override val viewModel: LoginStepViewModel by viewModels()
-    var bottomSheetCallback: WifiBottomSheetCallback? = null
+    var bottomSheetCallback: BottomSheetCallbacks? = null
 
     override fun initListener() {}
 
@@ -44,25 +48,25 @@ internal class WifiErrorBottomSheet (
     override fun onStart() {
         super.onStart()
         binding?.run {
-            errorTitle.applyTextStyle(FontStyle.MEDIUM_STYLE, 18f, 21f, null)
-            errorDescription.applyTextStyle(FontStyle.REGULAR_STYLE, 14f, 20f, null)
-            wifiSettingButton.applyTextStyle(FontStyle.MEDIUM_STYLE, 14f, 20f, null)
-            retryButton.applyTextStyle(FontStyle.MEDIUM_STYLE, 16f, 23f, null)
-            dismissButton.applyTextStyle(FontStyle.MEDIUM_STYLE, 16f, 23f, null)
+            errorTitle.applyFontStyle(AppFont.MEDIUM_STYLE, 18f, 21f, null)
+            errorDescription.applyFontStyle(AppFont.REGULAR_STYLE, 14f, 20f, null)
+            wifiSettingButton.applyFontStyle(AppFont.MEDIUM_STYLE, 14f, 20f, null)
+            retryButton.applyFontStyle(AppFont.MEDIUM_STYLE, 16f, 23f, null)
+            dismissButton.applyFontStyle(AppFont.MEDIUM_STYLE, 16f, 23f, null)
         }
         bottomSheetBackgroundCornerRadius()
     }
 
     private fun setupUI() {
         binding?.run {
-            retryButton.setOnClick {
+            retryButton.setDebouncedClickListener {
                 // Invokes the callback before dismissing. It is skipped if initPresenter has not
                 // yet copied the callback in.
                 bottomSheetCallback?.onWifiBottomSheetCallback()
                 dismiss()
             }
 
-            dismissButton.setOnClick {
+            dismissButton.setDebouncedClickListener {
                 dismiss()
             }
 
@@ -82,7 +86,7 @@ internal class WifiErrorBottomSheet (
 
             }
 
-            wifiSettingButton.setOnClick {
+            wifiSettingButton.setDebouncedClickListener {
                 // The sheet stays open, so the user can return and press retry.
                 val intentOpenWifiSettings = Intent(Settings.ACTION_WIFI_SETTINGS)
                 startActivity(intentOpenWifiSettings)

@@ -1,10 +1,11 @@
 package com.galrator.ui.raffle.mernis
 
+import com.galrator.utils.setDebouncedClickListener
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.galrator.remote.model.raffle.ProfessionResponse
-import com.galrator.utils.setClickListener
 import com.eltetra.databinding.MernisProfessionItemBinding
 
 class MernisProfessionAdapter(
@@ -24,7 +25,7 @@ class MernisProfessionAdapter(
 
             // Only the title view takes taps. The listener captures this row's item, so a rebound
             // holder reports its new item.
-            binding.professionalTitle.setClickListener {
+            binding.professionalTitle.setDebouncedClickListener {
                 onClickUIItem?.invoke(professionList)
             }
         }

@@ -1,5 +1,15 @@
 package com.galrator.ui.raffle.paymentBottomSheet
 
+import com.galrator.utils.formatAmount
+
+import com.galrator.utils.dpToPx
+
+import com.galrator.utils.buildGradientDrawable
+
+import com.galrator.utils.setDebouncedClickListener
+
+import com.galrator.helper.BottomSheetCallbacks
+
 import android.annotation.SuppressLint
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -18,12 +28,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.galrator.base.BaseBottomSheetDialogFragment
-import com.galrator.helper.PaymentBottomSheetCallback
 import com.galrator.remote.model.raffle.PaymentMethodsResponse
 import com.galrator.ui.raffle.RaffleViewModel
-import com.galrator.utils.CurrencyFormatter
-import com.galrator.utils.GalratorUiUtils
-import com.galrator.utils.setOnClickAction
 import com.eltetra.R
 import com.eltetra.databinding.PaymentCardsBottomSheetLayoutBinding
 import kotlin.math.abs
@@ -34,7 +40,7 @@ import kotlin.math.abs
  */
 @SuppressLint("SetTextI18n")
 internal class PaymentCardsBottomSheet(
-    private val callback: PaymentBottomSheetCallback?,
+    private val callback: BottomSheetCallbacks?,
     private val totalAmount: Int?,
     private val paymentMethod: List<PaymentMethodsResponse.PaymentMethod>
 ) :
@@ -42,7 +48,7 @@ internal class PaymentCardsBottomSheet(
 {
     override val viewModel: RaffleViewModel by viewModels()
     private var paymentCardsViewPagerAdapter: PaymentCardsViewPagerAdapter? = null
-    var bottomSheetCallback: PaymentBottomSheetCallback? = null
+    var bottomSheetCallback: BottomSheetCallbacks? = null
 
     override fun initUI(view: View) {
         setBottomSheetPeekHeightAutomatically()
@@ -114,7 +120,7 @@ internal class PaymentCardsBottomSheet(
                 // Example: page 1000px, image 600px, 16dp = 48px gives an offset of 352. Margin is
                 // 200 at position 0 and -152 at position 1, so neighbours are pulled in to peek.
                 val fullItemSpaceRight = page.width - paymentMethodImage.measuredWidth
-                val fullItemOffset = fullItemSpaceRight - GalratorUiUtils.dpToPx(16f, requireContext())
+                val fullItemOffset = fullItemSpaceRight - dpToPx(16f, requireContext())
                 val margin =
                     position * -fullItemOffset + (page.width - paymentMethodImage.measuredWidth) / 2
                 if (cardsViewPager.orientation == ViewPager2.ORIENTATION_HORIZONTAL) {
@@ -140,7 +146,7 @@ internal class PaymentCardsBottomSheet(
             setColorCompat(R.color.black_400)?.let { binding.balanceText.setTextColor(it) }
             ViewCompat.setBackground(
                 binding.useCardButton,
-                GalratorUiUtils.createButtonBackground("#215EBF", "#034EA2", null, buttonRadius, binding.root.context)
+                buildGradientDrawable("#215EBF", "#034EA2", null, buttonRadius, binding.root.context)
             )
             setColorCompat(R.color.white)?.let { binding.useCardButton.setTextColor(it) }
         }
@@ -153,7 +159,7 @@ internal class PaymentCardsBottomSheet(
             setColorCompat(R.color.red_400)?.let { binding.balanceText.setTextColor(it) }
             ViewCompat.setBackground(
                 binding.useCardButton,
-                GalratorUiUtils.createButtonBackground("#DADDE0", null, null, buttonRadius, binding.root.context)
+                buildGradientDrawable("#DADDE0", null, null, buttonRadius, binding.root.context)
             )
             setColorCompat(R.color.grey_600)?.let { binding.useCardButton.setTextColor(it) }
         }
@@ -214,7 +220,7 @@ internal class PaymentCardsBottomSheet(
                     selectedCard?.let { card ->
                         binding.aliasText.text = card.alias
                         binding.balanceText.text =
-                            "Bakiye ₺" + card.remainingLimit?.let { CurrencyFormatter.format(it) }
+                            "Bakiye ₺" + card.remainingLimit?.let { it.formatAmount() }
 
                         // With no total amount, the button state is left as it was.
                         if (totalAmount != null) {
@@ -243,7 +249,7 @@ internal class PaymentCardsBottomSheet(
 
     private fun useCardButtonHandler() {
         binding?.apply {
-            useCardButton.setOnClickAction {
+            useCardButton.setDebouncedClickListener {
                 // Skipped if the binding is gone. The sheet is dismissed either way.
                 binding?.cardsViewPager?.currentItem?.let { position ->
                     bottomSheetCallback?.onPaymentBottomSheetButtonCallback(position)
@@ -268,10 +274,10 @@ internal class PaymentCardsBottomSheet(
         // Pairs are top-left, top-right, bottom-right, bottom-left. Only the top corners are
         // rounded, by 12dp.
         shape.cornerRadii = floatArrayOf(
-            GalratorUiUtils.dpToPx(12f, requireContext()),
-            GalratorUiUtils.dpToPx(12f, requireContext()),
-            GalratorUiUtils.dpToPx(12f, requireContext()),
-            GalratorUiUtils.dpToPx(12f, requireContext()),
+            dpToPx(12f, requireContext()),
+            dpToPx(12f, requireContext()),
+            dpToPx(12f, requireContext()),
+            dpToPx(12f, requireContext()),
             0f,
             0f,
             0f,

@@ -1,5 +1,9 @@
 package com.galrator.ui.raffle.paymentResultPage
 
+import com.galrator.utils.setDebouncedClickListener
+
+import com.galrator.helper.ResultCache
+
 import android.annotation.SuppressLint
 import android.view.View
 import androidx.activity.OnBackPressedCallback
@@ -9,8 +13,6 @@ import androidx.navigation.fragment.navArgs
 import com.galrator.base.BaseFragment
 import com.galrator.ui.raffle.RaffleActivity
 import com.galrator.ui.raffle.RaffleViewModel
-import com.galrator.utils.RaffleCache
-import com.galrator.utils.setOnClickAction
 import com.eltetra.databinding.FragmentRafflePaymentResultBinding
 
 class RafflePaymentResultFragment :
@@ -32,12 +34,12 @@ class RafflePaymentResultFragment :
         val raffleActivity = activity as RaffleActivity
         binding?.let { binding ->
         val goRaffleListPage = binding.goRaffleListPage
-                goRaffleListPage.setOnClickAction {
+                goRaffleListPage.setDebouncedClickListener {
                         binding.overlay.visibility= View.INVISIBLE
                         findNavController().navigate(RafflePaymentResultFragmentDirections.actionRafflePaymentResultFragmentToRaffleHomeListFragment())
                         // The shared raffle cache is cleared only after navigation to the home
                         // list, on both the button and back paths.
-                        RaffleCache.items.clear()
+                        ResultCache.cache.clear()
                     }
         }
 
@@ -47,7 +49,7 @@ class RafflePaymentResultFragment :
         raffleActivity.onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 findNavController().navigate(RafflePaymentResultFragmentDirections.actionRafflePaymentResultFragmentToRaffleHomeListFragment())
-                RaffleCache.items.clear()
+                ResultCache.cache.clear()
             }
         })
     }

@@ -1,5 +1,15 @@
 package com.galrator.ui.raffle.raffleDetailPage
 
+import com.galrator.utils.loadImage
+
+import androidx.core.text.HtmlCompat
+
+import com.galrator.utils.formatAmount
+
+import com.galrator.utils.buildGradientDrawable
+
+import com.galrator.utils.setDebouncedClickListener
+
 import android.annotation.SuppressLint
 import android.os.Build
 import android.text.Html
@@ -11,7 +21,6 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.work.impl.background.systemjob.c
 import com.galrator.base.BaseFragment
 import com.galrator.remote.model.GetAccountResponse
 import com.galrator.remote.model.raffle.UserErrorInfoModel
@@ -19,10 +28,6 @@ import com.galrator.ui.dialog.errorInfoBottomSheet.UserErrorInfoBottomSheet
 import com.galrator.ui.raffle.RaffleActivity
 import com.galrator.ui.raffle.RaffleViewModel
 import com.galrator.ui.raffle.mernis.MernisBottomSheet
-import com.galrator.utils.DrawableUtils
-import com.galrator.utils.ImageUtils
-import com.galrator.utils.PriceUtils
-import com.galrator.utils.setSafeOnClickListener
 import com.eltetra.R
 import com.eltetra.databinding.FragmentRaffleDetailBinding
 
@@ -52,7 +57,7 @@ RaffleViewModel
       it.purchaseButton.isEnabled = false
       ViewCompat.setBackground(
         it.purchaseButton,
-        DrawableUtils.createGradientDrawable(
+        buildGradientDrawable(
           buttonBackgroundColorSoldOut, null, null,
           buttonRadius, it.root.context)
       )
@@ -68,7 +73,7 @@ RaffleViewModel
       it.purchaseButton.visibility = View.VISIBLE
       ViewCompat.setBackground(
         it.purchaseButton,
-        DrawableUtils.createGradientDrawable(
+        buildGradientDrawable(
           buttonBackgroundColorAvailable, null, "#4CC8D9",
           buttonRadius, it.root.context)
       )
@@ -88,7 +93,7 @@ RaffleViewModel
      // RaffleActivity.
      val raffleActivity = (activity as RaffleActivity)
      val backButton = raffleActivity.backButton()
-     backButton?.setSafeOnClickListener {
+     backButton?.setDebouncedClickListener {
        navigateBack()
      }
      // Registering with this fragment as lifecycle owner removes the callback when the fragment is
@@ -105,7 +110,7 @@ RaffleViewModel
 
   private fun purchaseButtonNavigateHandle() {
     binding?.purchaseButton?.let {
-      it.setSafeOnClickListener(::requestAccount)
+      it.setDebouncedClickListener(::requestAccount)
     }
   }
 
@@ -140,12 +145,7 @@ RaffleViewModel
       }
 
       accountResponse.isVerified && accountResponse.userAdult == false -> {
-        val userErrorInfoModel = UserErrorInfoModel(
-          title = ERROR_TITLE_TEXT,
-          description = ERROR_DESCRIPTION_TEXT,
-          buttonText = ERROR_BUTTON_TEXT,
-          iconRes = R.drawable.user_information_image
-        )
+        val userErrorInfoModel = UserErrorInfoModel(errorTitle = ERROR_TITLE_TEXT, errorDescription = ERROR_DESCRIPTION_TEXT, firstButtonText = ERROR_BUTTON_TEXT, errorImage = R.drawable.user_information_image)
         val userInfo = UserErrorInfoBottomSheet(userErrorInfoModel, null)
         userInfo.show(childFragmentManager, userInfo.tag)
       }
@@ -190,21 +190,17 @@ RaffleViewModel
       }
 
       // When there is no image URL, the default rounded placeholder resource is passed.
-      ImageUtils.loadImage(
-        raffle.raffleImage,
-        raffle.root.context,
-        data?.eligibleRaffleImages?.firstOrNull()?.imageUrl,
-        R.drawable.galrator_default_image_radius)
+      raffle.raffleImage.loadImage(raffle.root.context, data?.eligibleRaffleImages?.firstOrNull()?.imageUrl, R.drawable.galrator_default_image_radius)
 
       raffle.raffleTitle.text = data?.title
-      raffle.rafflePrice.text = CURRENCY + data?.price?.let { PriceUtils.formatPrice(it) }
+      raffle.rafflePrice.text = CURRENCY + data?.price?.let { it.formatAmount() }
       data?.description?.let { description-> spannableStringSetup(description=description)}
     }
   }
 
   private fun spannableStringSetup(description: String) {
     val spannedString = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            c.a(description)
+            HtmlCompat.fromHtml(description, HtmlCompat.FROM_HTML_MODE_LEGACY)
           } else {
             Html.fromHtml(description)
           }

@@ -1,5 +1,9 @@
 package com.galrator.ui.raffle.raffleHomeListPage
 
+import com.galrator.utils.setDebouncedClickListener
+
+import com.galrator.helper.BottomSheetCallbacks
+
 import android.annotation.SuppressLint
 import android.view.View
 import androidx.activity.OnBackPressedCallback
@@ -8,7 +12,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import com.galrator.base.BaseFragment
-import com.galrator.helper.BottomSheetCallBackListener
 import com.galrator.remote.model.GetAccountResponse
 import com.galrator.remote.model.raffle.EligibleRaffleItem
 import com.galrator.remote.model.raffle.UserErrorInfoModel
@@ -16,7 +19,6 @@ import com.galrator.ui.dialog.errorInfoBottomSheet.UserErrorInfoBottomSheet
 import com.galrator.ui.raffle.RaffleActivity
 import com.galrator.ui.raffle.RaffleViewModel
 import com.galrator.ui.raffle.mernis.MernisBottomSheet
-import com.galrator.utils.setOnSafeClickListener
 import com.eltetra.R
 import com.eltetra.databinding.FragmentRaffleHomeListBinding
 import kotlinx.coroutines.flow.collectLatest
@@ -33,13 +35,13 @@ import kotlinx.coroutines.launch
  * if user is verified and adult navigates to next screen ~~~~ required: account
  * + required: raffle item that user clicked
  * */
-class RaffleHomeListFragment : BaseFragment<FragmentRaffleHomeListBinding, RaffleViewModel>(FragmentRaffleHomeListBinding::inflate), BottomSheetCallBackListener {
+class RaffleHomeListFragment : BaseFragment<FragmentRaffleHomeListBinding, RaffleViewModel>(FragmentRaffleHomeListBinding::inflate), BottomSheetCallbacks {
     lateinit var raffleAdapter: RaffleListRVAdapter
     private lateinit var mernisBottomSheet: MernisBottomSheet
     private var eligibleRaffleItemItem: EligibleRaffleItem? = null
     override val viewModel: RaffleViewModel by viewModels()
 
-    private var bottomSheetCallBackListener: BottomSheetCallBackListener? = null
+    private var bottomSheetCallBackListener: BottomSheetCallbacks? = null
 
     override fun initPresenter() {}
 
@@ -102,7 +104,7 @@ class RaffleHomeListFragment : BaseFragment<FragmentRaffleHomeListBinding, Raffl
         val context = activity as RaffleActivity
         val viewGoHomePageButton = context.backButton()
 
-            viewGoHomePageButton?.setOnSafeClickListener {
+            viewGoHomePageButton?.setDebouncedClickListener {
                 context.closeActivity()
             }
 
@@ -172,7 +174,7 @@ class RaffleHomeListFragment : BaseFragment<FragmentRaffleHomeListBinding, Raffl
                             binding.errorLayout.root.visibility = View.VISIBLE
                             // Retrying re-requests the list and launches a further collector each
                             // time.
-                            binding.errorLayout.errorRefreshButton.setOnSafeClickListener {
+                            binding.errorLayout.errorRefreshButton.setDebouncedClickListener {
                                 getEligibleRaffleList()
                             }
                         }
@@ -247,12 +249,7 @@ class RaffleHomeListFragment : BaseFragment<FragmentRaffleHomeListBinding, Raffl
                 else if (isVerified && userAdult == false){
                     // Shown only when the account is verified and userAdult is explicitly false.
                     UserErrorInfoBottomSheet(
-                        model = UserErrorInfoModel(
-                            ERROR_TITLE_TEXT,
-                            ERROR_DESCRIPTION_TEXT,
-                            ERROR_BUTTON_TEXT,
-                            imageRef = R.drawable.user_information_image
-                        ),
+                        dataModel = UserErrorInfoModel(ERROR_TITLE_TEXT, ERROR_DESCRIPTION_TEXT, ERROR_BUTTON_TEXT, errorImage = R.drawable.user_information_image),
                         null
                     ).let { it.show(childFragmentManager, it.tag) }
                 }

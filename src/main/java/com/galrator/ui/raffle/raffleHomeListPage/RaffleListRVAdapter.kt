@@ -1,5 +1,13 @@
 package com.galrator.ui.raffle.raffleHomeListPage
 
+import com.galrator.utils.loadImage
+
+import com.galrator.utils.formatAmount
+
+import com.galrator.utils.buildGradientDrawable
+
+import com.galrator.utils.setDebouncedClickListener
+
 import android.content.res.Resources
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -9,10 +17,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.imageview.ShapeableImageView
 import com.galrator.remote.model.raffle.EligibleRaffleItem
-import com.galrator.utils.DrawableFactory
-import com.galrator.utils.ImageLoader
-import com.galrator.utils.PriceFormatter
-import com.galrator.utils.ViewClickHelper
 import com.eltetra.R
 import com.eltetra.databinding.RaffleListHomeItemBinding
 import java.math.BigDecimal
@@ -36,7 +40,7 @@ class RaffleListRVAdapter : RecyclerView.Adapter<RaffleListRVAdapter.RaffleListV
 
         binding.priceText.setTextColor(setColorCompat(R.color.blue_400))
 
-        binding.galratorRaffleworldPurchaseButton.background = DrawableFactory.createBackground(
+        binding.galratorRaffleworldPurchaseButton.background = buildGradientDrawable(
             "#215EBF",
             "#034EA2",
             null,
@@ -52,7 +56,7 @@ class RaffleListRVAdapter : RecyclerView.Adapter<RaffleListRVAdapter.RaffleListV
         binding.priceText.setTextColor(setColorCompat(R.color.grey_600))
 
         binding.galratorRaffleworldPurchaseButton.background =
-            DrawableFactory.createBackground(
+            buildGradientDrawable(
                 "#DADDE0",
                 null,
                 null,
@@ -126,12 +130,7 @@ class RaffleListRVAdapter : RecyclerView.Adapter<RaffleListRVAdapter.RaffleListV
 
         fun raffleBind(eligibleRaffleItemItem: EligibleRaffleItem) {
             with(binding) {
-                ImageLoader.load(
-                    binding.raffleImage,
-                    binding.root.context,
-                    eligibleRaffleItemItem.eligibleRaffleImages?.firstOrNull()?.imageUrl,
-                    R.drawable.galrator_default_image_radius
-                )
+                binding.raffleImage.loadImage(binding.root.context, eligibleRaffleItemItem.eligibleRaffleImages?.firstOrNull()?.imageUrl, R.drawable.galrator_default_image_radius)
 
                 if (eligibleRaffleItemItem.rewardQuantity.isNullOrEmpty()) {
                     // INVISIBLE keeps the row's space, so the layout does not shift between items.
@@ -191,16 +190,16 @@ class RaffleListRVAdapter : RecyclerView.Adapter<RaffleListRVAdapter.RaffleListV
                 }
 
                 priceText.text =
-                    "₺${eligibleRaffleItemItem.price?.let { PriceFormatter.format(it) }}"
+                    "₺${eligibleRaffleItemItem.price?.let { it.formatAmount() }}"
                 // Listeners are replaced on every bind, so they always report the item currently
                 // bound to this holder.
-                ViewClickHelper.setOnClick(binding.root.rootView) {
+                binding.root.rootView.setDebouncedClickListener {
                     uIOnClickCallBack?.invoke(
                         RaffleItemClick.RAFFLE_DETAIL,
                         eligibleRaffleItemItem
                     )
                 }
-                ViewClickHelper.setOnClick(binding.galratorRaffleworldPurchaseButton) {
+                binding.galratorRaffleworldPurchaseButton.setDebouncedClickListener {
                     uIOnClickCallBack?.invoke(
                         RaffleItemClick.PAYMENT_CONFIRMATION,
                         eligibleRaffleItemItem

@@ -1,5 +1,13 @@
 package com.galrator.ui.raffle.transactionSummaryPage
 
+import com.galrator.utils.applyStrokeColor
+
+import com.galrator.utils.buildGradientDrawable
+
+import com.galrator.utils.setDebouncedClickListener
+
+import com.galrator.helper.BottomSheetCallbacks
+
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -15,7 +23,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.galrator.base.BaseFragment
-import com.galrator.helper.BottomSheetCallback
 import com.galrator.remote.model.raffle.MarketPlaceFeeResponse
 import com.galrator.remote.model.raffle.PayForMarketPlaceRequest
 import com.galrator.remote.model.raffle.PayForMarketPlaceResponse
@@ -25,12 +32,9 @@ import com.galrator.ui.raffle.RaffleActivity
 import com.galrator.ui.raffle.RaffleViewModel
 import com.galrator.ui.raffle.contractBottomSheet.ContractBottomSheet
 import com.galrator.ui.raffle.paymentBottomSheet.PaymentCardsBottomSheet
-import com.galrator.utils.applyBackgroundColor
 import com.galrator.utils.createRequestHeader
-import com.galrator.utils.createRoundedDrawable
 import com.galrator.utils.formatAmount
 import com.galrator.utils.loadImage
-import com.galrator.utils.setClickAction
 import com.eltetra.R
 import com.eltetra.databinding.FragmentRaffleTransactionSummaryBinding
 import com.eltetra.databinding.ItemCheckboxLayoutBinding
@@ -46,11 +50,11 @@ class RaffleTransactionSummaryFragment :
     BaseFragment<FragmentRaffleTransactionSummaryBinding, RaffleViewModel>(
         FragmentRaffleTransactionSummaryBinding::inflate
     ),
-    BottomSheetCallback {
+    BottomSheetCallbacks {
     override val viewModel: RaffleViewModel by viewModels()
     private val navArgs: RaffleTransactionSummaryFragmentArgs by navArgs()
     private lateinit var paymentMethod: List<PaymentMethodsResponse.PaymentMethod>
-    private var bottomSheetCallback: BottomSheetCallback? = null
+    private var bottomSheetCallback: BottomSheetCallbacks? = null
     private var paymentCardsBottomSheet: PaymentCardsBottomSheet? = null
     private var wifiErrorBottomSheet: WifiErrorBottomSheet? = null
     private var userPaymentMethodItem: PaymentMethodsResponse.PaymentMethod? = null
@@ -123,12 +127,7 @@ class RaffleTransactionSummaryFragment :
                                 .toString()
                         // This is stored as text, and userBalanceCheck later parses it with toInt.
                         remainingLimit = paymentList.firstOrNull()?.remainingLimit.toString()
-                        loadImage(
-                            paymentMethodImage,
-                            requireContext(),
-                            paymentList.firstOrNull()?.paymentImages?.firstOrNull()?.imageUrl,
-                            R.drawable.galrator_default_image_radius
-                        )
+                        paymentMethodImage.loadImage(requireContext(), paymentList.firstOrNull()?.paymentImages?.firstOrNull()?.imageUrl, R.drawable.galrator_default_image_radius)
                     }
                     paymentMethod = paymentList
                     // Each payment-method emission triggers a fresh fee request, which in turn
@@ -156,11 +155,11 @@ class RaffleTransactionSummaryFragment :
         // The host must be a RaffleActivity, because the cast throws for any other activity.
         val raffleActivity = activity as RaffleActivity
         raffleActivity.cancelButton()
-            ?.setClickAction {
+            ?.setDebouncedClickListener {
                 navigateToRaffleHomeList()
             }
 
-        raffleActivity.backButton()?.setClickAction {
+        raffleActivity.backButton()?.setDebouncedClickListener {
             navigateBackFromGoHome()
         }
 
@@ -268,7 +267,7 @@ class RaffleTransactionSummaryFragment :
                 binding.checkbox.setOnCheckedChangeListener { _, _ ->
                     checkAllCheckBoxes(checkBoxes)
                 }
-                binding.checkboxTitle.setClickAction {
+                binding.checkboxTitle.setDebouncedClickListener {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(contractInfo.url))
                     try {
                         // A null contract url builds no sheet, so the tap shows nothing.
@@ -327,7 +326,7 @@ class RaffleTransactionSummaryFragment :
     //region Raffle UI Item Controller
     private fun galratorPurchaseButton() {
         binding?.run {
-            purchaseButton?.setClickAction {
+            purchaseButton?.setDebouncedClickListener {
                 // The button is disabled before the request goes out, so a second tap cannot send
                 // another payment.
                 configureForSoldOutState()
@@ -359,7 +358,7 @@ class RaffleTransactionSummaryFragment :
         binding?.run {
             purchaseButton.isEnabled = true
             purchaseButton.visibility = View.VISIBLE
-            purchaseButton.background = createRoundedDrawable(
+            purchaseButton.background = buildGradientDrawable(
                 "#033E8C",
                 null,
                 "#4CC8D9",
@@ -375,7 +374,7 @@ class RaffleTransactionSummaryFragment :
         binding?.run {
             purchaseButton.visibility = View.VISIBLE
             purchaseButton.isEnabled = false
-            purchaseButton.background = createRoundedDrawable(
+            purchaseButton.background = buildGradientDrawable(
                 "#DADDE0",
                 null,
                 null,
@@ -418,7 +417,7 @@ class RaffleTransactionSummaryFragment :
                 TICKET_COUNT
             priceText.text =
                 CURRENCY + navArgs.eligibleList?.price?.formatAmount()
-            transactionSummaryTransactionPaymentChangeButton.setClickAction {
+            transactionSummaryTransactionPaymentChangeButton.setDebouncedClickListener {
                 paymentBottomSheet(totalAmount)
             }
         }
@@ -431,7 +430,7 @@ class RaffleTransactionSummaryFragment :
                     configureForAvailableState()
                     binding.purchaseButton.isEnabled = true
                 } else if (isBuyEnabled && !isContractChecked) {
-                    binding.cardLayout.applyBackgroundColor(
+                    binding.cardLayout.applyStrokeColor(
                         requireContext(),
                         R.color.grey_700
                     )
@@ -439,7 +438,7 @@ class RaffleTransactionSummaryFragment :
                     binding.purchaseButton.isEnabled = false
                 } else {
                     configureForSoldOutState()
-                    binding.cardLayout.applyBackgroundColor(
+                    binding.cardLayout.applyStrokeColor(
                         requireContext(),
                         R.color.red_400
                     )
@@ -478,12 +477,7 @@ class RaffleTransactionSummaryFragment :
             paymentMethodAlias.text = paymentMethod[paymentMethodPosition].alias
             balanceText.text = "Bakiye:₺" + paymentMethod[paymentMethodPosition].remainingLimit
             userBalanceCheck(paymentMethod[paymentMethodPosition].remainingLimit.toString())
-            loadImage(
-                paymentMethodImage,
-                requireContext(),
-                paymentMethod[paymentMethodPosition].paymentImages?.firstOrNull()?.imageUrl,
-                R.drawable.galrator_default_image_radius
-            )
+            paymentMethodImage.loadImage(requireContext(), paymentMethod[paymentMethodPosition].paymentImages?.firstOrNull()?.imageUrl, R.drawable.galrator_default_image_radius)
         }
 
     }
