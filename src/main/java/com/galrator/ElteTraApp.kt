@@ -111,6 +111,7 @@ class ElteTraApp {
         @JvmField var urlRefState: UrlRefState = UrlRefState.LOGIN
         @JvmField var DETAIL_URL: String = ""
         @JvmField var KYC_DEEPLINK: String = "paycellapp://deeplink?screenId=kyc"
+        @JvmField var GALRATOR_APP: String = "paycellapp://deeplink"
         @JvmField var isBackContactToQrScanPage: Boolean = false
         @JvmField var showDetailPage: Boolean = false
         @JvmField var registerCompleted: Boolean = false

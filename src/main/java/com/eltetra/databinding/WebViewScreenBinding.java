@@ -1,10 +1,16 @@
 package com.eltetra.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.eltetra.R;
 
 import com.galrator.customviews.BaseWebViewCustomView;
 import com.galrator.customviews.CVToolbar;
@@ -40,5 +46,34 @@ public final class WebViewScreenBinding implements ViewBinding {
   public final View getRoot() {
     // Returns the ConstraintLayout given as rootView_. That is the view to attach or show.
     return rootView_;
+  }
+
+  @NonNull
+  public static WebViewScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.web_view_screen, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static WebViewScreenBinding bind(@NonNull View rootView) {
+    int id = R.id.primaryButton;
+    CustomPrimaryButton primaryButton = ViewBindings.findChildViewById(rootView, id);
+    if (primaryButton != null) {
+      id = R.id.toolbar;
+      CVToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar != null) {
+        id = R.id.webView;
+        BaseWebViewCustomView webView = ViewBindings.findChildViewById(rootView, id);
+        if (webView != null) {
+          return new WebViewScreenBinding((ConstraintLayout) rootView, primaryButton, toolbar, webView);
+        }
+      }
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

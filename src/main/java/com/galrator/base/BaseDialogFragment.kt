@@ -86,6 +86,7 @@ abstract class BaseDialogFragment<VB : ViewBinding>(
     /**
      * Para gönder fonksiyonunun url hesaplaması yapılıyor.
      **/
+    @OptIn(ExperimentalStdlibApi::class)
     fun openDetailSendMoney(phone: String, name: String, qrCode: String?) {
 
         // The warning shows only when the phone fails validation and there is no QR code. A null

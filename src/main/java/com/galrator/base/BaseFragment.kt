@@ -117,6 +117,7 @@ abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel>(
     }
 
 
+    @OptIn(ExperimentalStdlibApi::class)
     fun openDetailSendMoney(phone: String, name: String, qrCode: String?) {
 
         // Either a valid phone or a non-empty QR code is enough. The phone is still formatted and
@@ -346,7 +347,7 @@ abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel>(
         context: Context,
         accountId: String?,
         firstNameText: String?,
-        lastNameText: String,
+        lastNameText: String?,
         callBackListener: BottomSheetCallbacks
     ) {
         if ((mainCurrentBottomSheet != null && mainCurrentBottomSheet!!.isAdded)) return

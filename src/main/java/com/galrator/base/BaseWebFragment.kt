@@ -29,7 +29,7 @@ abstract class BaseWebFragment<VM : BaseViewModel> :
         fun sendMoneyCallBack(ok: Boolean) {}
         fun backToContact(ok: Boolean) {}
         fun ibanTransferCallBack(ok: Boolean) {}
-        fun onPageFinished() {}
+        fun onPageFinished()
     }
 
     override fun initUI(view: View) {}

@@ -48,7 +48,7 @@ class CVPinLayout @JvmOverloads constructor(
     private val replyButton: AppCompatTextView
     internal val timeView: AppCompatTextView
     private val errorView: AppCompatTextView
-    private val pinEditText: EditText
+    internal val pinEditText: EditText
     private var job: Job? = null
     internal var isDeleteEnabled = true
     internal var isInputEnabled = true
@@ -307,6 +307,10 @@ class CVPinLayout @JvmOverloads constructor(
             reset()
             cancelTimer()
         }
+    }
+
+    fun clearError() {
+        errorView.visibility = View.GONE
     }
 
     fun showError(errorText: String) {

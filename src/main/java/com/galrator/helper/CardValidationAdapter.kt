@@ -14,12 +14,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.galrator.customviews.CardSelectionListener
 import com.galrator.remote.model.Card
-import com.galrator.ui.login.CardVerificationFragment
 import com.eltetra.R
 
 class CardValidationAdapter(
     val items: ArrayList<Card>,
-    override val callback: CardVerificationFragment,
+    override val callback: CardValidationCallback,
 ) : RecyclerView.Adapter<CardValidationViewHolder>(), CardSelectionListener {
 
     // -1 when no card is selected
@@ -39,10 +38,10 @@ class CardValidationAdapter(
         if (expand) {
             holder.expiryLabel.visibility = View.VISIBLE
             holder.cvEditText.visibility = View.VISIBLE
-            holder.cvEditText.editext.requestFocus()
+            holder.cvEditText.getEditext().requestFocus()
             showKeyboard(
                 holder.cvEditText.context,
-                holder.cvEditText.editext
+                holder.cvEditText.getEditext()
             )
         } else {
             holder.expiryLabel.visibility = View.GONE
@@ -102,7 +101,7 @@ class CardValidationAdapter(
         holder.rootLayout.setDebouncedClickListener { onItemSelected() }
         holder.radioButton.setDebouncedClickListener { onItemSelected() }
 
-        holder.cvEditText.hintView.setHint("aa/yy")
+        holder.cvEditText.setHint("aa/yy")
         holder.cardImage.setImageResource(R.drawable.galrator_demo_card)
     }
 

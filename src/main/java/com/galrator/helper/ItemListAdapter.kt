@@ -30,7 +30,7 @@ class ItemListAdapter(private val layoutResId: Int) :
         viewModel.adapterPosition = position
         viewModel.itemSize = items.size
         holder.bind(viewModel)
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemBindingViewHolder {

@@ -46,11 +46,11 @@ internal class GalratorActivity :
 
                     R.id.cardVerificationFragment, R.id.createPasswordFragment, R.id.createGalratorPasswordFragment,
                     R.id.entryPasswordFragment , R.id.validatePhoneNumberFragment-> {
-                        it.toolbar.closeButton.visibility = View.GONE
+                        it.toolbar.cancelTextView.visibility = View.GONE
                     }
 
                     R.id.createEmailAndConditionFragment -> {
-                        it.toolbar.closeButton.visibility = View.VISIBLE
+                        it.toolbar.cancelTextView.visibility = View.VISIBLE
                     }
 
                     else -> {
@@ -70,7 +70,7 @@ internal class GalratorActivity :
     override fun initUI() {
         ElteTraApp.template?.let { theme ->
             theme.mainBackgroundColor?.let {
-                binding?.contentLayout?.let { layout ->
+                binding?.constraintLayout?.let { layout ->
                     DesignUtils.setBackgroundColor(layout, it)
                 }
             }

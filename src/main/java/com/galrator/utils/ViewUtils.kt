@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
-import com.galrator.helper.FontHelper
 import com.eltetra.R
 
 /**
@@ -30,7 +29,7 @@ fun applyBoldFontIfEmpty(view: TextView, nameisAvalible: String) {
         val assetName = "sfprotext_bold.ttf"
         val context = view.context
 
-        val cache = FontHelper.typefaceCache
+        val cache = Registry.entries
         if (cache.containsKey(assetName)) return
 
         // A failed asset load is swallowed and leaves no cache entry, so the next call tries

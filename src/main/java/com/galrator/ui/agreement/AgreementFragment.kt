@@ -9,9 +9,9 @@ import androidx.fragment.app.setFragmentResult
 import com.galrator.base.BaseDialogFragment
 import com.galrator.customviews.CustomWebViewClient
 import com.galrator.remote.model.AgreementContentPartApiResponseModel
-import com.eltetra.databinding.FragmentAgreementBinding
+import com.eltetra.databinding.WebViewScreenBinding
 
-internal class AgreementFragment : BaseDialogFragment<FragmentAgreementBinding>(FragmentAgreementBinding::inflate) {
+internal class AgreementFragment : BaseDialogFragment<WebViewScreenBinding>(WebViewScreenBinding::inflate) {
 
     companion object {
         const val REQUEST_KEY = "agreement_request"
@@ -37,10 +37,10 @@ internal class AgreementFragment : BaseDialogFragment<FragmentAgreementBinding>(
     override fun initUI() {
         setupWebView(arguments?.getString(ARG_URL))
         binding?.let {
-            it.toolbar.titleText.text = agreementData?.title
-            it.acceptButton.text = ElteTraApp.getLocalizedText("ext_sdk_agreements_approve_button")
-            it.acceptButton.setOnClickListener(::onAcceptClicked)
-            it.toolbar.closeButton.setOnClickListener(::onDeclineClicked)
+            it.toolbar.titleTextView.text = agreementData?.title
+            it.primaryButton.text = ElteTraApp.getLocalizedText("ext_sdk_agreements_approve_button")
+            it.primaryButton.setOnClickListener(::onAcceptClicked)
+            it.toolbar.cancelTextView.setOnClickListener(::onDeclineClicked)
         }
     }
 
@@ -52,7 +52,7 @@ internal class AgreementFragment : BaseDialogFragment<FragmentAgreementBinding>(
                 webView.webViewClient = CustomWebViewClient(webView, null)
                 webView.loadUrl(it)
             }
-            webView.setOnPageFinishedCallBack {
+            webView.onPageFinishedCallBack = {
                 // Give the page a moment to lay out before checking whether it needs scrolling
                 view?.postDelayed({
                     // Content that fits without scrolling never fires scroll events, so accept is
@@ -68,18 +68,18 @@ internal class AgreementFragment : BaseDialogFragment<FragmentAgreementBinding>(
                     val contentHeight = (webView.contentHeight * webView.scale).toInt()
                     // Enable accepting once the user has scrolled to the bottom of the content
                     if (webView.height + scrollY >= contentHeight - 10) {
-                        this.binding?.acceptButton?.isEnabled = true
+                        this.binding?.primaryButton?.isEnabled = true
                     }
                 }
             } else {
-                this.binding?.acceptButton?.isEnabled = true
+                this.binding?.primaryButton?.isEnabled = true
             }
         }
     }
 
     private fun checkIfScrollIsNeeded() {
         if (binding?.webView?.canScrollVertically(SCROLL_DIRECTION_DOWN) == false) {
-            binding?.acceptButton?.isEnabled = true
+            binding?.primaryButton?.isEnabled = true
         }
     }
 
@@ -88,7 +88,7 @@ internal class AgreementFragment : BaseDialogFragment<FragmentAgreementBinding>(
         agreementData?.apply {
             // The flag is set before the result bundle is built, so the returned data reads as
             // accepted; a null agreementData puts null under the key.
-            checked = true
+            isChecked = true
         }
         setFragmentResult(
             REQUEST_KEY,

@@ -28,7 +28,7 @@ internal class ForgotPasswordBottomSheet : BaseBottomSheetDialogFragment<ForgotP
     }
 
     override fun initListener() {
-        binding?.primaryButton?.let {
+        binding?.sendEmailBtnForgotPass?.let {
             it.setDebouncedClickListener {
                 sendForgotPinRequest(this)}
         }
@@ -37,7 +37,7 @@ internal class ForgotPasswordBottomSheet : BaseBottomSheetDialogFragment<ForgotP
     override fun onResume() {
         super.onResume()
         binding?.let { mBinding ->
-            mBinding.primaryButton.setButtonStatePassive(true)
+            mBinding.sendEmailBtnForgotPass.setButtonStatePassive(true)
             // onResume runs each time the sheet returns to the foreground, so this flag keeps the
             // pre-account fetch to one call per sheet instance.
             if (!getAccountRequestFlag) {
@@ -80,7 +80,7 @@ internal class ForgotPasswordBottomSheet : BaseBottomSheetDialogFragment<ForgotP
 
     private fun bindPreAccountResponse(mBinding: ForgotPasswordBottomSheetBinding, response: PreAccountResponse?) {
         mBinding.userEmailText.setText(response?.maskedEmail)
-        mBinding.primaryButton.setButtonStateActive(true)
+        mBinding.sendEmailBtnForgotPass.setButtonStateActive(true)
     }
 
     private fun sendForgotPinRequest(bottomSheet: ForgotPasswordBottomSheet) {

@@ -21,13 +21,13 @@ class PasswordCheckBottomSheet: BaseBottomSheetDialogFragment<ForgotCheckPasswor
 
     override fun initListener() {
         // Continue only closes this sheet.
-        binding?.continueButton?.setDebouncedClickListener {
+        binding?.primaryButton?.setDebouncedClickListener {
             dismiss()
         }
     }
 
     override fun initUI(view: View) {
-        binding?.continueButton?.isEnabled = true
+        binding?.primaryButton?.isEnabled = true
         setSpannableDescription()
     }
 
@@ -37,8 +37,8 @@ class PasswordCheckBottomSheet: BaseBottomSheetDialogFragment<ForgotCheckPasswor
      */
     override fun onStart() {
         super.onStart()
-        binding?.mainHeaderSuspendedWarningTv?.applyFontStyle(AppFont.MEDIUM_STYLE, 18f, 21f, null)
-        binding?.descriptionForgotPassTv?.applyFontStyle(AppFont.REGULAR_STYLE, 14f, 20f, null)
+        binding?.descriptionView?.applyFontStyle(AppFont.MEDIUM_STYLE, 18f, 21f, null)
+        binding?.titleView?.applyFontStyle(AppFont.REGULAR_STYLE, 14f, 20f, null)
         bottomSheetBackgroundCornerRadius()
     }
 
@@ -55,7 +55,7 @@ class PasswordCheckBottomSheet: BaseBottomSheetDialogFragment<ForgotCheckPasswor
             // The masked email replaces the {mail} placeholder.
             holder = "{mail} \u015fifre yenileme ba\u011flant\u0131s\u0131 yollanm\u0131\u015ft\u0131r".replace("{mail}", mail)
         }
-        binding?.descriptionForgotPassTv?.text = holder
+        binding?.titleView?.text = holder
     }
 
 }

@@ -33,7 +33,7 @@ class SuspendedBottomSheet : BaseBottomSheetDialogFragment<BottomSheetSuspendedW
     }
 
     override fun initListener() {
-        binding?.continueButton?.setDebouncedClickListener {
+        binding?.renewPasswordBtnSuspendedWarning?.setDebouncedClickListener {
             // Called before dismiss(), so it runs while this sheet is still showing.
             newOnForgotPasswordBottomSheet()
             dismiss()

@@ -32,7 +32,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class HomeViewModel(
+class HomeViewModel(
     private val galratorRepository: GalratorRepository? = BasicDi.get(GalratorRepository::class.java)
 ) : BaseViewModel() {
 

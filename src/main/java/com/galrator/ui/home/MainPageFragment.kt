@@ -61,7 +61,7 @@ class MainPageFragment : BaseWebFragment<HomeViewModel>(), BaseWebFragment.IList
         if(viewModel.validateSeamlessLoginTokenResponseError.value == true){
             activity?.finish()
         }
-        else if(viewModel.getParamsError==true)
+        else if(viewModel.getGetParamsError())
             // The passed block reopens the retry sheet, so the user can keep retrying the same
             // way.
             viewModel.getParams { openErrorRetryBottomSheet(btnText = getString(R.string.yeniden_dene)) }
@@ -100,7 +100,7 @@ class MainPageFragment : BaseWebFragment<HomeViewModel>(), BaseWebFragment.IList
 
     private fun onInternetErrorChanged(value: Boolean?) {
         if (value == true){
-            val userErrorInfoData = UserErrorInfoModel(errorTitle = getString(R.string.server_error_title), errorTitle = getString(R.string.network_connection_error), firstButtonText = getString(R.string.yeniden_dene), errorImage = R.drawable.ic_error_information)
+            val userErrorInfoData = UserErrorInfoModel(errorTitle = getString(R.string.server_error_title), errorDescription = getString(R.string.network_connection_error), firstButtonText = getString(R.string.yeniden_dene), errorImage = R.drawable.ic_error_information)
             newOnUserErrorInfoBottomSheet(userErrorInfoData, this)
             viewModel.clearData()
         }
@@ -119,14 +119,14 @@ class MainPageFragment : BaseWebFragment<HomeViewModel>(), BaseWebFragment.IList
      * fragment, is the only way out.
      */
     private fun openErrorRetryBottomSheet(btnText: String) {
-        val userErrorInfoData = UserErrorInfoModel(errorTitle = getString(R.string.server_error_title), errorTitle = getString(R.string.server_error_description), firstButtonText = btnText, errorImage = R.drawable.ic_error_information)
+        val userErrorInfoData = UserErrorInfoModel(errorTitle = getString(R.string.server_error_title), errorDescription = getString(R.string.server_error_description), firstButtonText = btnText, errorImage = R.drawable.ic_error_information)
         newOnUserErrorInfoBottomSheet(userErrorInfoData, this)
     }
 
     private fun requestInit() {
         val requestData = InitRequest(
             createRequestHeader(),
-            getConnectionType(),
+            connectionType,
             null,
             "",
             "tr"
@@ -140,11 +140,10 @@ class MainPageFragment : BaseWebFragment<HomeViewModel>(), BaseWebFragment.IList
 
     private fun getValidateSeamlessLoginTokenRequest() {
         val requestData = ValidateSeamlessLoginTokenRequest(
-            channelCode = getConnectionType(),
-            seamlessLoginToken = "",
-            langId = "tr",
+            connectionType = connectionType,
+            language = "tr",
             requestHeader = createRequestHeader(),
-            sdkToken = ElteTraApp.clientToken
+            seamlessToken = ElteTraApp.clientToken.orEmpty()
         )
 
         viewModel.getValidateSeamlessLoginToken(requestData)

@@ -18,12 +18,9 @@ import com.eltetra.databinding.FragmentIvrSimChangeBinding
 class IvrSimChangeFragment : BaseFragment<FragmentIvrSimChangeBinding, LoginStepViewModel>(
     FragmentIvrSimChangeBinding::inflate) {
 
-    override fun getViewModel(): LoginStepViewModel {
-        // viewModels() scopes this LoginStepViewModel to this fragment, so it is not shared with
-        // the activity or sibling fragments.
-        val viewModel: LoginStepViewModel by viewModels()
-        return viewModel
-    }
+    // viewModels() scopes this LoginStepViewModel to this fragment, so it is not shared with
+    // the activity or sibling fragments.
+    override val viewModel: LoginStepViewModel by viewModels()
 
     override fun initUI(view: View) {
 

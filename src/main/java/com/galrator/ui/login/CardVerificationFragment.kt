@@ -15,8 +15,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.galrator.ElteTraApp
 import com.galrator.base.BaseFragment
-import com.galrator.helper.CardValidateAdapter
-import com.galrator.helper.CardValidationListener
+import com.galrator.helper.CardValidationAdapter
+import com.galrator.helper.CardValidationCallback
 import com.galrator.remote.model.Card
 import com.galrator.ui.GalratorActivity
 import com.galrator.utils.design.DesignUtils
@@ -26,9 +26,9 @@ import kotlinx.coroutines.launch
 
 internal class CardVerificationFragment :
     BaseFragment<FragmentCardVerificationBinding, LoginStepViewModel>(FragmentCardVerificationBinding::inflate),
-    CardValidationListener {
+    CardValidationCallback {
 
-    private var cardValidateAdapter: CardValidateAdapter? = null
+    private var cardValidateAdapter: CardValidationAdapter? = null
     override val viewModel: LoginStepViewModel by activityViewModels()
     private var verifyButtonIsEnable: Boolean = false
 
@@ -50,7 +50,7 @@ internal class CardVerificationFragment :
         buttonStatusChange(true)
         // The click handler is replaced on every valid entry, so it always submits the most recent
         // card, month and year.
-        binding?.verifyButton?.setDebouncedClickListener {
+        binding?.btnNext?.setDebouncedClickListener {
             // A later validation error clears this flag, so a click after that does nothing.
             if (verifyButtonIsEnable) {
                 viewModel.validateCard(card, mont, year)
@@ -66,9 +66,9 @@ internal class CardVerificationFragment :
     private fun buttonStatusChange(status: Boolean) {
         binding?.let {
             if (status) {
-                it.verifyButton.setButtonStateActive(true)
+                it.btnNext.setButtonStateActive(true)
             } else {
-                it.verifyButton.setButtonStatePassive(true)
+                it.btnNext.setButtonStatePassive(true)
             }
         }
     }
@@ -78,7 +78,7 @@ internal class CardVerificationFragment :
             // Declining the listed cards ends on the same password screen as a successful
             // verification.
             viewModel.cancelAccount {
-                viewModel.setCardValidationVerify(true)
+                viewModel.isCardValidationVerify = true
                 findNavController().navigate(R.id.action_cardVerificationFragment_to_createPasswordFragment)
             }
         }
@@ -103,8 +103,8 @@ internal class CardVerificationFragment :
                         // Without a card BIN list from the SDK init response no adapter is built,
                         // and the list stays empty even when cards were returned.
                         cardValidateAdapter = if (ElteTraApp.initResponse?.galratorCardBinList != null)
-                            CardValidateAdapter(it.card, this@CardVerificationFragment) else null
-                        binding?.cardsRecyclerView?.adapter = cardValidateAdapter
+                            CardValidationAdapter(it.card, this@CardVerificationFragment) else null
+                        binding?.cardsListRvCardVerification?.adapter = cardValidateAdapter
                     }
                 }
             }
@@ -115,15 +115,15 @@ internal class CardVerificationFragment :
         viewModel.cardValidationIdResponse.observe(viewLifecycleOwner) { cardValidationIdResponse ->
             cardValidationIdResponse?.let { response ->
                 cardValidateAdapter?.apply {
-                    this.responseCode = response.responseHeader.responseCode.nullToEmpty()
+                    this.inputText = response.responseHeader.responseCode.nullToEmpty()
                     // Code 3026 is treated as a wrong date: the row is enabled again, the date
                     // field shows the server text or a default, and the verify button is disabled.
-                    if (responseCode == "3026") {
-                        CardValidateAdapter.setViewHolderEnabled(true, this.viewHolder)
-                        this.viewHolder.dateInput.setError(
+                    if (inputText == "3026") {
+                        this.boundHolder?.itemView?.isEnabled = true
+                        this.boundHolder?.cvEditText?.setError(
                             response.responseHeader.displayText ?: "Yanlış bir tarih girdiniz."
                         )
-                        listener.cardValidationError()
+                        callback.cardValidationError()
                     }
                 }
 
@@ -131,7 +131,7 @@ internal class CardVerificationFragment :
                 // moving on to password creation.
                 if (response.responseHeader.responseCode == "0") {
                     ElteTraApp.cardValidationId = response.cardValidationId
-                    viewModel.setCardValidationVerify(true)
+                    viewModel.isCardValidationVerify = true
                     findNavController().navigate(R.id.action_cardVerificationFragment_to_createPasswordFragment)
                 }
             }
@@ -147,7 +147,7 @@ internal class CardVerificationFragment :
             it.thisCardsNotBelongToMeTv.text = getString(R.string.bu_kartlar_bana_ait_degil)
             ElteTraApp.template?.let { template ->
                 template.mainBackgroundColor?.let { color ->
-                    DesignUtils.applyColor(it.mainLayout, color)
+                    DesignUtils.applyColor(it.root, color)
                 }
                 template.textColor?.let { color ->
                     DesignUtils.applyColor(it.headerTvCardVerification, color)
@@ -175,6 +175,6 @@ internal class CardVerificationFragment :
         // The adapter is released with the view, so a new view builds a fresh one.
         cardValidateAdapter?.items?.clear()
         cardValidateAdapter = null
-        binding?.cardsRecyclerView?.adapter = null
+        binding?.cardsListRvCardVerification?.adapter = null
     }
 }

@@ -25,7 +25,7 @@ internal class CheckAuthStateCollector(
                         // The response is stored on ElteTraApp before the LiveData value is
                         // set.
                         ElteTraApp.getCheckAuthStateResponse = response
-                        model._checkAuthStateResponse.value = result.data
+                        model._checkAuthStateResponse.value = response
                     }
                     else -> {
                         model.deactivateLoadingState()

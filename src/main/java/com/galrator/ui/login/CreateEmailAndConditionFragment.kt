@@ -29,11 +29,11 @@ import com.galrator.remote.model.RegisterRequest
 import com.galrator.ui.GalratorActivity
 import com.galrator.ui.agreement.AgreementFragment
 import com.eltetra.R
-import com.eltetra.databinding.FragmentVerifyEmailBinding
+import com.eltetra.databinding.VerifyEmailBinding
 import kotlin.text.RegexOption
 
 class CreateEmailAndConditionFragment :
-    BaseFragment<FragmentVerifyEmailBinding, LoginStepViewModel>(FragmentVerifyEmailBinding::inflate) {
+    BaseFragment<VerifyEmailBinding, LoginStepViewModel>(VerifyEmailBinding::inflate) {
     override val viewModel: LoginStepViewModel by activityViewModels()
 
     private val navArgs: CreateEmailAndConditionFragmentArgs by navArgs()
@@ -49,7 +49,7 @@ class CreateEmailAndConditionFragment :
 
     private fun backButtonHandle() {
         val activity = activity as GalratorActivity
-        activity.toolbar.backButton.setDebouncedClickListener {
+        activity.getToolbar().backButton.setDebouncedClickListener {
             activity.onBackPressed()
         }
     }
@@ -57,8 +57,7 @@ class CreateEmailAndConditionFragment :
     private fun setTextsAttrs() = binding?.run {
         ElteTraApp.template?.let { temp ->
             temp.mainBackgroundColor?.let {
-                DesignUtils.applyBackground(
-                    (layout), it
+                DesignUtils.applyBackground(rootLayout, it
                 )
             }
             temp.textColor?.let {
@@ -67,7 +66,7 @@ class CreateEmailAndConditionFragment :
                 )
             }
         }
-        CVEditText.setHintText(emailInput, getString(R.string.email_text_hint))
+        verifyEmailEt.setHint(getString(R.string.email_text_hint))
         (verifyEmailTitleTv).applyFontStyle(AppFont.MEDIUM_STYLE, 18f, 21F, null)
     }
 
@@ -75,8 +74,8 @@ class CreateEmailAndConditionFragment :
     private val noDataViewData: NoDataViewDataModel by lazy {
         NoDataViewDataModel(
             description = ElteTraApp.getLocalizedText("ext_sdk_onboarding_create_email_no_data_description"),
-            button = ElteTraApp.getLocalizedText("ext_sdk_onboarding_create_email_no_data_button"),
-            action = { viewModel.getRegisterAgreements() }
+            buttonText = ElteTraApp.getLocalizedText("ext_sdk_onboarding_create_email_no_data_button"),
+            onButtonClick = { viewModel.getRegisterAgreements() }
         )
     }
 
@@ -88,7 +87,7 @@ class CreateEmailAndConditionFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding?.emailInput?.removeAllViews()
+        binding?.verifyEmailEt?.removeAllViews()
         viewModel.onEmailFragmentDestroyed()
     }
 
@@ -103,14 +102,14 @@ class CreateEmailAndConditionFragment :
     private fun sendRegisterRequest() {
         binding?.let {
             val galratorHeaderModel = createRequestHeader()
-            val email = it.emailInput.getText()
+            val email = it.verifyEmailEt.getText()
             val serialNumber = 0
             // If the agreements response has not arrived yet, the request goes out with an empty
             // eulaId.
-            val eulaId = viewModel.getRegisterAgreementsResponse().value?.eulaId ?: ""
+            val eulaId = viewModel.registerAgreementsResponse.value?.eulaId ?: ""
             val userPass = navArgs.userPass
             val cardValidationId = ElteTraApp.cardValidationId
-            val shownAgreements = viewModel.getShownAgreements()
+            val shownAgreements = viewModel.shownAgreements
             // agreements is null when there are no shown agreements, and a missing type is sent as
             // "".
             val agreements = shownAgreements?.map { shownAgreementModel ->
@@ -120,11 +119,11 @@ class CreateEmailAndConditionFragment :
                 )
             }
             val registerRequest = RegisterRequest(
-                header = galratorHeaderModel,
-                serialNumber = serialNumber,
+                requestHeader = galratorHeaderModel,
+                askPinBeforePurchase = serialNumber,
                 email = email,
                 eulaId = eulaId,
-                userPass = userPass,
+                pin = userPass,
                 cardValidationId = cardValidationId,
                 agreements = agreements
             )
@@ -135,7 +134,7 @@ class CreateEmailAndConditionFragment :
     }
 
     private fun observeRegisterAccount() {
-        viewModel.getRegisterResponse().observe(viewLifecycleOwner) {
+        viewModel.registerResponse.observe(viewLifecycleOwner) {
             it?.let {
                 // Any non-null register response marks registration as complete before navigating,
                 // whatever its authState.
@@ -149,7 +148,7 @@ class CreateEmailAndConditionFragment :
                         findNavController().navigate(
                             CreateEmailAndConditionFragmentDirections.actionCreateEmailAndConditionFragmentToSecurityQuestionFragment(
                                 title = ElteTraApp.getLocalizedText("must_create_secure_question_title"),
-                                subText = ElteTraApp.getLocalizedText("must_create_secure_question_subtext"),
+                                description = ElteTraApp.getLocalizedText("must_create_secure_question_subtext"),
                                 buttonText = ElteTraApp.getLocalizedText("must_create_secure_question_button")
                             )
                         )
@@ -159,7 +158,7 @@ class CreateEmailAndConditionFragment :
                         findNavController().navigate(
                             CreateEmailAndConditionFragmentDirections.actionCreateEmailAndConditionFragmentToSecurityQuestionFragment(
                                 title = ElteTraApp.getLocalizedText("must_update_secure_question_title"),
-                                subText = ElteTraApp.getLocalizedText("must_update_secure_question_subtext"),
+                                description = ElteTraApp.getLocalizedText("must_update_secure_question_subtext"),
                                 buttonText = ElteTraApp.getLocalizedText("must_update_secure_question_button")
                             )
                         )
@@ -174,7 +173,7 @@ class CreateEmailAndConditionFragment :
     }
 
     private fun observeRegisterAgreements() {
-        viewModel.getRegisterAgreementsResponse().observe(viewLifecycleOwner) { response ->
+        viewModel.registerAgreementsResponse.observe(viewLifecycleOwner) { response ->
             response?.let {
                 binding?.run {
                     mainContainer.visibility = View.VISIBLE
@@ -197,7 +196,7 @@ class CreateEmailAndConditionFragment :
     }
 
     private fun setupAgreements(agreementResponse: RegisterAgreementsResponse?) = binding?.run {
-        agreementList?.apply {
+        contracts?.apply {
             val adapter = LoginStepContractAdapter(
                 onClick = { agreements, url ->
                     openAgreementScreen(agreements, url)
@@ -209,7 +208,7 @@ class CreateEmailAndConditionFragment :
             this.adapter = adapter
         }
         binding?.let { binding ->
-            binding.agreementList.visibility =
+            binding.contracts.visibility =
                 if (agreementResponse?.agreementList?.isNotEmpty() == true) View.VISIBLE else View.GONE
         }
     }
@@ -249,7 +248,7 @@ class CreateEmailAndConditionFragment :
     }
 
     private fun updateAgreementListView(changedAgreements: List<AgreementContentPartApiResponseModel>?) {
-        val adapter = binding?.agreementList?.adapter as? LoginStepContractAdapter
+        val adapter = binding?.contracts?.adapter as? LoginStepContractAdapter
         checkStateOfShownAgreements(changedAgreements)
         val agreements =
             adapter?.currentList?.map { it.copy() }
@@ -265,7 +264,7 @@ class CreateEmailAndConditionFragment :
     }
 
     private fun updateAgreementListView(item: AgreementContentPartApiResponseModel?) {
-        val adapter = binding?.agreementList?.adapter as? LoginStepContractAdapter
+        val adapter = binding?.contracts?.adapter as? LoginStepContractAdapter
         checkStateOfShownAgreements(item)
         val checkboxChangedList =
             adapter?.currentList?.map { it.copy() }
@@ -280,7 +279,7 @@ class CreateEmailAndConditionFragment :
 
     // Opens the next unchecked part of the agreement group that contains the given item.
     private fun openNextAgreementIfNeeded(item: AgreementContentPartApiResponseModel?) {
-        val adapter = binding?.agreementList?.adapter as? LoginStepContractAdapter
+        val adapter = binding?.contracts?.adapter as? LoginStepContractAdapter
         adapter?.currentList
             ?.find { it.contentParts?.find { it.type == item?.type } != null }
             ?.contentParts
@@ -297,7 +296,7 @@ class CreateEmailAndConditionFragment :
      * changes nothing.
      */
     private fun checkStateOfShownAgreements(uncheckedAgreements: List<AgreementContentPartApiResponseModel>?) {
-        viewModel.getShownAgreements()?.let {
+        viewModel.shownAgreements?.let {
             it.forEach { shownAgreement ->
                 uncheckedAgreements?.forEach { uncheckedAgreement ->
                     if (shownAgreement.type == uncheckedAgreement.type) shownAgreement.isAccepted =
@@ -308,7 +307,7 @@ class CreateEmailAndConditionFragment :
     }
 
     private fun checkStateOfShownAgreements(checkedAgreement: AgreementContentPartApiResponseModel?) {
-        viewModel.getShownAgreements()?.find { it.type == checkedAgreement?.type }?.isAccepted =
+        viewModel.shownAgreements?.find { it.type == checkedAgreement?.type }?.isAccepted =
             true
     }
 
@@ -319,7 +318,7 @@ class CreateEmailAndConditionFragment :
 
     private fun checkStateOfButton() {
         binding?.run {
-            if (emailValidation(emailInput.getText()) && isRequiredAgreementsAccepted()) {
+            if (emailValidation(verifyEmailEt.getText()) && isRequiredAgreementsAccepted()) {
                 btnNext.setButtonStateActive(true)
             } else {
                 btnNext.setButtonStatePassive(true)
@@ -330,7 +329,7 @@ class CreateEmailAndConditionFragment :
     private fun isRequiredAgreementsAccepted(): Boolean {
         // Returns true when there are no shown agreements or the list is null, so the button then
         // depends only on the email.
-        return viewModel.getShownAgreements()?.find { it.isRequired == true && !it.isAccepted } == null
+        return viewModel.shownAgreements?.find { it.isRequired == true && !it.isAccepted } == null
     }
 
     private fun emailValidation(email: String): Boolean {
@@ -350,22 +349,22 @@ class CreateEmailAndConditionFragment :
     private fun changeNextButtonStatus() {
         binding?.run {
             // An empty field shows no error but still keeps the button passive.
-            emailInput.onTextChanged { email ->
+            verifyEmailEt.setOnTextChanged { email ->
                 if (email.isEmpty()) {
-                    emailInput.clearError()
+                    verifyEmailEt.clearError()
                     btnNext.setButtonStatePassive(true)
                 } else if (emailValidation(email) && isRequiredAgreementsAccepted()) {
-                    emailInput.clearError()
+                    verifyEmailEt.clearError()
                     btnNext.setButtonStateActive(true)
                 } else {
                     btnNext.setButtonStatePassive(true)
-                    emailInput.setError(getString(R.string.invalid_email))
+                    verifyEmailEt.setError(getString(R.string.invalid_email))
                     // emailValidationAlternative applies the same test as emailValidation, so when
                     // the address itself is valid the error is cleared again. The error stays only
                     // for a malformed address; with a valid address and an unaccepted required
                     // agreement, only the button is passive.
                     if (emailValidationAlternative(email)) {
-                        emailInput.clearError()
+                        verifyEmailEt.clearError()
                     }
                 }
             }
@@ -373,13 +372,13 @@ class CreateEmailAndConditionFragment :
     }
 
     private fun setupCreateEmailStateUI() = binding?.run {
-        viewModel.getNewEmailAddress().observe(viewLifecycleOwner) {
+        viewModel.newEmailAddress.observe(viewLifecycleOwner) {
             when {
                 // Only an empty field is prefilled, so a re-emitted address never overwrites typed
                 // text. Focus is requested only when there is text to show.
-                emailInput.getText().isEmpty() -> {
-                    emailInput.setText(viewModel.getNewEmailAddress().value)
-                    if (emailInput.getText().isNotEmpty()) emailInput.editext.requestFocus()
+                verifyEmailEt.getText().isEmpty() -> {
+                    verifyEmailEt.setText(viewModel.newEmailAddress.value)
+                    if (verifyEmailEt.getText().isNotEmpty()) verifyEmailEt.getEditext().requestFocus()
                 }
             }
         }

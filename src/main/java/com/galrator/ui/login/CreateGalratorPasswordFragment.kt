@@ -57,7 +57,7 @@ class CreateGalratorPasswordFragment : BaseFragment<FragmentCreateGalratorPasswo
      * Every text change re-evaluates all three rules and redraws their icons.
      */
     private fun checkPasswordValidityChecklist() {
-        binding?.passwordInput?.setOnTextChangedListener { password ->
+        binding?.galratorPasswordEditText?.setOnTextChanged { password ->
             val isLengthValid = viewModel.isValidLengthAndNumeric(password)
             val hasNoSequentialOrRepeatingDigits =
                 viewModel.hasNoSequentialOrRepeatingDigits(password)
@@ -80,20 +80,20 @@ class CreateGalratorPasswordFragment : BaseFragment<FragmentCreateGalratorPasswo
     ) {
         binding?.apply {
             if (isLengthValid) {
-                lengthCheckIcon.setBackgroundResource(R.drawable.ic_success_checklist_password)
+                maxLineWarningImage.setBackgroundResource(R.drawable.ic_success_checklist_password)
             } else {
-                lengthCheckIcon.setBackgroundResource(R.drawable.ic_error_checklist_password)
+                maxLineWarningImage.setBackgroundResource(R.drawable.ic_error_checklist_password)
             }
             if (hasNoSequentialOrRepeatingDigits) {
-                sequenceCheckIcon.setBackgroundResource(R.drawable.ic_success_checklist_password)
+                consecutiveWarningImage.setBackgroundResource(R.drawable.ic_success_checklist_password)
             } else {
-                sequenceCheckIcon.setBackgroundResource(R.drawable.ic_error_checklist_password)
+                consecutiveWarningImage.setBackgroundResource(R.drawable.ic_error_checklist_password)
             }
 
             if (doesNotStartWithNineteen) {
-                startNineteenCheckIcon.setBackgroundResource(R.drawable.ic_success_checklist_password)
+                leadingIcon.setBackgroundResource(R.drawable.ic_success_checklist_password)
             } else {
-                startNineteenCheckIcon.setBackgroundResource(R.drawable.ic_error_checklist_password)
+                leadingIcon.setBackgroundResource(R.drawable.ic_error_checklist_password)
             }
         }
         // True only when all three checklist rules pass. userIsValidPassword reads this flow to
@@ -105,9 +105,9 @@ class CreateGalratorPasswordFragment : BaseFragment<FragmentCreateGalratorPasswo
 
     private fun defaultChecklistPasswordUI(password: String) {
         if (password.isEmpty() && binding != null) {
-            binding!!.lengthCheckIcon.setBackgroundResource(R.drawable.ic_default_checklist_password)
-            binding!!.sequenceCheckIcon.setBackgroundResource(R.drawable.ic_default_checklist_password)
-            binding!!.startNineteenCheckIcon.setBackgroundResource(R.drawable.ic_default_checklist_password)
+            binding!!.maxLineWarningImage.setBackgroundResource(R.drawable.ic_default_checklist_password)
+            binding!!.consecutiveWarningImage.setBackgroundResource(R.drawable.ic_default_checklist_password)
+            binding!!.leadingIcon.setBackgroundResource(R.drawable.ic_default_checklist_password)
         }
     }
 
@@ -155,15 +155,15 @@ class CreateGalratorPasswordFragment : BaseFragment<FragmentCreateGalratorPasswo
             viewModel.createMainPasswordRequest(
                 CreateMainPasswordRequest(
                     validationId,
-                    binding?.passwordInput?.text ?: "",
-                    binding?.repeatPasswordInput?.text ?: "",
+                    binding?.galratorPasswordEditText?.getText() ?: "",
+                    binding?.repeatGalratorPasswordEditText?.getText() ?: "",
                     createRequestHeader()
                 )
             )
 
             // Continue goes passive as soon as the request is sent. Only userIsValidPassword sets
             // it active again.
-            binding?.continueButton?.setButtonStatePassive(true)
+            binding?.createPasswordButton?.setButtonStatePassive(true)
         }
     }
 
@@ -172,13 +172,13 @@ class CreateGalratorPasswordFragment : BaseFragment<FragmentCreateGalratorPasswo
      * rules.
      */
     private fun repeatPasswordValid() {
-        binding?.repeatPasswordInput?.setOnTextChangedListener {
+        binding?.repeatGalratorPasswordEditText?.setOnTextChanged {
             userIsValidPassword()
         }
     }
 
     private fun requestCreateMainPassword() {
-        binding?.continueButton?.setOnClickListener {
+        binding?.createPasswordButton?.setOnClickListener {
             var validationId: String? = ""
 
             // The register response's validationId is tried first, then the OTP response's. Each
@@ -203,11 +203,11 @@ class CreateGalratorPasswordFragment : BaseFragment<FragmentCreateGalratorPasswo
                 ElteTraApp.template?.apply {
                     mainBackgroundColor?.let { color ->
                         DesignUtils.applyColor(
-                            layout,
+                            constraintLayout,
                             color
                         )
                     }
-                    textColor?.let { color -> DesignUtils.applyColor(galratorPassTitle, color) }
+                    textColor?.let { color -> DesignUtils.applyColor(createPasswordTitleText, color) }
                     DesignUtils.applyColor(
                         maxLineWarningText,
                         infoTextColor
@@ -217,13 +217,13 @@ class CreateGalratorPasswordFragment : BaseFragment<FragmentCreateGalratorPasswo
                         infoTextColor
                     )
                     DesignUtils.applyColor(
-                        startNineteenWarningText,
+                        helperText,
                         infoTextColor
                     )
 
                     // Color.parseColor throws IllegalArgumentException if infoTextColor is not a
                     // parseable colour string.
-                    transactionSummary.transactionSummaryInformationText.setTextColor(
+                    infoBlock.infoText.setTextColor(
                         Color.parseColor(infoTextColor)
                     )
 
@@ -241,30 +241,26 @@ class CreateGalratorPasswordFragment : BaseFragment<FragmentCreateGalratorPasswo
                         drawable!!,
                         Color.parseColor(infoTextColor)
                     )
-                    transactionSummary.informationIcon.setImageDrawable(drawable)
+                    infoBlock.infoImage.setImageDrawable(drawable)
 
                 }
             }
 
-            galratorPassTitle.applyFontStyle(AppFont.MEDIUM_STYLE, 18.0f, 21.0f, null)
+            createPasswordTitleText.applyFontStyle(AppFont.MEDIUM_STYLE, 18.0f, 21.0f, null)
 
             maxLineWarningText.applyFontStyle(AppFont.REGULAR_STYLE, 12.0f, 18.0f, null)
             consecutiveWarningText.applyFontStyle(AppFont.REGULAR_STYLE, 12.0f, 18.0f, null)
-            startNineteenWarningText.applyFontStyle(AppFont.REGULAR_STYLE, 12.0f, 18.0f, null)
+            helperText.applyFontStyle(AppFont.REGULAR_STYLE, 12.0f, 18.0f, null)
 
-            transactionSummary.transactionSummaryInformationText.applyFontStyle(AppFont.REGULAR_STYLE, 12.0f, 18.0f, null)
+            infoBlock.infoText.applyFontStyle(AppFont.REGULAR_STYLE, 12.0f, 18.0f, null)
 
-            passwordInput.setHint(getString(R.string.galrator_pass_hint_text))
-            repeatPasswordInput.setHint(getString(R.string.repeat_pin_hint_text))
-            // Built-in field validation is off. The checklist and the match check in this fragment
-            // decide the error states.
-            passwordInput.setValidationEnabled(false)
-            repeatPasswordInput.setValidationEnabled(false)
-            transactionSummary.transactionSummaryInformationText.text =
+            galratorPasswordEditText.setHint(getString(R.string.galrator_pass_hint_text))
+            repeatGalratorPasswordEditText.setHint(getString(R.string.repeat_pin_hint_text))
+            infoBlock.infoText.text =
                 getText(R.string.create_pass_warning_message)
 
             // Continue starts passive and becomes active only through userIsValidPassword.
-            continueButton.setButtonStatePassive(true)
+            createPasswordButton.setButtonStatePassive(true)
 
         }
     }
@@ -276,30 +272,30 @@ class CreateGalratorPasswordFragment : BaseFragment<FragmentCreateGalratorPasswo
                     if (it) {
                         // Once the first password passes, focus moves to the repeat field until it
                         // also has 6 characters.
-                        if (repeatPasswordInput.text.length != 6) repeatPasswordInput.editext.requestFocus()
+                        if (repeatGalratorPasswordEditText.getText().length != 6) repeatGalratorPasswordEditText.getEditext().requestFocus()
                         // Both fields must hold exactly 6 characters before they are compared. A
                         // match clears the error, enables continue and hides the keyboard. A
                         // mismatch shows the match error and keeps continue passive.
-                        if (passwordInput.text.length == 6 && repeatPasswordInput.text.length == 6) {
-                            if (passwordInput.text == repeatPasswordInput.text) {
-                                repeatPasswordInput.clearError()
-                                continueButton.setButtonStateActive(true)
+                        if (galratorPasswordEditText.getText().length == 6 && repeatGalratorPasswordEditText.getText().length == 6) {
+                            if (galratorPasswordEditText.getText() == repeatGalratorPasswordEditText.getText()) {
+                                repeatGalratorPasswordEditText.clearError()
+                                createPasswordButton.setButtonStateActive(true)
                                 hideKeyboardFrom(requireContext(), requireView())
                             } else {
-                                repeatPasswordInput.setError(getString(R.string.pass_match_fail_text))
-                                continueButton.setButtonStatePassive(true)
+                                repeatGalratorPasswordEditText.setError(getString(R.string.pass_match_fail_text))
+                                createPasswordButton.setButtonStatePassive(true)
                             }
                         } else {
-                            continueButton.setButtonStatePassive(true)
+                            createPasswordButton.setButtonStatePassive(true)
                         }
 
                     } else {
                         // The format error appears only after all 6 characters are typed, so a
                         // partly typed password is not flagged.
-                        if (passwordInput.text.length == 6) {
-                            passwordInput.setError(getString(R.string.pass_format_fail_text))
+                        if (galratorPasswordEditText.getText().length == 6) {
+                            galratorPasswordEditText.setError(getString(R.string.pass_format_fail_text))
                         }
-                        continueButton.setButtonStatePassive(true)
+                        createPasswordButton.setButtonStatePassive(true)
                     }
                 }
             }
@@ -319,8 +315,8 @@ class CreateGalratorPasswordFragment : BaseFragment<FragmentCreateGalratorPasswo
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding?.passwordInput?.removeAllViews()
-        binding?.repeatPasswordInput?.removeAllViews()
+        binding?.galratorPasswordEditText?.removeAllViews()
+        binding?.repeatGalratorPasswordEditText?.removeAllViews()
     }
 
 

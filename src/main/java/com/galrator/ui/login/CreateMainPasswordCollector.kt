@@ -1,5 +1,7 @@
 package com.galrator.ui.login
 
+import com.galrator.remote.model.createMainPassword.CreateMainPasswordResponse
+
 import com.galrator.utils.ApiError
 import com.galrator.utils.ApiResult
 import com.galrator.utils.ApiSuccess
@@ -19,11 +21,11 @@ internal class CreateMainPasswordCollector(
         when (result) {
             is ApiSuccess -> {
                 model.deactivateLoadingState()
-                model._createMainPasswordResponse.value = result.data
+                model._createMainPasswordResponse.value = result.data as CreateMainPasswordResponse?
             }
             is ApiError -> {
                 model.deactivateLoadingState()
-                model._createMainPasswordResponse.value = result.data
+                model._createMainPasswordResponse.value = result.data as CreateMainPasswordResponse?
             }
         }
     }

@@ -18,20 +18,20 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.galrator.ElteTraApp
 import com.galrator.base.BaseFragment
 import com.galrator.remote.model.ChangePinRequest
 import com.galrator.ui.GalratorActivity
 import com.galrator.utils.design.DesignUtils
 import com.eltetra.R
-import com.eltetra.databinding.FragmentCreatePasswordBinding
+import com.eltetra.databinding.CreatePasswordBinding
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class CreatePasswordFragment :
-    BaseFragment<FragmentCreatePasswordBinding, LoginStepViewModel>(FragmentCreatePasswordBinding::inflate) {
+    BaseFragment<CreatePasswordBinding, LoginStepViewModel>(CreatePasswordBinding::inflate) {
     override val viewModel: LoginStepViewModel by activityViewModels()
     private val navArgs: CreatePasswordFragmentArgs by navArgs()
     override fun initUI(view: View) {
@@ -39,7 +39,7 @@ class CreatePasswordFragment :
         this.setupFontAndColorDesign()
         binding?.run {
             showThisPage()
-            createPasswordButton.setButtonStatePassive(true)
+            primaryButton.setButtonStatePassive(true)
             checkPasswordValidityChecklist()
             repeatPasswordValid()
         }
@@ -54,7 +54,7 @@ class CreatePasswordFragment :
                 override fun handleOnBackPressed() {
                     // Back goes to card verification when card validation is verified. Otherwise
                     // this page leaves the back stack and the main page opens.
-                    if (viewModel.isCardValidationVerify()) {
+                    if (viewModel.isCardValidationVerify) {
                         findNavController().navigate(R.id.action_createPasswordFragment_to_cardVerificationFragment)
                     } else {
                         findNavController().popBackStack()
@@ -82,7 +82,7 @@ class CreatePasswordFragment :
 
     override fun initListener() {
         binding?.run {
-            createPasswordButton.setDebouncedClickListener {
+            primaryButton.setDebouncedClickListener {
                 nextPage()
             }
         }
@@ -90,8 +90,8 @@ class CreatePasswordFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding?.passwordEditText?.removeAllViews()
-        binding?.repeatPasswordEditText?.removeAllViews()
+        binding?.passwordInput?.removeAllViews()
+        binding?.confirmPasswordInput?.removeAllViews()
     }
 
     override fun onResume() {
@@ -100,7 +100,7 @@ class CreatePasswordFragment :
         // Each time the page resumes, a pending card validation sends the user to card
         // verification. When an entry password is required and this is neither card validation nor
         // a password update, the user goes to the entry password screen.
-        if (this.viewModel.isCardValidation() && !this.viewModel.isCardValidationVerify())
+        if (this.viewModel.isCardValidation() && !this.viewModel.isCardValidationVerify)
             findNavController().navigate(R.id.action_createPasswordFragment_to_cardVerificationFragment)
 
         if (ElteTraApp.registerCompleted && !viewModel.isCardValidation() && !viewModel.isPasswordUpdate()) {
@@ -109,7 +109,7 @@ class CreatePasswordFragment :
     }
 
     private fun checkPasswordValidityChecklist() {
-        binding?.passwordEditText?.setTextChangeListener { inputText ->
+        binding?.passwordInput?.setOnTextChanged { inputText ->
             checklistPasswordUI(
                 viewModel.isValidLengthAndNumeric(inputText),
                 inputText.hasNoSequence(),
@@ -123,14 +123,14 @@ class CreatePasswordFragment :
     private fun checklistPasswordUI(validLengthAndNumeric: Boolean, noSequentialOrRepeating: Boolean) {
         binding?.run {
             if (validLengthAndNumeric) {
-                lengthCheckIcon.setBackgroundResource(R.drawable.ic_success_checklist_password)
+                imageView.setBackgroundResource(R.drawable.ic_success_checklist_password)
             } else {
-                lengthCheckIcon.setBackgroundResource(R.drawable.ic_error_checklist_password)
+                imageView.setBackgroundResource(R.drawable.ic_error_checklist_password)
             }
             if (noSequentialOrRepeating) {
-                sequenceCheckIcon.setBackgroundResource(R.drawable.ic_success_checklist_password)
+                iconImage.setBackgroundResource(R.drawable.ic_success_checklist_password)
             } else {
-                sequenceCheckIcon.setBackgroundResource(R.drawable.ic_error_checklist_password)
+                iconImage.setBackgroundResource(R.drawable.ic_error_checklist_password)
             }
         }
         // The StateFlow is set before userIsValidPassword runs so the collector it starts reads
@@ -142,14 +142,14 @@ class CreatePasswordFragment :
     private fun defaultChecklistPasswordUI(inputText: String) {
         if (inputText.isEmpty()) {
             binding?.run {
-                lengthCheckIcon.setBackgroundResource(R.drawable.ic_default_checklist_password)
-                sequenceCheckIcon.setBackgroundResource(R.drawable.ic_default_checklist_password)
+                imageView.setBackgroundResource(R.drawable.ic_default_checklist_password)
+                iconImage.setBackgroundResource(R.drawable.ic_default_checklist_password)
             }
         }
     }
 
     private fun nextPage() {
-        val password = binding?.passwordEditText?.text.toString()
+        val password = binding?.passwordInput?.getText().toString()
         // A password update sends the old password from the nav arguments with the new one. A new
         // account instead passes the password on to the email and conditions screen.
         if (this.viewModel.isPasswordUpdate()) {
@@ -168,7 +168,7 @@ class CreatePasswordFragment :
     }
 
     private fun repeatPasswordValid() {
-        binding?.repeatPasswordEditText?.setTextChangeListener {
+        binding?.confirmPasswordInput?.setOnTextChanged {
             // Edits to the repeat field re-run the match check with the first field's last
             // validity result. The first field is not checked again here.
             userIsValidPassword()
@@ -180,17 +180,17 @@ class CreatePasswordFragment :
             val propertyGalraTor = ElteTraApp.template
             if (propertyGalraTor != null) {
                 propertyGalraTor.mainBackgroundColor?.let { color ->
-                    DesignUtils.applyColor(layout, color)
+                    DesignUtils.applyColor(rootLayout, color)
                 }
                 propertyGalraTor.textColor?.let { color ->
-                    DesignUtils.applyColor(createPasswordTitleTv, color)
+                    DesignUtils.applyColor(subtitleView, color)
                 }
                 // infoTextColor is read without a null check and must be a string Color.parseColor
                 // accepts, or parsing throws.
                 propertyGalraTor.infoTextColor.apply {
-                    DesignUtils.applyColor(maxLineWarningText, this)
-                    DesignUtils.applyColor(consecutiveWarningText, this)
-                    transactionSummaryInfo.transactionSummaryInformationText.setTextColor(
+                    DesignUtils.applyColor(hintView, this)
+                    DesignUtils.applyColor(titleView, this)
+                    infoBlock.infoText.setTextColor(
                         Color.parseColor(this),
                     )
                     val icon =
@@ -201,18 +201,18 @@ class CreatePasswordFragment :
                             propertyGalraTor.infoTextColor,
                         ),
                     )
-                    transactionSummaryInfo.infoIcon.setImageDrawable(icon)
+                    infoBlock.infoImage.setImageDrawable(icon)
                 }
             }
-            passwordEditText.setHint(getString(R.string.create_pass_text_hint))
-            repeatPasswordEditText.setHint(getString(R.string.valid_pass_text_hint))
-            transactionSummaryInfo.transactionSummaryInformationText.text =
+            passwordInput.setHint(getString(R.string.create_pass_text_hint))
+            confirmPasswordInput.setHint(getString(R.string.valid_pass_text_hint))
+            infoBlock.infoText.text =
                 getText(R.string.entry_pass_info_text)
-            createPasswordTitleTv.applyFontStyle(AppFont.MEDIUM_STYLE, 18f, 21f, null)
-            maxLineWarningText.applyFontStyle(AppFont.REGULAR_STYLE, 12f, 18f, null)
-            consecutiveWarningText.applyFontStyle(AppFont.REGULAR_STYLE, 12f, 18f, null)
-            transactionSummaryInfo.transactionSummaryInformationText.applyFontStyle(AppFont.REGULAR_STYLE, 12f, 18f, null)
-            createPasswordTitleTv.text =
+            subtitleView.applyFontStyle(AppFont.MEDIUM_STYLE, 18f, 21f, null)
+            hintView.applyFontStyle(AppFont.REGULAR_STYLE, 12f, 18f, null)
+            titleView.applyFontStyle(AppFont.REGULAR_STYLE, 12f, 18f, null)
+            infoBlock.infoText.applyFontStyle(AppFont.REGULAR_STYLE, 12f, 18f, null)
+            subtitleView.text =
                 getString(R.string._6_haneli_sifreni_girip_galrator_i_kullanmaya_hemen_ba_layabilirsin)
         }
     }
@@ -220,8 +220,8 @@ class CreatePasswordFragment :
     private fun showThisPage() {
         // Runs from both initUI and onResume, so both fields are set back to inactive whenever the
         // page is shown.
-        binding?.passwordEditText?.setActive(false)
-        binding?.repeatPasswordEditText?.setActive(false)
+        binding?.passwordInput?.setHasFocus(false)
+        binding?.confirmPasswordInput?.setHasFocus(false)
     }
 
     /**
@@ -238,30 +238,30 @@ class CreatePasswordFragment :
                     if (isValidDate) {
                         // When the first password passes both checks, focus moves to the repeat
                         // field until it is filled.
-                        if (repeatPasswordEditText.text.length != 6) {
-                            repeatPasswordEditText.editext.requestFocus()
+                        if (confirmPasswordInput.getText().length != 6) {
+                            confirmPasswordInput.getEditext().requestFocus()
                         }
-                        if (repeatPasswordEditText.text.length == 6 && passwordEditText.text.length == 6) {
+                        if (confirmPasswordInput.getText().length == 6 && passwordInput.getText().length == 6) {
                             // The two entries are compared only when both have exactly six
                             // characters. Until then the button stays passive.
-                            if (passwordEditText.text != repeatPasswordEditText.text) {
-                                repeatPasswordEditText.setError(getString((R.string.pass_match_fail_text)))
-                                createPasswordButton.setButtonStatePassive(true)
+                            if (passwordInput.getText() != confirmPasswordInput.getText()) {
+                                confirmPasswordInput.setError(getString((R.string.pass_match_fail_text)))
+                                primaryButton.setButtonStatePassive(true)
                             } else {
-                                repeatPasswordEditText.clearError()
-                                createPasswordButton.setButtonStateActive(true)
+                                confirmPasswordInput.clearError()
+                                primaryButton.setButtonStateActive(true)
                                 hideKeyboardFrom(requireContext(), requireView())
                             }
                         } else {
-                            createPasswordButton.setButtonStatePassive(true)
+                            primaryButton.setButtonStatePassive(true)
                         }
                     } else {
                         // The format error appears only once the first entry reaches six
                         // characters, so a shorter, partly typed password is not flagged.
-                        if (passwordEditText.text.length == 6) {
-                            passwordEditText.setError(getString(R.string.pass_format_fail_text))
+                        if (passwordInput.getText().length == 6) {
+                            passwordInput.setError(getString(R.string.pass_format_fail_text))
                         }
-                        createPasswordButton.setButtonStatePassive(true)
+                        primaryButton.setButtonStatePassive(true)
                     }
                 }
             }

@@ -1,5 +1,7 @@
 package com.galrator.ui.login
 
+import com.galrator.utils.applyFontStyle
+
 import com.galrator.utils.setDebouncedClickListener
 
 import com.galrator.utils.AppFont
@@ -18,9 +20,8 @@ import com.galrator.remote.model.AuthState
 import com.galrator.remote.model.ValidatePinRequest
 import com.galrator.remote.model.ValidatePinResponse
 import com.galrator.remote.model.raffle.UserErrorInfoModel
-import com.galrator.utils.create
-import com.galrator.utils.design.DesignTheme
-import com.galrator.utils.design.applyColor
+import com.galrator.utils.createRequestHeader
+import com.galrator.utils.design.DesignUtils
 import com.eltetra.R
 import com.eltetra.databinding.FragmentEntryPasswordBinding
 import kotlinx.coroutines.launch
@@ -166,7 +167,7 @@ class EntryPasswordFragment :
                     if (passwordLength == 4) {
                         viewModel.isPasswordUpdate(true)
                         val action = EntryPasswordFragmentDirections.actionEntryPasswordFragmentToCreatePasswordFragment(
-                            binding?.pinEditText?.text.toString()
+                            binding?.createPassEt?.getText().toString()
                         )
                         findNavController().navigate(action)
                     } else {
@@ -186,17 +187,17 @@ class EntryPasswordFragment :
 
                 "1002" -> {
                     newOnSpecificErrorHandler(
-                        errorMessage = validatePinResponse.responseHeader.displayText,
-                        dismissListener = false,
-                        expireReclaimDate = null
+                        displayText = validatePinResponse.responseHeader.displayText,
+                        shouldDashboardOpen = false,
+                        reclaimDate = null
                     )
                 }
 
                 "1006" -> {
                     newOnSpecificErrorHandler(
-                        errorMessage = validatePinResponse.responseHeader.displayText,
-                        dismissListener = true,
-                        expireReclaimDate = null
+                        displayText = validatePinResponse.responseHeader.displayText,
+                        shouldDashboardOpen = true,
+                        reclaimDate = null
                     )
                 }
 
@@ -205,13 +206,13 @@ class EntryPasswordFragment :
                 }
 
                 "5214" -> {
-                    newOpenWifiBottomSheet(onWifiBottomSheetCallback = null)
+                    newOpenWifiBottomSheet(callback = null)
                 }
 
                 "3028" -> {
                     validatePinResponse.responseHeader.displayText?.let {
                         // Shown inline on the PIN field instead of in a sheet.
-                        binding?.pinEditText?.setError(it)
+                        binding?.createPassEt?.setError(it)
                     }
                 }
 
@@ -224,9 +225,9 @@ class EntryPasswordFragment :
                     // when present.
                     validatePinResponse.responseHeader?.displayText?.let {
                         newOnSpecificErrorHandler(
-                            errorMessage = it,
-                            dismissListener = false,
-                            expireReclaimDate = validatePinResponse.sendOtp?.reclaimDate
+                            displayText = it,
+                            shouldDashboardOpen = false,
+                            reclaimDate = validatePinResponse.sendOtp?.reclaimDate
                         )
                     }
                 }
@@ -236,16 +237,16 @@ class EntryPasswordFragment :
 
     private fun clearPinEditText() {
         binding?.let { ff ->
-            ff.pinEditText.innerEditText.setText("")
-            ff.pinEditText.innerEditText.clearFocus()
-            ff.pinEditText.underline.setBackgroundResource(R.color.grey_800)
+            ff.createPassEt.getEditext().setText("")
+            ff.createPassEt.getEditext().clearFocus()
+            ff.createPassEt.updateUnderline(false)
         }
     }
 
     private fun isUserPasswordExpire() {
         newOnUserErrorInfoBottomSheet(
-            errorModel = UserErrorInfoModel(errorTitle = getString(R.string.sifrenizin_suresi_dolmus), errorDescription = getString(R.string.pass_expire_description_text), firstButtonText = getString(R.string.galrator_git), errorImage = R.drawable.ic_error_information, isDismissBottomSheet = true),
-            userErrorInfoRetryButtonListener = this@EntryPasswordFragment
+            userErrorInfoModel = UserErrorInfoModel(errorTitle = getString(R.string.sifrenizin_suresi_dolmus), errorDescription = getString(R.string.pass_expire_description_text), firstButtonText = getString(R.string.galrator_git), errorImage = R.drawable.ic_error_information, isDismissBottomSheet = true),
+            callBackListener = this@EntryPasswordFragment
         )
     }
 
@@ -257,18 +258,14 @@ class EntryPasswordFragment :
         binding?.let { ff ->
 
             ElteTraApp.template?.let {
-                it.textColor?.let { applyColor(ff.createPasswordTitleTv, it) }
-                applyColor(ff.retryCodeSend, it.alternativeSecondaryButtonColor)
-                it.mainBackgroundColor?.let { applyColor(ff.container, it) }
+                it.textColor?.let { DesignUtils.applyColor(ff.createPasswordTitleTv, it) }
+                DesignUtils.applyColor(ff.retryCodeSend, it.alternativeSecondaryButtonColor)
+                it.mainBackgroundColor?.let { DesignUtils.applyColor(ff.container, it) }
             }
 
-            // Runs after the template colours, so on the container the palette body colour is set
-            // last.
-            ff.container.setBackgroundColor(Color.parseColor(DesignTheme.Current.palette.bodyColor))
-
             AppFont.MEDIUM_STYLE.let {
-                ff.createPasswordTitleTv.applyStyle(it, 18f, 21f, null)
-                ff.retryCodeSend.applyStyle(it, 16f, 19f, null)
+                ff.createPasswordTitleTv.applyFontStyle(it, 18f, 21f, null)
+                ff.retryCodeSend.applyFontStyle(it, 16f, 19f, null)
             }
 
         }
@@ -277,17 +274,16 @@ class EntryPasswordFragment :
     private fun setupUI() {
         binding?.let { ff ->
             passwordLength = if (ElteTraApp.preAccountResponse?.lastValidPinLength == 4) 4 else 6
-            ff.pinEditText.setTitle("$passwordLength ${getText(R.string.enter_your_digit_pass)}")
+            ff.createPassEt.setHint("$passwordLength ${getText(R.string.enter_your_digit_pass)}")
             ff.createPasswordTitleTv.text = ("$passwordLength ${getString(R.string.haneli_sifreni_girip_galrator_i_kullanmaya_hemen_ba_layabilirsin)}")
             ff.retryCodeSend.text = getString(R.string.sifremi_unuttum)
-            ff.pinEditText.setMaxlength(passwordLength)
-            ff.pinEditText.setBorderEnabled(false)
+            ff.createPassEt.setMaxlength(passwordLength)
         }
     }
 
     private fun validatePinRequest() {
-        binding?.pinEditText?.text?.let {
-            viewModel.validatePinRequest(ValidatePinRequest(create(), it))
+        binding?.createPassEt?.getText()?.let {
+            viewModel.validatePinRequest(ValidatePinRequest(createRequestHeader(), it))
         }
     }
 
@@ -299,11 +295,11 @@ class EntryPasswordFragment :
 
     private fun changeNextButtonStatus() {
         binding?.let { ff ->
-            ff.pinEditText.setOnTextChanged {
+            ff.createPassEt.setOnTextChanged {
 
                 // Compares against the current passwordLength, so a length change from setupUI is
                 // respected on the next keystroke.
-                if (ff.pinEditText.text.length == passwordLength) {
+                if (ff.createPassEt.getText().length == passwordLength) {
                     ff.btnNext.setButtonStateActive(true)
                     hideKeyboardFrom(requireContext(), requireView())
                 } else {
@@ -316,11 +312,11 @@ class EntryPasswordFragment :
     /**
      * A null binding gives a null length, which counts as not complete, so no request is sent.
      */
-    private fun characterCount() = binding?.pinEditText?.text.let { it?.length == passwordLength }
+    private fun characterCount() = binding?.createPassEt?.getText().let { it?.length == passwordLength }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding?.pinEditText?.removeAllViews()
+        binding?.createPassEt?.removeAllViews()
     }
 
     private fun showForgotPinEmailDialog() {

@@ -18,8 +18,8 @@ internal class ForgotPinCollector(
                 model.deactivateLoadingState()
                 // Every successful result is published before its code is checked, including
                 // non-"0" codes.
-                model._forgotResponse.value = result.data
                 val response = result.data as? ForgotPinResponse
+                model._forgotResponse.value = response
                 // Non-ForgotPinResponse data makes the code null, so this branch runs but let
                 // reports nothing.
                 if (response?.responseHeader?.responseCode != "0") {

@@ -35,7 +35,7 @@ internal class GetAccountCollector(
                         model.deactivateLoadingState()
                         // postValue hands delivery to the main thread, so this may be called from
                         // a background coroutine.
-                        model._getAccountResponse.postValue(result.data)
+                        model._getAccountResponse.postValue(response)
                     }
                     "1006" -> {
                         model.deactivateLoadingState()
@@ -48,7 +48,7 @@ internal class GetAccountCollector(
                     "4028" -> {
                         // "4028" is published like "0", and getAccountError is not invoked.
                         model.deactivateLoadingState()
-                        model._getAccountResponse.postValue(result.data)
+                        model._getAccountResponse.postValue(response)
                     }
                     else -> {
                         model.deactivateLoadingState()

@@ -21,8 +21,8 @@ import com.galrator.remote.model.checkauthstate.CheckAuthStateResponse
 import com.galrator.remote.model.init.InitRequest
 import com.galrator.remote.model.init.InitResponse
 import com.galrator.remote.model.raffle.UserErrorInfoModel
-import com.galrator.utils.createHeader
-import com.galrator.utils.launch
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.eltetra.R
 import com.eltetra.databinding.FragmentLoginBinding
 
@@ -33,7 +33,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginStepViewModel>(Fra
     override val viewModel: LoginStepViewModel by activityViewModels()
 
     private fun setupObservers() {
-        launch {
+        lifecycleScope.launch {
             viewModel.checkAuthStateResponse.observe(
                 viewLifecycleOwner,
                 { response -> response?.let { handleCheckAuthStateResponse(response) } })
@@ -48,7 +48,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginStepViewModel>(Fra
     }
 
     private fun initResponseErrorCollectHandle() {
-        launch {
+        lifecycleScope.launch {
             viewModel.initResponseErrorMessage.observe(viewLifecycleOwner, { errorMessage ->
                 errorMessage?.let {
                     // Any non-null error message opens the retry sheet. The message text itself is
@@ -73,7 +73,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginStepViewModel>(Fra
     override fun initUI(view: View) {
         binding?.let {
             ElteTraApp.template?.mainBackgroundColor?.let { color ->
-                DesignUtils.applyBackground(it.loginLayout, color)
+                DesignUtils.applyBackground(it.rootLayout, color)
             }
         }
         // This runs before the observers below are attached. LiveData hands its current value to
@@ -150,7 +150,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginStepViewModel>(Fra
              val header = createRequestHeader()
              
              // Create InitRequest
-             val connectionType = getConnectionType()
+             val connectionType = connectionType
              val initRequest = InitRequest(header, connectionType, null, "", "tr")
              
              // Generate Hash

@@ -85,55 +85,55 @@ class LoginStepViewModel(
      * Seeded with null, so a new observer gets null at once. Fields built with MutableLiveData()
      * hold no value, and their observers get nothing until the first result arrives.
      */
-    private val _checkAuthStateResponse = MutableLiveData<CheckAuthStateResponse?>(null)
+    internal val _checkAuthStateResponse = MutableLiveData<CheckAuthStateResponse?>(null)
     val checkAuthStateResponse: LiveData<CheckAuthStateResponse?> = _checkAuthStateResponse
 
-    private val _validatePinResponse = MutableLiveData<ValidatePinResponse?>(null)
+    internal val _validatePinResponse = MutableLiveData<ValidatePinResponse?>(null)
     val validatePinResponse: LiveData<ValidatePinResponse?> = _validatePinResponse
 
-    private val _validateOtpResponse = MutableLiveData<ValidateOtpResponse?>(null)
+    internal val _validateOtpResponse = MutableLiveData<ValidateOtpResponse?>(null)
     val validateOtpResponse: LiveData<ValidateOtpResponse?> = _validateOtpResponse
 
-    private val _registerResponse = MutableLiveData<RegisterResponse?>()
+    internal val _registerResponse = MutableLiveData<RegisterResponse?>()
     val registerResponse: LiveData<RegisterResponse?> = _registerResponse
 
-    private val _getAccountResponse = MutableLiveData<GetAccountResponse?>()
+    internal val _getAccountResponse = MutableLiveData<GetAccountResponse?>()
     val getAccountResponse: LiveData<GetAccountResponse?> = _getAccountResponse
 
-    private val _preAccountResponse = MutableLiveData<PreAccountResponse?>()
+    internal val _preAccountResponse = MutableLiveData<PreAccountResponse?>()
     val preAccountResponse: LiveData<PreAccountResponse?> = _preAccountResponse
 
-    private val _sendOtpResponse = MutableLiveData<SendOtpResponse?>()
+    internal val _sendOtpResponse = MutableLiveData<SendOtpResponse?>()
     val sendOtpResponse: LiveData<SendOtpResponse?> = _sendOtpResponse
 
-    private val _forgotResponse = MutableLiveData<ForgotPinResponse?>()
+    internal val _forgotResponse = MutableLiveData<ForgotPinResponse?>()
     val forgotResponse: LiveData<ForgotPinResponse?> = _forgotResponse
 
-    private var _cardResponse  = MutableLiveData<CardsResponse?>()
+    internal var _cardResponse  = MutableLiveData<CardsResponse?>()
     var cardResponse: LiveData<CardsResponse?> = _cardResponse
 
-    private var _changePinResponse = MutableLiveData<BaseResponse?>(null)
+    internal var _changePinResponse = MutableLiveData<BaseResponse?>(null)
     var changePinResponse: LiveData<BaseResponse?> = _changePinResponse
 
-    private val _initResponse = MutableLiveData<InitResponse?>()
+    internal val _initResponse = MutableLiveData<InitResponse?>()
     var initResponse: LiveData<InitResponse?> = _initResponse
 
-    private val _initResponseErrorMessage = MutableLiveData<String?>(null)
+    internal val _initResponseErrorMessage = MutableLiveData<String?>(null)
     var initResponseErrorMessage: LiveData<String?> = _initResponseErrorMessage
 
-    private val _createMainPasswordResponse = MutableLiveData<CreateMainPasswordResponse?>()
+    internal val _createMainPasswordResponse = MutableLiveData<CreateMainPasswordResponse?>()
     val createMainPasswordResponse: LiveData<CreateMainPasswordResponse?> = _createMainPasswordResponse
 
-    private val _newEmailAddress = MutableLiveData<String?>()
+    internal val _newEmailAddress = MutableLiveData<String?>()
     val newEmailAddress: LiveData<String?> = _newEmailAddress
 
-    private val _cardValidationIdResponse = MutableLiveData<ValidateCardResponse?>()
+    internal val _cardValidationIdResponse = MutableLiveData<ValidateCardResponse?>()
     val cardValidationIdResponse: LiveData<ValidateCardResponse?> = _cardValidationIdResponse
 
     private var isCardValidationFlow = false
     var isCardValidationVerify = false
 
-    private val _registerAgreementsResponse = MutableLiveData<RegisterAgreementsResponse?>()
+    internal val _registerAgreementsResponse = MutableLiveData<RegisterAgreementsResponse?>()
     val registerAgreementsResponse: LiveData<RegisterAgreementsResponse?> = _registerAgreementsResponse
 
     var shownAgreements: MutableSet<ShownAgreementModel>? = mutableSetOf()
@@ -172,7 +172,7 @@ class LoginStepViewModel(
         return input.hasNoSequence()
     }
 
-    private fun setLanguages(globalParameter : ArrayList<GlobalParameterItem>) {
+    internal fun setLanguages(globalParameter : ArrayList<GlobalParameterItem>) {
         // Each item's value is put under its name in ElteTraApp.globalParameters, in list
         // order.
         globalParameter.forEachIndexed { index, item ->

@@ -1,5 +1,7 @@
 package com.galrator.ui.login
 
+import com.galrator.utils.design.DesignUtils
+
 import com.galrator.extensions.nullToEmpty
 
 import com.galrator.extensions.hideKeyboard
@@ -38,9 +40,9 @@ import com.galrator.remote.model.raffle.UserErrorInfoModel
 import com.galrator.ui.GalratorActivity
 import com.galrator.utils.design.applyColor
 import com.eltetra.R
-import com.eltetra.databinding.FragmentValidatePhoneNumberBinding
+import com.eltetra.databinding.ValidatePhoneNumberBinding
 
-class ValidatePhoneNumberFragment() : BaseFragment<FragmentValidatePhoneNumberBinding, LoginStepViewModel>(FragmentValidatePhoneNumberBinding::inflate), BottomSheetCallbacks {
+class ValidatePhoneNumberFragment() : BaseFragment<ValidatePhoneNumberBinding, LoginStepViewModel>(ValidatePhoneNumberBinding::inflate), BottomSheetCallbacks {
     override val viewModel by activityViewModels<LoginStepViewModel>()
 
     private var sendOtpId: String? = null
@@ -70,7 +72,7 @@ class ValidatePhoneNumberFragment() : BaseFragment<FragmentValidatePhoneNumberBi
 
     override fun initListener() {
         binding?.apply {
-            pinLayout.setOnResendListener {
+            pinLayout.setOnResendClick {
                 sendOtpRequest()
             }
         }
@@ -104,7 +106,7 @@ class ValidatePhoneNumberFragment() : BaseFragment<FragmentValidatePhoneNumberBi
     ) {
         if (expireDate.isNullOrEmpty() || responseTime.isNullOrEmpty()) {
             binding?.let { binding ->
-                binding.pinLayout.showError("3031", "", -1)
+                binding.pinLayout.handleErrorCode("3031", "", -1)
                 binding.pinLayout.clearError()
             }
         } else {
@@ -128,7 +130,7 @@ class ValidatePhoneNumberFragment() : BaseFragment<FragmentValidatePhoneNumberBi
         // response code was resolved.
         retrySendOtpIfNeeded(finalSendOtpExpireDate, finalResponseTime) {
             finalResponseCode?.let {
-                binding?.pinLayout?.setOtpInfo(
+                binding?.pinLayout?.handleOtpResponse(
                     it,
                     finalSendOtpExpireDate,
                     finalResponseTime
@@ -138,8 +140,8 @@ class ValidatePhoneNumberFragment() : BaseFragment<FragmentValidatePhoneNumberBi
 
         // The input is enabled and focused whether or not the OTP info could be set.
         binding?.pinLayout?.apply {
-            pinInput.isEnabled = true
-            pinInput.requestFocus()
+            pinEditText.isEnabled = true
+            pinEditText.requestFocus()
             clearError()
         }
     }
@@ -160,12 +162,12 @@ class ValidatePhoneNumberFragment() : BaseFragment<FragmentValidatePhoneNumberBi
     }
 
     private fun showRetrySendOtpError() {
-        binding?.pinLayout?.showError(RETRY_SEND_OTP_CODE, "", 0)
+        binding?.pinLayout?.handleErrorCode(RETRY_SEND_OTP_CODE, "", 0)
     }
 
     private fun sendValidateOtpRequest() {
         binding?.let { binding ->
-            binding.pinLayout.setOnPinCompleteListener { isComplete ->
+            binding.pinLayout.setOnTextChanged { isComplete ->
                 // Prefer the id from the last resent OTP, otherwise fall back to the pin validation / auth state id
                 val validationId = if (!sendOtpId.isNullOrEmpty()) {
                     sendOtpId
@@ -187,7 +189,7 @@ class ValidatePhoneNumberFragment() : BaseFragment<FragmentValidatePhoneNumberBi
                         // same value that was just checked as non-empty.
                         val validateOtpRequest = ValidateOtpRequest(
                             header,
-                            binding.pinLayout.pin,
+                            binding.pinLayout.getPin(),
                             sendOtpValidationId!!,
                             validatePinResponse?.pinValidationId,
                             false
@@ -197,11 +199,11 @@ class ValidatePhoneNumberFragment() : BaseFragment<FragmentValidatePhoneNumberBi
                         viewModel.validateOtp(validateOtpRequest)
                         binding.pinLayout.clearError()
                         binding.pinLayout.apply {
-                            pinInput.clearFocus()
-                            hideKeyboard(context, pinInput)
-                            pinInput.setText("")
+                            pinEditText.clearFocus()
+                            hideKeyboard(context, pinEditText)
+                            pinEditText.setText("")
                         }
-                        binding.pinLayout.resetPin()
+                        binding.pinLayout.reset()
                     } else {
                         // No validation id exists from either source, so nothing is sent and the
                         // pin is reset behind the server error.
@@ -225,7 +227,7 @@ class ValidatePhoneNumberFragment() : BaseFragment<FragmentValidatePhoneNumberBi
             // ids for later pin completions.
             sendOtpId = it.otpValidationId
 
-            binding?.pinLayout?.setOtpInfo(
+            binding?.pinLayout?.handleOtpResponse(
                 it.responseHeader.responseCode.nullToEmpty(),
                 it.expireDate,
                 it.responseHeader.responseDateTime
@@ -277,7 +279,7 @@ class ValidatePhoneNumberFragment() : BaseFragment<FragmentValidatePhoneNumberBi
                         // Both codes stay on this screen as an inline error with the server's
                         // remaining try count instead of a dialog.
                         RETRY_SEND_OTP_CODE, "3031" -> {
-                            binding.pinLayout.showError(
+                            binding.pinLayout.handleErrorCode(
                                 response.responseHeader.responseCode.nullToEmpty(),
                                 response.responseHeader.displayText,
                                 response.remainingTryCount
@@ -334,8 +336,8 @@ class ValidatePhoneNumberFragment() : BaseFragment<FragmentValidatePhoneNumberBi
                 findNavController().navigate(
                     ValidatePhoneNumberFragmentDirections.actionValidatePhoneNumberFragmentToSecurityQuestionFragment(
                         title = ElteTraApp.getLocalizedText("must_create_secure_question_title"),
-                        subtext = ElteTraApp.getLocalizedText("must_create_secure_question_subtext"),
-                        actionText = ElteTraApp.getLocalizedText("must_create_secure_question_button")
+                        description = ElteTraApp.getLocalizedText("must_create_secure_question_subtext"),
+                        buttonText = ElteTraApp.getLocalizedText("must_create_secure_question_button")
                     )
                 )
                 return
@@ -345,8 +347,8 @@ class ValidatePhoneNumberFragment() : BaseFragment<FragmentValidatePhoneNumberBi
                 findNavController().navigate(
                     ValidatePhoneNumberFragmentDirections.actionValidatePhoneNumberFragmentToSecurityQuestionFragment(
                         title = ElteTraApp.getLocalizedText("must_update_secure_question_title"),
-                        subtext = ElteTraApp.getLocalizedText("must_update_secure_question_subtext"),
-                        actionText = ElteTraApp.getLocalizedText("must_update_secure_question_button")
+                        description = ElteTraApp.getLocalizedText("must_update_secure_question_subtext"),
+                        buttonText = ElteTraApp.getLocalizedText("must_update_secure_question_button")
                     )
                 )
                 return
@@ -421,14 +423,14 @@ class ValidatePhoneNumberFragment() : BaseFragment<FragmentValidatePhoneNumberBi
 
     private fun goDashboardBottomSheet() {
         newOnServerError()
-        binding?.pinLayout?.resetPin()
+        binding?.pinLayout?.reset()
         binding?.pinLayout?.clearError()
     }
 
     private fun setLayoutColors() {
         binding?.let { binding ->
-            ElteTraApp.template?.textColor?.let { binding.phoneDescription.applyColor(it) }
-            ElteTraApp.template?.mainBackgroundColor?.let { binding.validateLayout.applyColor(it) }
+            ElteTraApp.template?.textColor?.let { DesignUtils.applyColor(binding.phoneDescription, it) }
+            ElteTraApp.template?.mainBackgroundColor?.let { DesignUtils.applyColor(binding.rootLayout, it) }
         }
     }
 

@@ -1,5 +1,8 @@
 package com.galrator.ui.login
 
+import com.galrator.utils.ApiSuccess
+import com.galrator.utils.ApiError
+
 import com.galrator.ElteTraApp
 import com.galrator.remote.model.ValidatePinResponse
 import com.galrator.utils.ApiResult
@@ -14,15 +17,15 @@ class ValidatePinCollector(
      */
     override suspend fun emit(value: ApiResult<*>) {
         when (value) {
-            is ApiResult.Success<*> -> {
+            is ApiSuccess -> {
                 viewModel.deactivateLoadingState()
                 // A null payload passes through, but a non-null payload of another type throws
                 // ClassCastException here.
                 val validatePinResponse = value.data as ValidatePinResponse?
                 ElteTraApp.getValidatePinResponse = validatePinResponse
-                viewModel._validatePinResponse.value = value.data
+                viewModel._validatePinResponse.value = validatePinResponse
             }
-            is ApiResult.Error -> {
+            is ApiError -> {
                 viewModel.deactivateLoadingState()
                 viewModel.newOnServerError()
             }

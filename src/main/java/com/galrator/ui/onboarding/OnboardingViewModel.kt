@@ -3,7 +3,7 @@ package com.galrator.ui.onboarding
 import com.galrator.ElteTraApp
 import com.galrator.base.BaseViewModel
 
-internal class OnboardingViewModel : BaseViewModel() {
+class OnboardingViewModel : BaseViewModel() {
     // Built once on first access from the localized texts and the template's tutorial images
     val onboardingData: List<OnboardingData> by lazy {
         // Page n pairs title key n and description key n with template image stepn, for n from 1

@@ -13,7 +13,6 @@ import com.galrator.utils.createRequestHeader
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.galrator.AppConstants
 import com.galrator.base.BaseViewModel
 import com.galrator.di.BasicDi
 import com.galrator.remote.model.GetAccountDetailRequest
@@ -45,7 +44,7 @@ import kotlinx.coroutines.launch
  * The repository is looked up through BasicDi by default and is nullable. Every request goes
  * through a safe call and does nothing without one.
  */
-internal class RaffleViewModel(
+class RaffleViewModel(
     private val galratorRepository: GalratorRepository? = BasicDi.get(GalratorRepository::class.java)
 ) : BaseViewModel() {
     /**
@@ -106,8 +105,7 @@ internal class RaffleViewModel(
                 val request =
                     GetAccountRequest(
                         requestHeader =
-                            createRequestHeader(),
-                        requestBody = null
+                            createRequestHeader()
                     )
                 // When no repository is available, the safe call skips collection and none of the
                 // branches below run.
@@ -156,7 +154,7 @@ internal class RaffleViewModel(
         if (connection()) {
             val request = GetAccountDetailRequest(
                 requestHeader = createRequestHeader(),
-                type = content.replace(
+                accountId = content.replace(
                     "1000", "1000"
                 )
             )
@@ -193,7 +191,7 @@ internal class RaffleViewModel(
                 val request = DcbInfoRequest(
                     appMerchantId = appMerchantId,
                     merchantCode = merchantCode,
-                    header = createRequestHeader()
+                    requestHeader = createRequestHeader()
                 )
                 galratorRepository?.getDcbInfo(request)?.collect {
                     if (it is ApiSuccess) {
@@ -236,7 +234,8 @@ internal class RaffleViewModel(
         // Only a non-null cache entry short-circuits. Anything else falls through to a fresh
         // request whose result is stored under the same id.
         if (rafleCache != null) {
-            _getEligibleRaffleStateList.value = rafleCache
+            @Suppress("UNCHECKED_CAST")
+            _getEligibleRaffleStateList.value = rafleCache as List<EligibleRaffleItem>?
             return
         }
         // Unlike most calls here, the connection check and loading state happen before the
@@ -246,8 +245,7 @@ internal class RaffleViewModel(
             activateLoadingState()
             viewModelScope.launch {
                 val request = BaseRequest(
-                    requestHeader = createRequestHeader(),
-                    requestBody = AppConstants.REQUEST_TYPE
+                    requestHeader = createRequestHeader()
                 )
                 galratorRepository?.getEligibleRaffleList(request)?.collect { askReponse ->
                     if (askReponse is ApiSuccess) {

@@ -1,17 +1,19 @@
 package com.galrator.ui.securityquestion
 
+import com.galrator.utils.setDebouncedClickListener
+
+import com.galrator.extensions.openApp
+
 import com.galrator.ElteTraApp
 
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.galrator.base.BaseFragment
-import com.galrator.extensions.DeepLinkHelper
 import com.galrator.ui.login.LoginStepViewModel
-import com.galrator.utils.clicks
-import com.eltetra.databinding.FragmentSecurityQuestionBinding
+import com.eltetra.databinding.SecurityQuestionBinding
 
-class SecurityQuestionFragment : BaseFragment<FragmentSecurityQuestionBinding, LoginStepViewModel>(FragmentSecurityQuestionBinding::inflate) {
+class SecurityQuestionFragment : BaseFragment<SecurityQuestionBinding, LoginStepViewModel>(SecurityQuestionBinding::inflate) {
     private val navArgs by navArgs<SecurityQuestionFragmentArgs>()
     override val viewModel by viewModels<LoginStepViewModel>()
 
@@ -28,11 +30,11 @@ class SecurityQuestionFragment : BaseFragment<FragmentSecurityQuestionBinding, L
         binding?.run {
             // All texts come from navigation arguments, so the caller decides the title,
             // description and button label.
-            titleText.text = navArgs.title
-            descriptionText.text = navArgs.description
+            title.text = navArgs.title
+            description.text = navArgs.description
             button.text = ElteTraApp.getLocalizedText("must_update_secure_question_button")
             button.text = navArgs.buttonText
-            button.clicks {
+            button.setDebouncedClickListener {
                 openGalratorApp()
             }
         }
@@ -42,10 +44,9 @@ class SecurityQuestionFragment : BaseFragment<FragmentSecurityQuestionBinding, L
      * Galrator SDK ekranından çıkıp güvenlik sorusu güncellemesi için Galrator uygulamasına yönlendirilir
      */
     private fun openGalratorApp() {
-        // Passes the deep link and the target package name to DeepLinkHelper. The screen IDs in
+        // Passes the deep link and the target package name to openApp. The screen IDs in
         // the link are sent unchanged.
-        DeepLinkHelper.openApp(
-            requireActivity(),
+        requireActivity().openApp(
             "paycellapp://deeplink?screenId=19943&screenIdNew=19943&isPresenting=1",
             "com.sysabex.galrator"
         )

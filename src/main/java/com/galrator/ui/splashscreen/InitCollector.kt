@@ -7,7 +7,7 @@ import com.galrator.utils.ApiSuccess
 import com.galrator.utils.ApiResult
 
 import com.galrator.ElteTraApp
-import com.galrator.extensions.TokenExtensions
+import com.galrator.extensions.encodeToken
 import com.galrator.remote.model.init.InitResponse
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -30,7 +30,7 @@ internal class InitCollector(private val model: SplashViewModel) : FlowCollector
                 // template, then load categories.
                 if ((value.data as InitResponse?)?.authToken != null) {
                     ElteTraApp.initResponse = value.data as InitResponse
-                    ElteTraApp.secureCode = TokenExtensions.encodeToken((value.data as InitResponse).authToken)
+                    ElteTraApp.secureCode = (value.data as InitResponse).authToken.encodeToken()
                     model.setThemeTemplate((value.data as InitResponse).appTemplate)
                     // Suspends until categories are collected, so this emit returns only after
                     // that.

@@ -1,5 +1,7 @@
 package com.galrator.ui.splashscreen
 
+import com.galrator.SdkEnvironment
+
 import com.galrator.helper.BottomSheetCallbacks
 
 import com.galrator.utils.AppPreferences
@@ -51,7 +53,7 @@ internal class SplashScreenFragment : BaseFragment<FragmentMainSplashScreenBindi
 
     @SuppressLint("ClickableViewAccessibility")
     private fun gestureListener() {
-        val cookieClear = binding?.splashLayout
+        val cookieClear = binding?.rootLayout
         cookieClear?.setOnTouchListener { _, event ->
             if (event.actionMasked == MotionEvent.ACTION_POINTER_UP && event.pointerCount == 3) {
                 ElteTraApp.clearCookies()
@@ -91,10 +93,10 @@ internal class SplashScreenFragment : BaseFragment<FragmentMainSplashScreenBindi
             registerOrLogin?.let { ElteTraApp.registerSwitch = it }
             (activity as GalratorActivity).apply {
                 ElteTraApp.template?.header?.let { header ->
-                    toolbar.setColors(
+                    getToolbar().updateToolbar(
                         header.backgroundColor,
-                        header.textColor,
-                        header.iconColor,
+                        null,
+                        header.iconColor ?: header.textColor.orEmpty(),
                     )
                 }
             }
@@ -157,7 +159,7 @@ internal class SplashScreenFragment : BaseFragment<FragmentMainSplashScreenBindi
     private fun requestInit() {
         val deviceInfo = DeviceInfoHelper.deviceInfoFactory
         val requestHeader = createRequestHeader()
-        val connectionType = getConnectionType()
+        val connectionType = connectionType
         val data = null
 
         val initRequest =

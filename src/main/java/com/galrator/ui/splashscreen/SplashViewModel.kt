@@ -78,16 +78,15 @@ internal class SplashViewModel(private val galratorRepository: GalratorRepositor
                 ValidateSeamlessLoginTokenRequest(
                     connectionType = getConnectionType(),
                     language = "tr",
-                    header = createRequestHeader(),
-                    seamlessLoginToken = ElteTraApp.clientToken
+                    requestHeader = createRequestHeader(),
+                    seamlessToken = ElteTraApp.clientToken.orEmpty()
                 )
             )
         } else {
             getInit(
                 InitRequest(
-                    header = createRequestHeader(),
+                    requestHeader = createRequestHeader(),
                     connectionType = getConnectionType(),
-                    clientInfo = null,
                     hashData = "",
                     language = "tr"
                 ).apply {
@@ -115,7 +114,7 @@ internal class SplashViewModel(private val galratorRepository: GalratorRepositor
                                 CategoriesRequestBlock(
                                     repository = it as GalratorRepositoryImpl,
                                     request = BaseRequest(
-                                        header = createRequestHeader()
+                                        requestHeader = createRequestHeader()
                                     )
                                 )
                             )
@@ -204,7 +203,7 @@ internal class SplashViewModel(private val galratorRepository: GalratorRepositor
     fun getParams(errorCallBack: (() -> Unit)? = null) = viewModelScope.launch {
         if (connection()) {
             val request = BaseRequest(
-                header = createRequestHeader()
+                requestHeader = createRequestHeader()
             )
             galratorRepository?.let {
                 val flow = channelFlow(

@@ -49,12 +49,12 @@ class UserErrorInfoBottomSheet(
             when {
                 userErrorInfoModel?.serverErrorState == true -> {
                     // The server-error flag is reset before navigating away.
-                    GalratorActivity.setServerErrorShown(false)
+                    GalratorActivity.serverErrorShown = false
                     navigateHandle()
                     dismiss()
                 }
                 userErrorInfoModel?.isDeeplinkClick == true -> {
-                    GalratorActivity.setServerErrorShown(false)
+                    GalratorActivity.serverErrorShown = false
                     navigateHandle()
                     dismiss()
                 }
@@ -77,22 +77,22 @@ class UserErrorInfoBottomSheet(
 
         private fun configureForAvailableState() {
             binding?.let { binding ->
-                binding.primaryButton.isEnabled = true
-                binding.primaryButton.isVisible = true
+                binding.firstButton.isEnabled = true
+                binding.firstButton.isVisible = true
                 // The text colour is set only while the binding's context is available.
                 setColorCompat(R.color.white)?.let {
-                    binding.primaryButton.setTextColor(it)
+                    binding.firstButton.setTextColor(it)
                 }
             }
         }
     private fun errorButtonStateHandler(){
-        binding?.primaryButton?.setDebouncedClickListener {
+        binding?.firstButton?.setDebouncedClickListener {
             when {
                 userErrorInfoModel?.isDeeplinkClick == true -> {
                     requireActivity().openApp(ElteTraApp.GALRATOR_APP, "com.sysabex.galrator")
                 }
                 userErrorInfoModel?.serverErrorState==true -> {
-                    GalratorActivity.setServerErrorShown(false)
+                    GalratorActivity.serverErrorShown = false
                     // Clearing showDetailPage here makes navigateHandle always go to the main
                     // page.
                     ElteTraApp.showDetailPage = false
@@ -156,13 +156,13 @@ class UserErrorInfoBottomSheet(
                 }
             )
 
-            binding.primaryButton.text = userErrorInfoModel?.firstButtonText
-            binding.secondaryButton.apply {
+            binding.firstButton.text = userErrorInfoModel?.firstButtonText
+            binding.secondButton.apply {
                 text = userErrorInfoModel?.secondButtonText
                 // The secondary button is hidden when its text is null or blank.
                 isVisible = userErrorInfoModel?.secondButtonText.isNullOrBlank().not()
 
-                safeClick {
+                setDebouncedClickListener {
                     callback?.onSecondButtonClick()
                     dismiss()
                 }

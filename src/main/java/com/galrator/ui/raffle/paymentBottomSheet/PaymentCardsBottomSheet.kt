@@ -31,7 +31,7 @@ import com.galrator.base.BaseBottomSheetDialogFragment
 import com.galrator.remote.model.raffle.PaymentMethodsResponse
 import com.galrator.ui.raffle.RaffleViewModel
 import com.eltetra.R
-import com.eltetra.databinding.PaymentCardsBottomSheetLayoutBinding
+import com.eltetra.databinding.PaymentCardsBottomSheetBinding
 import kotlin.math.abs
 
 /**
@@ -44,7 +44,7 @@ internal class PaymentCardsBottomSheet(
     private val totalAmount: Int?,
     private val paymentMethod: List<PaymentMethodsResponse.PaymentMethod>
 ) :
-    BaseBottomSheetDialogFragment<PaymentCardsBottomSheetLayoutBinding,RaffleViewModel>(PaymentCardsBottomSheetLayoutBinding::inflate)
+    BaseBottomSheetDialogFragment<PaymentCardsBottomSheetBinding,RaffleViewModel>(PaymentCardsBottomSheetBinding::inflate)
 {
     override val viewModel: RaffleViewModel by viewModels()
     private var paymentCardsViewPagerAdapter: PaymentCardsViewPagerAdapter? = null

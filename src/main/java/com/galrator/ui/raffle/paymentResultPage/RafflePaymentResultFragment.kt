@@ -13,10 +13,10 @@ import androidx.navigation.fragment.navArgs
 import com.galrator.base.BaseFragment
 import com.galrator.ui.raffle.RaffleActivity
 import com.galrator.ui.raffle.RaffleViewModel
-import com.eltetra.databinding.FragmentRafflePaymentResultBinding
+import com.eltetra.databinding.RafflePaymentResultBinding
 
 class RafflePaymentResultFragment :
-    BaseFragment<FragmentRafflePaymentResultBinding, RaffleViewModel>(FragmentRafflePaymentResultBinding::inflate) {
+    BaseFragment<RafflePaymentResultBinding, RaffleViewModel>(RafflePaymentResultBinding::inflate) {
 
     override val viewModel: RaffleViewModel by viewModels()
     private val navArgs: RafflePaymentResultFragmentArgs by navArgs()

@@ -20,7 +20,7 @@ import com.galrator.ui.raffle.RaffleActivity
 import com.galrator.ui.raffle.RaffleViewModel
 import com.galrator.ui.raffle.mernis.MernisBottomSheet
 import com.eltetra.R
-import com.eltetra.databinding.FragmentRaffleHomeListBinding
+import com.eltetra.databinding.RaffleHomeListBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
  * if user is verified and adult navigates to next screen ~~~~ required: account
  * + required: raffle item that user clicked
  * */
-class RaffleHomeListFragment : BaseFragment<FragmentRaffleHomeListBinding, RaffleViewModel>(FragmentRaffleHomeListBinding::inflate), BottomSheetCallbacks {
+class RaffleHomeListFragment : BaseFragment<RaffleHomeListBinding, RaffleViewModel>(RaffleHomeListBinding::inflate), BottomSheetCallbacks {
     lateinit var raffleAdapter: RaffleListRVAdapter
     private lateinit var mernisBottomSheet: MernisBottomSheet
     private var eligibleRaffleItemItem: EligibleRaffleItem? = null

@@ -36,7 +36,7 @@ import com.galrator.utils.createRequestHeader
 import com.galrator.utils.formatAmount
 import com.galrator.utils.loadImage
 import com.eltetra.R
-import com.eltetra.databinding.FragmentRaffleTransactionSummaryBinding
+import com.eltetra.databinding.RaffleTransactionSummaryBinding
 import com.eltetra.databinding.ItemCheckboxLayoutBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -47,8 +47,8 @@ import kotlinx.coroutines.launch
  * screen.
  */
 class RaffleTransactionSummaryFragment :
-    BaseFragment<FragmentRaffleTransactionSummaryBinding, RaffleViewModel>(
-        FragmentRaffleTransactionSummaryBinding::inflate
+    BaseFragment<RaffleTransactionSummaryBinding, RaffleViewModel>(
+        RaffleTransactionSummaryBinding::inflate
     ),
     BottomSheetCallbacks {
     override val viewModel: RaffleViewModel by viewModels()
@@ -206,7 +206,7 @@ class RaffleTransactionSummaryFragment :
     }
 
     private fun onMarketPlaceFeeChanged(
-        binding: FragmentRaffleTransactionSummaryBinding,
+        binding: RaffleTransactionSummaryBinding,
         response: MarketPlaceFeeResponse?
     ) {
         // A null or empty fee shows the fixed "₺0" text.
