@@ -72,8 +72,8 @@ class GalratorDialog(
                     val mainHeaderSuspendedWarningTv =
                         findViewById<TextView>(R.id.mainHeaderSuspendedWarningTv)
                     descriptionSuspendedWarningTv.text = model.message
-                    view = descriptionSuspendedWarningTv.applyFontStyle(AppFont.MEDIUM_STYLE, 22f, 20f, null)
-                    view = mainHeaderSuspendedWarningTv.applyFontStyle(AppFont.REGULAR_STYLE, 14f, 20f, null)
+                    descriptionSuspendedWarningTv.applyFontStyle(AppFont.MEDIUM_STYLE, 22f, 20f, null)
+                    mainHeaderSuspendedWarningTv.applyFontStyle(AppFont.REGULAR_STYLE, 14f, 20f, null)
 
                     val closeBtnSuspendedWarningIv =
                         findViewById<ImageView>(R.id.closeBtnSuspendedWarningIv)

@@ -8,23 +8,23 @@ import android.os.Bundle
 
 import com.galrator.ElteTraApp
 import com.galrator.base.BaseDialogFragment
-import com.galrator.extensions.Phone
-import com.galrator.extensions.PhoneList
-import com.galrator.helper.GenericAdapter
+import com.galrator.extensions.ContactGroup
+import com.galrator.extensions.ServiceNumber
+import com.galrator.helper.ItemListAdapter
 import com.galrator.remote.model.UrlRefState
-import com.galrator.utils.changeStyle
-import com.galrator.utils.setDebouncedClick
+import com.galrator.utils.applyFontStyle
+import com.galrator.utils.setDebouncedClickListener
 import com.eltetra.R
 import com.eltetra.databinding.DialogChoosePhoneBinding
 
 class ChoosePhoneDialogFragment : BaseDialogFragment<DialogChoosePhoneBinding>(DialogChoosePhoneBinding::inflate) {
 
-    private var genericAdapter: GenericAdapter? = null
+    private var genericAdapter: ItemListAdapter? = null
 
     var name = ""
-    var phones = ArrayList<Phone>()
+    var phones = ArrayList<ServiceNumber>()
 
-    override fun getFullScreen(): Boolean = false
+    override val fullScreen: Boolean = false
 
 
     override fun initUI() {
@@ -32,7 +32,7 @@ class ChoosePhoneDialogFragment : BaseDialogFragment<DialogChoosePhoneBinding>(D
 
     override fun initListener() {
 
-        binding?.closeButton?.setDebouncedClick {
+        binding?.closeBtnEmailVerifyIv?.setDebouncedClickListener {
             dismiss()
         }
 
@@ -43,27 +43,27 @@ class ChoosePhoneDialogFragment : BaseDialogFragment<DialogChoosePhoneBinding>(D
 
         // A new adapter is built on every start, so the list is refilled from phones each time the
         // dialog becomes visible.
-        genericAdapter = GenericAdapter(R.layout.row_alotof_user_phone).apply {
+        genericAdapter = ItemListAdapter(R.layout.row_alotof_user_phone).apply {
             items.clear()
             notifyDataSetChanged()
         }
 
         // The cast to Phone holds because only Phone items are added to this adapter.
-        genericAdapter!!.listener = {
+        genericAdapter!!.onItemClick = {
 
-            it as Phone
+            it as ServiceNumber
             openDetailPage(it.number, name)
         }
 
         binding?.let {
 
-            it.mainHeaderEmailVerifyTv.changeStyle(
+            it.mainHeaderEmailVerifyTv.applyFontStyle(
                 AppFont.MEDIUM_STYLE,
                 22F,
                 20F,
                 null
             )
-            it.tvDecsription.changeStyle(
+            it.tvDecsription.applyFontStyle(
                 AppFont.REGULAR_STYLE,
                 11F,
                 21F,
@@ -78,7 +78,7 @@ class ChoosePhoneDialogFragment : BaseDialogFragment<DialogChoosePhoneBinding>(D
                     name
                 )
 
-            it.recyclerView.adapter = genericAdapter
+            it.rv.adapter = genericAdapter
 
             genericAdapter?.apply {
                 items.clear()
@@ -98,7 +98,7 @@ class ChoosePhoneDialogFragment : BaseDialogFragment<DialogChoosePhoneBinding>(D
         super.onDestroyView()
 
         genericAdapter = null
-        binding?.recyclerView?.adapter = null
+        binding?.rv?.adapter = null
         genericAdapter?.apply {
             items.clear()
             notifyDataSetChanged()
@@ -122,13 +122,14 @@ class ChoosePhoneDialogFragment : BaseDialogFragment<DialogChoosePhoneBinding>(D
          * Each number is stored twice in a Phone: once formatted by PhoneUtils.formatDisplay and
          * once as given. A null numbers list leaves phones empty.
          */
-        fun newInstance(name: String, phones: PhoneList): ChoosePhoneDialogFragment {
+        @OptIn(ExperimentalStdlibApi::class)
+        fun newInstance(name: String, phones: ContactGroup): ChoosePhoneDialogFragment {
             val fragment = ChoosePhoneDialogFragment()
             val bundle = Bundle()
             fragment.name = name
             phones.numbers?.forEach { phone ->
                 fragment.phones.add(
-                    Phone(
+                    ServiceNumber(
                         phone.normalizePhone(),
                         phone
                     )

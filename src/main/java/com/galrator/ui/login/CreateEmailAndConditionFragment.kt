@@ -93,7 +93,7 @@ class CreateEmailAndConditionFragment :
 
     override fun initListener() {
         binding?.run {
-            btnNext.setDebouncedClickListener {
+            button.setDebouncedClickListener {
                 sendRegisterRequest()
             }
         }
@@ -114,7 +114,7 @@ class CreateEmailAndConditionFragment :
             // "".
             val agreements = shownAgreements?.map { shownAgreementModel ->
                 RegisterAgreementRequestModel(
-                    selected = shownAgreementModel.isAccepted,
+                    isAccepted = shownAgreementModel.isAccepted,
                     type = shownAgreementModel.type ?: ""
                 )
             }
@@ -198,11 +198,11 @@ class CreateEmailAndConditionFragment :
     private fun setupAgreements(agreementResponse: RegisterAgreementsResponse?) = binding?.run {
         contracts?.apply {
             val adapter = LoginStepContractAdapter(
-                onClick = { agreements, url ->
+                clickListener = { agreements, url ->
                     openAgreementScreen(agreements, url)
                 },
-                onCheckClicked = ::onCheckClicked,
-                onUnCheckClicked = ::onUncheckClicked
+                checkListener = ::onCheckClicked,
+                uncheckListener = ::onUncheckClicked
             )
             adapter.submitList(agreementResponse?.agreementList)
             this.adapter = adapter
@@ -221,7 +221,7 @@ class CreateEmailAndConditionFragment :
         agreementData?.find { it.isChecked == false }
             ?.let { agreement ->
                 AgreementFragment.newInstance(
-                    agreementData = agreement,
+                    data = agreement,
                     url = extractUrls(agreement.content ?: "").firstOrNull() ?: ""
                 ).show(parentFragmentManager, "agreement")
                 // The listener uses the same request key every time, so each registration replaces
@@ -319,9 +319,9 @@ class CreateEmailAndConditionFragment :
     private fun checkStateOfButton() {
         binding?.run {
             if (emailValidation(verifyEmailEt.getText()) && isRequiredAgreementsAccepted()) {
-                btnNext.setButtonStateActive(true)
+                button.setButtonStateActive(true)
             } else {
-                btnNext.setButtonStatePassive(true)
+                button.setButtonStatePassive(true)
             }
         }
     }
@@ -352,12 +352,12 @@ class CreateEmailAndConditionFragment :
             verifyEmailEt.setOnTextChanged { email ->
                 if (email.isEmpty()) {
                     verifyEmailEt.clearError()
-                    btnNext.setButtonStatePassive(true)
+                    button.setButtonStatePassive(true)
                 } else if (emailValidation(email) && isRequiredAgreementsAccepted()) {
                     verifyEmailEt.clearError()
-                    btnNext.setButtonStateActive(true)
+                    button.setButtonStateActive(true)
                 } else {
-                    btnNext.setButtonStatePassive(true)
+                    button.setButtonStatePassive(true)
                     verifyEmailEt.setError(getString(R.string.invalid_email))
                     // emailValidationAlternative applies the same test as emailValidation, so when
                     // the address itself is valid the error is cleared again. The error stays only

@@ -47,7 +47,7 @@ class EntryPhoneNumberFragment :
 
     private fun changeNextButtonBack() {
         binding?.run {
-            phoneNumberEt.setOnPhoneNumberInputChangeListener {
+            numberEntryEt.setOnTextChanged {
                 // A complete number, spaces included, has 13 characters
                 if (it.length == 13) {
                     isNextPage = true
@@ -74,20 +74,18 @@ class EntryPhoneNumberFragment :
     override fun initListener() {
         binding?.run {
             btnNext.setDebouncedClickListener {
-                if (phoneValidation(phoneNumberEt.text)) {
+                if (phoneValidation(numberEntryEt.getText())) {
                     // The number is saved only when the pattern matches, the length is complete
                     // and connection() returns true.
                     if (isNextPage && viewModel.connection()) {
                         SdkConstants.phoneNumber =
-                            removeSpacesFromPhoneNumber(phoneNumberEt.text)
+                            removeSpacesFromPhoneNumber(numberEntryEt.getText())
                     }
                 } else {
-                    phoneNumberEt.setError(getString(R.string.invalid_number))
+                    numberEntryEt.setError(getString(R.string.invalid_number))
                 }
             }
-            CVEditText.setHintText(
-                phoneNumberEt, getString(R.string.phone_number_text)
-            )
+            numberEntryEt.setHint(getString(R.string.phone_number_text))
         }
     }
 
@@ -102,7 +100,7 @@ class EntryPhoneNumberFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         binding?.run {
-            phoneNumberEt.removeAllViews()
+            numberEntryEt.removeAllViews()
         }
     }
 }

@@ -15,8 +15,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.galrator.extensions.LinkSpan
-import com.galrator.helper.TextSegment
+import com.galrator.extensions.ClickableItemSpan
+import com.galrator.helper.SpanKey
 import com.galrator.remote.model.AgreementContentPartApiResponseModel
 import com.galrator.remote.model.AgreementResponseModel
 import com.eltetra.R
@@ -82,7 +82,7 @@ internal class LoginStepContractAdapter(
     inner class ViewHolder(private val binding: CheckBoxLayoutBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: AgreementResponseModel) {
-            binding.checkbox.apply {
+            binding.checkBox.apply {
                 setToggleEnabled(false)
 
                 // Tapping an unchecked box does not check it. It fires the label's last link, and
@@ -91,9 +91,9 @@ internal class LoginStepContractAdapter(
                     if (isChecked) {
                         isChecked = false
                     } else {
-                        val spans = binding.label.text as? Spannable
-                        val arrays = spans?.getSpans(0, binding.label.text.length, ClickableSpan::class.java)
-                        arrays?.lastOrNull()?.onClick(binding.label)
+                        val spans = binding.checkBoxLabel.text as? Spannable
+                        val arrays = spans?.getSpans(0, binding.checkBoxLabel.text.length, ClickableSpan::class.java)
+                        arrays?.lastOrNull()?.onClick(binding.checkBoxLabel)
                     }
                 }
 
@@ -108,7 +108,7 @@ internal class LoginStepContractAdapter(
                 this.isChecked = isAllPartsAccepted(item)
             }
 
-            binding.label.apply {
+            binding.checkBoxLabel.apply {
                 visibility = View.VISIBLE
                 setLinkTextColor(ContextCompat.getColor(context, R.color.secondary_3))
                 val text = item.contentParts?.map { it.content }?.joinToString(" ")
@@ -116,7 +116,7 @@ internal class LoginStepContractAdapter(
                 // URLs come from the unmodified text in order of appearance, so the n-th URL lines
                 // up with the n-th "<l>" range.
                 val urls = extractUrls(text.nullToEmpty())
-                var a: List<TextSegment> = emptyList()
+                var a: List<SpanKey> = emptyList()
 
                 if (newText.contains("<l>")) {
                     val splitList = newText.split("<l>", "</l>")
@@ -125,7 +125,7 @@ internal class LoginStepContractAdapter(
                     // real text becomes a segment.
                     a = splitList.filter {
                         it.isNotEmpty()
-                    }.map { TextSegment(it) }
+                    }.map { SpanKey(it) }
 
                     var index = 0
 
@@ -175,7 +175,7 @@ internal class LoginStepContractAdapter(
                     }
                 }
 
-                val linkedSegments = mutableListOf<TextSegment>()
+                val linkedSegments = arrayListOf<SpanKey>()
                 val builder = SpannableStringBuilder()
 
                 for (seg in a) {
@@ -193,11 +193,11 @@ internal class LoginStepContractAdapter(
                         val linkSegment = linkedSegments
 
                         builder.setSpan(
-                            LinkSpan(linkSegment, urls, { url, plainText ->
-                                if (binding.checkbox.isChecked) {
-                                    binding.checkbox.isChecked = false
+                            ClickableItemSpan(linkSegment, urls, { url, plainText ->
+                                if (binding.checkBox.isChecked) {
+                                    binding.checkBox.isChecked = false
                                 } else {
-                                    clickListener(item.contentParts, url)
+                                    clickListener(item.contentParts, url.toString())
                                 }
                             }, seg, text2),
                             start,

@@ -38,7 +38,6 @@ import com.galrator.remote.model.ValidateOtpRequest
 import com.galrator.remote.model.ValidatePinResponse
 import com.galrator.remote.model.raffle.UserErrorInfoModel
 import com.galrator.ui.GalratorActivity
-import com.galrator.utils.design.applyColor
 import com.eltetra.R
 import com.eltetra.databinding.ValidatePhoneNumberBinding
 
@@ -457,7 +456,7 @@ class ValidatePhoneNumberFragment() : BaseFragment<ValidatePhoneNumberBinding, L
 
         val sendOtpRequest = SendOtpRequest(
             requestHeader = header,
-            userPhone = userPhone
+            msisdn = userPhone
         )
 
         // The lambda runs when sending fails and shows the retry error inline.

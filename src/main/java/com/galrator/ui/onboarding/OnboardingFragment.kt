@@ -9,8 +9,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.galrator.ElteTraApp
 import com.galrator.base.BaseFragment
-import com.galrator.customviews.OnboardingNavigationListener
-import com.galrator.customviews.SegmentCallback
+import com.galrator.customviews.OnboardingCallback
+import com.galrator.customviews.PageNavigationListener
 import com.galrator.utils.AppPreferences
 import com.galrator.utils.design.DesignUtils
 import com.eltetra.R
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 
 class OnboardingFragment : BaseFragment<FragmentOnboardingBinding, OnboardingViewModel>(
     FragmentOnboardingBinding::inflate,
-), OnboardingNavigationListener {
+), PageNavigationListener {
 
 
     override val viewModel: OnboardingViewModel by viewModels()
@@ -38,11 +38,11 @@ class OnboardingFragment : BaseFragment<FragmentOnboardingBinding, OnboardingVie
         setAdapterAndData()
         setupClickListener()
 
-        binding?.progressView?.setOnboardingCompletedEvent {
+        binding?.progressView?.onboardingCompletedEvent = {
             onboardingCompletedNavigation()
         }
 
-        binding?.startButton?.let { button -> // startButton için
+        binding?.primaryButton?.let { button -> // primaryButton için
             button.setDebouncedClickListener {
                 onboardingCompletedNavigation()
             }
@@ -54,12 +54,12 @@ class OnboardingFragment : BaseFragment<FragmentOnboardingBinding, OnboardingVie
     private fun onboardingCompletedNavigation() {
 
         // The flag is stored before navigating so it is set even if the navigation fails.
-        AppPreferences.setFlag(AppPreferences.KEY_ONBOARDING_COMPLETED, true)
+        with(AppPreferences) { onboardingPref.putBoolean(true) }
         binding?.let {
             // Segments are released and the adapter detached so no running animation or page
             // outlives this screen.
-            it.progressView.segments.forEach { segment ->
-                segment.release()
+            it.progressView.progressViews.forEach { segment ->
+                segment.hideFrontProgress()
             }
             it.viewPager.adapter = null
         }
@@ -82,47 +82,47 @@ class OnboardingFragment : BaseFragment<FragmentOnboardingBinding, OnboardingVie
 
         binding?.let { binding ->
 
-            binding.reverse.setDebouncedClickListener {
+            binding.firstView.setDebouncedClickListener {
 
                 // A click that ends a long press resumes the paused segment instead of moving back
                 // a page.
                 if (!isLongClick) {
                     // Normal tıklama - bir önceki onboarding ekranına gider
-                    binding.progressView.moveToPrevious(binding.viewPager)
+                    binding.progressView.goToPrevious(binding.viewPager)
                 } else {
                     // Uzun basmadan sonra bırakıldıysa - progress'i resume et
                     if (binding.progressView.currentIndex >= 0) {
-                        binding.progressView.segments[binding.progressView.currentIndex].animator?.paused = false
+                        binding.progressView.progressViews[binding.progressView.currentIndex].animator?.paused = false
                     }
                     isLongClick = false
                 }
             }
 
-            binding.reverse.setOnLongClickListener {
-                binding.progressView.pause()
+            binding.firstView.setOnLongClickListener {
+                binding.progressView.resetCurrentTimer()
                 isLongClick = true
                 // Returning false leaves the long click unconsumed, so the safe click listener
                 // still fires on release and resumes progress because isLongClick is set.
                 false
             }
-            binding.skip.setDebouncedClickListener {
+            binding.secondView.setDebouncedClickListener {
 
                 // A click that ends a long press resumes the paused segment instead of skipping
                 // ahead.
                 if (!isLongClick) {
-                    binding.progressView.moveToNext(binding.viewPager)
+                    binding.progressView.goToNext(binding.viewPager)
                 } else {
                     // Uzun basmadan sonra bırakıldıysa - progress'i resume et
                     if (binding.progressView.currentIndex >= 0) {
-                        binding.progressView.segments[binding.progressView.currentIndex].animator?.paused = false
+                        binding.progressView.progressViews[binding.progressView.currentIndex].animator?.paused = false
                     }
                     isLongClick = false
                 }
 
             }
 
-            binding.skip.setOnLongClickListener {
-                binding.progressView.pause()
+            binding.secondView.setOnLongClickListener {
+                binding.progressView.resetCurrentTimer()
                 isLongClick = true
                 false
             }
@@ -137,12 +137,12 @@ class OnboardingFragment : BaseFragment<FragmentOnboardingBinding, OnboardingVie
             val currentTemplate = ElteTraApp.template
 
 
-            DesignUtils.applyBackground(it.mainContainer, currentTemplate?.tutorialScreen?.backgroundColor ?: "")
+            DesignUtils.applyBackground(it.rootLayout, currentTemplate?.tutorialScreen?.backgroundColor ?: "")
 
 
-            DesignUtils.applyButtonStyle(it.startButton, currentTemplate?.tutorialScreen?.tutorialButton)
+            DesignUtils.applyButtonStyle(it.primaryButton, currentTemplate?.tutorialScreen?.tutorialButton)
 
-            it.startButton.setText(
+            it.primaryButton.setText(
                 ElteTraApp.getLocalizedText("ext_sdk_tutorial_button_text")
             )
 
@@ -155,22 +155,22 @@ class OnboardingFragment : BaseFragment<FragmentOnboardingBinding, OnboardingVie
                 it.progressView.setPassiveProgressColor(Color.parseColor(colorString))
             }
 
-            // Must run before the loops below, which index the segments it creates.
+            // Must run before the loops below, which index the progressViews it creates.
             it.progressView.setStoriesCount(onboardingViewPagerAdapter.itemCount)
 
             // Each onboarding page stays on screen for 5 seconds
-            for (i in 0 until it.progressView.segments.size) {
-                it.progressView.segments[i].setDuration(5000L)
-                it.progressView.segments[i].setCallback(SegmentCallback(it.progressView, i))
+            for (i in 0 until it.progressView.progressViews.size) {
+                it.progressView.progressViews[i].duration = 5000L
+                it.progressView.progressViews[i].setCallback(OnboardingCallback(it.progressView, i))
             }
 
             val currentPageIndex = currentPage.value
-            // Restores progress after onPause. With page 2 saved, segments 0 and 1 are completed
+            // Restores progress after onPause. With page 2 saved, progressViews 0 and 1 are completed
             // and segment 2 starts. The saved page must be below the segment count.
             for (i in 0 until currentPageIndex) {
-                it.progressView.segments[i].complete()
+                it.progressView.progressViews[i].showMaxProgress()
             }
-            it.progressView.segments[currentPageIndex].start()
+            it.progressView.progressViews[currentPageIndex].startFrontAnimation()
             it.progressView.setOnboardingListener(this)
             // Swiping is disabled, so pages change only through the progress view and the reverse
             // and skip buttons.
@@ -182,12 +182,12 @@ class OnboardingFragment : BaseFragment<FragmentOnboardingBinding, OnboardingVie
 
     override fun onNext() {
         binding?.let {
-            it.progressView.moveToNext(it.viewPager)
+            it.progressView.goToNext(it.viewPager)
         }
     }
 
     override fun onPrev() {
-        binding?.progressView?.moveToPrevious(binding?.viewPager)
+        binding?.progressView?.goToPrevious(binding?.viewPager)
     }
 
     override fun onPause() {
@@ -195,7 +195,7 @@ class OnboardingFragment : BaseFragment<FragmentOnboardingBinding, OnboardingVie
         binding?.let {
             // The visible page is saved for setupUI and for the collector started in onResume.
             _currentPage.value = it.viewPager.currentItem
-            it.progressView.pause()
+            it.progressView.resetCurrentTimer()
         }
     }
 
@@ -203,7 +203,7 @@ class OnboardingFragment : BaseFragment<FragmentOnboardingBinding, OnboardingVie
         super.onStart()
         binding?.let {
             // Progress stays paused until onResume unpauses the current segment.
-            it.progressView.pause()
+            it.progressView.resetCurrentTimer()
         }
     }
 
@@ -216,7 +216,7 @@ class OnboardingFragment : BaseFragment<FragmentOnboardingBinding, OnboardingVie
         }
         binding?.let {
             if (it.progressView.currentIndex >= 0) {
-                it.progressView.segments[it.progressView.currentIndex].animator?.paused = false
+                it.progressView.progressViews[it.progressView.currentIndex].animator?.paused = false
             }
         }
     }

@@ -14,7 +14,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.galrator.ElteTraApp
 import com.galrator.utils.ImageScaleType
-import com.galrator.utils.design.applyBackground
+import com.galrator.utils.design.DesignUtils
 import com.eltetra.R
 import com.eltetra.databinding.OnboardingItemBinding
 
@@ -55,7 +55,7 @@ internal class OnboardingViewPagerAdapter : RecyclerView.Adapter<OnboardingViewP
     inner class OnboardingViewHolder(private val binding: OnboardingItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bindOnboarding(onboardingData: OnboardingData) {
-            binding.mainContainer.applyBackground(ElteTraApp.template?.tutorialScreen?.backgroundColor.orEmpty())
+            DesignUtils.applyBackground(binding.rootLayout, ElteTraApp.template?.tutorialScreen?.backgroundColor.orEmpty())
             binding.onboardingTitle.applyFontStyle(AppFont.MEDIUM_STYLE, 22F, 25F, ElteTraApp.template?.tutorialScreen?.textColor)
             binding.onboardingDescription.applyFontStyle(AppFont.REGULAR_STYLE, 16F, 24F, ElteTraApp.template?.tutorialScreen?.textColor)
             binding.onboardingTitle.text = onboardingData.onboardingTitle

@@ -22,13 +22,13 @@ import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.galrator.ElteTraApp
 import com.galrator.base.BaseFragment
-import com.galrator.helper.PopupInfoDialog
-import com.galrator.helper.PopupInfoModel
+import com.galrator.helper.DialogModel
+import com.galrator.helper.GalratorDialog
 import com.galrator.remote.model.UrlRefState
 import com.galrator.remote.model.qrpayment.QrPaymentDetailRequest
 import com.galrator.remote.model.raffle.UserErrorInfoModel
 import com.galrator.ui.GalratorActivity
-import com.galrator.utils.CameraPermissionStore
+import com.galrator.utils.AppPreferences
 import com.eltetra.R
 import com.eltetra.databinding.FragmentQrPaymentBinding
 import kotlinx.coroutines.flow.collectLatest
@@ -58,7 +58,7 @@ internal class QrPaymentFragment :
         ActivityResultContracts.RequestPermission()
     ) { isGranted ->
         if (isGranted) {
-            binding?.barcodeView?.b()
+            binding?.barcodeScanner?.resume()
         }
     }
 
@@ -105,8 +105,8 @@ internal class QrPaymentFragment :
             resumeCamera()
         } else {
             // izine ilgili cihazda bir sorun yoksa ilk açılışta direkt sistem popup'ını göstermek için
-            val pref = CameraPermissionStore.cameraPermissionPref
-            val prefs = CameraPermissionStore.preferences
+            val pref = AppPreferences.isCameraPermissionAskedBeforePref
+            val prefs = AppPreferences.preferences
             // SharedPreferences'dan izin isteğinin yapılıp yapılmadığını öğreniyoruz
             // This indicates that we previously requested and user denied earlier
             val hasRequestedBefore =
@@ -119,7 +119,7 @@ internal class QrPaymentFragment :
                 showPermissionSettingsDialog()
             } else {
                 // ilk defa izni açıyor
-                CameraPermissionStore.savePermissionRequested(pref, true)
+                with(AppPreferences) { pref.putBoolean(true) }
                 requestPermissionLauncher.launch(Manifest.permission.CAMERA)
             }
         }
@@ -133,14 +133,14 @@ internal class QrPaymentFragment :
     override fun initUI(view: View) {
         //Qr code icin kullanilan toolbar
         ElteTraApp.template?.header?.let { header ->
-            binding?.toolbar?.applyColors(
-                backgroundHex = header.backgroundColor,
-                titleHex = header.textColor,
-                iconHex = header.iconColor
+            binding?.toolbar?.updateToolbar(
+                header.backgroundColor,
+                null,
+                header.iconColor ?: header.textColor.orEmpty()
             )
         }
         binding?.apply {
-            subtitleText.text =
+            subHeader.text =
                 ElteTraApp.getLocalizedText("ext_sdk_qr_payment_subtitle_text")
 
             // Flahslight icin ui butona tiklandiginda flashlight switch
@@ -150,7 +150,7 @@ internal class QrPaymentFragment :
         }
 
         binding?.toolbar?.apply {
-            titleText.text =
+            titleTextView.text =
                 ElteTraApp.getLocalizedText("ext_sdk_qr_payment_title")
             visibility = View.VISIBLE
             backButton.setDebouncedClickListener { back() }
@@ -168,8 +168,8 @@ internal class QrPaymentFragment :
      * Barkod okuyucuyu başlatır ve kamerayı açar
      */
     private fun initQrCodeReader() {
-        binding?.barcodeView?.let { barcodeView ->
-            barcodeView.a(this) // okunan barkod sonuçları bu fragment'a iletiliyor
+        binding?.barcodeScanner?.let { barcodeView ->
+            barcodeView.decodeContinuous(this) // okunan barkod sonuçları bu fragment'a iletiliyor
             // Barkodu tarama isleminin başlatılması için resumeCamera cagriliyor
             // Tarama bittikten sonra durdurmak icin pauseCamera cagriliyor
             resumeCamera()
@@ -186,8 +186,8 @@ internal class QrPaymentFragment :
         viewModel.qrPaymentDetail(
             QrPaymentDetailRequest(
                 appMerchantId = APP_MERCHANT_ID,
-                qrString = barcodeResult,
-                headers = createRequestHeader()
+                qrContent = barcodeResult,
+                requestHeader = createRequestHeader()
             )
         )
         //Api isteği gönderdikten sonra kamerayi durduruyoruz ki bir daha sonuc almamasi icin
@@ -195,11 +195,11 @@ internal class QrPaymentFragment :
     }
 
     private fun resumeCamera() {
-        binding?.barcodeView?.b()
+        binding?.barcodeScanner?.resume()
     }
 
     private fun pauseCamera() {
-        binding?.barcodeView?.c?.c()
+        binding?.barcodeScanner?.pause()
     }
 
     private fun qrResultResponse() {
@@ -298,7 +298,7 @@ internal class QrPaymentFragment :
     override fun barcodeResult(barcode: BarcodeResult?) {
         barcode?.let { result ->
             // QR kodu okunduğunda qr api velicaz onun sonucu goruyoruz.
-            barcodeResult = result.a.text // gelen qr sonucunu barcodeResult u guncelliyoruz.
+            barcodeResult = result.text // gelen qr sonucunu barcodeResult u guncelliyoruz.
             qrResult() //Bu fonksiyon sonuc geldiginde çağrılıyor.
         }
     }
@@ -312,11 +312,11 @@ internal class QrPaymentFragment :
      * The torch state is tracked locally, starts off, and flips on each tap.
      */
     private fun switchFlashlight() {
-        binding?.barcodeView?.let { barcodeView ->
+        binding?.barcodeScanner?.let { barcodeView ->
             if (isFlashlightOn) {
-                barcodeView.c.setTorch(false) // Flaşı kapatıyoruz.
+                barcodeView.setTorchOff() // Flaşı kapatıyoruz.
             } else {
-                barcodeView.c.setTorch(true) // Flaşı açıyoruz.
+                barcodeView.setTorchOn() // Flaşı açıyoruz.
             }
         }
         isFlashlightOn = !isFlashlightOn
@@ -367,16 +367,16 @@ internal class QrPaymentFragment :
     }
 
     private fun showPopupInfo(context: Context, message: String, onResult: (Boolean) -> Unit) {
-        val popupInfo = PopupInfoModel(showTitle = false, message = message)
+        val popupInfo = DialogModel(isLoading = false, message = message)
 
-        val dialog = PopupInfoDialog(
+        val dialog = GalratorDialog(
             context,
             popupInfo,
-            callback = { confirmed ->
+            function = { confirmed ->
                 onResult(confirmed) // Çağıran yere sonucu döndür
             }
         )
-        dialog.show(true)
+        dialog.setShowing(true)
     }
 
 }

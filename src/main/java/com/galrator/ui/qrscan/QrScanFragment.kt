@@ -34,12 +34,13 @@ import com.google.zxing.BinaryBitmap
 import com.google.zxing.MultiFormatReader
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.ResultPoint
 import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.galrator.ElteTraApp
 import com.galrator.base.BaseFragment
-import com.galrator.helper.InfoPopupData
-import com.galrator.helper.InfoPopupDialog
+import com.galrator.helper.DialogModel
+import com.galrator.helper.GalratorDialog
 import com.galrator.remote.model.UrlRefState
 import com.galrator.remote.model.qrpaymentdetailformoneytransfer.QrPaymentDetailForMoneyTransferRequest
 import com.galrator.ui.GalratorActivity
@@ -69,23 +70,23 @@ class QrScanFragment : BaseFragment<FragmentQrScanBinding,QrScanViewModel>(Fragm
         // call back into this fragment.
         bottomSheetCallback=this
         ElteTraApp.template?.header?.let { header->
-            binding?.toolbar?.setColors(
+            binding?.toolbar?.updateToolbar(
                 header.backgroundColor,
-                header.textColor,
-                header.iconColor
+                null,
+                header.iconColor ?: header.textColor.orEmpty()
             )
         }
-        binding?.btnGoToBack?.let { button ->
+        binding?.pickFromGalleryBtnQrScreen?.let { button ->
             button.applyFontStyle(AppFont.MEDIUM_STYLE, 16f, 20f, null)
         }
         activity?.let { activity ->
           binding?.let {binding->
               binding.toolbar.visibility = View.VISIBLE
-              binding.toolbar.ivBack.setDebouncedClickListener { back() }
-              binding.toolbar.ivClose.setDebouncedClickListener { cancelButtonHandle() }
+              binding.toolbar.backButton.setDebouncedClickListener { back() }
+              binding.toolbar.cancelTextView.setDebouncedClickListener { cancelButtonHandle() }
             }
           }
-        binding?.btnGoToBack?.let { btnGoToBack ->
+        binding?.pickFromGalleryBtnQrScreen?.let { btnGoToBack ->
             btnGoToBack.setDebouncedClickListener { requestPermissionWithRationale() }
             }
         backButtonHandle()
@@ -126,8 +127,8 @@ class QrScanFragment : BaseFragment<FragmentQrScanBinding,QrScanViewModel>(Fragm
 
     private fun initQrCodeReader() {
         binding?.let { binding ->
-            binding.barcodeScanner.a(this)
-            binding.barcodeScanner.b()
+            binding.barcodeScanner.decodeContinuous(this)
+            binding.barcodeScanner.resume()
             binding.barcodeScanner.statusView.isVisible = false
         }
     }
@@ -135,8 +136,8 @@ class QrScanFragment : BaseFragment<FragmentQrScanBinding,QrScanViewModel>(Fragm
     private fun qrResult() {
         viewModel.qrPaymentDetailForMoneyTransfer(
             QrPaymentDetailForMoneyTransferRequest(
-                merchantId = APP_MERCHANT_ID,
-                barcode = barcodeResult,
+                appMerchantId = APP_MERCHANT_ID,
+                qrContent = barcodeResult,
                 requestHeader = createRequestHeader()
             )
         )
@@ -249,11 +250,11 @@ class QrScanFragment : BaseFragment<FragmentQrScanBinding,QrScanViewModel>(Fragm
     }
 
     private fun resumeCamera() {
-        binding?.barcodeScanner?.b()
+        binding?.barcodeScanner?.resume()
     }
 
     private fun pauseCamera() {
-        binding?.barcodeScanner?.c?.c()
+        binding?.barcodeScanner?.pause()
     }
 
     private fun onCancelledGallery() {
@@ -319,8 +320,8 @@ class QrScanFragment : BaseFragment<FragmentQrScanBinding,QrScanViewModel>(Fragm
     }
 
     private fun showPopupInfo(context: Context, text: String, callback: (Boolean) -> Unit) {
-        val popupData = InfoPopupData(false, text)
-        InfoPopupDialog(context, popupData) { callback(it) }.showPopup(true)
+        val popupData = DialogModel(false, text)
+        GalratorDialog(context, popupData) { callback(it) }.setShowing(true)
     }
 
 
@@ -372,12 +373,12 @@ class QrScanFragment : BaseFragment<FragmentQrScanBinding,QrScanViewModel>(Fragm
 
     override fun barcodeResult(result: BarcodeResult?) {
         result?.let {
-            barcodeResult = it.a.text
+            barcodeResult = it.text
             qrResult()
         }
     }
 
-    override fun possibleResultPoints(resultPoints: List<*>?) {
+    override fun possibleResultPoints(resultPoints: MutableList<ResultPoint>?) {
 
     }
 

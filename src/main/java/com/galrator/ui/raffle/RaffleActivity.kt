@@ -15,7 +15,7 @@ import com.eltetra.R
 import com.eltetra.databinding.ActivityRaffleBinding
 
 internal class RaffleActivity : BaseActivity<ActivityRaffleBinding>(
-    bindingFactory = ActivityRaffleBinding::inflate,
+    inflate = ActivityRaffleBinding::inflate,
 ) {
     private lateinit var navController: NavController
     private lateinit var cvToolbar: CVToolbar
@@ -30,7 +30,7 @@ internal class RaffleActivity : BaseActivity<ActivityRaffleBinding>(
 
     private fun configureToolbarForNavigation() {
         binding?.let { binding ->
-            cvToolbar = binding.cvToolbar
+            cvToolbar = binding.CVToolbar
             // This is a hard cast, so it throws if the container fragment is not a
             // NavHostFragment.
             navController =
@@ -40,19 +40,19 @@ internal class RaffleActivity : BaseActivity<ActivityRaffleBinding>(
             navController.addOnDestinationChangedListener { _, destination, _ ->
                 if (destination.id == R.id.raffleHomeListFragment) {
                     cvToolbar.visibility = View.VISIBLE
-                    cvToolbar.title.text = getString(R.string.cekilis_harikasi)
-                    cvToolbar.cancelButton.visibility = View.GONE
+                    cvToolbar.titleTextView.text = getString(R.string.cekilis_harikasi)
+                    cvToolbar.cancelTextView.visibility = View.GONE
                 } else if (destination.id == R.id.raffleDetailFragment) {
                     cvToolbar.visibility = View.VISIBLE
-                    cvToolbar.title.text = getString(R.string.sansli_cekilis)
-                    cvToolbar.cancelButton.visibility = View.GONE
+                    cvToolbar.titleTextView.text = getString(R.string.sansli_cekilis)
+                    cvToolbar.cancelTextView.visibility = View.GONE
                 } else if (destination.id == R.id.rafflePaymentResultFragment) {
                     cvToolbar.visibility = View.GONE
                 } else if (destination.id == R.id.rafflePaymentConfirmationFragment) {
                     cvToolbar.visibility = View.VISIBLE
-                    cvToolbar.cancelButton.visibility = View.VISIBLE
-                    cvToolbar.title.text = getString(R.string.sansli_cekilis)
-                    cvToolbar.cancelButton.text = getString(R.string.iptal)
+                    cvToolbar.cancelTextView.visibility = View.VISIBLE
+                    cvToolbar.titleTextView.text = getString(R.string.sansli_cekilis)
+                    cvToolbar.cancelTextView.text = getString(R.string.iptal)
                 }
             }
         }
@@ -62,11 +62,11 @@ internal class RaffleActivity : BaseActivity<ActivityRaffleBinding>(
      * Returns null when the binding is gone, so callers must handle a missing button.
      */
     fun backButton(): AppCompatImageView? {
-        return binding?.cvToolbar?.backButton
+        return binding?.CVToolbar?.backButton
     }
 
     fun cancelButton(): TextView? {
-        return binding?.cvToolbar?.cancelButton
+        return binding?.CVToolbar?.cancelTextView
     }
 
     fun closeActivity() {

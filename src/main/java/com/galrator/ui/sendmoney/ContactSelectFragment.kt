@@ -23,10 +23,10 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.galrator.ElteTraApp
 import com.galrator.base.BaseFragment
-import com.galrator.extensions.ContactExtensions
-import com.galrator.extensions.ContactItem
-import com.galrator.extensions.ViewExtensions
-import com.galrator.helper.GenericAdapter
+import com.galrator.extensions.ContactGroup
+import com.galrator.extensions.addAfterTextChangedListener
+import com.galrator.extensions.loadContactGroups
+import com.galrator.helper.ItemListAdapter
 import com.galrator.remote.model.UrlRefState
 import com.galrator.ui.GalratorActivity
 import com.galrator.ui.dialog.ChoosePhoneDialogFragment
@@ -41,6 +41,7 @@ import java.util.Locale
  * granted, filters them by name or phone, and passes the chosen number to the detail page. Most
  * BottomSheetCallbacks hooks are empty here.
  */
+@OptIn(ExperimentalStdlibApi::class)
 class ContactSelectFragment : BaseFragment<ActivityContactSelectBinding, ContactSelectFragmentViewModel>(
     ActivityContactSelectBinding::inflate
 ), QrScanFragment.IQrScanCallBack, BottomSheetCallbacks {
@@ -48,7 +49,7 @@ class ContactSelectFragment : BaseFragment<ActivityContactSelectBinding, Contact
     /**
      * Unfiltered source that filter() scans. adapter.items holds only what is currently shown.
      */
-    private val arrayList = ArrayList<ContactItem>()
+    private val arrayList = ArrayList<ContactGroup>()
     private var bottomSheetCallback: BottomSheetCallbacks? = null
     private var openSettings = false
 
@@ -59,11 +60,11 @@ class ContactSelectFragment : BaseFragment<ActivityContactSelectBinding, Contact
         searchViewListener()
         backButtonHandle()
         binding?.apply {
-            toolbar.titleView.text = getText(R.string.para_gonder)
-            toolbar.cancelButton.setDebouncedClickListener {
+            toolbar.titleTextView.text = getText(R.string.para_gonder)
+            toolbar.cancelTextView.setDebouncedClickListener {
                 cancelButtonHandle()
             }
-            toolbar.sendButton.setDebouncedClickListener {
+            toolbar.backButton.setDebouncedClickListener {
                 ElteTraApp.urlRefState = UrlRefState.LOGIN
                 findNavController().navigate(R.id.global_action_detail_page)
             }
@@ -84,10 +85,10 @@ class ContactSelectFragment : BaseFragment<ActivityContactSelectBinding, Contact
             val headerConfig = response.header
 
             if (headerConfig != null) {
-                binding?.toolbar?.setHeaderColors(
+                binding?.toolbar?.updateToolbar(
                     headerConfig.backgroundColor,
-                    headerConfig.textColor,
-                    headerConfig.iconColor
+                    null,
+                    headerConfig.iconColor ?: headerConfig.textColor.orEmpty()
                 )
             }
         }
@@ -95,8 +96,8 @@ class ContactSelectFragment : BaseFragment<ActivityContactSelectBinding, Contact
         stepConfigTemplate()
         setupFonts()
         bottomSheetCallback = this
-        genericAdapter = GenericAdapter(R.layout.row_user_contact)
-        binding?.rv?.adapter = genericAdapter
+        genericAdapter = ItemListAdapter(R.layout.row_user_contact)
+        binding?.recyclerView?.adapter = genericAdapter
     }
 
     /**
@@ -131,7 +132,7 @@ class ContactSelectFragment : BaseFragment<ActivityContactSelectBinding, Contact
 
                     if (stepConfig.activeStep != null) {
                         if (stepConfig.activeStep.backgroundColor != null) {
-                            DesignUtils.applyColor(view, stepConfig.activeStep.backgroundColor)
+                            DesignUtils.applyColor(viewImage, stepConfig.activeStep.backgroundColor)
                         }
                     }
 
@@ -167,7 +168,7 @@ class ContactSelectFragment : BaseFragment<ActivityContactSelectBinding, Contact
             textView.applyFontStyle(AppFont.MEDIUM_STYLE, 11f, 20f, null)
             textView3.applyFontStyle(AppFont.MEDIUM_STYLE, 11f, 20f, null)
             textView2.applyFontStyle(AppFont.MEDIUM_STYLE, 18f, 20f, null)
-            searcView.applyFontStyle(AppFont.REGULAR_STYLE, 11f, 20f, null)
+            searchView.applyFontStyle(AppFont.REGULAR_STYLE, 11f, 20f, null)
             viewSelect.applyFontStyle(AppFont.REGULAR_STYLE, 11f, 20f, null)
             tvNotFoundUser.applyFontStyle(AppFont.MEDIUM_STYLE, 18f, 20f, null)
             textView8.applyFontStyle(AppFont.MEDIUM_STYLE, 18f, 20f, null)
@@ -189,14 +190,14 @@ class ContactSelectFragment : BaseFragment<ActivityContactSelectBinding, Contact
             // An empty query reloads contacts from the provider rather than from arrayList.
             // Without permission, the list is left unchanged. Any other text goes through
             // filter().
-            ViewExtensions.addTextChangedListener(searcView) { editable ->
+            searchView.addAfterTextChangedListener { editable ->
                 if (editable.isNullOrEmpty()) {
                     // An empty query shows the full contact list again
                     if (hasPermission()) {
-                        rv.visibility = View.VISIBLE
+                        recyclerView.visibility = View.VISIBLE
                         tvNotFoundUser.visibility = View.GONE
                         genericAdapter?.let { adapter ->
-                            val contacts = ContactExtensions.fetchContacts(requireActivity())
+                            val contacts = requireActivity().loadContactGroups()
                             adapter.items.clear()
                             adapter.items.addAll(contacts)
                             adapter.notifyDataSetChanged()
@@ -234,11 +235,11 @@ class ContactSelectFragment : BaseFragment<ActivityContactSelectBinding, Contact
      * the device locale, such as the Turkish dotted i.
      */
     private fun filter(text: String) {
-        val filteredContacts = ArrayList<ContactItem>()
+        val filteredContacts = ArrayList<ContactGroup>()
         for (contact in arrayList) {
             val matchesName = contact.name.lowercase(Locale.ROOT)
                 .contains(text.lowercase(Locale.ROOT))
-            val normalizedPhone = contact.phone.replace("\\s+".toRegex(), "")
+            val normalizedPhone = contact.number.replace("\\s+".toRegex(), "")
                 .lowercase(Locale.ROOT)
             val matchesPhone = normalizedPhone.contains(text.lowercase(Locale.ROOT))
             if (matchesName || matchesPhone) {
@@ -250,10 +251,10 @@ class ContactSelectFragment : BaseFragment<ActivityContactSelectBinding, Contact
             // When nothing matches, the adapter keeps its previous items and only the list is
             // hidden.
             if (filteredContacts.isEmpty()) {
-                rv.visibility = View.GONE
+                recyclerView.visibility = View.GONE
                 tvNotFoundUser.visibility = View.VISIBLE
             } else {
-                rv.visibility = View.VISIBLE
+                recyclerView.visibility = View.VISIBLE
                 tvNotFoundUser.visibility = View.GONE
                 genericAdapter?.let { adapter ->
                     adapter.items.clear()
@@ -262,15 +263,15 @@ class ContactSelectFragment : BaseFragment<ActivityContactSelectBinding, Contact
                 }
                 // The 30-character limit is applied only after a search has matched at least one
                 // contact.
-                searcView.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(30))
+                searchView.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(30))
             }
         }
     }
 
     private fun listenerItem() {
         // The cast requires every adapter item to be a ContactItem.
-        genericAdapter?.onItemClickListener = { item ->
-            equeslUser(item as ContactItem)
+        genericAdapter?.onItemClick = { item ->
+            equeslUser(item as ContactGroup)
         }
     }
 
@@ -281,14 +282,14 @@ class ContactSelectFragment : BaseFragment<ActivityContactSelectBinding, Contact
 
     private fun openContact() {
         if (hasPermission()) {
-            arrayList.addAll(ContactExtensions.fetchContacts(requireActivity()))
+            arrayList.addAll(requireActivity().loadContactGroups())
             genericAdapter?.let { adapter ->
                 adapter.items.clear()
                 adapter.items.addAll(arrayList)
                 adapter.notifyDataSetChanged()
             }
-            binding?.rv?.visibility = View.VISIBLE
-            binding?.izinVerilmedi?.visibility = View.GONE
+            binding?.recyclerView?.visibility = View.VISIBLE
+            binding?.permissionDeniedLayout?.visibility = View.GONE
         } else {
             requestPermissionWithRationale(Manifest.permission.READ_CONTACTS, CONTACTS_READ_REQ_CODE)
         }
@@ -304,7 +305,7 @@ class ContactSelectFragment : BaseFragment<ActivityContactSelectBinding, Contact
         return ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED
     }
 
-    private var genericAdapter: GenericAdapter? = null
+    private var genericAdapter: ItemListAdapter? = null
 
     override fun onRequestPermissionsResult(
         requestCode: Int, permissions: Array<out String>, grantResults: IntArray
@@ -315,20 +316,20 @@ class ContactSelectFragment : BaseFragment<ActivityContactSelectBinding, Contact
             if (requestCode == CONTACTS_READ_REQ_CODE && grantResults.isNotEmpty() &&
                 grantResults[0] == PackageManager.PERMISSION_GRANTED
             ) {
-                arrayList.addAll(ContactExtensions.fetchContacts(requireActivity()))
+                arrayList.addAll(requireActivity().loadContactGroups())
                 genericAdapter?.let { adapter ->
                     adapter.items.clear()
                     adapter.items.addAll(arrayList)
                     adapter.notifyDataSetChanged()
                 }
-                it.rv.visibility = View.VISIBLE
-                it.izinVerilmedi.visibility = View.GONE
+                it.recyclerView.visibility = View.VISIBLE
+                it.permissionDeniedLayout.visibility = View.GONE
             } else {
                 // When denied, the search field switches to a numeric keyboard and the
                 // not-permitted notice replaces the list.
-                it.searcView.inputType = InputType.TYPE_CLASS_NUMBER
-                it.rv.visibility = View.GONE
-                it.izinVerilmedi.visibility = View.VISIBLE
+                it.searchView.inputType = InputType.TYPE_CLASS_NUMBER
+                it.recyclerView.visibility = View.GONE
+                it.permissionDeniedLayout.visibility = View.VISIBLE
             }
         }
     }
@@ -336,7 +337,7 @@ class ContactSelectFragment : BaseFragment<ActivityContactSelectBinding, Contact
     override fun onDestroyView() {
         super.onDestroyView()
         genericAdapter = null
-        binding?.rv?.adapter = null
+        binding?.recyclerView?.adapter = null
         genericAdapter?.let { adapter ->
             adapter.items.clear()
             adapter.notifyDataSetChanged()
@@ -397,12 +398,12 @@ class ContactSelectFragment : BaseFragment<ActivityContactSelectBinding, Contact
      * More than one number opens a dialog to pick one. Otherwise the single phone is normalized
      * first. phones must be non-null or the !! throws.
      */
-    fun equeslUser(contact: ContactItem) {
-        if (contact.phones!!.size > 1) {
+    fun equeslUser(contact: ContactGroup) {
+        if (contact.numbers!!.size > 1) {
             val dialog = ChoosePhoneDialogFragment.newInstance(contact.name, contact)
             dialog.show(parentFragmentManager, null)
         } else {
-            openDetailPage(contact.phone.normalizePhone(),contact.name)
+            openDetailPage(contact.number.normalizePhone(),contact.name)
         }
     }
 }

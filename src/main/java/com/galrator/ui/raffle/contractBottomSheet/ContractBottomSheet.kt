@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import com.galrator.base.BaseBottomSheetDialogFragment
 import com.galrator.customviews.BaseWebViewCustomView
-import com.galrator.customviews.ContractWebViewClient
+import com.galrator.customviews.CustomWebViewClient
 import com.galrator.ui.login.LoginStepViewModel
 import com.eltetra.databinding.ContractWebviewBottomSheetLayoutBinding
 
@@ -19,7 +19,7 @@ class ContractBottomSheet(
     override fun initUI(view: View) {
         initializeBottomSheetBehavior()
         getTermsOfUseText()
-        bottomSheetScrollableWebView(binding?.webView)
+        bottomSheetScrollableWebView(binding?.webViewTermsOfUse)
     }
 
     override fun initListener() {
@@ -34,8 +34,8 @@ class ContractBottomSheet(
 
     private fun getTermsOfUseText() {
         // If the binding is already gone, nothing is loaded.
-        binding?.webView?.let { webView: BaseWebViewCustomView ->
-            val contractWebViewClient = ContractWebViewClient(webView) { }
+        binding?.webViewTermsOfUse?.let { webView: BaseWebViewCustomView ->
+            val contractWebViewClient = CustomWebViewClient(webView) { }
             // The client is set before loadUrl so the first page load already goes through it. The
             // empty lambda ignores its callback.
             webView.webViewClient = contractWebViewClient

@@ -42,7 +42,7 @@ class MernisProfessionAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MernisProfessionViewHolder {
         // attachToRoot is false because the RecyclerView adds the item view itself.
         val binding = MernisProfessionItemBinding.inflate(
-            LayoutInflater.from(parent.context), parent, false
+            LayoutInflater.from(parent.context), parent
         )
 
         return MernisProfessionViewHolder(binding)

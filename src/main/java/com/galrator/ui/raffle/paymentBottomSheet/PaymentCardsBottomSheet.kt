@@ -142,26 +142,26 @@ internal class PaymentCardsBottomSheet(
     fun configureForAvailableState() {
         binding?.apply {
             val binding = this
-            binding.useCardButton.isEnabled = true
-            setColorCompat(R.color.black_400)?.let { binding.balanceText.setTextColor(it) }
+            binding.updateCustomerButton.isEnabled = true
+            setColorCompat(R.color.black_400)?.let { binding.userBalance.setTextColor(it) }
             ViewCompat.setBackground(
-                binding.useCardButton,
+                binding.updateCustomerButton,
                 buildGradientDrawable("#215EBF", "#034EA2", null, buttonRadius, binding.root.context)
             )
-            setColorCompat(R.color.white)?.let { binding.useCardButton.setTextColor(it) }
+            setColorCompat(R.color.white)?.let { binding.updateCustomerButton.setTextColor(it) }
         }
     }
 
     fun configureForSoldOutState() {
         binding?.apply {
             val binding = this
-            binding.useCardButton.isEnabled = false
-            setColorCompat(R.color.red_400)?.let { binding.balanceText.setTextColor(it) }
+            binding.updateCustomerButton.isEnabled = false
+            setColorCompat(R.color.red_400)?.let { binding.userBalance.setTextColor(it) }
             ViewCompat.setBackground(
-                binding.useCardButton,
+                binding.updateCustomerButton,
                 buildGradientDrawable("#DADDE0", null, null, buttonRadius, binding.root.context)
             )
-            setColorCompat(R.color.grey_600)?.let { binding.useCardButton.setTextColor(it) }
+            setColorCompat(R.color.grey_600)?.let { binding.updateCustomerButton.setTextColor(it) }
         }
     }
 
@@ -209,7 +209,7 @@ internal class PaymentCardsBottomSheet(
                     // new card.
                     if (state == ViewPager2.SCROLL_STATE_DRAGGING || state == ViewPager2.SCROLL_STATE_SETTLING) {
                         val binding = this@PaymentCardsBottomSheet.binding
-                        binding?.useCardButton?.isEnabled = false
+                        binding?.updateCustomerButton?.isEnabled = false
                     }
                 }
 
@@ -218,8 +218,8 @@ internal class PaymentCardsBottomSheet(
                     val selectedCard = paymentMethod.getOrNull(position)
 
                     selectedCard?.let { card ->
-                        binding.aliasText.text = card.alias
-                        binding.balanceText.text =
+                        binding.cardName.text = card.alias
+                        binding.userBalance.text =
                             "Bakiye ₺" + card.remainingLimit?.let { it.formatAmount() }
 
                         // With no total amount, the button state is left as it was.
@@ -249,7 +249,7 @@ internal class PaymentCardsBottomSheet(
 
     private fun useCardButtonHandler() {
         binding?.apply {
-            useCardButton.setDebouncedClickListener {
+            updateCustomerButton.setDebouncedClickListener {
                 // Skipped if the binding is gone. The sheet is dismissed either way.
                 binding?.cardsViewPager?.currentItem?.let { position ->
                     bottomSheetCallback?.onPaymentBottomSheetButtonCallback(position)

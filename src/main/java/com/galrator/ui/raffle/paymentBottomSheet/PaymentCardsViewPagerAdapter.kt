@@ -19,7 +19,7 @@ class PaymentCardsViewPagerAdapter(private val paymentMethod: List<PaymentMethod
 
         fun bindPayment(paymentMethod: PaymentMethodsResponse.PaymentMethod) {
             with(binding) {
-                cardNumber.text = paymentMethod.paymentMethodNumber
+                paymentMethodNumber.text = paymentMethod.paymentMethodNumber
 
                 // First image of the payment method, with the default image as fallback
                 paymentMethodImage.loadImage(

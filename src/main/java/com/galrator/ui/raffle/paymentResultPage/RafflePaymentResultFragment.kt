@@ -33,9 +33,9 @@ class RafflePaymentResultFragment :
         // The cast throws ClassCastException if this fragment is hosted by any other activity.
         val raffleActivity = activity as RaffleActivity
         binding?.let { binding ->
-        val goRaffleListPage = binding.goRaffleListPage
-                goRaffleListPage.setDebouncedClickListener {
-                        binding.overlay.visibility= View.INVISIBLE
+        val paymentButton = binding.paymentButton
+                paymentButton.setDebouncedClickListener {
+                        binding.rootLayout.visibility= View.INVISIBLE
                         findNavController().navigate(RafflePaymentResultFragmentDirections.actionRafflePaymentResultFragmentToRaffleHomeListFragment())
                         // The shared raffle cache is cleared only after navigation to the home
                         // list, on both the button and back paths.
@@ -59,14 +59,14 @@ class RafflePaymentResultFragment :
      */
     private fun setupRaffleSuccessUI() {
         binding?.let { binding ->
-        binding.titleText.text = RESULT_TITLE_TEXT
-        binding.infoText.text = RESULT_INFO_TEXT
+        binding.footerText.text = RESULT_TITLE_TEXT
+        binding.messageText.text = RESULT_INFO_TEXT
             // The description texts start with a space because they are appended straight to the
             // title, e.g. "Yaz" gives "Yaz Çekilişine 1 bilet alarak katıldınız."
             if (navArgs.isTimeOutError) {
-                binding.descriptionText.text = navArgs.raffleTitle + RESULT_DESCRIPTION_TIME_OUT_TEXT
+                binding.titleText.text = navArgs.raffleTitle + RESULT_DESCRIPTION_TIME_OUT_TEXT
             } else {
-                binding.descriptionText.text = navArgs.raffleTitle + RESULT_DESCRIPTION_TEXT
+                binding.titleText.text = navArgs.raffleTitle + RESULT_DESCRIPTION_TEXT
             }
         }
     }

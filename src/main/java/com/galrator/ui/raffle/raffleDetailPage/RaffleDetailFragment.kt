@@ -53,32 +53,32 @@ RaffleViewModel
 
   private fun configureForSoldOutState() {
     binding?.let {
-      it.purchaseButton.visibility = View.VISIBLE
-      it.purchaseButton.isEnabled = false
+      it.actionButton.visibility = View.VISIBLE
+      it.actionButton.isEnabled = false
       ViewCompat.setBackground(
-        it.purchaseButton,
+        it.actionButton,
         buildGradientDrawable(
           buttonBackgroundColorSoldOut, null, null,
           buttonRadius, it.root.context)
       )
       setColorCompat(R.color.grey_600)?.let { color ->
-        it.purchaseButton.setTextColor(color)
+        it.actionButton.setTextColor(color)
       }
     }
   }
 
   private fun configureForAvailableState() {
     binding?.let {
-      it.purchaseButton.isEnabled = true
-      it.purchaseButton.visibility = View.VISIBLE
+      it.actionButton.isEnabled = true
+      it.actionButton.visibility = View.VISIBLE
       ViewCompat.setBackground(
-        it.purchaseButton,
+        it.actionButton,
         buildGradientDrawable(
           buttonBackgroundColorAvailable, null, "#4CC8D9",
           buttonRadius, it.root.context)
       )
       setColorCompat(R.color.white)?.let { color ->
-        it.purchaseButton.setTextColor(color)
+        it.actionButton.setTextColor(color)
       }
     }
   }
@@ -109,7 +109,7 @@ RaffleViewModel
   }
 
   private fun purchaseButtonNavigateHandle() {
-    binding?.purchaseButton?.let {
+    binding?.actionButton?.let {
       it.setDebouncedClickListener(::requestAccount)
     }
   }
@@ -174,7 +174,7 @@ RaffleViewModel
   private fun setRaffleUI() {
     binding?.let { raffle ->
       // Image spans the screen width and keeps the banner aspect ratio
-      val layoutParams = raffle.raffleImage.layoutParams!!
+      val layoutParams = raffle.image.layoutParams!!
       layoutParams.width = raffle.root.context.resources.displayMetrics.widthPixels
       // Both constants are Float, so the division keeps fractions. For example, a 1080 px wide
       // screen gives 1080 / 651 * 350 ≈ 580.6, which truncates to 580 px.
@@ -190,10 +190,10 @@ RaffleViewModel
       }
 
       // When there is no image URL, the default rounded placeholder resource is passed.
-      raffle.raffleImage.loadImage(raffle.root.context, data?.eligibleRaffleImages?.firstOrNull()?.imageUrl, R.drawable.galrator_default_image_radius)
+      raffle.image.loadImage(raffle.root.context, data?.eligibleRaffleImages?.firstOrNull()?.imageUrl, R.drawable.galrator_default_image_radius)
 
-      raffle.raffleTitle.text = data?.title
-      raffle.rafflePrice.text = CURRENCY + data?.price?.let { it.formatAmount() }
+      raffle.title.text = data?.title
+      raffle.description.text = CURRENCY + data?.price?.let { it.formatAmount() }
       data?.description?.let { description-> spannableStringSetup(description=description)}
     }
   }
@@ -205,8 +205,8 @@ RaffleViewModel
             Html.fromHtml(description)
           }
     binding?.let {
-      it.raffleDescription.setTextInternal(spannedString)
-      it.raffleDescription.movementMethod = ScrollingMovementMethod()
+      it.details.setTextInternal(spannedString)
+      it.details.movementMethod = ScrollingMovementMethod()
     }
   }
 

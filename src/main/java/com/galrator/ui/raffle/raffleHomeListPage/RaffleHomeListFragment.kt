@@ -130,7 +130,7 @@ class RaffleHomeListFragment : BaseFragment<RaffleHomeListBinding, RaffleViewMod
      * **/
     internal fun navigateHandleRaffleItemClick() {
 
-        raffleAdapter.setUIOnClickCallBack {  itemAction, item ->
+        raffleAdapter.uIOnClickCallBack = {  itemAction, item ->
 
             eligibleRaffleItemItem = item
 
@@ -160,21 +160,21 @@ class RaffleHomeListFragment : BaseFragment<RaffleHomeListBinding, RaffleViewMod
 
                     "SUCCESS" -> {
                         binding?.let { binding ->
-                            binding.raffleList.visibility = View.VISIBLE
+                            binding.recyclerView.visibility = View.VISIBLE
                             // INVISIBLE keeps the error layout's space in the hierarchy, unlike
                             // GONE.
-                            binding.errorLayout.root.visibility = View.INVISIBLE
+                            binding.errorPage.root.visibility = View.INVISIBLE
                         }
 
                     }
                     "GET_RAFFLE_LIST" -> {
 
                         binding?.let { binding ->
-                            binding.raffleList.visibility = View.INVISIBLE
-                            binding.errorLayout.root.visibility = View.VISIBLE
+                            binding.recyclerView.visibility = View.INVISIBLE
+                            binding.errorPage.root.visibility = View.VISIBLE
                             // Retrying re-requests the list and launches a further collector each
                             // time.
-                            binding.errorLayout.errorRefreshButton.setDebouncedClickListener {
+                            binding.errorPage.errorRefreshButton.setDebouncedClickListener {
                                 getEligibleRaffleList()
                             }
                         }
@@ -201,8 +201,8 @@ class RaffleHomeListFragment : BaseFragment<RaffleHomeListBinding, RaffleViewMod
         // If binding is null, the RecyclerView is left without a layout manager or adapter.
         binding?.let { binding ->
 
-            binding.raffleList.layoutManager = GridLayoutManager(requireContext(), 2)
-            binding.raffleList.adapter = raffleAdapter
+            binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
+            binding.recyclerView.adapter = raffleAdapter
         }
 
     }

@@ -36,26 +36,26 @@ class RaffleListRVAdapter : RecyclerView.Adapter<RaffleListRVAdapter.RaffleListV
 
     private fun configureForAvailableState(binding: RaffleListHomeItemBinding) {
         binding.root.rootView.isEnabled = true
-        binding.galratorRaffleworldPurchaseButton.isEnabled = true
+        binding.purchaseButton.isEnabled = true
 
         binding.priceText.setTextColor(setColorCompat(R.color.blue_400))
 
-        binding.galratorRaffleworldPurchaseButton.background = buildGradientDrawable(
+        binding.purchaseButton.background = buildGradientDrawable(
             "#215EBF",
             "#034EA2",
             null,
             Companion.buttonRadius,
             binding.root.context
         )
-        binding.galratorRaffleworldPurchaseButton.setTextColor(setColorCompat(R.color.white))
+        binding.purchaseButton.setTextColor(setColorCompat(R.color.white))
     }
 
     private fun configureForSoldOutState(binding: RaffleListHomeItemBinding) {
-        binding.galratorRaffleworldPurchaseButton.isEnabled = false
+        binding.purchaseButton.isEnabled = false
 
         binding.priceText.setTextColor(setColorCompat(R.color.grey_600))
 
-        binding.galratorRaffleworldPurchaseButton.background =
+        binding.purchaseButton.background =
             buildGradientDrawable(
                 "#DADDE0",
                 null,
@@ -63,8 +63,8 @@ class RaffleListRVAdapter : RecyclerView.Adapter<RaffleListRVAdapter.RaffleListV
                 Companion.buttonRadius,
                 binding.root.context
             )
-        binding.galratorRaffleworldPurchaseButton.setTextColor(setColorCompat(R.color.grey_600))
-        binding.urgencyBadge.visibility = View.INVISIBLE
+        binding.purchaseButton.setTextColor(setColorCompat(R.color.grey_600))
+        binding.almostSoldOutText.visibility = View.INVISIBLE
     }
 
     /**
@@ -140,7 +140,7 @@ class RaffleListRVAdapter : RecyclerView.Adapter<RaffleListRVAdapter.RaffleListV
                     rewardQuantityText.text =  "${eligibleRaffleItemItem.rewardQuantity} Ödül"
                 }
                 // Values that cannot be formatted are shown as they are
-                approximateValueText.text =
+                valueText.text =
                     "Yaklaşık Değer: ₺${eligibleRaffleItemItem.approximateRewardValue?.let { value ->
                         try {
                             DecimalFormat("#,###").format(value.toDoubleOrNull()?.let { BigDecimal(it) }).replace(',', '.')
@@ -151,20 +151,20 @@ class RaffleListRVAdapter : RecyclerView.Adapter<RaffleListRVAdapter.RaffleListV
                 titleText.text = eligibleRaffleItemItem.title
                 // The !! cannot throw, because the first test already excludes null.
                 if (eligibleRaffleItemItem.raffleDate.isNullOrEmpty().not() && eligibleRaffleItemItem.raffleDate!!.count() > 0) {
-                    raffleDateText.visibility = View.VISIBLE
-                    raffleDateText.text = "Çekiliş Tarihi: ${eligibleRaffleItemItem.raffleDate}"
+                    dateText.visibility = View.VISIBLE
+                    dateText.text = "Çekiliş Tarihi: ${eligibleRaffleItemItem.raffleDate}"
                 } else {
-                    raffleDateText.visibility = View.INVISIBLE
+                    dateText.visibility = View.INVISIBLE
                 }
-                percentageSoldText.text =
+                soldText.text =
                     "Satılan: %${eligibleRaffleItemItem.percentageSold}"
 
                 // Progress bar state güncelleme
                 eligibleRaffleItemItem.percentageSold?.toFloatOrNull()?.let { percentage ->
                     eligibleRaffleItemItem.state?.let { state ->
                         binding.progressBar.progress =
-                            percentage.coerceIn(0f, binding.progressBar.maxProgress)
-                        binding.progressBar.progressColorState = state
+                            percentage.coerceIn(0f, binding.progressBar.max)
+                        binding.progressBar.status = state
                     }
                 }
 
@@ -174,12 +174,12 @@ class RaffleListRVAdapter : RecyclerView.Adapter<RaffleListRVAdapter.RaffleListV
                         configureForAvailableState(binding)
                         // configureForAvailableState does not touch the badge, so each available
                         // state sets it here.
-                        binding.urgencyBadge.visibility = View.INVISIBLE
+                        binding.almostSoldOutText.visibility = View.INVISIBLE
                     }
 
                     "ALMOST_SOLD_OUT" -> {
                         configureForAvailableState(binding)
-                        binding.urgencyBadge.visibility = View.VISIBLE
+                        binding.almostSoldOutText.visibility = View.VISIBLE
                     }
 
                     "SOLD_OUT" -> {
@@ -199,7 +199,7 @@ class RaffleListRVAdapter : RecyclerView.Adapter<RaffleListRVAdapter.RaffleListV
                         eligibleRaffleItemItem
                     )
                 }
-                binding.galratorRaffleworldPurchaseButton.setDebouncedClickListener {
+                binding.purchaseButton.setDebouncedClickListener {
                     uIOnClickCallBack?.invoke(
                         RaffleItemClick.PAYMENT_CONFIRMATION,
                         eligibleRaffleItemItem

@@ -102,9 +102,9 @@ class RaffleTransactionSummaryFragment :
     private fun getDcbInfoRequestAndObserve() {
         viewModel.getDcbInfo(631L, "-9999") { response ->
             if (response.premiumNotification != 1) {
-                binding?.infoBlock?.infoBlockView?.visibility = View.GONE
+                binding?.infoBlock?.root?.visibility = View.GONE
             } else {
-                binding?.infoBlock?.infoBlockView?.visibility = View.VISIBLE
+                binding?.infoBlock?.root?.visibility = View.VISIBLE
             }
         }
     }
@@ -120,8 +120,8 @@ class RaffleTransactionSummaryFragment :
             viewModel.getPaymentMethodResponse.observe(viewLifecycleOwner) { response ->
                 response?.paymentMethod?.let { paymentList ->
                     binding?.run {
-                        paymentMethodAlias.text = paymentList.firstOrNull()?.alias
-                        balanceText.text =
+                        transactionSummaryPaymentMethodTitle.text = paymentList.firstOrNull()?.alias
+                        transactionSummaryPaymentBalance.text =
                             StringBuilder(BALANCE_TEXT)
                                 .append(paymentList.firstOrNull()?.remainingLimit?.formatAmount())
                                 .toString()
@@ -191,8 +191,8 @@ class RaffleTransactionSummaryFragment :
     }
 
     private fun isViaWifi(): Boolean {
-        // This is true only when getConnectionType() returns exactly "WIFI".
-        return getConnectionType() == CONNECTION_TYPE
+        // This is true only when connectionType returns exactly "WIFI".
+        return connectionType == CONNECTION_TYPE
     }
     //endregion
 
@@ -211,9 +211,9 @@ class RaffleTransactionSummaryFragment :
     ) {
         // A null or empty fee shows the fixed "₺0" text.
         if (response?.transactionFee.isNullOrEmpty()) {
-            binding.feeText.text = TRANSACTION_FEE
+            binding.transactionSummaryTransactionFee.text = TRANSACTION_FEE
         } else {
-            binding.feeText.text =
+            binding.transactionSummaryTransactionFee.text =
                 CURRENCY + response?.transactionFee?.formatAmount()
         }
         if (response?.totalAmount.isNullOrEmpty()) {
@@ -223,12 +223,12 @@ class RaffleTransactionSummaryFragment :
             // The item price is used when it can be parsed, otherwise the transaction fee
             val totalAmount = navArgs.eligibleList?.price?.toIntOrNull() ?: transactionFee
 
-            binding.totalAmountText.text =
+            binding.transactionSummaryTotalAmount.text =
                 CURRENCY + totalAmount.toString().formatAmount()
 
             this.totalAmount = totalAmount.toString()
         } else {
-            binding.totalAmountText.text =
+            binding.transactionSummaryTotalAmount.text =
                 CURRENCY + response?.totalAmount?.formatAmount()
 
             this.totalAmount = response?.totalAmount.toString()
@@ -246,7 +246,7 @@ class RaffleTransactionSummaryFragment :
     private fun addCheckBoxesAndGetAllSelectedStatus(contractInfoList: List<MarketPlaceFeeResponse.ContractInfo>?) {
         // Every fee response rebuilds the contract list, so old checkboxes are removed first to
         // avoid duplicates.
-        binding?.contractContainer?.removeAllViews()
+        binding?.checkboxLayout?.removeAllViews()
 
         val checkBoxes = mutableListOf<CheckBox>()
 
@@ -257,7 +257,7 @@ class RaffleTransactionSummaryFragment :
                 binding.checkbox.isChecked = false
                 // The flags overload of Html.fromHtml exists only from API 24 (N), and older
                 // devices use the single-argument form.
-                binding.checkboxTitle.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                binding.text.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Html.fromHtml(contractInfo.name, Html.FROM_HTML_MODE_LEGACY)
                 } else {
                     Html.fromHtml(contractInfo.name)
@@ -267,7 +267,7 @@ class RaffleTransactionSummaryFragment :
                 binding.checkbox.setOnCheckedChangeListener { _, _ ->
                     checkAllCheckBoxes(checkBoxes)
                 }
-                binding.checkboxTitle.setDebouncedClickListener {
+                binding.text.setDebouncedClickListener {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(contractInfo.url))
                     try {
                         // A null contract url builds no sheet, so the tap shows nothing.
@@ -281,7 +281,7 @@ class RaffleTransactionSummaryFragment :
                 }
 
                 checkBoxes.add(binding.checkbox)
-                this.binding?.contractContainer?.addView(binding.root)
+                this.binding?.checkboxLayout?.addView(binding.root)
             }
         }
 
@@ -317,7 +317,7 @@ class RaffleTransactionSummaryFragment :
         val action =
             RaffleTransactionSummaryFragmentDirections.actionRafflePaymentConfirmationFragmentToRafflePaymentResultFragment(
                 raffleName,
-                isResult
+                isResult == true
             )
         findNavController().navigate(action)
     }
@@ -326,7 +326,7 @@ class RaffleTransactionSummaryFragment :
     //region Raffle UI Item Controller
     private fun galratorPurchaseButton() {
         binding?.run {
-            purchaseButton?.setDebouncedClickListener {
+            galratorPurchaseButton?.setDebouncedClickListener {
                 // The button is disabled before the request goes out, so a second tap cannot send
                 // another payment.
                 configureForSoldOutState()
@@ -350,15 +350,15 @@ class RaffleTransactionSummaryFragment :
     }
 
     private fun selectedCardSetupUI() {
-        paymentCardsBottomSheet?.setBottomSheetCallback(this)
-        wifiErrorBottomSheet?.setBottomSheetCallback(this)
+        paymentCardsBottomSheet?.bottomSheetCallback = this
+        wifiErrorBottomSheet?.bottomSheetCallback = this
     }
 
     private fun configureForAvailableState() {
         binding?.run {
-            purchaseButton.isEnabled = true
-            purchaseButton.visibility = View.VISIBLE
-            purchaseButton.background = buildGradientDrawable(
+            galratorPurchaseButton.isEnabled = true
+            galratorPurchaseButton.visibility = View.VISIBLE
+            galratorPurchaseButton.background = buildGradientDrawable(
                 "#033E8C",
                 null,
                 "#4CC8D9",
@@ -366,22 +366,22 @@ class RaffleTransactionSummaryFragment :
                 root.context
             )
             // If the view context is gone, the text colour is left unchanged.
-            purchaseButton.setTextColor(setColorCompat(R.color.white) ?: return)
+            galratorPurchaseButton.setTextColor(setColorCompat(R.color.white) ?: return)
         }
     }
 
     private fun configureForSoldOutState() {
         binding?.run {
-            purchaseButton.visibility = View.VISIBLE
-            purchaseButton.isEnabled = false
-            purchaseButton.background = buildGradientDrawable(
+            galratorPurchaseButton.visibility = View.VISIBLE
+            galratorPurchaseButton.isEnabled = false
+            galratorPurchaseButton.background = buildGradientDrawable(
                 "#DADDE0",
                 null,
                 null,
                 buttonRadius,
                 root.context
             )
-            purchaseButton.setTextColor(setColorCompat(R.color.grey_600) ?: return)
+            galratorPurchaseButton.setTextColor(setColorCompat(R.color.grey_600) ?: return)
         }
     }
 
@@ -412,10 +412,10 @@ class RaffleTransactionSummaryFragment :
 
     private fun paymentUISetup(totalAmount: Int?) {
         binding?.run {
-            raffleTitle.text = navArgs.eligibleList?.title
-            quantityText.text =
+            transactionSummaryProductName.text = navArgs.eligibleList?.title
+            elteTraRaffleTransactionSummaryTicketCount.text =
                 TICKET_COUNT
-            priceText.text =
+            elteTraRaffleTransactionSummaryTotalProductAmount.text =
                 CURRENCY + navArgs.eligibleList?.price?.formatAmount()
             transactionSummaryTransactionPaymentChangeButton.setDebouncedClickListener {
                 paymentBottomSheet(totalAmount)
@@ -428,21 +428,21 @@ class RaffleTransactionSummaryFragment :
             userIsBuyHandleCallBack = { isBuyEnabled, isContractChecked ->
                 if (isBuyEnabled && isContractChecked) {
                     configureForAvailableState()
-                    binding.purchaseButton.isEnabled = true
+                    binding.galratorPurchaseButton.isEnabled = true
                 } else if (isBuyEnabled && !isContractChecked) {
                     binding.cardLayout.applyStrokeColor(
                         requireContext(),
                         R.color.grey_700
                     )
                     configureForSoldOutState()
-                    binding.purchaseButton.isEnabled = false
+                    binding.galratorPurchaseButton.isEnabled = false
                 } else {
                     configureForSoldOutState()
                     binding.cardLayout.applyStrokeColor(
                         requireContext(),
                         R.color.red_400
                     )
-                    binding.purchaseButton.isEnabled = false
+                    binding.galratorPurchaseButton.isEnabled = false
                 }
             }
         }
@@ -474,8 +474,8 @@ class RaffleTransactionSummaryFragment :
         getMarketPlaceFeeRequest()
         binding?.run {
             // paymentMethodPosition must be a valid index into paymentMethod.
-            paymentMethodAlias.text = paymentMethod[paymentMethodPosition].alias
-            balanceText.text = "Bakiye:₺" + paymentMethod[paymentMethodPosition].remainingLimit
+            transactionSummaryPaymentMethodTitle.text = paymentMethod[paymentMethodPosition].alias
+            transactionSummaryPaymentBalance.text = "Bakiye:₺" + paymentMethod[paymentMethodPosition].remainingLimit
             userBalanceCheck(paymentMethod[paymentMethodPosition].remainingLimit.toString())
             paymentMethodImage.loadImage(requireContext(), paymentMethod[paymentMethodPosition].paymentImages?.firstOrNull()?.imageUrl, R.drawable.galrator_default_image_radius)
         }
