@@ -5,8 +5,8 @@ public final class R {
     }
 
     public static final class anim {
-        public static final int obsalio_popup_close = 2130771984;
-        public static final int obsalio_popup_open = 2130771985;
+        public static final int obsalio_popup_close = 2130968592;
+        public static final int obsalio_popup_open = 2130968593;
 
 
         private anim() {
@@ -14,30 +14,30 @@ public final class R {
     }
 
     public static final class attr {
-        public static final int buttonSize = 2130968659;
-        public static final int circleCrop = 2130968689;
-        public static final int colorScheme = 2130968719;
-        public static final int imageAspectRatio = 2130968849;
-        public static final int imageAspectRatioAdjust = 2130968850;
-        public static final int inAppMessageBackground = 2130968852;
-        public static final int inAppMessageCancelButtonDrawable = 2130968853;
-        public static final int inAppMessageFontPath = 2130968854;
-        public static final int inAppMessageHeight = 2130968855;
-        public static final int inAppMessageTextColor = 2130968856;
-        public static final int inAppMessageTextSize = 2130968857;
-        public static final int inAppMessageTitleColor = 2130968858;
-        public static final int inAppMessageTitleSize = 2130968859;
-        public static final int inAppMessageWeight = 2130968860;
-        public static final int inAppMessageWidth = 2130968861;
-        public static final int keylines = 2130968871;
-        public static final int layout_anchor = 2130968878;
-        public static final int layout_anchorGravity = 2130968879;
-        public static final int layout_behavior = 2130968880;
-        public static final int layout_dodgeInsetEdges = 2130968924;
-        public static final int layout_insetEdge = 2130968933;
-        public static final int layout_keyline = 2130968934;
-        public static final int scopeUris = 2130968991;
-        public static final int statusBarBackground = 2130969016;
+        public static final int buttonSize = 2130772051;
+        public static final int circleCrop = 2130772081;
+        public static final int colorScheme = 2130772111;
+        public static final int imageAspectRatio = 2130772241;
+        public static final int imageAspectRatioAdjust = 2130772242;
+        public static final int inAppMessageBackground = 2130772244;
+        public static final int inAppMessageCancelButtonDrawable = 2130772245;
+        public static final int inAppMessageFontPath = 2130772246;
+        public static final int inAppMessageHeight = 2130772247;
+        public static final int inAppMessageTextColor = 2130772248;
+        public static final int inAppMessageTextSize = 2130772249;
+        public static final int inAppMessageTitleColor = 2130772250;
+        public static final int inAppMessageTitleSize = 2130772251;
+        public static final int inAppMessageWeight = 2130772252;
+        public static final int inAppMessageWidth = 2130772253;
+        public static final int keylines = 2130772263;
+        public static final int layout_anchor = 2130772270;
+        public static final int layout_anchorGravity = 2130772271;
+        public static final int layout_behavior = 2130772272;
+        public static final int layout_dodgeInsetEdges = 2130772316;
+        public static final int layout_insetEdge = 2130772325;
+        public static final int layout_keyline = 2130772326;
+        public static final int scopeUris = 2130772383;
+        public static final int statusBarBackground = 2130772408;
 
         private attr() {
         }
@@ -154,89 +154,89 @@ public final class R {
     }
 
     public static final class id {
-        public static final int action0 = 2131296262;
-        public static final int action_container = 2131296270;
-        public static final int action_divider = 2131296272;
-        public static final int action_image = 2131296273;
-        public static final int action_text = 2131296279;
-        public static final int actions = 2131296280;
-        public static final int adjust_height = 2131296295;
-        public static final int adjust_width = 2131296296;
-        public static final int auto = 2131296305;
-        public static final int bottom = 2131296311;
-        public static final int cancel_action = 2131296322;
-        public static final int chronometer = 2131296341;
-        public static final int container = 2131296358;
-        public static final int dark = 2131296372;
-        public static final int end = 2131296387;
-        public static final int end_padder = 2131296388;
-        public static final int flLeftCorner = 2131296419;
-        public static final int flRightCorner = 2131296420;
-        public static final int glThumps = 2131296431;
-        public static final int glide_custom_view_target_tag = 2131296432;
-        public static final int icon = 2131296443;
-        public static final int icon_group = 2131296444;
-        public static final int icon_only = 2131296445;
-        public static final int image = 2131296447;
-        public static final int info = 2131296453;
-        public static final int ivAppIcon = 2131296457;
-        public static final int ivBanner = 2131296458;
-        public static final int ivImage = 2131296460;
-        public static final int ivImageCurrent = 2131296461;
-        public static final int ivImageNext = 2131296462;
-        public static final int ivItemImage = 2131296463;
-        public static final int ivLeft = 2131296464;
-        public static final int ivMiddle = 2131296465;
-        public static final int ivNext = 2131296466;
-        public static final int ivPrev = 2131296467;
-        public static final int ivRight = 2131296468;
-        public static final int left = 2131296540;
-        public static final int light = 2131296541;
-        public static final int line1 = 2131296542;
-        public static final int line3 = 2131296543;
-        public static final int media_actions = 2131296580;
-        public static final int obsalio_web_view = 2131296588;
-        public static final int obsalio_web_view_container = 2131296589;
-        public static final int obsalio_web_view_progress_bar = 2131296590;
-        public static final int obsalio_web_view_toolbar_cancel = 2131296591;
-        public static final int none = 2131296594;
-        public static final int normal = 2131296595;
-        public static final int notification_background = 2131296596;
-        public static final int notification_main_column = 2131296597;
-        public static final int notification_main_column_container = 2131296598;
-        public static final int right = 2131296631;
-        public static final int right_icon = 2131296632;
-        public static final int right_side = 2131296633;
-        public static final int rlBuy = 2131296634;
-        public static final int standard = 2131296713;
-        public static final int start = 2131296714;
-        public static final int status_bar_latest_event_content = 2131296715;
-        public static final int text = 2131296729;
-        public static final int text2 = 2131296731;
-        public static final int time = 2131296741;
-        public static final int title = 2131296742;
-        public static final int top = 2131296750;
-        public static final int tvBanner = 2131296759;
-        public static final int tvBuy = 2131296760;
-        public static final int tvContent = 2131296761;
-        public static final int tvContentCurrent = 2131296762;
-        public static final int tvContentNext = 2131296763;
-        public static final int tvTitle = 2131296768;
-        public static final int tvTitleCurrent = 2131296769;
-        public static final int tvTitleNext = 2131296770;
-        public static final int wide = 2131296955;
+        public static final int action0 = 2131361798;
+        public static final int action_container = 2131361806;
+        public static final int action_divider = 2131361808;
+        public static final int action_image = 2131361809;
+        public static final int action_text = 2131361815;
+        public static final int actions = 2131361816;
+        public static final int adjust_height = 2131361831;
+        public static final int adjust_width = 2131361832;
+        public static final int auto = 2131361841;
+        public static final int bottom = 2131361847;
+        public static final int cancel_action = 2131361858;
+        public static final int chronometer = 2131361877;
+        public static final int container = 2131361894;
+        public static final int dark = 2131361908;
+        public static final int end = 2131361923;
+        public static final int end_padder = 2131361924;
+        public static final int flLeftCorner = 2131361955;
+        public static final int flRightCorner = 2131361956;
+        public static final int glThumps = 2131361967;
+        public static final int glide_custom_view_target_tag = 2131361968;
+        public static final int icon = 2131361979;
+        public static final int icon_group = 2131361980;
+        public static final int icon_only = 2131361981;
+        public static final int image = 2131361983;
+        public static final int info = 2131361989;
+        public static final int ivAppIcon = 2131361993;
+        public static final int ivBanner = 2131361994;
+        public static final int ivImage = 2131361996;
+        public static final int ivImageCurrent = 2131361997;
+        public static final int ivImageNext = 2131361998;
+        public static final int ivItemImage = 2131361999;
+        public static final int ivLeft = 2131362000;
+        public static final int ivMiddle = 2131362001;
+        public static final int ivNext = 2131362002;
+        public static final int ivPrev = 2131362003;
+        public static final int ivRight = 2131362004;
+        public static final int left = 2131362076;
+        public static final int light = 2131362077;
+        public static final int line1 = 2131362078;
+        public static final int line3 = 2131362079;
+        public static final int media_actions = 2131362116;
+        public static final int obsalio_web_view = 2131362124;
+        public static final int obsalio_web_view_container = 2131362125;
+        public static final int obsalio_web_view_progress_bar = 2131362126;
+        public static final int obsalio_web_view_toolbar_cancel = 2131362127;
+        public static final int none = 2131362130;
+        public static final int normal = 2131362131;
+        public static final int notification_background = 2131362132;
+        public static final int notification_main_column = 2131362133;
+        public static final int notification_main_column_container = 2131362134;
+        public static final int right = 2131362167;
+        public static final int right_icon = 2131362168;
+        public static final int right_side = 2131362169;
+        public static final int rlBuy = 2131362170;
+        public static final int standard = 2131362249;
+        public static final int start = 2131362250;
+        public static final int status_bar_latest_event_content = 2131362251;
+        public static final int text = 2131362265;
+        public static final int text2 = 2131362267;
+        public static final int time = 2131362277;
+        public static final int title = 2131362278;
+        public static final int top = 2131362286;
+        public static final int tvBanner = 2131362295;
+        public static final int tvBuy = 2131362296;
+        public static final int tvContent = 2131362297;
+        public static final int tvContentCurrent = 2131362298;
+        public static final int tvContentNext = 2131362299;
+        public static final int tvTitle = 2131362304;
+        public static final int tvTitleCurrent = 2131362305;
+        public static final int tvTitleNext = 2131362306;
+        public static final int wide = 2131362491;
 
         private id() {
         }
     }
 
     public static final class integer {
-        public static final int cancel_button_image_alpha = 2131361797;
-        public static final int google_play_services_version = 2131361800;
-        public static final int obsalio_default_vertical_height = 2131361807;
-        public static final int obsalio_default_vertical_weight = 2131361808;
-        public static final int obsalio_default_vertical_width = 2131361809;
-        public static final int status_bar_notification_info_maxnum = 2131361811;
+        public static final int cancel_button_image_alpha = 2131296261;
+        public static final int google_play_services_version = 2131296264;
+        public static final int obsalio_default_vertical_height = 2131296271;
+        public static final int obsalio_default_vertical_weight = 2131296272;
+        public static final int obsalio_default_vertical_width = 2131296273;
+        public static final int status_bar_notification_info_maxnum = 2131296275;
 
         private integer() {
 
