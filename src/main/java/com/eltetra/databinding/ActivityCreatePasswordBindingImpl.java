@@ -60,7 +60,7 @@ public final class ActivityCreatePasswordBindingImpl extends CreatePasswordBindi
                 , (CVEditText) bindings[4]
                 , (CVEditText) bindings[5]);
         // Clears the tag that was used to locate this layout during mapping.
-        this.constraintLayout.setTag(null);
+        this.rootLayout.setTag(null);
 
         ((NestedScrollView) bindings[0]).setTag(null);
         this.setRootTag(root);

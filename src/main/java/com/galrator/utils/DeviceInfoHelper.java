@@ -16,7 +16,7 @@ public abstract class DeviceInfoHelper {
     public static final Lazy deviceInfoFactory = LazyKt.lazy(DeviceInfoHelper::createDeviceInfo);
 
     public static final DeviceInfo createDeviceInfo() {
-        DeviceInfo deviceInfo = new DeviceInfo(null, null, null, null, null, 31, null);
+        DeviceInfo deviceInfo = new DeviceInfo();
         Context context = ElteTraApp.appContext;
         Context applicationContext;
         ContentResolver contentResolver = (context != null && (applicationContext = context.getApplicationContext()) != null) ? applicationContext.getContentResolver() : null;

@@ -6,5 +6,5 @@ public final class PsdkDesignHolder {
 
     public static final PsdkDesignHolder INSTANCE = new PsdkDesignHolder();
 
-    public final PSDKDesign design = new PSDKDesign(null, null, null, null, null, 31, null);
+    public final PSDKDesign design = new PSDKDesign();
 }
