@@ -41,7 +41,7 @@ class WalletStartTest : WalletTest() {
         val sheet = awaitSheet()
         assertTrue(sheet.texts().toString(), sheet.texts().contains(activity.getString(R.string.tamam)))
         assertFalse(ElteTraApp.hasSession())
-        sheet.requireView().findViewById<TextView>(R.id.firstButton).performClick()
+        tap(sheet.requireView().findViewById<TextView>(R.id.firstButton))
         await { activity.isFinishing.takeIf { it } }
     }
 

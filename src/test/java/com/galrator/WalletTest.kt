@@ -152,9 +152,12 @@ abstract class WalletTest {
         idle()
     }
 
-    protected fun click(screen: Fragment, id: Int) {
+    /** A tap: a disabled or unclickable view takes no click. */
+    protected fun click(screen: Fragment, id: Int) = tap(screen.requireView().findViewById(id))
+
+    protected fun tap(view: View) {
         idle(600)
-        screen.requireView().findViewById<View>(id).performClick()
+        if (view.isEnabled && view.isClickable) view.performClick()
         idle()
     }
 
@@ -198,6 +201,7 @@ abstract class WalletTest {
     companion object {
         const val USER = "5321112233"
         const val FRIEND = "5324445566"
+        const val NEW = "5337778899"
         const val TCKN = "10000000146"
     }
 }

@@ -139,7 +139,7 @@ class WalletServer : ServerPart {
         post("$ss/validateCard") { c, b -> withSession(c) { validateCard(it, b) } }
         post("$cs/cancelAccount") { c, _ -> withSession(c) { cancelAccount(it) } }
         post("$cs/get-register-agreements") { c, _ -> withSession(c) { header("0") + mapOf("showAgreement" to true,
-            "eulaId" to EULA_ID, "agreementList" to agreements()) } }
+            "eulaId" to EULA_ID, "agreementList" to agreements(server.url)) } }
         post("$cs/registerAccount") { c, b -> withSession(c) { register(it, b) } }
         post("$ss/createMainPassword") { c, b -> withSession(c) { createMainPassword(it, b) } }
         post("$cs/changePin") { c, b -> withSession(c) { changePin(it, b) } }
@@ -649,11 +649,11 @@ class WalletServer : ServerPart {
             return ((odd * 7 - even) % 10 + 10) % 10 == d[9] && d.take(10).sum() % 10 == d[10]
         }
 
-        fun agreements() = listOf(
+        fun agreements(base: String) = listOf(
             mapOf("isRequired" to true, "contentParts" to listOf(mapOf("type" to "EULA", "title" to "Kullanıcı Sözleşmesi",
-                "content" to "<a href=\"/wallet/web/agreement/EULA\">Kullanıcı Sözleşmesi</a>'ni okudum, onaylıyorum.", "isChecked" to false))),
+                "content" to "<a href=\"$base/wallet/web/agreement/EULA\">Kullanıcı Sözleşmesi</a>'ni okudum, onaylıyorum.", "isChecked" to false))),
             mapOf("isRequired" to false, "contentParts" to listOf(mapOf("type" to "ETK", "title" to "Ticari İleti",
-                "content" to "<a href=\"/wallet/web/agreement/ETK\">Ticari ileti</a> almak istiyorum.", "isChecked" to false))))
+                "content" to "<a href=\"$base/wallet/web/agreement/ETK\">Ticari ileti</a> almak istiyorum.", "isChecked" to false))))
 
         val PROFESSIONS = listOf(mapOf("id" to 1, "parentId" to 0, "title" to "Öğrenci"),
             mapOf("id" to 2, "parentId" to 0, "title" to "Mühendis"), mapOf("id" to 3, "parentId" to 0, "title" to "Öğretmen"))
