@@ -110,7 +110,9 @@ abstract class WalletTest {
         click(pinScreen, R.id.btnNext)
         val otpScreen = awaitScreen(R.id.validatePhoneNumberFragment)
         typeInto(otpScreen, R.id.pinLayout, await { wallet.lastOtp(msisdn) })
-        return awaitScreen(R.id.detailPageFragment)
+        // the detail page may hand on at once to the page the host asked for
+        await { visited.lastIndexOf("detailPageFragment").takeIf { it > visited.lastIndexOf("validatePhoneNumberFragment") } }
+        return await { screen.takeIf { it.view != null } }
     }
 
     /** What a wallet web page's button does: it calls the GalratorSdk object that the screen gave the page. */

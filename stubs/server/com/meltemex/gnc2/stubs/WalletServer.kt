@@ -87,6 +87,8 @@ class WalletServer : ServerPart {
     /** SMS sent to each number (OTP texts), newest last: the test's window on the user's phone. */
     val sms = ConcurrentHashMap<String, MutableList<String>>()
     private val otpSends = ConcurrentHashMap<String, MutableList<Long>>()
+    /** SMS codes one number may get in OTP_WINDOW. */
+    var otpSendLimit = 3
     /** Client parameters answered by getClientParams. */
     val clientParams = linkedMapOf(
         "BIP_SDK_REGISTER_SWITCH" to listOf("LOGIN"),
@@ -234,14 +236,14 @@ class WalletServer : ServerPart {
             "pinValidationId" to s.pinValidationId, "validationId" to it.validationId, "sendOtp" to otpDates(it)) }
     }
 
-    /** Sends a new OTP by SMS, at most OTP_SENDS times in OTP_WINDOW; the state then waits for it. */
+    /** Sends a new OTP by SMS, at most otpSendLimit times in OTP_WINDOW; the state then waits for it. */
     private fun otpChallenge(s: Session, answer: (Otp) -> Map<String, Any?>): Map<String, Any?> {
         val msisdn = s.msisdn ?: return header("1002", "Numara bulunamadı.")
         val now = System.currentTimeMillis()
         val sends = otpSends.getOrPut(msisdn) { mutableListOf() }
         sends.removeAll { it < now - OTP_WINDOW }
-        if (sends.size >= OTP_SENDS) {
-            return header("3024", "Çok fazla kod istedin, daha sonra tekrar dene.") +
+        if (sends.size >= otpSendLimit) {
+            return header("3024", "Çok fazla kod istedin. Saat [X] sonrasında tekrar dene.") +
                     mapOf("sendOtp" to mapOf("reclaimDate" to DATE.format(Date(sends.first() + OTP_WINDOW))),
                         "reclaimDate" to DATE.format(Date(sends.first() + OTP_WINDOW)))
         }
@@ -634,7 +636,6 @@ class WalletServer : ServerPart {
         const val PIN_TRIES = 3
         const val OTP_TRIES = 3
         const val CARD_TRIES = 3
-        const val OTP_SENDS = 3
         const val OTP_LIFETIME = 180_000L
         const val OTP_WINDOW = 600_000L
         private val DATE get() = SimpleDateFormat("yyyyMMddHHmmss")
