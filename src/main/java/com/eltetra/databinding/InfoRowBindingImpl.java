@@ -110,6 +110,7 @@ public final class InfoRowBindingImpl extends InfoRowBinding {
             // any text they set.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, javaLangStringTextFormatterFormatItemValue);
             com.galrator.utils.ViewUtilsKt.applyBoldFontIfEmpty(this.titleText, itemLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemLabel);
             com.galrator.utils.ViewUtilsKt.setTextOrBackground(this.valueText, itemDescription);
             com.galrator.utils.ViewUtilsKt.hideIfEmpty(this.valueText, itemDescription);
             // Runs last on valueText, so the text it shows is the description.
