@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class CheckAuthStateCollector(
     private val model: LoginStepViewModel
-) : FlowCollector<ApiResult> {
-    override suspend fun emit(result: ApiResult) {
+) : FlowCollector<ApiResult<*>> {
+    override suspend fun emit(result: ApiResult<*>) {
         when (result) {
             is ApiSuccess -> {
                 val response = result.data as? CheckAuthStateResponse
@@ -25,7 +25,7 @@ internal class CheckAuthStateCollector(
                         // The response is stored on ElteTraApp before the LiveData value is
                         // set.
                         ElteTraApp.getCheckAuthStateResponse = response
-                        model._checkAuthStateResponse.value = result.data
+                        model._checkAuthStateResponse.value = response
                     }
                     else -> {
                         model.deactivateLoadingState()

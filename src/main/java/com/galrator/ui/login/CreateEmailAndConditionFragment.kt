@@ -1,5 +1,15 @@
 package com.galrator.ui.login
 
+import com.galrator.utils.design.DesignUtils
+
+import com.galrator.utils.setDebouncedClickListener
+
+import com.galrator.utils.applyFontStyle
+
+import com.galrator.utils.AppFont
+
+import com.galrator.utils.createRequestHeader
+
 import android.os.Bundle
 import android.util.Patterns
 import android.view.View
@@ -7,8 +17,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.galrator.ElteTraApp
-import com.galrator.SdkState
-import com.galrator.TextProvider
 import com.galrator.base.BaseFragment
 import com.galrator.customviews.CVEditText
 import com.galrator.remote.model.AgreementContentPartApiResponseModel
@@ -20,17 +28,12 @@ import com.galrator.remote.model.RegisterAgreementsResponse
 import com.galrator.remote.model.RegisterRequest
 import com.galrator.ui.GalratorActivity
 import com.galrator.ui.agreement.AgreementFragment
-import com.galrator.utils.ClickHelper
-import com.galrator.utils.FontHelper
-import com.galrator.utils.FontType
-import com.galrator.utils.RequestHeaderFactory
-import com.galrator.utils.design.DesignHelper
 import com.eltetra.R
-import com.eltetra.databinding.FragmentVerifyEmailBinding
+import com.eltetra.databinding.VerifyEmailBinding
 import kotlin.text.RegexOption
 
 class CreateEmailAndConditionFragment :
-    BaseFragment<FragmentVerifyEmailBinding, LoginStepViewModel>(FragmentVerifyEmailBinding::inflate) {
+    BaseFragment<VerifyEmailBinding, LoginStepViewModel>(VerifyEmailBinding::inflate) {
     override val viewModel: LoginStepViewModel by activityViewModels()
 
     private val navArgs: CreateEmailAndConditionFragmentArgs by navArgs()
@@ -46,7 +49,7 @@ class CreateEmailAndConditionFragment :
 
     private fun backButtonHandle() {
         val activity = activity as GalratorActivity
-        ClickHelper.setOnClick(activity.toolbar.backButton) {
+        activity.getToolbar().backButton.setDebouncedClickListener {
             activity.onBackPressed()
         }
     }
@@ -54,28 +57,25 @@ class CreateEmailAndConditionFragment :
     private fun setTextsAttrs() = binding?.run {
         ElteTraApp.template?.let { temp ->
             temp.mainBackgroundColor?.let {
-                DesignHelper.applyBackgroundColor(
-                    (layout), it
+                DesignUtils.applyBackground(rootLayout, it
                 )
             }
             temp.textColor?.let {
-                DesignHelper.applyTextColor(
+                DesignUtils.applyColor(
                     (verifyEmailTitleTv), it
                 )
             }
         }
-        CVEditText.setHintText(emailInput, getString(R.string.email_text_hint))
-        FontHelper.setFontStyle(
-            (verifyEmailTitleTv), FontType.MEDIUM_STYLE,18f,21F, null
-        )
+        verifyEmailEt.setHint(getString(R.string.email_text_hint))
+        (verifyEmailTitleTv).applyFontStyle(AppFont.MEDIUM_STYLE, 18f, 21F, null)
     }
 
     // Shown when the agreements could not be loaded; the button retries the request.
     private val noDataViewData: NoDataViewDataModel by lazy {
         NoDataViewDataModel(
-            description = TextProvider.getText("ext_sdk_onboarding_create_email_no_data_description"),
-            button = TextProvider.getText("ext_sdk_onboarding_create_email_no_data_button"),
-            action = { viewModel.getRegisterAgreements() }
+            description = ElteTraApp.getLocalizedText("ext_sdk_onboarding_create_email_no_data_description"),
+            buttonText = ElteTraApp.getLocalizedText("ext_sdk_onboarding_create_email_no_data_button"),
+            onButtonClick = { viewModel.getRegisterAgreements() }
         )
     }
 
@@ -87,13 +87,13 @@ class CreateEmailAndConditionFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding?.emailInput?.removeAllViews()
+        binding?.verifyEmailEt?.removeAllViews()
         viewModel.onEmailFragmentDestroyed()
     }
 
     override fun initListener() {
         binding?.run {
-            ClickHelper.setOnClick(btnNext) {
+            button.setDebouncedClickListener {
                 sendRegisterRequest()
             }
         }
@@ -101,29 +101,29 @@ class CreateEmailAndConditionFragment :
 
     private fun sendRegisterRequest() {
         binding?.let {
-            val galratorHeaderModel = RequestHeaderFactory.create()
-            val email = it.emailInput.getText()
+            val galratorHeaderModel = createRequestHeader()
+            val email = it.verifyEmailEt.getText()
             val serialNumber = 0
             // If the agreements response has not arrived yet, the request goes out with an empty
             // eulaId.
-            val eulaId = viewModel.getRegisterAgreementsResponse().value?.eulaId ?: ""
+            val eulaId = viewModel.registerAgreementsResponse.value?.eulaId ?: ""
             val userPass = navArgs.userPass
             val cardValidationId = ElteTraApp.cardValidationId
-            val shownAgreements = viewModel.getShownAgreements()
+            val shownAgreements = viewModel.shownAgreements
             // agreements is null when there are no shown agreements, and a missing type is sent as
             // "".
             val agreements = shownAgreements?.map { shownAgreementModel ->
                 RegisterAgreementRequestModel(
-                    selected = shownAgreementModel.isAccepted,
+                    isAccepted = shownAgreementModel.isAccepted,
                     type = shownAgreementModel.type ?: ""
                 )
             }
             val registerRequest = RegisterRequest(
-                header = galratorHeaderModel,
-                serialNumber = serialNumber,
+                requestHeader = galratorHeaderModel,
+                askPinBeforePurchase = serialNumber,
                 email = email,
                 eulaId = eulaId,
-                userPass = userPass,
+                pin = userPass,
                 cardValidationId = cardValidationId,
                 agreements = agreements
             )
@@ -134,11 +134,11 @@ class CreateEmailAndConditionFragment :
     }
 
     private fun observeRegisterAccount() {
-        viewModel.getRegisterResponse().observe(viewLifecycleOwner) {
+        viewModel.registerResponse.observe(viewLifecycleOwner) {
             it?.let {
                 // Any non-null register response marks registration as complete before navigating,
                 // whatever its authState.
-                SdkState.registerCompleted = true
+                ElteTraApp.registerCompleted = true
                 when (it.authState) {
                     AuthState.WAITING_CREATE_MAIN_PASSWORD -> {
                         findNavController().navigate(R.id.action_createEmailAndConditionFragment_to_createGalratorPasswordFragment)
@@ -147,9 +147,9 @@ class CreateEmailAndConditionFragment :
                     AuthState.WAITING_CREATE_SECURE_QUESTION -> {
                         findNavController().navigate(
                             CreateEmailAndConditionFragmentDirections.actionCreateEmailAndConditionFragmentToSecurityQuestionFragment(
-                                title = TextProvider.getText("must_create_secure_question_title"),
-                                subText = TextProvider.getText("must_create_secure_question_subtext"),
-                                buttonText = TextProvider.getText("must_create_secure_question_button")
+                                title = ElteTraApp.getLocalizedText("must_create_secure_question_title"),
+                                description = ElteTraApp.getLocalizedText("must_create_secure_question_subtext"),
+                                buttonText = ElteTraApp.getLocalizedText("must_create_secure_question_button")
                             )
                         )
                     }
@@ -157,9 +157,9 @@ class CreateEmailAndConditionFragment :
                     AuthState.WAITING_UPDATE_SECURE_QUESTION -> {
                         findNavController().navigate(
                             CreateEmailAndConditionFragmentDirections.actionCreateEmailAndConditionFragmentToSecurityQuestionFragment(
-                                title = TextProvider.getText("must_update_secure_question_title"),
-                                subText = TextProvider.getText("must_update_secure_question_subtext"),
-                                buttonText = TextProvider.getText("must_update_secure_question_button")
+                                title = ElteTraApp.getLocalizedText("must_update_secure_question_title"),
+                                description = ElteTraApp.getLocalizedText("must_update_secure_question_subtext"),
+                                buttonText = ElteTraApp.getLocalizedText("must_update_secure_question_button")
                             )
                         )
                     }
@@ -173,7 +173,7 @@ class CreateEmailAndConditionFragment :
     }
 
     private fun observeRegisterAgreements() {
-        viewModel.getRegisterAgreementsResponse().observe(viewLifecycleOwner) { response ->
+        viewModel.registerAgreementsResponse.observe(viewLifecycleOwner) { response ->
             response?.let {
                 binding?.run {
                     mainContainer.visibility = View.VISIBLE
@@ -196,19 +196,19 @@ class CreateEmailAndConditionFragment :
     }
 
     private fun setupAgreements(agreementResponse: RegisterAgreementsResponse?) = binding?.run {
-        agreementList?.apply {
+        contracts?.apply {
             val adapter = LoginStepContractAdapter(
-                onClick = { agreements, url ->
+                clickListener = { agreements, url ->
                     openAgreementScreen(agreements, url)
                 },
-                onCheckClicked = ::onCheckClicked,
-                onUnCheckClicked = ::onUncheckClicked
+                checkListener = ::onCheckClicked,
+                uncheckListener = ::onUncheckClicked
             )
             adapter.submitList(agreementResponse?.agreementList)
             this.adapter = adapter
         }
         binding?.let { binding ->
-            binding.agreementList.visibility =
+            binding.contracts.visibility =
                 if (agreementResponse?.agreementList?.isNotEmpty() == true) View.VISIBLE else View.GONE
         }
     }
@@ -221,7 +221,7 @@ class CreateEmailAndConditionFragment :
         agreementData?.find { it.isChecked == false }
             ?.let { agreement ->
                 AgreementFragment.newInstance(
-                    agreementData = agreement,
+                    data = agreement,
                     url = extractUrls(agreement.content ?: "").firstOrNull() ?: ""
                 ).show(parentFragmentManager, "agreement")
                 // The listener uses the same request key every time, so each registration replaces
@@ -248,7 +248,7 @@ class CreateEmailAndConditionFragment :
     }
 
     private fun updateAgreementListView(changedAgreements: List<AgreementContentPartApiResponseModel>?) {
-        val adapter = binding?.agreementList?.adapter as? LoginStepContractAdapter
+        val adapter = binding?.contracts?.adapter as? LoginStepContractAdapter
         checkStateOfShownAgreements(changedAgreements)
         val agreements =
             adapter?.currentList?.map { it.copy() }
@@ -264,7 +264,7 @@ class CreateEmailAndConditionFragment :
     }
 
     private fun updateAgreementListView(item: AgreementContentPartApiResponseModel?) {
-        val adapter = binding?.agreementList?.adapter as? LoginStepContractAdapter
+        val adapter = binding?.contracts?.adapter as? LoginStepContractAdapter
         checkStateOfShownAgreements(item)
         val checkboxChangedList =
             adapter?.currentList?.map { it.copy() }
@@ -279,7 +279,7 @@ class CreateEmailAndConditionFragment :
 
     // Opens the next unchecked part of the agreement group that contains the given item.
     private fun openNextAgreementIfNeeded(item: AgreementContentPartApiResponseModel?) {
-        val adapter = binding?.agreementList?.adapter as? LoginStepContractAdapter
+        val adapter = binding?.contracts?.adapter as? LoginStepContractAdapter
         adapter?.currentList
             ?.find { it.contentParts?.find { it.type == item?.type } != null }
             ?.contentParts
@@ -296,7 +296,7 @@ class CreateEmailAndConditionFragment :
      * changes nothing.
      */
     private fun checkStateOfShownAgreements(uncheckedAgreements: List<AgreementContentPartApiResponseModel>?) {
-        viewModel.getShownAgreements()?.let {
+        viewModel.shownAgreements?.let {
             it.forEach { shownAgreement ->
                 uncheckedAgreements?.forEach { uncheckedAgreement ->
                     if (shownAgreement.type == uncheckedAgreement.type) shownAgreement.isAccepted =
@@ -307,7 +307,7 @@ class CreateEmailAndConditionFragment :
     }
 
     private fun checkStateOfShownAgreements(checkedAgreement: AgreementContentPartApiResponseModel?) {
-        viewModel.getShownAgreements()?.find { it.type == checkedAgreement?.type }?.isAccepted =
+        viewModel.shownAgreements?.find { it.type == checkedAgreement?.type }?.isAccepted =
             true
     }
 
@@ -318,10 +318,10 @@ class CreateEmailAndConditionFragment :
 
     private fun checkStateOfButton() {
         binding?.run {
-            if (emailValidation(emailInput.getText()) && isRequiredAgreementsAccepted()) {
-                btnNext.setButtonStateActive(true)
+            if (emailValidation(verifyEmailEt.getText()) && isRequiredAgreementsAccepted()) {
+                button.setButtonStateActive(true)
             } else {
-                btnNext.setButtonStatePassive(true)
+                button.setButtonStatePassive(true)
             }
         }
     }
@@ -329,7 +329,7 @@ class CreateEmailAndConditionFragment :
     private fun isRequiredAgreementsAccepted(): Boolean {
         // Returns true when there are no shown agreements or the list is null, so the button then
         // depends only on the email.
-        return viewModel.getShownAgreements()?.find { it.isRequired == true && !it.isAccepted } == null
+        return viewModel.shownAgreements?.find { it.isRequired == true && !it.isAccepted } == null
     }
 
     private fun emailValidation(email: String): Boolean {
@@ -349,22 +349,22 @@ class CreateEmailAndConditionFragment :
     private fun changeNextButtonStatus() {
         binding?.run {
             // An empty field shows no error but still keeps the button passive.
-            emailInput.onTextChanged { email ->
+            verifyEmailEt.setOnTextChanged { email ->
                 if (email.isEmpty()) {
-                    emailInput.clearError()
-                    btnNext.setButtonStatePassive(true)
+                    verifyEmailEt.clearError()
+                    button.setButtonStatePassive(true)
                 } else if (emailValidation(email) && isRequiredAgreementsAccepted()) {
-                    emailInput.clearError()
-                    btnNext.setButtonStateActive(true)
+                    verifyEmailEt.clearError()
+                    button.setButtonStateActive(true)
                 } else {
-                    btnNext.setButtonStatePassive(true)
-                    emailInput.setError(getString(R.string.invalid_email))
+                    button.setButtonStatePassive(true)
+                    verifyEmailEt.setError(getString(R.string.invalid_email))
                     // emailValidationAlternative applies the same test as emailValidation, so when
                     // the address itself is valid the error is cleared again. The error stays only
                     // for a malformed address; with a valid address and an unaccepted required
                     // agreement, only the button is passive.
                     if (emailValidationAlternative(email)) {
-                        emailInput.clearError()
+                        verifyEmailEt.clearError()
                     }
                 }
             }
@@ -372,13 +372,13 @@ class CreateEmailAndConditionFragment :
     }
 
     private fun setupCreateEmailStateUI() = binding?.run {
-        viewModel.getNewEmailAddress().observe(viewLifecycleOwner) {
+        viewModel.newEmailAddress.observe(viewLifecycleOwner) {
             when {
                 // Only an empty field is prefilled, so a re-emitted address never overwrites typed
                 // text. Focus is requested only when there is text to show.
-                emailInput.getText().isEmpty() -> {
-                    emailInput.setText(viewModel.getNewEmailAddress().value)
-                    if (emailInput.getText().isNotEmpty()) emailInput.editext.requestFocus()
+                verifyEmailEt.getText().isEmpty() -> {
+                    verifyEmailEt.setText(viewModel.newEmailAddress.value)
+                    if (verifyEmailEt.getText().isNotEmpty()) verifyEmailEt.getEditext().requestFocus()
                 }
             }
         }
