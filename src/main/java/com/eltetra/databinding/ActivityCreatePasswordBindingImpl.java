@@ -18,7 +18,7 @@ import com.eltetra.R;
 /**
  * Binding for the create-password layout with no variables. executeBindings only clears the flags.
  */
-public final class ActivityCreatePasswordBindingImpl extends ActivityCreatePasswordBinding {
+public final class ActivityCreatePasswordBindingImpl extends CreatePasswordBinding {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -60,7 +60,7 @@ public final class ActivityCreatePasswordBindingImpl extends ActivityCreatePassw
                 , (CVEditText) bindings[4]
                 , (CVEditText) bindings[5]);
         // Clears the tag that was used to locate this layout during mapping.
-        this.constraintLayout.setTag(null);
+        this.rootLayout.setTag(null);
 
         ((NestedScrollView) bindings[0]).setTag(null);
         this.setRootTag(root);

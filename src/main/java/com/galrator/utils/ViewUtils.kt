@@ -1,12 +1,12 @@
 package com.galrator.utils
 
+import com.galrator.ElteTraApp
+
 import android.graphics.Typeface
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
-import com.galrator.ContextHolder
-import com.galrator.helper.FontHelper
 import com.eltetra.R
 
 /**
@@ -29,7 +29,7 @@ fun applyBoldFontIfEmpty(view: TextView, nameisAvalible: String) {
         val assetName = "sfprotext_bold.ttf"
         val context = view.context
 
-        val cache = FontHelper.typefaceCache
+        val cache = Registry.entries
         if (cache.containsKey(assetName)) return
 
         // A failed asset load is swallowed and leaves no cache entry, so the next call tries
@@ -45,7 +45,7 @@ fun applyBoldFontIfEmpty(view: TextView, nameisAvalible: String) {
 fun setTextOrBackground(view: TextView, nameShortCut: String) {
     if (nameShortCut.isEmpty()) {
         // With no holder context, or if inflation fails, the background is cleared to null.
-        val context = ContextHolder.context?.applicationContext
+        val context = ElteTraApp.appContext?.applicationContext
         val drawable: VectorDrawableCompat? = context?.let {
             try {
                 VectorDrawableCompat.create(it.resources, R.drawable.ic_nouser, it.theme)

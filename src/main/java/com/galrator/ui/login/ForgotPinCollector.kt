@@ -11,15 +11,15 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class ForgotPinCollector(
     private val model: LoginStepViewModel
-) : FlowCollector<ApiResult> {
-    override suspend fun emit(result: ApiResult) {
+) : FlowCollector<ApiResult<*>> {
+    override suspend fun emit(result: ApiResult<*>) {
         when (result) {
             is ApiSuccess -> {
                 model.deactivateLoadingState()
                 // Every successful result is published before its code is checked, including
                 // non-"0" codes.
-                model._forgotResponse.value = result.data
                 val response = result.data as? ForgotPinResponse
+                model._forgotResponse.value = response
                 // Non-ForgotPinResponse data makes the code null, so this branch runs but let
                 // reports nothing.
                 if (response?.responseHeader?.responseCode != "0") {

@@ -1,17 +1,34 @@
 package com.galrator.ui.login
 
+import com.galrator.utils.design.DesignUtils
+
+import com.galrator.extensions.nullToEmpty
+
+import com.galrator.extensions.hideKeyboard
+
+import com.galrator.utils.applyFontStyle
+
+import com.galrator.utils.AppFont
+
+import com.galrator.helper.BottomSheetCallbacks
+
+import com.galrator.utils.ClientParamKey
+
+import com.galrator.utils.ClientParamStore
+
+import com.galrator.utils.DeviceInfoHelper
+
+import com.galrator.SdkConstants
+
+import com.galrator.utils.createRequestHeader
+
 import android.view.View
 import android.view.WindowManager
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import com.galrator.LocalizedText
 import com.galrator.ElteTraApp
-import com.galrator.SessionState
 import com.galrator.base.BaseFragment
-import com.galrator.extensions.KeyboardUtils
-import com.galrator.extensions.ResponseCodeMapper
-import com.galrator.helper.DialogCallbacks
 import com.galrator.remote.model.AuthState
 import com.galrator.remote.model.GetAccountResponse
 import com.galrator.remote.model.PreAccountResponse
@@ -21,17 +38,10 @@ import com.galrator.remote.model.ValidateOtpRequest
 import com.galrator.remote.model.ValidatePinResponse
 import com.galrator.remote.model.raffle.UserErrorInfoModel
 import com.galrator.ui.GalratorActivity
-import com.galrator.utils.FeatureFlags
-import com.galrator.utils.FontStyle
-import com.galrator.utils.HeaderUtils
-import com.galrator.utils.SdkFeatureKeys
-import com.galrator.utils.SdkHolder
-import com.galrator.utils.applyFont
-import com.galrator.utils.design.applyColor
 import com.eltetra.R
-import com.eltetra.databinding.FragmentValidatePhoneNumberBinding
+import com.eltetra.databinding.ValidatePhoneNumberBinding
 
-class ValidatePhoneNumberFragment() : BaseFragment<FragmentValidatePhoneNumberBinding, LoginStepViewModel>(FragmentValidatePhoneNumberBinding::inflate), DialogCallbacks {
+class ValidatePhoneNumberFragment() : BaseFragment<ValidatePhoneNumberBinding, LoginStepViewModel>(ValidatePhoneNumberBinding::inflate), BottomSheetCallbacks {
     override val viewModel by activityViewModels<LoginStepViewModel>()
 
     private var sendOtpId: String? = null
@@ -61,7 +71,7 @@ class ValidatePhoneNumberFragment() : BaseFragment<FragmentValidatePhoneNumberBi
 
     override fun initListener() {
         binding?.apply {
-            pinLayout.setOnResendListener {
+            pinLayout.setOnResendClick {
                 sendOtpRequest()
             }
         }
@@ -95,7 +105,7 @@ class ValidatePhoneNumberFragment() : BaseFragment<FragmentValidatePhoneNumberBi
     ) {
         if (expireDate.isNullOrEmpty() || responseTime.isNullOrEmpty()) {
             binding?.let { binding ->
-                binding.pinLayout.showError("3031", "", -1)
+                binding.pinLayout.handleErrorCode("3031", "", -1)
                 binding.pinLayout.clearError()
             }
         } else {
@@ -119,7 +129,7 @@ class ValidatePhoneNumberFragment() : BaseFragment<FragmentValidatePhoneNumberBi
         // response code was resolved.
         retrySendOtpIfNeeded(finalSendOtpExpireDate, finalResponseTime) {
             finalResponseCode?.let {
-                binding?.pinLayout?.setOtpInfo(
+                binding?.pinLayout?.handleOtpResponse(
                     it,
                     finalSendOtpExpireDate,
                     finalResponseTime
@@ -129,8 +139,8 @@ class ValidatePhoneNumberFragment() : BaseFragment<FragmentValidatePhoneNumberBi
 
         // The input is enabled and focused whether or not the OTP info could be set.
         binding?.pinLayout?.apply {
-            pinInput.isEnabled = true
-            pinInput.requestFocus()
+            pinEditText.isEnabled = true
+            pinEditText.requestFocus()
             clearError()
         }
     }
@@ -151,12 +161,12 @@ class ValidatePhoneNumberFragment() : BaseFragment<FragmentValidatePhoneNumberBi
     }
 
     private fun showRetrySendOtpError() {
-        binding?.pinLayout?.showError(RETRY_SEND_OTP_CODE, "", 0)
+        binding?.pinLayout?.handleErrorCode(RETRY_SEND_OTP_CODE, "", 0)
     }
 
     private fun sendValidateOtpRequest() {
         binding?.let { binding ->
-            binding.pinLayout.setOnPinCompleteListener { isComplete ->
+            binding.pinLayout.setOnTextChanged { isComplete ->
                 // Prefer the id from the last resent OTP, otherwise fall back to the pin validation / auth state id
                 val validationId = if (!sendOtpId.isNullOrEmpty()) {
                     sendOtpId
@@ -172,13 +182,13 @@ class ValidatePhoneNumberFragment() : BaseFragment<FragmentValidatePhoneNumberBi
 
                 if (isComplete) {
                     if (!validationId.isNullOrEmpty()) {
-                        val holder by SdkHolder.defaultLazy
-                        val header = HeaderUtils.buildRequestHeader()
+                        val holder by DeviceInfoHelper.deviceInfoFactory
+                        val header = createRequestHeader()
                         // The non-null assertion below relies on sendOtpValidationId holding the
                         // same value that was just checked as non-empty.
                         val validateOtpRequest = ValidateOtpRequest(
                             header,
-                            binding.pinLayout.pin,
+                            binding.pinLayout.getPin(),
                             sendOtpValidationId!!,
                             validatePinResponse?.pinValidationId,
                             false
@@ -188,11 +198,11 @@ class ValidatePhoneNumberFragment() : BaseFragment<FragmentValidatePhoneNumberBi
                         viewModel.validateOtp(validateOtpRequest)
                         binding.pinLayout.clearError()
                         binding.pinLayout.apply {
-                            pinInput.clearFocus()
-                            KeyboardUtils.hideKeyboard(context, pinInput)
-                            pinInput.setText("")
+                            pinEditText.clearFocus()
+                            hideKeyboard(context, pinEditText)
+                            pinEditText.setText("")
                         }
-                        binding.pinLayout.resetPin()
+                        binding.pinLayout.reset()
                     } else {
                         // No validation id exists from either source, so nothing is sent and the
                         // pin is reset behind the server error.
@@ -216,8 +226,8 @@ class ValidatePhoneNumberFragment() : BaseFragment<FragmentValidatePhoneNumberBi
             // ids for later pin completions.
             sendOtpId = it.otpValidationId
 
-            binding?.pinLayout?.setOtpInfo(
-                ResponseCodeMapper.toCode(it.responseHeader.responseCode),
+            binding?.pinLayout?.handleOtpResponse(
+                it.responseHeader.responseCode.nullToEmpty(),
                 it.expireDate,
                 it.responseHeader.responseDateTime
             )
@@ -268,8 +278,8 @@ class ValidatePhoneNumberFragment() : BaseFragment<FragmentValidatePhoneNumberBi
                         // Both codes stay on this screen as an inline error with the server's
                         // remaining try count instead of a dialog.
                         RETRY_SEND_OTP_CODE, "3031" -> {
-                            binding.pinLayout.showError(
-                                ResponseCodeMapper.toCode(response.responseHeader.responseCode),
+                            binding.pinLayout.handleErrorCode(
+                                response.responseHeader.responseCode.nullToEmpty(),
                                 response.responseHeader.displayText,
                                 response.remainingTryCount
                             )
@@ -310,13 +320,7 @@ class ValidatePhoneNumberFragment() : BaseFragment<FragmentValidatePhoneNumberBi
 
             AuthState.WAITING_UPDATE_MAIN_PASSWORD -> {
                 newOnUserErrorInfoBottomSheet(
-                    UserErrorInfoModel(
-                        title = getString(R.string.galrator_pass_expire_text),
-                        body = getString(R.string.galrator_pass_expire_description_text),
-                        buttonText = getString(R.string.galrator_git),
-                        logo = R.drawable.ic_error_information,
-                        isButtonActive = true,
-                    ),
+                    UserErrorInfoModel(errorTitle = getString(R.string.galrator_pass_expire_text), errorDescription = getString(R.string.galrator_pass_expire_description_text), firstButtonText = getString(R.string.galrator_git), errorImage = R.drawable.ic_error_information),
                     this
                 )
                 return
@@ -330,9 +334,9 @@ class ValidatePhoneNumberFragment() : BaseFragment<FragmentValidatePhoneNumberBi
             AuthState.WAITING_CREATE_SECURE_QUESTION -> {
                 findNavController().navigate(
                     ValidatePhoneNumberFragmentDirections.actionValidatePhoneNumberFragmentToSecurityQuestionFragment(
-                        title = LocalizedText.get("must_create_secure_question_title"),
-                        subtext = LocalizedText.get("must_create_secure_question_subtext"),
-                        actionText = LocalizedText.get("must_create_secure_question_button")
+                        title = ElteTraApp.getLocalizedText("must_create_secure_question_title"),
+                        description = ElteTraApp.getLocalizedText("must_create_secure_question_subtext"),
+                        buttonText = ElteTraApp.getLocalizedText("must_create_secure_question_button")
                     )
                 )
                 return
@@ -341,9 +345,9 @@ class ValidatePhoneNumberFragment() : BaseFragment<FragmentValidatePhoneNumberBi
             AuthState.WAITING_UPDATE_SECURE_QUESTION -> {
                 findNavController().navigate(
                     ValidatePhoneNumberFragmentDirections.actionValidatePhoneNumberFragmentToSecurityQuestionFragment(
-                        title = LocalizedText.get("must_update_secure_question_title"),
-                        subtext = LocalizedText.get("must_update_secure_question_subtext"),
-                        actionText = LocalizedText.get("must_update_secure_question_button")
+                        title = ElteTraApp.getLocalizedText("must_update_secure_question_title"),
+                        description = ElteTraApp.getLocalizedText("must_update_secure_question_subtext"),
+                        buttonText = ElteTraApp.getLocalizedText("must_update_secure_question_button")
                     )
                 )
                 return
@@ -418,22 +422,22 @@ class ValidatePhoneNumberFragment() : BaseFragment<FragmentValidatePhoneNumberBi
 
     private fun goDashboardBottomSheet() {
         newOnServerError()
-        binding?.pinLayout?.resetPin()
+        binding?.pinLayout?.reset()
         binding?.pinLayout?.clearError()
     }
 
     private fun setLayoutColors() {
         binding?.let { binding ->
-            ElteTraApp.template?.textColor?.let { binding.phoneDescription.applyColor(it) }
-            ElteTraApp.template?.mainBackgroundColor?.let { binding.validateLayout.applyColor(it) }
+            ElteTraApp.template?.textColor?.let { DesignUtils.applyColor(binding.phoneDescription, it) }
+            ElteTraApp.template?.mainBackgroundColor?.let { DesignUtils.applyColor(binding.rootLayout, it) }
         }
     }
 
     private fun setTextsFont() {
         binding?.let { binding ->
-            binding.phoneDescription.applyFont(FontStyle.MEDIUM_STYLE, 18f, 21f, null)
+            binding.phoneDescription.applyFontStyle(AppFont.MEDIUM_STYLE, 18f, 21f, null)
             binding.phoneDescription.text =
-                if (FeatureFlags.isEnabled(SdkFeatureKeys.EXT_SDK_OTP_SIX_DIGIT)) {
+                if (ClientParamStore.getBoolean(ClientParamKey.EXT_SDK_OTP_SIX_DIGIT)) {
                     getString(R.string.telefonuna_gelen_6_haneli_kodu_girebilir_misin)
                 } else {
                     getString(R.string.telefonuna_gelen_4_haneli_kodu_girebilir_misin)
@@ -442,17 +446,17 @@ class ValidatePhoneNumberFragment() : BaseFragment<FragmentValidatePhoneNumberBi
     }
 
     private fun sendOtpRequest() {
-        val pin by SdkHolder.defaultLazy
-        val header = HeaderUtils.buildRequestHeader()
+        val pin by DeviceInfoHelper.deviceInfoFactory
+        val header = createRequestHeader()
 
-        var userPhone = SessionState.phoneNumber
+        var userPhone = SdkConstants.phoneNumber
         // Only one leading zero is removed: "0123" becomes "123" and "00123" becomes "0123".
         if (userPhone.startsWith("0"))
             userPhone = userPhone.substring(1)
 
         val sendOtpRequest = SendOtpRequest(
             requestHeader = header,
-            userPhone = userPhone
+            msisdn = userPhone
         )
 
         // The lambda runs when sending fails and shows the retry error inline.
@@ -479,20 +483,14 @@ class ValidatePhoneNumberFragment() : BaseFragment<FragmentValidatePhoneNumberBi
 
     private fun isUserPasswordExpire() {
         newOnUserErrorInfoBottomSheet(
-            UserErrorInfoModel(
-                title = getString(R.string.sifrenizin_suresi_dolmus),
-                body = getString(R.string.pass_expire_description_text),
-                buttonText = getString(R.string.galrator_git),
-                logo = R.drawable.ic_error_information,
-                isButtonActive = true,
-            ),
+            UserErrorInfoModel(errorTitle = getString(R.string.sifrenizin_suresi_dolmus), errorDescription = getString(R.string.pass_expire_description_text), firstButtonText = getString(R.string.galrator_git), errorImage = R.drawable.ic_error_information),
             this
         )
     }
 
     private fun navigateToDetailPage() {
         // The flag is set before navigating, so it is already true when the detail page opens.
-        SessionState.detailPageShown = true
+        ElteTraApp.showDetailPage = true
         findNavController()
             .navigate(R.id.action_validatePhoneNumberFragment_to_detailPageFragment)
     }

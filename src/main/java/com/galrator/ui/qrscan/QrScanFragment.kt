@@ -1,5 +1,15 @@
 package com.galrator.ui.qrscan
 
+import com.galrator.utils.setDebouncedClickListener
+
+import com.galrator.utils.applyFontStyle
+
+import com.galrator.utils.AppFont
+
+import com.galrator.helper.BottomSheetCallbacks
+
+import com.galrator.utils.createRequestHeader
+
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -24,28 +34,23 @@ import com.google.zxing.BinaryBitmap
 import com.google.zxing.MultiFormatReader
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.ResultPoint
 import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.galrator.ElteTraApp
-import com.galrator.ElteTraState
 import com.galrator.base.BaseFragment
-import com.galrator.helper.BottomSheetCallback
-import com.galrator.helper.InfoPopupData
-import com.galrator.helper.InfoPopupDialog
+import com.galrator.helper.DialogModel
+import com.galrator.helper.GalratorDialog
 import com.galrator.remote.model.UrlRefState
 import com.galrator.remote.model.qrpaymentdetailformoneytransfer.QrPaymentDetailForMoneyTransferRequest
 import com.galrator.ui.GalratorActivity
-import com.galrator.utils.ClickUtil
-import com.galrator.utils.FontStyle
-import com.galrator.utils.RequestHeaderUtil
-import com.galrator.utils.TextStyleUtil
 import com.eltetra.R
 import com.eltetra.databinding.FragmentQrScanBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class QrScanFragment : BaseFragment<FragmentQrScanBinding,QrScanViewModel>(FragmentQrScanBinding::inflate), BarcodeCallback ,
-    BottomSheetCallback {
+    BottomSheetCallbacks {
     override val viewModel : QrScanViewModel by viewModels()
 
     /**
@@ -65,30 +70,24 @@ class QrScanFragment : BaseFragment<FragmentQrScanBinding,QrScanViewModel>(Fragm
         // call back into this fragment.
         bottomSheetCallback=this
         ElteTraApp.template?.header?.let { header->
-            binding?.toolbar?.setColors(
+            binding?.toolbar?.updateToolbar(
                 header.backgroundColor,
-                header.textColor,
-                header.iconColor
+                null,
+                header.iconColor ?: header.textColor.orEmpty()
             )
         }
-        binding?.btnGoToBack?.let { button ->
-            TextStyleUtil.setTextStyle(
-                button,
-                FontStyle.MEDIUM_STYLE,
-                16f,
-                20f,
-                null
-            )
+        binding?.pickFromGalleryBtnQrScreen?.let { button ->
+            button.applyFontStyle(AppFont.MEDIUM_STYLE, 16f, 20f, null)
         }
         activity?.let { activity ->
           binding?.let {binding->
               binding.toolbar.visibility = View.VISIBLE
-              ClickUtil.setOnSingleClickListener(binding.toolbar.ivBack) { back() }
-              ClickUtil.setOnSingleClickListener(binding.toolbar.ivClose) { cancelButtonHandle() }
+              binding.toolbar.backButton.setDebouncedClickListener { back() }
+              binding.toolbar.cancelTextView.setDebouncedClickListener { cancelButtonHandle() }
             }
           }
-        binding?.btnGoToBack?.let { btnGoToBack ->
-            ClickUtil.setOnSingleClickListener(btnGoToBack) { requestPermissionWithRationale() }
+        binding?.pickFromGalleryBtnQrScreen?.let { btnGoToBack ->
+            btnGoToBack.setDebouncedClickListener { requestPermissionWithRationale() }
             }
         backButtonHandle()
         }
@@ -117,7 +116,7 @@ class QrScanFragment : BaseFragment<FragmentQrScanBinding,QrScanViewModel>(Fragm
 
     private fun cancelButtonHandle(){
         // The detail-page flow resets urlRefState to LOGIN before leaving.
-        if(ElteTraState.isDetailPageFlow){
+        if(ElteTraApp.showDetailPage){
             ElteTraApp.urlRefState = UrlRefState.LOGIN
             findNavController().navigate(R.id.global_action_detail_page)
         }else{
@@ -128,8 +127,8 @@ class QrScanFragment : BaseFragment<FragmentQrScanBinding,QrScanViewModel>(Fragm
 
     private fun initQrCodeReader() {
         binding?.let { binding ->
-            binding.barcodeScanner.a(this)
-            binding.barcodeScanner.b()
+            binding.barcodeScanner.decodeContinuous(this)
+            binding.barcodeScanner.resume()
             binding.barcodeScanner.statusView.isVisible = false
         }
     }
@@ -137,9 +136,9 @@ class QrScanFragment : BaseFragment<FragmentQrScanBinding,QrScanViewModel>(Fragm
     private fun qrResult() {
         viewModel.qrPaymentDetailForMoneyTransfer(
             QrPaymentDetailForMoneyTransferRequest(
-                merchantId = APP_MERCHANT_ID,
-                barcode = barcodeResult,
-                requestHeader = RequestHeaderUtil.createRequestHeader()
+                appMerchantId = APP_MERCHANT_ID,
+                qrContent = barcodeResult,
+                requestHeader = createRequestHeader()
             )
         )
         // The camera is paused once a request is sent. It resumes through onResume or the retry
@@ -251,11 +250,11 @@ class QrScanFragment : BaseFragment<FragmentQrScanBinding,QrScanViewModel>(Fragm
     }
 
     private fun resumeCamera() {
-        binding?.barcodeScanner?.b()
+        binding?.barcodeScanner?.resume()
     }
 
     private fun pauseCamera() {
-        binding?.barcodeScanner?.c?.c()
+        binding?.barcodeScanner?.pause()
     }
 
     private fun onCancelledGallery() {
@@ -321,8 +320,8 @@ class QrScanFragment : BaseFragment<FragmentQrScanBinding,QrScanViewModel>(Fragm
     }
 
     private fun showPopupInfo(context: Context, text: String, callback: (Boolean) -> Unit) {
-        val popupData = InfoPopupData(false, text)
-        InfoPopupDialog(context, popupData) { callback(it) }.showPopup(true)
+        val popupData = DialogModel(false, text)
+        GalratorDialog(context, popupData) { callback(it) }.setShowing(true)
     }
 
 
@@ -374,12 +373,12 @@ class QrScanFragment : BaseFragment<FragmentQrScanBinding,QrScanViewModel>(Fragm
 
     override fun barcodeResult(result: BarcodeResult?) {
         result?.let {
-            barcodeResult = it.a.text
+            barcodeResult = it.text
             qrResult()
         }
     }
 
-    override fun possibleResultPoints(resultPoints: List<*>?) {
+    override fun possibleResultPoints(resultPoints: MutableList<ResultPoint>?) {
 
     }
 
@@ -390,7 +389,7 @@ class QrScanFragment : BaseFragment<FragmentQrScanBinding,QrScanViewModel>(Fragm
         cancelButtonHandle()
     }
 
-    var bottomSheetCallback: BottomSheetCallback? = null
+    var bottomSheetCallback: BottomSheetCallbacks? = null
 
     interface IQrScanCallBack {
         fun qrResult(resultText: String)

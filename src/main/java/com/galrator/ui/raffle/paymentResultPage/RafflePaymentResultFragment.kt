@@ -1,5 +1,9 @@
 package com.galrator.ui.raffle.paymentResultPage
 
+import com.galrator.utils.setDebouncedClickListener
+
+import com.galrator.helper.ResultCache
+
 import android.annotation.SuppressLint
 import android.view.View
 import androidx.activity.OnBackPressedCallback
@@ -9,12 +13,10 @@ import androidx.navigation.fragment.navArgs
 import com.galrator.base.BaseFragment
 import com.galrator.ui.raffle.RaffleActivity
 import com.galrator.ui.raffle.RaffleViewModel
-import com.galrator.utils.RaffleCache
-import com.galrator.utils.setOnClickAction
-import com.eltetra.databinding.FragmentRafflePaymentResultBinding
+import com.eltetra.databinding.RafflePaymentResultBinding
 
 class RafflePaymentResultFragment :
-    BaseFragment<FragmentRafflePaymentResultBinding, RaffleViewModel>(FragmentRafflePaymentResultBinding::inflate) {
+    BaseFragment<RafflePaymentResultBinding, RaffleViewModel>(RafflePaymentResultBinding::inflate) {
 
     override val viewModel: RaffleViewModel by viewModels()
     private val navArgs: RafflePaymentResultFragmentArgs by navArgs()
@@ -31,13 +33,13 @@ class RafflePaymentResultFragment :
         // The cast throws ClassCastException if this fragment is hosted by any other activity.
         val raffleActivity = activity as RaffleActivity
         binding?.let { binding ->
-        val goRaffleListPage = binding.goRaffleListPage
-                goRaffleListPage.setOnClickAction {
-                        binding.overlay.visibility= View.INVISIBLE
+        val paymentButton = binding.paymentButton
+                paymentButton.setDebouncedClickListener {
+                        binding.rootLayout.visibility= View.INVISIBLE
                         findNavController().navigate(RafflePaymentResultFragmentDirections.actionRafflePaymentResultFragmentToRaffleHomeListFragment())
                         // The shared raffle cache is cleared only after navigation to the home
                         // list, on both the button and back paths.
-                        RaffleCache.items.clear()
+                        ResultCache.cache.clear()
                     }
         }
 
@@ -47,7 +49,7 @@ class RafflePaymentResultFragment :
         raffleActivity.onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 findNavController().navigate(RafflePaymentResultFragmentDirections.actionRafflePaymentResultFragmentToRaffleHomeListFragment())
-                RaffleCache.items.clear()
+                ResultCache.cache.clear()
             }
         })
     }
@@ -57,14 +59,14 @@ class RafflePaymentResultFragment :
      */
     private fun setupRaffleSuccessUI() {
         binding?.let { binding ->
-        binding.titleText.text = RESULT_TITLE_TEXT
-        binding.infoText.text = RESULT_INFO_TEXT
+        binding.footerText.text = RESULT_TITLE_TEXT
+        binding.messageText.text = RESULT_INFO_TEXT
             // The description texts start with a space because they are appended straight to the
             // title, e.g. "Yaz" gives "Yaz Çekilişine 1 bilet alarak katıldınız."
             if (navArgs.isTimeOutError) {
-                binding.descriptionText.text = navArgs.raffleTitle + RESULT_DESCRIPTION_TIME_OUT_TEXT
+                binding.titleText.text = navArgs.raffleTitle + RESULT_DESCRIPTION_TIME_OUT_TEXT
             } else {
-                binding.descriptionText.text = navArgs.raffleTitle + RESULT_DESCRIPTION_TEXT
+                binding.titleText.text = navArgs.raffleTitle + RESULT_DESCRIPTION_TEXT
             }
         }
     }
