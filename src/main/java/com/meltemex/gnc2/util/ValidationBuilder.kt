@@ -5,7 +5,7 @@ import com.sysabex.data.network.dto.popup.PopupDto
 /**
  * Starts out valid with no popup; the validation block may change either.
  */
-class ValidationBuilder(private val text: String) {
+class ValidationBuilder(val text: String) {
     var isValid: Boolean = true
     var popup: PopupDto? = null
 }

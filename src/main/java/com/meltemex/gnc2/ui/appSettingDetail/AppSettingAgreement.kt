@@ -45,7 +45,7 @@ fun AppSettingAgreement(modifier: Modifier = Modifier, fragment: Fragment) {
             // The agreement body is the HTML held under the agreement.details setting; the Card
             // clips the web view to its 10dp rounded shape.
             GncWebView(
-                htmlContent = getStringSetting("agreement.details"),
+                text = getStringSetting("agreement.details"),
                 fragment = fragment
             )
         }

@@ -28,13 +28,13 @@ class AppSettingDetailFragment :
         // When the binding or composeView is null, no content is set.
         binding?.composeView?.let {
             bindCompose(
-                binding = it,
+                it,
             ) {
                 AppSettingDetailScreen(
                     requireView(),
                     navArgs.type,
                     navArgs.title,
-                    mainViewModel.themeCards.orEmpty(),
+                    mainViewModel.themeColors.orEmpty(),
                     appSettings,
                 )
             }

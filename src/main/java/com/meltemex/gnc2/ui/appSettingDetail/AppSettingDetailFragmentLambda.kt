@@ -17,3 +17,7 @@ val fragmentLambda: @Composable () -> Unit = {
     ) {
     }
 }
+
+/** The cover laid over a settings detail page while the app restarts: the placeholder box above. */
+@Composable
+fun AppSettingsCover() = fragmentLambda()

@@ -66,7 +66,7 @@ fun AppSettingDetailScreen(
                     Modifier.matchParentSize()
                 )
 
-                "notification" -> AppSettingNotification(Modifier.matchParentSize(), view)
+                "notification" -> AppSettingNotification(view, Modifier.matchParentSize())
                 "location" -> AppSettingLocation(view, Modifier.matchParentSize())
             }
         }

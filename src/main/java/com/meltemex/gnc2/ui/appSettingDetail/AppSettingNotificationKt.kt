@@ -121,7 +121,7 @@ fun AppSettingNotification(view: View, modifier: Modifier = Modifier) {
         PrimaryButton(
             buttonText = "Ayarları Aç",
             view = view,
-            deepLink = "exampleapp://externalSettings",
+            deepLink = "tcellgnc://externalSettings",
         )
     }
 }

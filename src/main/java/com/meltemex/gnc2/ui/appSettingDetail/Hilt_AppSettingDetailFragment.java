@@ -9,6 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -20,7 +21,7 @@ import android.content.ContextWrapper;
 /**
  * Subclasses must be AppSettingDetailFragment, since injection casts this to it.
  */
-public abstract class Hilt_AppSettingDetailFragment<T extends ViewDataBinding> extends BaseFragment<T> implements t2.b_2 {
+public abstract class Hilt_AppSettingDetailFragment<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
   public volatile FragmentComponentManager generatedComponentManager;
 
   public final Object componentManagerLock = new Object();

@@ -80,7 +80,7 @@ class AppSettingConstraintLayout(
                             end.linkTo(nextRef.start, 16.dp)
                             width = Dimension.fillToConstraints
                         },
-                        title = appSettingItem.title)
+                        text = appSettingItem.title)
                     AppSettingDescription(
                         modifier = Modifier.constrainAs(descriptionRef) {
                             start.linkTo(iconRef.end, 16.dp)
@@ -104,7 +104,7 @@ class AppSettingConstraintLayout(
                             end.linkTo(actionIconRef.start, 16.dp)
                             width = Dimension.fillToConstraints
                         },
-                        title = appSettingItem.title)
+                        text = appSettingItem.title)
                     AppSettingDescription(
                         modifier = Modifier.constrainAs(descriptionRef) {
                             start.linkTo(iconRef.end, 16.dp)
@@ -140,7 +140,7 @@ class AppSettingConstraintLayout(
                             end.linkTo(switchRef.start, 16.dp)
                             width = Dimension.fillToConstraints
                         },
-                        title = appSettingItem.title)
+                        text = appSettingItem.title)
                     AppSettingDescription(
                         modifier = Modifier.constrainAs(descriptionRef) {
                             start.linkTo(iconRef.end, 16.dp)

@@ -43,7 +43,7 @@ fun AppSetting(view: View, appSettingItem:AppSettingItem) {
 
     // The title is joined with '&', so the deeplink is expected to already contain a query part.
     Card(
-        onClick = { Router.handleDeeplink(view, "${appSettingItem.deeplink}&title=${appSettingItem.title}".toRoute()) },
+        onClick = { Router.handleDeeplink(view, "${appSettingItem.deeplink}&settingTitle=${appSettingItem.title}".toRoute()) },
         colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.primaryContainer),
         shape = RoundedCornerShape(8.dp),
         elevation = CardDefaults.cardElevation(defaultElevation = MaterialTheme.getElevation().cardElevation),
@@ -68,7 +68,7 @@ fun AppSetting(view: View, appSettingItem:AppSettingItem) {
 
             // Types other than these three render just the gear icon. The card still navigates on
             // click.
-            when (appSettingItem.type) {
+            when (appSettingItem.designType) {
                 // Text and Point share the same layout, which ends in an arrow.
                 AppSettingItemType.Text, AppSettingItemType.Point -> {
                     AppSettingTitle(

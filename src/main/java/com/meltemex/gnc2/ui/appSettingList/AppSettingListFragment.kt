@@ -2,14 +2,13 @@ package com.meltemex.gnc2.ui.appSettingList
 
 import androidx.fragment.app.viewModels
 import com.meltemex.gnc2.R
-import com.meltemex.gnc2.base.BaseComposeFragment
 import com.meltemex.gnc2.databinding.FragmentAppSettingListBinding
 import com.meltemex.gnc2.deeplink.DeeplinkTypes
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class AppSettingListFragment
-    : BaseComposeFragment<FragmentAppSettingListBinding>(R.layout.fragment_app_setting_list) {
+    : Hilt_AppSettingListFragment<FragmentAppSettingListBinding>(R.layout.fragment_app_setting_list) {
 
     // Deeplink path doubles as the analytics screen name, so both change together.
     val path = DeeplinkTypes.APP_SETTINGS.path

@@ -12,6 +12,6 @@ internal class AppSettingTitleRestart(
 ) {
     @Composable
     operator fun invoke() {
-        AppSettingTitle(modifier = modifier, title = title)
+        AppSettingTitle(modifier = modifier, text = title)
     }
 }

@@ -20,7 +20,7 @@ import android.content.ContextWrapper;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Base for AppSettingListFragment: supplies the injection component through get() and hands out a
+ * Base for AppSettingListFragment: supplies the injection component through generatedComponent() and hands out a
  * context and inflater that wrap this fragment.
  */
 public abstract class Hilt_AppSettingListFragment<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
@@ -37,7 +37,7 @@ public abstract class Hilt_AppSettingListFragment<T extends ViewDataBinding> ext
     }
 
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         // Lazily creates the component manager with double-checked locking.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
@@ -77,7 +77,7 @@ public abstract class Hilt_AppSettingListFragment<T extends ViewDataBinding> ext
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((AppSettingListInjector) get()).inject((AppSettingListFragment) this);
+            ((AppSettingListInjector) generatedComponent()).injectAppSettingListFragment((AppSettingListFragment) this);
         }
     }
 
@@ -110,7 +110,7 @@ public abstract class Hilt_AppSettingListFragment<T extends ViewDataBinding> ext
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((AppSettingListInjector) get()).inject((AppSettingListFragment) this);
+            ((AppSettingListInjector) generatedComponent()).injectAppSettingListFragment((AppSettingListFragment) this);
         }
     }
 }

@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class BalanceFragment :
-    BaseAuthenticatedFragment<FragmentBalanceBinding>(R.layout.fragment_balance) {
+    Hilt_BalanceFragment<FragmentBalanceBinding>(R.layout.fragment_balance) {
     private val viewModel: BalanceViewModel by viewModels()
 
     private val screenName = DeeplinkTypes.BALANCE.path

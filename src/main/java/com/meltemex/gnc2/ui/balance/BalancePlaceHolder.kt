@@ -26,7 +26,7 @@ fun BalancePlaceHolder(view: View){
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        balanceHeader(view)
+        BalanceHeader(view)
         // Placed after the header, so fillMaxSize takes only the height left below it.
         Box(
             Modifier

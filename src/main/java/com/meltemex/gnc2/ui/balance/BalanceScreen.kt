@@ -43,7 +43,7 @@ fun BalanceScreen(view: View,balanceDto: BalanceDto?,context: Context) {
         modifier = Modifier.background(MaterialTheme.colorScheme.background),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start) {
-        BalanceHeaderLayout.BalanceHeader(view = view)
+        BalanceHeader(view = view)
         Box(
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.TopStart) {

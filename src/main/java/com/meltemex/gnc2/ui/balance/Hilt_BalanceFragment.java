@@ -20,7 +20,7 @@ import android.content.ContextWrapper;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Base for BalanceFragment: supplies the injection component through get() and hands out a context
+ * Base for BalanceFragment: supplies the injection component through generatedComponent() and hands out a context
  * and inflater that wrap this fragment.
  */
 public abstract class Hilt_BalanceFragment<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
@@ -35,7 +35,7 @@ public abstract class Hilt_BalanceFragment<T extends ViewDataBinding> extends Ba
     }
 
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         // Lazily creates the component manager with double-checked locking.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
@@ -72,7 +72,7 @@ public abstract class Hilt_BalanceFragment<T extends ViewDataBinding> extends Ba
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((BalanceInjector) get()).inject((BalanceFragment) this);
+            ((BalanceInjector) generatedComponent()).injectBalanceFragment((BalanceFragment) this);
         }
     }
 
@@ -104,7 +104,7 @@ public abstract class Hilt_BalanceFragment<T extends ViewDataBinding> extends Ba
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((BalanceInjector) get()).inject((BalanceFragment) this);
+            ((BalanceInjector) generatedComponent()).injectBalanceFragment((BalanceFragment) this);
         }
     }
 }

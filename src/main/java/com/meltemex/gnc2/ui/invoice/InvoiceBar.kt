@@ -1,7 +1,6 @@
 package com.meltemex.gnc2.ui.invoice
 
 import android.content.Context
-import androidx.browser.browseractions.c
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -24,10 +23,15 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.HorizontalAnchorable
+import androidx.constraintlayout.compose.VerticalAnchorable
 import com.meltemex.gnc2.extensions.isDarkMode
 import com.meltemex.gnc2.ui.theme.AppColors
 import com.meltemex.gnc2.ui.theme.AppTypographyStyles
+import com.meltemex.gnc2.ui.theme.gfMedium10
+import com.meltemex.gnc2.ui.theme.gfMedium12
 import com.meltemex.gnc2.ui.theme.spacing
 import com.sysabex.data.network.dto.invoice.Invoice
 import unnamed.linkEndToParentEnd
@@ -51,7 +55,7 @@ fun ConstraintLayoutScope.Bar(
     val textColorDay = if (invoice.isSelected) AppColors.textColor else AppColors.onPrimary
 
     // Picks the palette from the context's dark-mode flag rather than the Compose theme.
-    val cardBackground = if (context.isDarkMode) cardBackgroundDark else cardBackgroundLight
+    val cardBackground = if (context.isDarkMode()) cardBackgroundDark else cardBackgroundLight
 
     Card(
         onClick = {
@@ -87,7 +91,7 @@ fun ConstraintLayoutScope.Bar(
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .padding(bottom = MaterialTheme.spacing.medium),
-                color = if (context.isDarkMode) textColorNight else textColorDay,
+                color = if (context.isDarkMode()) textColorNight else textColorDay,
                 maxLines = 1,
                 style = AppTypographyStyles.defaultTypography.gfMedium10
             )
@@ -130,7 +134,7 @@ fun InvoiceBar(
         Text(
             modifier = Modifier
                 .constrainAs(barTitleRef) {
-                    linkEndToParentEnd(linkEndToParentStart(c(bottom)))
+                    linkEndToParentEnd(linkEndToParentStart(linkBottomToParentBottom(bottom)))
                 }
                 .padding(vertical = MaterialTheme.spacing.small),
             text = invoice.monthName,
@@ -148,4 +152,10 @@ fun InvoiceBar(
             }
         )
     }
+}
+
+/** Links the given bottom anchor to the parent's bottom and hands on this scope's start anchor. */
+private fun ConstrainScope.linkBottomToParentBottom(bottom: HorizontalAnchorable): VerticalAnchorable {
+    bottom.linkTo(parent.bottom)
+    return start
 }

@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class InvoiceFragment :
-    BaseFragment<FragmentInvoiceBinding>(R.layout.fragment_invoice) {
+    Hilt_InvoiceFragment<FragmentInvoiceBinding>(R.layout.fragment_invoice) {
 
     private val viewModel: InvoiceViewModel by viewModels()
 
@@ -24,7 +24,7 @@ class InvoiceFragment :
         // through the collector below.
         viewModel.getInvoiceList()
 
-        launchCoroutineRepeatOnLifecycle(this) {
+        launchCoroutineRepeatOnLifecycle {
             viewModel.invoiceListState.collect(InvoiceStateCollector(this@InvoiceFragment))
         }
     }

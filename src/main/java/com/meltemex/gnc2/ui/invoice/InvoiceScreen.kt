@@ -34,8 +34,8 @@ fun InvoiceScreen(view: View, invoiceList: List<Invoice>, context: Context) {
     // Starts on the first recent invoice among the six shown bars and marks it selected; stays
     // null if none is recent.
     var selectedState = remember {
-        mutableStateOf(invoiceList.take(6).firstOrNull { it.isRecent() }
-            ?.apply { this.setSelected(true) })
+        mutableStateOf(invoiceList.take(6).firstOrNull { it.isRecent }
+            ?.apply { this.isSelected = true })
     }
 
     Column(
@@ -45,7 +45,7 @@ fun InvoiceScreen(view: View, invoiceList: List<Invoice>, context: Context) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        invoiceHeader(view)
+        InvoiceHeader(view)
 
         Row(
             modifier = Modifier
@@ -68,8 +68,8 @@ fun InvoiceScreen(view: View, invoiceList: List<Invoice>, context: Context) {
                     {
                         // Clears the flag on every invoice, not just the six shown, so exactly one
                         // stays selected.
-                        invoiceList.forEach { it.setSelected(false) }
-                        invoice.setSelected(true)
+                        invoiceList.forEach { it.isSelected = false }
+                        invoice.isSelected = true
                         // Writing the state recomposes the details panel and the pay button for
                         // the tapped invoice.
                         selectedState.value = invoice

@@ -18,31 +18,25 @@ class InvoiceStateCollector<T>(private val fragment: InvoiceFragment) : FlowColl
                 is ResponseState.Loading -> {
                     // When getBinding() returns null, the state is skipped and nothing is
                     // rendered.
-                    fragment.getBinding()?.composeLoader?.bindCompose {
-                        ShowLoadingDialogComposable(showDialog = true)
-                    }
+                    fragment.binding?.composeLoader?.bindCompose(loadingDialogShownLambda)
                 }
                 is ResponseState.Success -> {
                     // Success and Error both hide the loader shown for Loading, so it does not
                     // stay up once a result arrives.
-                    fragment.getBinding()?.composeLoader?.bindCompose {
-                        ShowLoadingDialogComposable(showDialog = false)
-                    }
-                    fragment.getBinding()?.composeView?.bindCompose {
+                    fragment.binding?.composeLoader?.bindCompose(loadingDialogLambda1)
+                    fragment.binding?.composeView?.bindCompose {
                         // A null response or a null invoiceList renders an empty list.
                         val invoiceList = (state.response as InvoiceListDto?)?.invoiceList ?: emptyList()
                         InvoiceScreen(
-                            backPressView = fragment.requireView(),
+                            view = fragment.requireView(),
                             invoiceList = invoiceList,
                             context = fragment.requireContext()
                         )
                     }
                 }
                 is ResponseState.Error -> {
-                    fragment.getBinding()?.composeLoader?.bindCompose {
-                        ShowLoadingDialogComposable(showDialog = false)
-                    }
-                    fragment.getBinding()?.composePopup?.bindCompose {
+                    fragment.binding?.composeLoader?.bindCompose(loadingDialogLambda2)
+                    fragment.binding?.composePopup?.bindCompose {
                         fragment.ShowPopup(state.popup, showDialog = mutableStateOf(true))
                     }
                 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.meltemex.gnc2.ui.profile
 
 import androidx.compose.foundation.layout.Arrangement

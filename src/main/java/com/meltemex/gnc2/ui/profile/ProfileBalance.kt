@@ -14,7 +14,6 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -103,8 +102,8 @@ fun ProfileBalancePager(
     // shown again.
     val pagerState = rememberPagerState()
     // Held in state but never reassigned here, so titles stay 14sp and amounts 24sp.
-    val balanceTitleSize by remember { mutableStateOf(14.sp) }
-    val balanceAmountSize by remember { mutableStateOf(24.sp) }
+    val balanceTitleSize = remember { mutableStateOf(14.sp) }
+    val balanceAmountSize = remember { mutableStateOf(24.sp) }
     // Hidden while loading and when there are no packages; the card keeps its minimum height
     // either way.
     AnimatedVisibility(
@@ -122,12 +121,12 @@ fun ProfileBalancePager(
                 state = pagerState,
                 itemSpacing = 0.dp
             ) { pageIndex ->
-                balancePagerItem(
+                with(ProfileBalancePagerItem(
                     balancePackages,
                     context,
                     balanceTitleSize,
                     balanceAmountSize
-                )
+                )) { invoke(pageIndex) }
             }
             // Shares pagerState with the pager so the indicator follows the current page.
             HeroBannerIndicator(
@@ -136,7 +135,7 @@ fun ProfileBalancePager(
                     .padding(4.dp),
                 inactiveColor = AppColors.indicatorInactiveColor,
                 activeColor = AppColors.indicatorActiveColor,
-                indicatorHeight = 6.dp
+                indicatorWidth = 6.dp
             )
         }
     }
@@ -154,7 +153,7 @@ fun BalanceRow(
         if (dto.packageLimited == true)
             // Limited packages show the remaining amount; a null or false packageLimited falls
             // through to the limitless title.
-            dto.remainingBalanceChunked
+            dto.getRemainingBalanceChunked()
         else
             getStringSetting("balance.limitless.title")
     Row(

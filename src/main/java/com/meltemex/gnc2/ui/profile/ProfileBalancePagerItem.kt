@@ -12,9 +12,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.google.accompanist.pager.PagerScope
 import com.meltemex.gnc2.ui.chart.CircularChart
@@ -52,7 +55,7 @@ internal class ProfileBalancePagerItem(
             val (chartRef, amountBoxRef) = createRefs()
 
             CircularChart(
-                item.percentage,
+                item.getPercentage(),
                 48.dp, 12.dp, 12.dp, 0.dp,
                 Modifier
                     .constrainAs(chartRef) { balanceIconConstraint() }
@@ -88,4 +91,23 @@ internal class ProfileBalancePagerItem(
             }
         }
     }
+}
+
+/** The chart sits at the start of the page, centred on its height. */
+private fun ConstrainScope.balanceIconConstraint() {
+    start.linkTo(parent.start)
+    top.linkTo(parent.top)
+    bottom.linkTo(parent.bottom)
+}
+
+/** The amount column follows the chart, centred on the chart's height. */
+private fun ConstrainScope.constrainAmountTo(chart: ConstrainedLayoutReference) {
+    start.linkTo(chart.end)
+    top.linkTo(chart.top)
+    bottom.linkTo(chart.bottom)
+}
+
+/** Shrinks the shared title size by a tenth each time a title overflows its width. */
+private fun onTitleTextLayout(titleSize: MutableState<TextUnit>): (TextLayoutResult) -> Unit = { result ->
+    if (result.didOverflowWidth) titleSize.value = titleSize.value * 0.9f
 }

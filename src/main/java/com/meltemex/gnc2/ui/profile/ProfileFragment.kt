@@ -7,7 +7,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.meltemex.gnc2.R
-import com.meltemex.gnc2.base.BaseFragment
 import com.meltemex.gnc2.databinding.FragmentProfileBinding
 import com.meltemex.gnc2.deeplink.Deeplink
 import com.meltemex.gnc2.deeplink.DeeplinkTypes
@@ -23,7 +22,7 @@ import com.sysabex.data.network.dto.popup.PopupDto
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ProfileFragment : BaseFragment<FragmentProfileBinding>(R.layout.fragment_profile) {
+class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>(R.layout.fragment_profile) {
 
     private val viewModel: ProfileViewModel by viewModels()
     /**
@@ -48,15 +47,16 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(R.layout.fragment_p
         binding?.composeView?.bindCompose {
 
             // Prepaid lines show the remaining TL, other lines the recent invoice amount
-            val totalAmount = if (UserInfoHolder.userInfo?.isPrepaid() == true) viewModel.progressState.collectAsStateWithLifecycle().value?.toString() else viewModel.invoiceListState.collectAsStateWithLifecycle().value?.recentAmount
+            val totalAmount = if (UserInfoHolder.userInfo?.isPrepaid == true) viewModel.progressState.collectAsStateWithLifecycle().value?.toString() else viewModel.invoiceListState.collectAsStateWithLifecycle().value?.getRecentAmount()
 
             ProfileScreen(
-                userImage = UserInfoHolder.userInfo?.profileImageUrl,
-                lineUnitList = viewModel.balanceUnitsState.collectAsStateWithLifecycle().value ?: emptyList(),
-                state = mutableStateOf(viewModel.amountVisibleState.collectAsStateWithLifecycle().value),
-                balanceVisible = mutableStateOf(viewModel.balanceVisibleState.collectAsStateWithLifecycle().value),
-                totalAmount = totalAmount,
-                onLogoutClicked = {
+                fragment = this,
+                profilePhotoUrl = UserInfoHolder.userInfo?.profileImageUrl,
+                balancePackages = viewModel.balanceUnitsState.collectAsStateWithLifecycle().value ?: emptyList(),
+                showLoadingStateAmount = mutableStateOf(viewModel.amountVisibleState.collectAsStateWithLifecycle().value),
+                showLoadingStateBalance = mutableStateOf(viewModel.balanceVisibleState.collectAsStateWithLifecycle().value),
+                amount = totalAmount,
+                secondaryButtonClicked = {
                     val logoutDialogItem = PopupDto(
                         body = getStringSetting("exit.popup.desc"),
                         primaryButton = ButtonDto(title = getStringSetting("exit.popup.button"))
@@ -66,7 +66,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(R.layout.fragment_p
                         ShowPopup(
                             item = logoutDialogItem,
                             primaryAction = {
-                                getAnalyticsSender().trackLogoutEvent(UserInfoHolder.userInfo?.userId)
+                                analyticsSender.trackLogoutEvent(UserInfoHolder.userInfo?.userId)
                                 viewModel.logout()
                             },
                             canBeDismissedOnClickAction = true,

@@ -21,13 +21,13 @@ import kotlinx.coroutines.launch
 class ProfileViewModel(private val userRepository: UserRepository) :
     BaseViewModel() {
 
-    private val balanceVisible = MutableStateFlow(true)
+    val balanceVisible = MutableStateFlow(true)
     val balanceVisibleState = balanceVisible.asStateFlow()
 
     private val _amountVisible = MutableStateFlow(true)
     val amountVisibleState = _amountVisible.asStateFlow()
 
-    private val balanceUnits = MutableStateFlow<List<BalanceUnitDto>?>(null)
+    val balanceUnits = MutableStateFlow<List<BalanceUnitDto>?>(null)
     val balanceUnitsState = balanceUnits.asStateFlow()
 
 
@@ -41,8 +41,8 @@ class ProfileViewModel(private val userRepository: UserRepository) :
     val progressState = progress.asStateFlow()
 
     //for invoices
-    private val _invoiceResponse = MutableStateFlow<InvoiceListDto?>(null)
-    val invoiceListState = _invoiceResponse.asStateFlow()
+    val invoiceList = MutableStateFlow<InvoiceListDto?>(null)
+    val invoiceListState = invoiceList.asStateFlow()
     val _response = MutableSharedFlow<ResponseState<InvoiceListDto>>()
     val invoiceEventsFlow = _response.asSharedFlow()
 
@@ -62,7 +62,7 @@ class ProfileViewModel(private val userRepository: UserRepository) :
         _amountVisible.value = isVisible
     }
 
-    private fun logout() {
+    fun logout() {
         viewModelScope.launch {
             userRepository.logout().stateIn(viewModelScope).collect {
                 __response.emit(it)
@@ -75,7 +75,7 @@ class ProfileViewModel(private val userRepository: UserRepository) :
         viewModelScope.launch {
             // stateIn suspends until the first value arrives, and as a StateFlow it skips a state
             // equal to the one before it.
-            userRepository.balanceInfo.stateIn(viewModelScope).collect {
+            userRepository.getBalanceInfo().stateIn(viewModelScope).collect {
                 _balances.emit(it)
             }
         }
@@ -83,17 +83,17 @@ class ProfileViewModel(private val userRepository: UserRepository) :
         // Chosen once at construction: prepaid users fill remainingTLState, and everyone else
         // fills the invoice streams, including when userInfo is null. The other branch's flow
         // stays empty.
-        if (UserInfoHolder.userInfo?.isPrepaid() == true) {
+        if (UserInfoHolder.userInfo?.isPrepaid == true) {
             //for Remaining TL
             viewModelScope.launch {
-                userRepository.remainingTL.stateIn(viewModelScope).collect {
+                userRepository.getRemainingTL().stateIn(viewModelScope).collect {
                     _remainingTLList.emit(it)
                 }
             }
         } else {
             //for invoice list
             viewModelScope.launch {
-                userRepository.invoiceList.stateIn(viewModelScope).collect {
+                userRepository.getInvoiceList().stateIn(viewModelScope).collect {
                     _response.emit(it)
                 }
             }

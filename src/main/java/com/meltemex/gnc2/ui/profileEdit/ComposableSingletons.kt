@@ -41,3 +41,8 @@ object `ComposableSingletons$ProfileEditFragmentKt` {
         ShowLoader(visibility = false)
     }
 }
+
+/** The loaders as the fragment names them: shown while a request runs, hidden when it ends. */
+internal val visibleLoadingDialog = `ComposableSingletons$ProfileEditFragmentKt`.visibleLoaderLine266
+internal val hiddenLoadingDialog = `ComposableSingletons$ProfileEditFragmentKt`.hiddenLoaderLine271
+internal val hiddenLoadingDialogSecond = `ComposableSingletons$ProfileEditFragmentKt`.hiddenLoaderLine243

@@ -108,7 +108,7 @@ fun ProfileEditChooser(
             horizontalAlignment = Alignment.Start
         ) {
             ProfileEditHeader(
-                onBackClick = onBackClick
+                click = onBackClick
             )
 
             Card(
@@ -135,9 +135,9 @@ fun ProfileEditChooser(
                         // instead of staying pinned.
                         item {
                             ProfileEditIcon(
-                                coroutineScope = coroutineScope,
-                                sheetState = sheetState,
-                                iconUrl = profileIcon
+                                bottomSheetScope = coroutineScope,
+                                bottomSheetState = sheetState,
+                                profileIcon = profileIcon
                             )
                         }
 
@@ -152,9 +152,9 @@ fun ProfileEditChooser(
                                         // time rather than from uiState, so changing it alone does
                                         // not trigger recomposition.
                                         ProfileEditTextItem(
-                                            titleItems = it.title,
+                                            label = it.title,
                                             type = it.type,
-                                            userInfo = UserInfoHolder.userInfo,
+                                            dto = UserInfoHolder.userInfo,
                                             viewModel = viewModel
                                         )
                                     }
@@ -165,8 +165,8 @@ fun ProfileEditChooser(
                                         // Unlike the TEXT and PICKER rows, the date row does not
                                         // receive it.type.
                                         ProfileEditBirthDateItem(
-                                            titleItems = it.title,
-                                            userInfo = UserInfoHolder.userInfo,
+                                            label = it.title,
+                                            user = UserInfoHolder.userInfo,
                                             viewModel = viewModel
                                         )
                                     }
@@ -175,9 +175,9 @@ fun ProfileEditChooser(
                                 ProfileEditLayoutDesignType.PICKER -> {
                                     layout.items?.forEach {
                                         ProfileEditPickerItem(
-                                            titleItems = it.title,
+                                            label = it.title,
                                             type = it.type,
-                                            sublist = it.sublist,
+                                            list = it.sublist,
                                             viewModel = viewModel,
                                         )
                                     }
@@ -189,7 +189,7 @@ fun ProfileEditChooser(
                                     Spacer(modifier = Modifier.height(8.dp))
                                     ProfileEditSaveButton(
                                         view = view,
-                                        sendClick = {
+                                        onClick = {
                                             viewModel.updateUser()
                                         },
                                         analyticsSender = analyticsSender

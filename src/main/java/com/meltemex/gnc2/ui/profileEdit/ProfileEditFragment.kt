@@ -9,6 +9,7 @@ import android.util.Log
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -91,7 +92,7 @@ class ProfileEditFragment :
                     val uri = fragment.viewModels.photoUri ?: return@launch
                     // Decoding, compressing and file I/O run on the injected dispatcher, off the
                     // main thread.
-                    withContext(fragment.dispatcher) { uploadImage(fragment, uri) }
+                    withContext(fragment.defaultDispatcher) { uploadImage(fragment, uri) }
                 }
             }
         }
@@ -107,7 +108,7 @@ class ProfileEditFragment :
                     Intent.FLAG_GRANT_READ_URI_PERMISSION
                 )
                 uri.let { uploadUri ->
-                    withContext(fragment.dispatcher) { uploadImage(fragment, uploadUri) }
+                    withContext(fragment.defaultDispatcher) { uploadImage(fragment, uploadUri) }
                 }
             }
 
@@ -192,9 +193,9 @@ class ProfileEditFragment :
     lateinit var popupMapper: PopupMapper<PopupDto, PopupUI>
 
     @Inject
-    lateinit var dispatcher: CoroutineDispatcher
+    lateinit var defaultDispatcher: CoroutineDispatcher
 
-    override val screenName: String = DeeplinkTypes.PROFILE_EDIT.path
+    override fun getScreenName() = DeeplinkTypes.PROFILE_EDIT.path
 
     private val viewModels: ProfileEditViewModel by viewModels()
 
@@ -297,7 +298,7 @@ class ProfileEditFragment :
         }
 
         launchCoroutineRepeatOnLifecycle {
-            viewModels.userUpdate.collect { update ->
+            viewModels.updateUserState.collect { update ->
                 when (update) {
                     is ApiState.Loading ->
                         binding?.composeLoader?.bindCompose(visibleLoadingDialog)
@@ -351,38 +352,39 @@ class ProfileEditFragment :
         }
     }
 
+    @OptIn(ExperimentalMaterialApi::class)
     @Composable
     private fun ProfileList(profileIcon: String?, analyticsSender: AnalyticsSender) {
         val list =
             listOf(
                 ProfileEditChooserDto(
                     title = "Kamera",
-                    event = ProfileEditUpdateType.CAMERA,
-                    drawableId = R.drawable.ic_camera
+                    type = ProfileEditUpdateType.CAMERA,
+                    icon = R.drawable.ic_camera
                 ),
                 ProfileEditChooserDto(
                     title = "Galeri",
-                    event = ProfileEditUpdateType.GALLERY,
-                    drawableId = R.drawable.ic_gallery
+                    type = ProfileEditUpdateType.GALLERY,
+                    icon = R.drawable.ic_gallery
                 ),
                 ProfileEditChooserDto(
                     title = "Sil",
-                    event = ProfileEditUpdateType.DELETE,
-                    drawableId = R.drawable.ic_trash
+                    type = ProfileEditUpdateType.DELETE,
+                    icon = R.drawable.ic_trash
                 ),
                 ProfileEditChooserDto(
                     title = "Vazgeç",
-                    event = ProfileEditUpdateType.CANCEL,
-                    drawableId = R.drawable.ic_cross
+                    type = ProfileEditUpdateType.CANCEL,
+                    icon = R.drawable.ic_cross
                 )
             )
         ProfileEditChooser(
             view = requireView(),
-            scope = viewModels,
-            list = list,
-            imageUrl = profileIcon ?: "",
+            viewModel = viewModels,
+            options = list,
+            profileIcon = profileIcon ?: "",
             onOptionClick = { option ->
-                when (option.event) {
+                when (option.type) {
                     // The camera opens only after the permission callback reports a grant; a
                     // denial does nothing.
                     ProfileEditUpdateType.CAMERA -> permissionLauncher.launch(Manifest.permission.CAMERA)
@@ -397,7 +399,7 @@ class ProfileEditFragment :
                 }
             },
             analyticsSender = analyticsSender,
-            backClick = { handleBackNavigation(this) }
+            onBackClick = { handleBackNavigation(this) }
         )
     }
 }

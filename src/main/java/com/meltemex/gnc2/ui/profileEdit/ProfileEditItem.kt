@@ -97,11 +97,11 @@ fun ProfileEditPickerItem(label: String?, type: ProfileEditItemType?, list: List
                 },
             value = selectedText.value ?: "",
             label = label ?: "",
-            onValueChanged = {
+            onValueChange = {
                 selectedText.value = it
             },
-            source = interactionSource,
-            readable = true,
+            interactionSource = interactionSource,
+            readOnly = true,
             trailingIcon = {
                 Icon(icon, null)
             }
@@ -189,9 +189,9 @@ fun ProfileEditBirthDateItem(label: String?, user: UserInfoDto?, viewModel: Prof
                     }
                 }
         )
-    }, onValueChanged = { newText ->
+    }, onValueChange = { newText ->
         mDate.value = newText
-    }, readable = true)
+    }, readOnly = true)
 
     Spacer(modifier = Modifier.height(8.dp))
 

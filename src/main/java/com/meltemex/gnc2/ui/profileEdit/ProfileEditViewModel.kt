@@ -46,7 +46,7 @@ class ProfileEditViewModel(private val userRepository: UserRepository, mediaStor
      * A snapshot of the shared user info taken at construction. updateUserField edits this copy,
      * and updateUser sends it as-is.
      */
-    private val userInfoRequest = UserInfoRequestDto(
+    val userInfoRequest = UserInfoRequestDto(
         UserInfoHolder.userInfo?.email,
         UserInfoHolder.userInfo?.name,
         UserInfoHolder.userInfo?.lastName,
@@ -68,7 +68,7 @@ class ProfileEditViewModel(private val userRepository: UserRepository, mediaStor
     private val mutableUiState = MutableStateFlow(ProfileEditUiState())
     val uiState = mutableUiState.asStateFlow()
 
-    private val mutablePhotoUrl = MutableStateFlow(UserInfoHolder.userInfo?.profileImageUrl)
+    val mutablePhotoUrl = MutableStateFlow(UserInfoHolder.userInfo?.profileImageUrl)
     val photoUrl = mutablePhotoUrl.asStateFlow()
 
     init {
@@ -88,17 +88,17 @@ class ProfileEditViewModel(private val userRepository: UserRepository, mediaStor
     val updateUserState = mutableUpdateUserState.asSharedFlow()
 
 
-    private fun showUniversityLayouts() {
+    fun showUniversityLayouts() {
         profileEditDto.profileEditItemList?.forEach { layout ->
             if (layout.items?.firstOrNull()?.title == universityLabel) {
                 // Restores the full list from the DTO. If no layout is titled universityLabel, the
                 // list set in init stays.
-                mutableUiState.update { it.copy(profileEditLayout = profileEditDto.profileEditItemList!!) }
+                mutableUiState.update { it.copy(profileEditLayout = profileEditDto.profileEditItemList!!.toMutableList()) }
             }
         }
     }
 
-    private fun hideUniversityLayouts() {
+    fun hideUniversityLayouts() {
         val hiddenLayouts = mutableListOf<ProfileEditLayout>()
         profileEditDto.profileEditItemList?.forEach { layout ->
             if (layout.items?.firstOrNull()?.title != universityLabel) {
@@ -173,7 +173,7 @@ class ProfileEditViewModel(private val userRepository: UserRepository, mediaStor
                     popup = PopupDto.AlphaNumeric
                 }
             }.firstOrNull { !it.isValid }?.let {
-                setInfoPopup(it.popup)
+                it.popup?.let(::setInfoPopup)
                 return@launch
             }
 
@@ -188,7 +188,7 @@ class ProfileEditViewModel(private val userRepository: UserRepository, mediaStor
                     popup = PopupDto.EmailValidation
                 }
             }.firstOrNull { !it.isValid }?.let {
-                setInfoPopup(it.popup)
+                it.popup?.let(::setInfoPopup)
                 return@launch
             }
             mutableUpdateUserState.tryEmit(ApiState.Loading)
@@ -233,7 +233,7 @@ class ProfileEditViewModel(private val userRepository: UserRepository, mediaStor
     }
 
     private val mutableProfilePhotoState =
-        MutableSharedFlow<ApiState<BaseDto<ProfilePhotoDto?>, BaseDto<ProfilePhotoDto?>>>()
+        MutableSharedFlow<ApiState<BaseDto<ProfilePhotoDto>, BaseDto<ProfilePhotoDto>>>()
     val profilePhotoState = mutableProfilePhotoState.asSharedFlow()
 
     fun uploadProfilePhoto(image: File?) {

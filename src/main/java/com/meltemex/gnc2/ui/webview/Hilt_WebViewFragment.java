@@ -9,6 +9,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -19,10 +21,10 @@ import android.content.ContextWrapper;
 /**
  * Base for WebViewFragment; T is its binding type.
  */
-public abstract class Hilt_WebViewFragment<T extends ViewDataBinding> extends BaseFragment<T> implements t2.b_2 {
+public abstract class Hilt_WebViewFragment<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
   public ContextWrapper componentContext;
   public boolean contextValid;
-  public volatile q2.f componentManager;
+  public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
 
@@ -38,7 +40,7 @@ public abstract class Hilt_WebViewFragment<T extends ViewDataBinding> extends Ba
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new q2.f(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -97,7 +99,7 @@ public abstract class Hilt_WebViewFragment<T extends ViewDataBinding> extends Ba
     // Runs before initContext, so it checks the wrapper from an earlier attach; == demands the
     // very same activity instance.
     com.meltemex.gnc2.ui.agreement.FragmentPreconditions.checkState(
-        contextWrapper == null || q2.FragmentComponentManager.findActivity(contextWrapper) == activity,
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initContext();

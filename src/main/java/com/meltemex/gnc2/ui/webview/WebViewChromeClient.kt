@@ -17,7 +17,7 @@ import java.util.Locale
 class WebViewChromeClient(val fragment: WebViewFragment) : WebChromeClient() {
 
     override fun onShowFileChooser(
-        webView: WebView?, filePathCallback: ValueCallback<Array<Uri?>?>?,
+        webView: WebView?, filePathCallback: ValueCallback<Array<Uri>>?,
         fileChooserParams: FileChooserParams?,
     ): Boolean {
         // Only one chooser callback may be pending, so the earlier one is completed with null

@@ -20,7 +20,6 @@ import com.meltemex.gnc2.extensions.extractHost
 import com.meltemex.gnc2.extensions.launchCoroutineRepeatOnLifecycle
 import com.sysabex.data.UserInfoHolder
 import com.sysabex.data.network.adapter.ApiState
-import eventbus.UserAgentBuilder
 import app.strings.StringTable
 import java.net.URLDecoder
 
@@ -87,7 +86,7 @@ class WebViewFragment : Hilt_WebViewFragment<FragmentWebViewBinding>(R.layout.fr
         binding?.composeView?.bindCompose { WebViewHeader(requireView()) }
 
         launchCoroutineRepeatOnLifecycle {
-            viewModelLazy.seamlessTokenFlow.collect { apiState ->
+            viewModelLazy.seamlessTokenState.collect { apiState ->
                 when (apiState) {
                     is ApiState.Error -> {
                         Log.e(TAG, apiState.popup?.title ?: "")
@@ -141,7 +140,7 @@ class WebViewFragment : Hilt_WebViewFragment<FragmentWebViewBinding>(R.layout.fr
         binding?.webView?.settings?.javaScriptEnabled = true
         binding?.webView?.settings?.domStorageEnabled = true
         binding?.webView?.settings?.allowFileAccess = true
-        binding?.webView?.settings?.userAgentString = UserAgentBuilder.buildUserAgent(platform)
+        binding?.webView?.settings?.userAgentString = appInfo.getUserAgent()
         binding?.webView?.settings?.setSupportMultipleWindows(true)
 
         // In seamless mode the URL is built and loaded only when the token flow emits Success.
@@ -188,7 +187,7 @@ class WebViewFragment : Hilt_WebViewFragment<FragmentWebViewBinding>(R.layout.fr
             return
         }
 
-        val urlHost = url.extractHost()
+        val urlHost = extractHost(url)
 
         if (urlHost.isNullOrEmpty()) {
             Log.e(TAG, "URL not in whitelist, closing WebView: $url")
@@ -201,7 +200,7 @@ class WebViewFragment : Hilt_WebViewFragment<FragmentWebViewBinding>(R.layout.fr
         val whitelistUrls = whitelistString
             .split(",")
             .map { it.trim() }
-            .mapNotNull { it.extractHost() }
+            .mapNotNull { extractHost(it) }
 
         // A host passes if it equals a whitelist host or ends with "." plus it. For example,
         // "m.example.com" matches "example.com", but "myexample.com" does not, because of the dot.

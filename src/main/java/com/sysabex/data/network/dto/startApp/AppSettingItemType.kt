@@ -6,5 +6,8 @@ package com.sysabex.data.network.dto.startApp
 enum class AppSettingItemType {
     Text,
     Point,
-    Switch
+    Switch,
+    ListWithArrow,
+    ListWithActionIconAndArrow,
+    ListWithSwitch
 }

@@ -1,0 +1,30 @@
+/*
+ * Stand-in for androidx.compose.runtime:runtime-livedata (no version of it is served to this build): the one call the
+ * notification inbox makes, LiveData.observeAsState, which observes the LiveData while the composition's lifecycle
+ * owner is active and hands its values to Compose as State.
+ */
+package androidx.compose.runtime.livedata
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.compose.LocalLifecycleOwner
+
+@Composable
+fun <R, T : R> LiveData<T>.observeAsState(initial: R): State<R> {
+    val lifecycleOwner = LocalLifecycleOwner.current
+    val state = remember {
+        @Suppress("UNCHECKED_CAST")
+        mutableStateOf(if (isInitialized) value as R else initial)
+    }
+    DisposableEffect(this, lifecycleOwner) {
+        val observer = Observer<T> { state.value = it }
+        observe(lifecycleOwner, observer)
+        onDispose { removeObserver(observer) }
+    }
+    return state
+}
