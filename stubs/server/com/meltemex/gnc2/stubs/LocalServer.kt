@@ -23,7 +23,7 @@ interface ServerPart {
 }
 
 class Call(val method: String, val path: String, val params: Map<String, String>, val headers: Map<String, String>,
-           val body: String, val pathArgs: List<String>) {
+           val body: String, val pathArgs: List<String>, val raw: ByteArray = body.toByteArray()) {
     /** The body as JSON, or an empty object when the body is empty or a form. */
     val json: JsonObject by lazy {
         runCatching { JsonParser.parseString(body).asJsonObject }.getOrElse { JsonObject() }
@@ -78,14 +78,15 @@ class LocalServer(vararg parts: ServerPart) : AutoCloseable {
         val reply = try {
             val path = ex.requestURI.rawPath
             val headers = ex.requestHeaders.entries.associate { it.key to it.value.joinToString(",") }
-            val body = ex.requestBody.readBytes().toString(Charsets.UTF_8)
+            val raw = ex.requestBody.readBytes()
+            val body = raw.toString(Charsets.UTF_8)
             log += "${ex.requestMethod} $path"
             val match = routes.firstNotNullOfOrNull { r ->
                 if (r.method != ex.requestMethod.uppercase() && r.method != "*") null
                 else r.pattern.find(path)?.let { r to it.groupValues.drop(1).map { v -> URLDecoder.decode(v, "UTF-8") } }
             }
             if (match == null) Reply.error(404, "no such endpoint: ${ex.requestMethod} $path")
-            else match.first.handler(Call(ex.requestMethod, path, parseQuery(ex.requestURI.rawQuery), headers, body, match.second))
+            else match.first.handler(Call(ex.requestMethod, path, parseQuery(ex.requestURI.rawQuery), headers, body, match.second, raw))
         } catch (e: Exception) {
             Reply.error(500, e.toString())
         }

@@ -1,36 +1,19 @@
 package com.meltemex.gnc2.ui.appSettingList
 
 import android.view.View
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.viewinterop.AndroidView
-import androidx.constraintlayout.compose.ConstraintLayout
-import com.meltemex.gnc2.ui.theme.spacing
+import com.meltemex.gnc2.ui.gameList.getStringSetting
 
 /**
- * AndroidView runs its factory once, so a different view passed on recomposition is not shown.
+ * The settings page's header: the back icon and the page title, drawn by the settings detail
+ * header with the title held under settings.page.header.
  */
 @Composable
 fun AppSettingListHeader(view: View, modifier: Modifier = Modifier) {
-    // The caller's modifier is chained after width and padding, so it adds to them.
-    ConstraintLayout(
-        modifier = Modifier
-            .fillMaxWidth()
-            .padding(MaterialTheme.spacing.medium)
-            .then(modifier)
-    ) {
-        val (title) = createRefs()
-
-        // Hosts the given Android view inside the header
-        AndroidView(
-            factory = { view },
-            modifier = Modifier.constrainAs(title) {
-                start.linkTo(parent.start)
-                top.linkTo(parent.top)
-            }
-        )
-    }
+    com.meltemex.gnc2.ui.appSettingDetail.AppSettingListHeader(
+        view,
+        modifier,
+        getStringSetting("settings.page.header")
+    )
 }

@@ -15,7 +15,7 @@ data class ProfileItemDetail(
     override val placeHolderText: String
         get() {
             return if (UserInfoHolder.userInfo?.isPrepaid == true) {
-                "profile.remaining.tl.place.holder.text"
+                "profile.remaining.tl.place.holder.text".getStringSetting()
             } else {
                 "profile.bills.place.holder.text".getStringSetting()
             }
