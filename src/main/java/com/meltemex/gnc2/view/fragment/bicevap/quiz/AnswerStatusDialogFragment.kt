@@ -11,11 +11,12 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.meltemex.gnc2.R
 import com.meltemex.gnc2.pagemanager.CmsManager
 import com.meltemex.gnc2.pagemanager.PageManager
+import java.util.Locale
 
 class AnswerStatusDialogFragment: DialogFragment() {
     /**
@@ -45,10 +46,10 @@ class AnswerStatusDialogFragment: DialogFragment() {
         val progressValue: ProgressBar = view.findViewById(R.id.bicevap_quiz_progress)
 
         // Any status that is not a wrong answer gets the time-expired title.
-        title.text = if (args.answerStatus.isWrongAnswer()) {
-            getCmsString("bc.gaming.wrong.answer.title").toUpperCase()
+        title.text = if (args.answerStatus.isWrongAnswer) {
+            getCmsString("bc.gaming.wrong.answer.title").uppercase(Locale.getDefault())
         } else {
-            getCmsString("bc.gaming.time.expired.title").toUpperCase()
+            getCmsString("bc.gaming.time.expired.title").uppercase(Locale.getDefault())
         }
 
         // Max is set before progress because ProgressBar clamps progress to the current max.
