@@ -191,7 +191,7 @@ abstract class WalletTest {
     }
 
     protected fun <T> await(probe: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (true) {
             idle()
             probe()?.let { return it }

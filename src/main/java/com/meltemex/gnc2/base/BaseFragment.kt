@@ -54,6 +54,7 @@ import kotlinx.coroutines.flow.update
 import uistate.MainUiState
 import java.net.URLDecoder
 import sg.torneto.tgasdk.TgaSdk
+import com.meltemex.gnc2.extensions.TgaCallbacks
 
 abstract class BaseFragment<T : ViewDataBinding>(@LayoutRes layoutRes: Int) :
     Fragment(layoutRes), ActionHandler {
@@ -189,6 +190,7 @@ abstract class BaseFragment<T : ViewDataBinding>(@LayoutRes layoutRes: Int) :
 
             is Deeplink.GamesAction -> {
                 trackScreen(DeeplinkTypes.GAMES.path)
+                TgaSdk.inst().setTgaEvent(TgaCallbacks {})
                 TgaSdk.inst().openGameCenter(
                     requireContext(),
                     "candlelight",

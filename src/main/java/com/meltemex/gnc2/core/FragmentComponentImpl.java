@@ -69,28 +69,15 @@ public final class FragmentComponentImpl extends BaseViewModel2 {
         // SwitchingProvider.get() builds a new factory on every call, so any caching comes only
         // from the wrapper added below.
         Provider<CrackViewModel.CrackViewModelFactory> crackProvider = new SwitchingProvider<>(this, 0);
-        Object uninitialized = SingleCheck.UNINITIALIZED;
         // Wrap in a single-check cache unless the provider already caches
-        if (!(crackProvider instanceof SingleCheck) && !(crackProvider instanceof DoubleCheck)) {
-            SingleCheck<CrackViewModel.CrackViewModelFactory> singleCheck = new SingleCheck<>();
-            // The sentinel marks the value as not yet fetched, so the first get() asks the inner
-            // provider and later calls return the stored factory.
-            singleCheck.instance = SingleCheck.UNINITIALIZED;
-            singleCheck.provider = crackProvider;
-            crackProvider = singleCheck;
-        }
+        crackProvider = SingleCheck.provider(crackProvider);
         // One factory instance per component is shared by CrackFragment and HomeFragment. Each
         // create() call still builds a new view model.
         crackViewModelFactory = crackProvider;
         // Same wrapping as above, so every PrivilegeDetailFragment injected by this component gets
         // the same factory object.
         Provider<PrivilegeDetailViewModel.ViewModelAssistedFactory> privilegeProvider = new SwitchingProvider<>(this, 1);
-        if (!(privilegeProvider instanceof SingleCheck) && !(privilegeProvider instanceof DoubleCheck)) {
-            SingleCheck<PrivilegeDetailViewModel.ViewModelAssistedFactory> singleCheck = new SingleCheck<>();
-            singleCheck.instance = SingleCheck.UNINITIALIZED;
-            singleCheck.provider = privilegeProvider;
-            privilegeProvider = singleCheck;
-        }
+        privilegeProvider = SingleCheck.provider(privilegeProvider);
         privilegeDetailViewModelFactory = privilegeProvider;
     }
 
@@ -210,7 +197,7 @@ public final class FragmentComponentImpl extends BaseViewModel2 {
     }
 
     @Override
-    public void inject(AppSettingListFragment appSettingListFragment) {
+    public void injectAppSettingListFragment(AppSettingListFragment appSettingListFragment) {
         appSettingListFragment.loginCoordinator = appComponent.loginCoordinatorProvider.get();
         appSettingListFragment.appSettings = appComponent.appSettings();
         appSettingListFragment.switchManager = createSwitchManager();
@@ -221,7 +208,7 @@ public final class FragmentComponentImpl extends BaseViewModel2 {
     }
 
     @Override
-    public void inject(BalanceFragment balanceFragment) {
+    public void injectBalanceFragment(BalanceFragment balanceFragment) {
         balanceFragment.loginCoordinator = appComponent.loginCoordinatorProvider.get();
         balanceFragment.appSettings = appComponent.appSettings();
         balanceFragment.switchManager = createSwitchManager();
@@ -271,7 +258,7 @@ public final class FragmentComponentImpl extends BaseViewModel2 {
     }
 
     @Override
-    public void inject(NotificationFragment notificationFragment) {
+    public void injectNotificationFragment(NotificationFragment notificationFragment) {
         notificationFragment.loginCoordinator = appComponent.loginCoordinatorProvider.get();
         notificationFragment.appSettings = appComponent.appSettings();
         notificationFragment.switchManager = createSwitchManager();
@@ -447,7 +434,7 @@ public final class FragmentComponentImpl extends BaseViewModel2 {
     }
 
     @Override
-    public void inject(InvoiceFragment invoiceFragment) {
+    public void injectInvoiceFragment(InvoiceFragment invoiceFragment) {
         invoiceFragment.loginCoordinator = appComponent.loginCoordinatorProvider.get();
         invoiceFragment.appSettings = appComponent.appSettings();
         invoiceFragment.switchManager = createSwitchManager();

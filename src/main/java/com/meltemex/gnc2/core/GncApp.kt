@@ -4,6 +4,7 @@ import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
 import android.os.Build
+import android.util.Log
 import android.webkit.WebView
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.adjust.sdk.Adjust
@@ -20,12 +21,15 @@ import com.meltemex.gnc2.base.ActivityLifecycleCallback
 import com.meltemex.gnc2.base.AppActivityCallbacks
 import com.meltemex.gnc2.extensions.isSdkAtLeast
 import com.meltemex.gnc2.extensions.setTheme
+import com.sysabex.data.UserInfoHolder
 import com.sysabex.data.Variants
 import com.sysabex.data.settings.AppSettings
 import com.sysabex.data.util.AppIconType
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
+import sg.torneto.common.callback.InitCallback
+import sg.torneto.tgasdk.TgaSdk
 
 @HiltAndroidApp
 class GncApp : Hilt_GncApp() {
@@ -69,6 +73,22 @@ class GncApp : Hilt_GncApp() {
             adjustConfig.setLogLevel(LogLevel.ASSERT)
             AdjustOaid.readOaid(this)
             Adjust.onCreate(adjustConfig)
+            // The game center (Games action) runs on the app's own game-center keys.
+            TgaSdk.inst().init(
+                this,
+                Variants.fromBuildType().gameCenterAppId,
+                Variants.fromBuildType().gameCenterAppKey,
+                null,
+                object : InitCallback {
+                    override fun initSucceed() {}
+                    override fun initError(errorCode: Int, msg: String?) {
+                        Log.e("TGA", "init $errorCode $msg")
+                    }
+                    override fun getUserInfo(): String? = UserInfoHolder.userInfo?.let {
+                        TgaSdk.buildUserInfo(it.userId, it.nickname, it.profileImageUrl)
+                    }
+                }
+            )
         }
         // This call needs appSettings, which super.onCreate injects, and it blocks the main thread
         // until the write finishes.

@@ -36,11 +36,11 @@ class TgaCallbacks(
         Log.d("TGA", "openUserLogin: $openLogin")
 
         // Any field is null when UserInfoHolder.userInfo is null.
-        TgaSdk.buildUserInfo(
+        TgaSdk.inst().onUserLogin(UserInfoHolder.userInfo?.userId, TgaSdk.buildUserInfo(
             UserInfoHolder.userInfo?.userId,
             UserInfoHolder.userInfo?.nickname,
             UserInfoHolder.userInfo?.profileImageUrl
-        )
+        ))
     }
 
     /**
