@@ -16,7 +16,7 @@ class BuyPackagePopupOpener(
             // If the binding or popup container is null, nothing opens.
             fragment.binding?.composePopup?.let { containerView ->
                 fragment.bindCompose(containerView) {
-                    BuyPackagePopupContent(fragment, paidCrackId)
+                    CrackFragmentBuyPackagePopupContent(fragment, paidCrackId)()
                 }
             }
 

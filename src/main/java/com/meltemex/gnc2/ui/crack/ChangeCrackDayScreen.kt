@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 fun ChangeCrackDayScreen(fragment: CrackFragment) {
     // Reuses crackScreen, passing the change-day and early-bird view models alongside the
     // fragment's own.
-    fragment.crackScreen(fragment.getViewModel(), fragment.changeDayViewModel.value,
-        fragment.earlyBirdViewModel.value
+    fragment.CrackScreen(fragment.viewModel, fragment.changeDayViewModel,
+        fragment.earlyBirdViewModel
     )
 }

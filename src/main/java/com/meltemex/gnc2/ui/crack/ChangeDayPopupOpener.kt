@@ -38,7 +38,7 @@ class ChangeDayPopupOpener(
                             changeDayViewModel.changeCrackDay()
                         },
                         isCancelable = true,
-                        showPopup = mutableStateOf(true), willConfirmShown = true
+                        showPopup = mutableStateOf(true), closeByIcon = true
                     )
                 }
             }

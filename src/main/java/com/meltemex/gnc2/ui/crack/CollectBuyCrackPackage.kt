@@ -2,5 +2,5 @@ package com.meltemex.gnc2.ui.crack
 
 internal suspend fun CrackFragment.collectBuyCrackPackage() {
     // Suspends until buyFlow completes.
-    this.regularPrizeViewModel.value.buyFlow.collect(StateCollector(this))
+    this.regularPrizeViewModel.buyFlow.collect(StateCollector(this))
 }

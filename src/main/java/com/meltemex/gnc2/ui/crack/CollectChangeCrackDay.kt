@@ -4,5 +4,5 @@ package com.meltemex.gnc2.ui.crack
  * Suspends until changeDayResults completes, handling each emitted result in order.
  */
 internal suspend fun collectChangeCrackDay(fragment: CrackFragment) {
-                fragment.changeDayViewModel.value.changeDayResults.collect(CollectChangeCrackDayCollector(fragment = fragment))
+                fragment.changeDayViewModel.changeDayResults.collect(CollectChangeCrackDayCollector(fragment = fragment))
             }

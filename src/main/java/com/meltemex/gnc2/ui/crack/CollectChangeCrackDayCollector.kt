@@ -44,23 +44,23 @@ class CollectChangeCrackDayCollector(
 
                 // A missing status list becomes empty, and the crack type below falls back to IDLE
                 // when that list is null or empty.
-                fragment.viewModel.value.crackItems.value = value.body?.data?.crackV2StatusResponseDto?.crackStatusList?: emptyList()
+                fragment.viewModel.crackItems.value = value.body?.data?.crackV2StatusResponseDto?.crackStatusList?: emptyList()
 
                 // Missing days are translated from an empty string rather than passed on as null.
-                fragment.changeDayViewModel.value.initialLeftDay = (value.body?.data?.firstCrackDay?: "").translateDaysInTurkishUppercase()
+                fragment.changeDayViewModel.initialLeftDay = (value.body?.data?.firstCrackDay?: "").translateDaysInTurkishUppercase()
 
-                fragment.changeDayViewModel.value.initialRightDay = (value.body?.data?.secondCrackDay?: "").translateDaysInTurkishUppercase()
+                fragment.changeDayViewModel.initialRightDay = (value.body?.data?.secondCrackDay?: "").translateDaysInTurkishUppercase()
 
-                fragment.viewModel.value.crackTypeState.value = value.body?.data?.crackV2StatusResponseDto?.crackStatusList?.firstOrNull()?.crackType?: CrackType.IDLE
+                fragment.viewModel.crackTypeState.value = value.body?.data?.crackV2StatusResponseDto?.crackStatusList?.firstOrNull()?.crackType?: CrackType.IDLE
 
                 // Missing texts become empty strings.
-                fragment.viewModel.value.crackTitle.value = value.body?.data?.crackV2StatusResponseDto?.earlyBirdRemainingTime?: ""
-                fragment.viewModel.value.crackMessage.value = value.body?.data?.crackV2StatusResponseDto?.todayCrackDay?: ""
-                fragment.viewModel.value.crackUrl.value = value.body?.data?.crackV2StatusResponseDto?.paidOfferRemainingTime?: ""
+                fragment.viewModel.crackTitle.value = value.body?.data?.crackV2StatusResponseDto?.getEarlyBirdRemainingTime()?: ""
+                fragment.viewModel.crackMessage.value = value.body?.data?.crackV2StatusResponseDto?.getTodayCrackDay()?: ""
+                fragment.viewModel.crackUrl.value = value.body?.data?.crackV2StatusResponseDto?.getPaidOfferRemainingTime()?: ""
 
 
                 fragment.binding?.composePopup?.bindCompose {
-                    ChangeCrackDayContent(fragment)
+                    ChangeCrackDaySuccessPopup(fragment)
 
                 }
 

@@ -194,7 +194,7 @@ fun EggOnGround(
                     },
                     {
                         val action =
-                            CrackEggFragmentDirections.actionCrackEggFragment(false)
+                            CrackEggFragmentDirections(false)
                         val navOptions =
                             NavOptions.Builder().setPopUpTo(R.id.homeFragment, false).build()
 
@@ -220,7 +220,7 @@ fun EggOnGround(
                 )
 
                 CrackSecondaryButton(
-                    text = getStringSetting("crack.first.page.info.title"),
+                    title = getStringSetting("crack.first.page.info.title"),
                     modifier = Modifier.constrainAs(secondaryBtnRef) {
                         start.linkTo(parent.start, 16.dp)
                         end.linkTo(parent.end, 16.dp)

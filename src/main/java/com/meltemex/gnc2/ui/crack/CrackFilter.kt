@@ -21,6 +21,7 @@ import androidx.compose.ui.graphics.Color
 import com.meltemex.gnc2.ui.theme.AppColors
 import com.meltemex.gnc2.ui.theme.AppTypographyStyles
 import com.meltemex.gnc2.ui.theme.spacing
+import com.meltemex.gnc2.ui.theme.gfBold14
 import com.sysabex.data.network.dto.crack.CrackItem
 
 /**

@@ -19,7 +19,7 @@ class CrackFilterAction(
         viewModel.isCrackEnabled = isExtra
         // The campaign is joined with the current type's name, which is read before the view
         // model's type is reset below.
-        fragment.regularPrizeViewModel.value.joinCrackCampaign(crackType.value.name)
+        fragment.regularPrizeViewModel.joinCrackCampaign(crackType.value.name)
         // The type is reset only after the campaign join has used it.
         viewModel.crackTypeState.value = CrackType.UNKNOWN
     }

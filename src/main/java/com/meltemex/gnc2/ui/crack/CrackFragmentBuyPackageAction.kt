@@ -3,7 +3,7 @@ package com.meltemex.gnc2.ui.crack
 /**
  * Forwards crackUniqueId to buyCrackCampaign unchanged on every invoke, including when it is null.
  */
-private class CrackFragmentBuyPackageAction(
+internal class CrackFragmentBuyPackageAction(
     private val fragment: CrackFragment,
     private val crackUniqueId: String?
 ) : () -> Unit {

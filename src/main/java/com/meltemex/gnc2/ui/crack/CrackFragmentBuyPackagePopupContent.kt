@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import com.meltemex.gnc2.extensions.ShowCrackBuyPackagePopup
 
-private class CrackFragmentBuyPackagePopupContent(
+internal class CrackFragmentBuyPackagePopupContent(
     private val fragment: CrackFragment,
     private val crackUniqueId: String?
 ) : @Composable () -> Unit {
@@ -23,7 +23,7 @@ private class CrackFragmentBuyPackagePopupContent(
             false,
             isPopupVisible,
             true,
-            crackUniqueId
+            crackUniqueId.orEmpty()
         )
     }
 }

@@ -9,7 +9,7 @@ import com.sysabex.data.network.dto.popup.PopupDto
  * If popupDto is null, the URL rewrite is skipped and ShowPopup still receives null. The popup
  * gets no callbacks either way.
  */
-private class CrackFragmentRedirectPopupContent(
+internal class CrackFragmentRedirectPopupContent(
     private val fragment: CrackFragment,
     private val popupDto: PopupDto?
 ) : @Composable () -> Unit {

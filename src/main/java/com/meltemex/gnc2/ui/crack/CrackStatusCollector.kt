@@ -22,7 +22,7 @@ class CrackStatusCollector(
         when (val state = result as ApiState<BaseDto<CrackStatusDto>, BaseDto<CrackStatusDto>>) {
             is ApiState.Error -> {
                 // If binding is null, the `?.` chain skips the step with no error.
-                fragment.binding?.composeLoader?.let { fragment.bindCompose(it, hideLoading) }
+                fragment.binding?.composeLoader?.let { fragment.bindCompose(it, loadingDialogHidden) }
                 fragment.binding?.composePopup?.let {
                     fragment.bindCompose(it) {
                         // A new state set to true is created on each bind, so the popup opens
@@ -32,10 +32,10 @@ class CrackStatusCollector(
                 }
             }
             is ApiState.Loading -> {
-                fragment.binding?.composeLoader?.let { fragment.bindCompose(it, showLoading) }
+                fragment.binding?.composeLoader?.let { fragment.bindCompose(it, loadingDialogShown) }
             }
             is ApiState.Success -> {
-                fragment.binding?.composeLoader?.let { fragment.bindCompose(it, hideLoading2) }
+                fragment.binding?.composeLoader?.let { fragment.bindCompose(it, loadingDialogHidden2) }
                 // A Success shows a popup only when the response carries one.
                 state.popup?.let { popup ->
                     fragment.binding?.composePopup?.let {
@@ -61,9 +61,9 @@ class CrackStatusCollector(
                     // IDLE.
                     crackTypeState.value = crackStatusList?.firstOrNull()?.crackType ?: CrackType.IDLE
                     crackItems.value = crackStatusList.orEmpty()
-                    crackTitle.value = state.body?.data?.earlyBirdRemainingTime.orEmpty()
-                    crackMessage.value = state.body?.data?.todayCrackDay.orEmpty()
-                    crackUrl.value = state.body?.data?.paidOfferRemainingTime.orEmpty()
+                    crackTitle.value = state.body?.data?.getEarlyBirdRemainingTime().orEmpty()
+                    crackMessage.value = state.body?.data?.getTodayCrackDay().orEmpty()
+                    crackUrl.value = state.body?.data?.getPaidOfferRemainingTime().orEmpty()
                 }
 
                 with(fragment.earlyBirdViewModel) {

@@ -9,7 +9,7 @@ import com.sysabex.data.network.dto.crack.CrackStatusDto
 
 class CrackStatusErrorPopup(
     private val fragment: CrackFragment,
-    private val state: ApiState.Error<BaseDto<CrackStatusDto>, BaseDto<CrackStatusDto>>
+    private val state: ApiState.Error
 )   {
     /**
      * Runs in composition, so the URL is written again on every recomposition; a missing popup or

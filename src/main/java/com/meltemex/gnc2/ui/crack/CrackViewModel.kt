@@ -57,6 +57,8 @@ class CrackViewModel(
     val isCrackVerified = mutableStateOf(false)
     val crackPassword = mutableStateOf("")
     val crackPopup = mutableStateOf<PopupDto?>(null)
+    /** The prize page's button leads back home. */
+    val crackRegularPrizeLink = "tcellgnc://homepage"
 
     init {
         // tryEmit does not suspend, so Loading is pushed from init before the request coroutine

@@ -35,7 +35,7 @@ public abstract class Hilt_CrackFragment<T extends ViewDataBinding> extends Base
     }
 
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         // Lazily creates the component manager with double-checked locking.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
@@ -72,7 +72,7 @@ public abstract class Hilt_CrackFragment<T extends ViewDataBinding> extends Base
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((CrackInjector) get()).inject((CrackFragment) this);
+            ((CrackInjector) generatedComponent()).inject((CrackFragment) this);
         }
     }
 
@@ -104,7 +104,7 @@ public abstract class Hilt_CrackFragment<T extends ViewDataBinding> extends Base
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((CrackInjector) get()).inject((CrackFragment) this);
+            ((CrackInjector) generatedComponent()).inject((CrackFragment) this);
         }
     }
 }

@@ -14,24 +14,24 @@ class JoinCrackCollector(
     override suspend fun emit(result: Any) {
         when (val state = result as ApiState<BaseDto<CrackJoinCampaignDto>, BaseDto<CrackJoinCampaignDto>>) {
             is ApiState.Error -> {
-                fragment.binding?.composeLoader?.let { fragment.bindCompose(it, hideLoading5) }
+                fragment.binding?.composeLoader?.let { fragment.bindCompose(it, loadingDialogHidden5) }
                 fragment.binding?.composePopup?.let {
                     fragment.bindCompose(it) {
                         // The url assignment runs inside the compose content, so it happens when
                         // that content is composed.
                         val popup = state.popup
                         // The error popup's button points to the fragment's own url
-                        state.popup?.button?.url = fragment.popupButtonUrl
+                        state.popup?.button?.url = fragment.navigatePageUri
                         fragment.ShowPopup(popup, showDialog = mutableStateOf(true))
                     }
                 }
             }
             is ApiState.Loading -> {
 
-                fragment.binding?.composeLoader?.let { fragment.bindCompose(it, showLoading3) }
+                fragment.binding?.composeLoader?.let { fragment.bindCompose(it, loadingDialogShown3) }
             }
             is ApiState.Success -> {
-                fragment.binding?.composeLoader?.let { fragment.bindCompose(it, hideLoading6) }
+                fragment.binding?.composeLoader?.let { fragment.bindCompose(it, loadingDialogHidden6) }
                 state.body?.data?.popupDto?.let { popupDto ->
                     fragment.binding?.composePopup?.let {
                         fragment.bindCompose(it) {

@@ -31,7 +31,7 @@ internal class StateCollector(private val fragment: CrackFragment): FlowCollecto
                     fragment.bindCompose(it) {
                         val popup = stateType.popup
                         // The error popup's button opens the fragment's URL
-                        stateType.popup?.button?.url = fragment.buttonUrl
+                        stateType.popup?.button?.url = fragment.navigatePageUri
                         fragment.ShowPopup(popup,
                             shouldDismiss = mutableStateOf(true)
                         )
@@ -64,9 +64,9 @@ internal class StateCollector(private val fragment: CrackFragment): FlowCollecto
                 }
                 // Sent on every Success, whether or not a popup was shown.
                 fragment.analyticsSender.trackCrackOfferUseEvent(
-                    offerType = "Regular", buySuccess = "true", buyStep = "true",
-                    crackList = fragment.viewModel.crackOptions.value.joinToString(),
-                    useType = fragment.viewModel.crackSubtitle.value)
+                    offerType = "Regular", isOfferActivated = "true", isPaidOffer = "true",
+                    offerName = fragment.viewModel.crackOptions.value.joinToString(),
+                    offerExpDate = fragment.viewModel.crackSubtitle.value)
             }
 
             else ->{

@@ -21,7 +21,7 @@ class VideoListBuilder(
             // The replay button is the only trigger here: it shows the crack filter and sets the
             // view model's crack type.
             VideoPlayer(
-                onReplayButtonClicked = {
+                onVideoEnd = {
                     showCrackFilter.value = true
                     viewModel.crackTypeState.value = if (paidOffer.value) {
                         CrackType.PAID_OFFER
@@ -31,7 +31,7 @@ class VideoListBuilder(
                     viewModel.crackTypeState.value =  CrackType.REGULAR_PRIZE
 
                 },
-                videoPath =  R.raw.crack_prize
+                rawVideoSource =  R.raw.crack_prize
             )
         }
     }

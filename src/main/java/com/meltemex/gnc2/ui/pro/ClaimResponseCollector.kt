@@ -1,6 +1,8 @@
 package com.meltemex.gnc2.ui.pro
 
 import android.util.Log
+import androidx.compose.material.ExperimentalMaterialApi
+import com.meltemex.gnc2.ui.pro.common.RewardSuccessBottomSheet
 import com.meltemex.gnc2.ui.components.LoadingDialog
 import com.meltemex.gnc2.ui.popup.ShowPopup
 import com.sysabex.data.network.adapter.ApiState
@@ -10,9 +12,10 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * The body type is Void, so Success carries no data. Only the state transition drives the UI.
  */
+@OptIn(ExperimentalMaterialApi::class)
 internal class ClaimResponseCollector(private val fragment: ProFragment) :
-    FlowCollector<ApiState<BaseDto<Void>, BaseDto<Void>>> {
-    override suspend fun emit(value: ApiState<BaseDto<Void>, BaseDto<Void>>) {
+    FlowCollector<ApiState<BaseDto<Void>, BaseDto<Void>>?> {
+    override suspend fun emit(value: ApiState<BaseDto<Void>, BaseDto<Void>>?) {
         when(value){
             is ApiState.Loading -> {
                 fragment.binding?.composeLoader?.let {

@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * the ViewModel.
  */
 internal class HistoryResponseCollector(private val fragment: ProFragment) :
-    FlowCollector<ApiState<BaseDto<ExtraHistoryDto>, BaseDto<ExtraHistoryDto>>> {
+    FlowCollector<ApiState<BaseDto<ExtraHistoryDto>, BaseDto<ExtraHistoryDto>>?> {
 
-    override suspend fun emit(value: ApiState<BaseDto<ExtraHistoryDto>, BaseDto<ExtraHistoryDto>>) {
+    override suspend fun emit(value: ApiState<BaseDto<ExtraHistoryDto>, BaseDto<ExtraHistoryDto>>?) {
         when(value){
             is ApiState.Loading -> {
                 fragment.binding?.composeLoader?.let {

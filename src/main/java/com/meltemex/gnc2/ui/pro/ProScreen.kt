@@ -74,7 +74,7 @@ fun ProScreen(
             },
             sheetState = bottomSheetScaffoldState,
             sheetGesturesEnabled = true,
-            shape = RoundedCornerShape(
+            sheetShape = RoundedCornerShape(
                 topStart = 30.dp,
                 topEnd = 30.dp
             ),

@@ -19,8 +19,8 @@ import java.util.Locale
  * ViewModel and mounts ProScreen.
  */
 internal class ProStatusCollector(private val fragment: ProFragment) :
-    FlowCollector<ApiState<BaseDto<ExtraStatusDto>, BaseDto<ExtraStatusDto>>> {
-    override suspend fun emit(value: ApiState<BaseDto<ExtraStatusDto>, BaseDto<ExtraStatusDto>>) {
+    FlowCollector<ApiState<BaseDto<ExtraStatusDto>, BaseDto<ExtraStatusDto>>?> {
+    override suspend fun emit(value: ApiState<BaseDto<ExtraStatusDto>, BaseDto<ExtraStatusDto>>?) {
         when(value){
             is ApiState.Loading -> {
                 fragment.binding?.composeLoader?.let {

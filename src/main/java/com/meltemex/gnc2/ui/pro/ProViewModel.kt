@@ -18,9 +18,9 @@ import kotlinx.coroutines.launch
  * Holds the screen state as StateFlows; the extra status is fetched only once, when the ViewModel
  * is created.
  */
-internal class ProViewModel(val repository: ProRepository) : BaseViewModel() {
+class ProViewModel(val repository: ProRepository) : BaseViewModel() {
 
-    private val missions: MutableStateFlow<List<MissionDto>> = MutableStateFlow(emptyList())
+    internal val missions: MutableStateFlow<List<MissionDto>> = MutableStateFlow(emptyList())
     val missionsFlow = missions.asStateFlow()
 
     /**
@@ -29,7 +29,7 @@ internal class ProViewModel(val repository: ProRepository) : BaseViewModel() {
     private val extraStatus = MutableStateFlow<ApiState<BaseDto<ExtraStatusDto>, BaseDto<ExtraStatusDto>>?>(null)
     val extraStatusFlow = extraStatus.asStateFlow()
 
-    private val busy = MutableStateFlow(false)
+    internal val busy = MutableStateFlow(false)
     internal val busyFlow = busy.asStateFlow()
 
     private val textOne = MutableStateFlow<String?>(null)
@@ -65,7 +65,7 @@ internal class ProViewModel(val repository: ProRepository) : BaseViewModel() {
     private val historyResponse = MutableStateFlow<ApiState<BaseDto<ExtraHistoryDto>, BaseDto<ExtraHistoryDto>>?>(null)
     val historyResponseFlow = historyResponse.asStateFlow()
 
-    private val indices = MutableStateFlow<List<Int>>(emptyList())
+    internal val indices = MutableStateFlow<List<Int>>(emptyList())
     internal val indicesFlow = indices.asStateFlow()
 
     private val countSeven = MutableStateFlow(0)
@@ -98,6 +98,29 @@ internal class ProViewModel(val repository: ProRepository) : BaseViewModel() {
 
     private val flagFive = MutableStateFlow(false)
     internal val flagFiveFlow = flagFive
+
+    // The names the collectors and screens read and write these values under
+    internal val currentDateText get() = textOne
+    internal val currentDateLabel get() = textTwo
+    internal val nextMonthStartDate get() = textThree
+    internal val remainingDays get() = countOne
+    internal val remainingHours get() = countTwo
+    internal val remainingMinutes get() = countThree
+    internal val currentYear get() = countFour
+    internal val completedMissionCount get() = countFive
+    internal val totalMissionCount get() = countSix
+    internal val currentMonth get() = countSeven
+    internal val currentTarget get() = countEight
+    internal val currentCompleted get() = countNine
+    internal val monthlyMissionsCompleted get() = flagOne
+    internal val monthlyMissionsCompletedFlow get() = flagOneFlow
+    internal val allMissionsCompleted get() = flagTwo
+    internal val navigateBack get() = flagThree
+    internal val navigateBackFlow get() = flagThreeFlow
+    internal val rewardTaken get() = flagFour
+    internal val claimSucceeded get() = flagFive
+    internal val mutableBusyFlow get() = busy
+    internal val configState get() = uiState
 
     init {
         // The extra status is only requested when a usable token is present.

@@ -1,7 +1,8 @@
 package com.meltemex.gnc2.ui.referral
 
 import android.util.Log
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.mutableStateOf
+import com.meltemex.gnc2.ui.popup.ShowPopup
 import com.meltemex.gnc2.ui.gameList.getStringSetting
 import com.sysabex.data.network.adapter.ApiState
 import com.sysabex.data.network.base.BaseDto
@@ -13,27 +14,22 @@ class ReferralCodeCollector<T>(private val fragment: ReferralFragment) :
     override suspend fun emit(apiState: T) {
         // Only the ApiState type is checked at runtime; the type arguments are erased, so the flow
         // must already carry referral-code responses.
-        val state = apiState as ApiState<BaseDto<ReferralCodeDto?>?>
+        val state = apiState as? ApiState<BaseDto<ReferralCodeDto>, BaseDto<ReferralCodeDto>>
         if (state is ApiState.Error) {
             fragment.binding?.composeLoader?.let {
-                fragment.bindCompose(it, `ComposableSingletons$ReferralFragmentKt`.loadingDialogLambda1)
+                fragment.bindCompose(it, loadingDialogLambda1)
             }
             fragment.binding?.composePopup?.let {
-                fragment.bindCompose(
-                    it,
-                    composableLambdaInstance(
-                        -342533635,
-                        true,
-                        `ReferralFragment$collectReferralCode$2$1`(fragment, state)
-                    )
-                )
+                fragment.bindCompose(it) {
+                    ShowPopup(fragment, state.popup, buttonVisibility = mutableStateOf(true))
+                }
             }
             // An error ends the loading state and drops any previously shown code.
             fragment.viewModel.loading.value = false
             fragment.viewModel.rewardMessage.value = null
         } else if (state is ApiState.Loading) {
             fragment.binding?.composeLoader?.let {
-                fragment.bindCompose(it, `ComposableSingletons$ReferralFragmentKt`.loadingDialogLambda2)
+                fragment.bindCompose(it, loadingDialogLambda2)
             }
         } else if (state is ApiState.Success) {
             // Tracked on every successful response, before the body is inspected.
@@ -41,7 +37,7 @@ class ReferralCodeCollector<T>(private val fragment: ReferralFragment) :
                 Pair("buttonTitle", getStringSetting("referral.no.gift.button.title"))
             )
             fragment.binding?.composeLoader?.let {
-                fragment.bindCompose(it, `ComposableSingletons$ReferralFragmentKt`.loadingDialogLambda3)
+                fragment.bindCompose(it, loadingDialogLambda3)
             }
             val data = state.body?.data
             val code = data?.code

@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.meltemex.gnc2.R
 import com.meltemex.gnc2.databinding.FragmentReferralBinding
 import com.meltemex.gnc2.deeplink.DeeplinkTypes
@@ -20,8 +20,8 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class ReferralFragment : Hilt_ReferralFragment<FragmentReferralBinding>(R.layout.fragment_referral) {
-    private val viewModel: ReferralViewModel by viewModels()
-    override val screenName: String = DeeplinkTypes.REFERRAL.path
+    val viewModel: ReferralViewModel by viewModels()
+    override fun getScreenName(): String = DeeplinkTypes.REFERRAL.path
 
     private val args by navArgs<ReferralFragmentArgs>()
 
@@ -70,16 +70,12 @@ class ReferralFragment : Hilt_ReferralFragment<FragmentReferralBinding>(R.layout
                         is ApiState.Loading -> binding?.composeLoader?.bindCompose {
                             // The loader stays up from Loading until a Success or Error rebinds it
                             // with false.
-                            loadingDialog(
-                                "fullscreen" to false
-                            ) { true }
+                            loadingDialogLambda8()
                         }
 
                         is ApiState.Success -> {
                             binding?.composeLoader?.bindCompose {
-                                loadingDialog(
-                                    "fullscreen" to false
-                                ) { false }
+                                loadingDialogLambda7()
                             }
                             // The click is tracked only once the code has been redeemed, not when
                             // the request starts.
@@ -97,9 +93,7 @@ class ReferralFragment : Hilt_ReferralFragment<FragmentReferralBinding>(R.layout
 
                         is ApiState.Error -> {
                             binding?.composeLoader?.bindCompose {
-                                loadingDialog(
-                                    "fullscreen" to false
-                                ) { false }
+                                loadingDialogLambda9()
                             }
                             binding?.composePopup?.bindCompose {
                                 ShowPopup(
@@ -123,95 +117,14 @@ class ReferralFragment : Hilt_ReferralFragment<FragmentReferralBinding>(R.layout
 
     /**
      * Collects the referral state flow from the view model.
-     * Updates the rewardMessage in the view model based on the collected data.
+     * Updates the eligibility, the use-code countdown and the loader in the view model.
      */
     private suspend fun collectReferralState() {
-            viewModel.eligibleStateFlow.collect { state ->
-                when (state) {
-                    is ApiState.Loading -> {
-                        viewModel.loadingFlow.value = true
-                    }
-
-                    is ApiState.Error -> {
-                        viewModel.loadingFlow.value = false
-
-                        binding?.composePopup?.bindCompose {
-                            val popup = state.popup
-                            // The error popup's button leads back to the home page
-                            popup?.button?.url = "exampleapp://homepage"
-                            ShowPopup(
-                                this@ReferralFragment,
-                                popup,
-                                buttonVisibility = mutableStateOf(true)
-                            )
-                        }
-                    }
-
-
-                    is ApiState.Success -> {
-
-                        viewModel.loadingFlow.value = false
-
-                        // The first entry's reward offer wins, and the invite message is used only
-                        // when that offer is missing.
-                        val type =
-                            state.value.success?.referralCodeDto?.entries?.get(0)?.rewardOffer
-                                ?: state.value.success?.inviteMessage
-
-                        // Without either text, setLoadingContent() supplies the message.
-                        viewModel.rewardMessage.value = type ?: setLoadingContent()
-
-
-                        binding?.composeView?.bindCompose {
-                            ShowOldPopup(this@ReferralFragment, state.value.popup)
-                        }
-                    }
-
-                    else -> {}
-                }
-            }
-        }
-
+        viewModel.eligibleStateFlow.collect(ReferralStateCollector(this))
+    }
 
     private suspend fun collectReferralCode() {
-            viewModel.referralCodeStateFlow.collect { state ->
-                when (state) {
-                    is ApiState.Loading -> {
-                        // Both collectors share this flag, so a Loading here also shows the loader
-                        // for the eligibility content.
-                        viewModel.loadingFlow.value = true
-                    }
-
-                    is ApiState.Error -> {
-                        binding?.composePopup?.bindCompose {
-                            ShowPopup(
-                                this@ReferralFragment,
-                                state.popup,
-                                buttonVisibility = mutableStateOf(true)
-                            )
-                        }
-                    }
-
-
-                    is ApiState.Success -> {
-
-                        viewModel.loadingFlow.value = false
-
-                        // Unlike the eligibility path, there is no invite-message fallback here.
-                        val type =
-                            state.value.success?.eligibleReferralDto?.referralCodeDto?.rewardOffer
-
-                        viewModel.rewardMessage.value = type ?: setLoadingContent()
-
-
-                        binding?.composeView?.bindCompose {
-                            ShowOldPopup(this@ReferralFragment, state.value.popup)
-                        }
-                    }
-
-                    else -> {}
-                }
-            }
-        }
+        viewModel.referralCodeStateFlow.collect(ReferralCodeCollector(this))
+    }
 
 }

@@ -19,7 +19,7 @@ import com.meltemex.gnc2.R
  * after these.
  */
 @Composable
-fun ReferralImage(imageUrl: String, modifier: Modifier = Modifier) {
+fun ReferralImage(imageUrl: String?, modifier: Modifier = Modifier) {
     AsyncImage(
         model = ImageRequest.Builder(LocalContext.current)
             .placeholder(R.drawable.bg_placeholder_large)

@@ -8,8 +8,8 @@ internal class ReferralImageLambda(private val url: String, private val modifier
     operator fun invoke() {
         // ReferralImage takes the modifier first, then the url.
         ReferralImage(
-            modifier,
-            url
+            url,
+            modifier
         )
     }
 }

@@ -1,8 +1,9 @@
 package com.meltemex.gnc2.ui.referral
 
 import android.util.Log
-import androidx.compose.runtime.internal.composableLambdaInstance
-import com.meltemex.gnc2.ui.profileEdit.parseIsoDateTime
+import androidx.compose.runtime.mutableStateOf
+import com.meltemex.gnc2.ui.popup.ShowPopup
+import com.meltemex.gnc2.ui.profileEdit.DateTimeParser.parseIsoDateTime
 import com.sysabex.data.network.adapter.ApiState
 import com.sysabex.data.network.base.BaseDto
 import com.sysabex.data.network.dto.referral.EligibleReferralDto
@@ -13,24 +14,22 @@ import kotlinx.datetime.toInstant
 class ReferralStateCollector<T>(private val fragment: ReferralFragment) :
     FlowCollector<T> {
     override suspend fun emit(apiState: T) {
-        val state = apiState as ApiState<BaseDto<EligibleReferralDto?>?>
+        val state = apiState as? ApiState<BaseDto<EligibleReferralDto>, BaseDto<EligibleReferralDto>>
         if (state is ApiState.Error) {
             fragment.binding?.composeLoader?.let {
-                fragment.bindCompose(it, `ComposableSingletons$ReferralFragmentKt`.loadingDialogLambda4)
+                fragment.bindCompose(it, loadingDialogLambda4)
             }
             fragment.binding?.composePopup?.let {
-                fragment.bindCompose(
-                    it,
-                    composableLambdaInstance(
-                        -1798638121,
-                        true,
-                        `ReferralFragment$collectReferralState$2$1`(fragment, state)
-                    )
-                )
+                fragment.bindCompose(it) {
+                    val popup = state.popup
+                    // The error popup's button leads back to the home page
+                    popup?.button?.url = "tcellgnc://homepage"
+                    ShowPopup(fragment, popup, buttonVisibility = mutableStateOf(true))
+                }
             }
         } else if (state is ApiState.Loading) {
             fragment.binding?.composeLoader?.let {
-                fragment.bindCompose(it, `ComposableSingletons$ReferralFragmentKt`.loadingDialogLambda5)
+                fragment.bindCompose(it, loadingDialogLambda5)
             }
         } else if (state is ApiState.Success) {
             val eligibleReferralDto = state.body?.data
@@ -74,7 +73,7 @@ class ReferralStateCollector<T>(private val fragment: ReferralFragment) :
             fragment.viewModel.isActive = (code == null || code.isEmpty())
             // The loader is swapped out only after the view model has been updated.
             fragment.binding?.composeLoader?.let {
-                fragment.bindCompose(it, `ComposableSingletons$ReferralFragmentKt`.loadingDialogLambda6)
+                fragment.bindCompose(it, loadingDialogLambda6)
             }
         } else {
             Log.d("ReferralFragment", "collectReferralState: ")

@@ -68,6 +68,22 @@ class ReferralViewModel(
     val useCodeState = MutableStateFlow<ApiState<BaseDto<UseReferralCodeDto>, BaseDto<UseReferralCodeDto>>?>(null)
     val useCodeStateFlow = useCodeState.asStateFlow()
 
+    // The names the fragment, its collectors and the screens use for the values above
+    val loading get() = isLoading
+    val loadingFlow get() = isLoading
+    val referralCodeFlow get() = rewardMessageFlow
+    val eligibleReferral get() = eligibleReferralDto
+    val eligibleReferralFlow get() = eligibleReferralDtoFlow
+    var lastRequestTime: Long
+        get() = lastTimestamp
+        set(value) { lastTimestamp = value }
+    var isInitialized: Boolean
+        get() = isHandled
+        set(value) { isHandled = value }
+    var isActive: Boolean
+        get() = isFirstLoad
+        set(value) { isFirstLoad = value }
+
     /**
      * Must stay after all property declarations. Initializers and init blocks run in source order,
      * so an earlier call would find eligibleState not yet set. The eligibility request therefore

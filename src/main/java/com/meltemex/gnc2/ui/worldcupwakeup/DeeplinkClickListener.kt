@@ -15,6 +15,6 @@ class DeeplinkClickListener(val fragment: Fragment,val campaignDeeplink:String) 
      * The clicked annotation is ignored. Every click routes to campaignDeeplink.
      */
     override fun onClick(link: LinkAnnotation) {
-        Router.handleDeeplink(fragment, toRoute(value = campaignDeeplink))
+        Router.handleDeeplink(fragment, campaignDeeplink.toRoute())
     }
 }

@@ -17,6 +17,7 @@ import com.meltemex.gnc2.base.BaseFragment;
 import android.content.ContextWrapper;
 
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for WorldCupWakeupFragment; T is its binding type.

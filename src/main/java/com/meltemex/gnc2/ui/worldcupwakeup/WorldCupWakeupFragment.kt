@@ -94,17 +94,17 @@ class WorldCupWakeupFragment :
             viewModel.uiState.collect { resource ->
                 when (resource) {
                     is WorldCupWakeupViewModel.WorldCupUiState.Loading -> binding?.composeLoader?.bindCompose {
-                        loadingDialogVisible()
+                        loadingDialogVisibleLambda()
                     }
                     is WorldCupWakeupViewModel.WorldCupUiState.Success,
                     is WorldCupWakeupViewModel.WorldCupUiState.Error -> {
-                        binding?.composeLoader?.bindCompose { loadingDialogHidden() }
+                        binding?.composeLoader?.bindCompose { loadingDialogHiddenLambda() }
                         // Returns the state to Initial after Success or Error, so the next value
                         // starts from Initial.
                         viewModel.uiStateFlow.value = WorldCupWakeupViewModel.WorldCupUiState.Initial
                     }
                     else -> {
-                        binding?.composeLoader?.bindCompose { loadingDialogDefault() }
+                        binding?.composeLoader?.bindCompose { loadingDialogDefaultLambda() }
                     }
                 }
             }
@@ -126,7 +126,7 @@ class WorldCupWakeupFragment :
                     // viewModelScope ties the work to the ViewModel, not to this fragment's view,
                     // so it is not cancelled when the view is destroyed.
                     viewModel.viewModelScope.launch {
-                        confirmToggle(isLoading, viewModel, link)
+                        viewModel.confirmToggle(isLoading, link)
                     }
                 }
                 // The action is consumed even when no link was pending, so it never reaches super.

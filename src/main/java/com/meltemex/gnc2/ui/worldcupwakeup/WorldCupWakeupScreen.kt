@@ -68,7 +68,7 @@ fun WorldCupWakeupScreen(fragment: Fragment, viewModel: WorldCupWakeupViewModel)
         BaseHeader(
             title = wakeUpService?.screenTitle ?: "",
             onBackClick = { fragment.findNavController().popBackStack() },
-            textStyle = AppTypographyStyles.getGfDemi18(MaterialTheme.typography)
+            titleStyle = AppTypographyStyles.getGfDemi18(MaterialTheme.typography)
         )
 
         // weight(1f) makes the card fill the height left below the header.
@@ -119,7 +119,7 @@ fun WorldCupWakeupScreen(fragment: Fragment, viewModel: WorldCupWakeupViewModel)
                     WorldCupMatchCard(
                         match,
                         switchState,
-                        onSwitchStateChanged = {
+                        onToggle = {
                             if (!viewModel.showResultDialog.value) {
                                 // Reads the live value from toggleStates rather than the captured
                                 // switchState, so the flip uses the current stored state. A
@@ -134,7 +134,7 @@ fun WorldCupWakeupScreen(fragment: Fragment, viewModel: WorldCupWakeupViewModel)
                                 viewModel.showResultDialog.value = true
                             }
                         },
-                        wakeMeUp
+                        wakeMeUpLabel = wakeMeUp
                     )
                     Spacer(modifier = Modifier.height(MaterialTheme.getSpacing().largeSpacing))
                 }

@@ -39,7 +39,7 @@ class WorldCupWakeupViewModel(
         object Error : WorldCupUiState()
     }
 
-    private val wakeUpService: WakeUpServiceDto? =
+    val wakeUpService: WakeUpServiceDto? =
         fromJsonOrNew(WorldCupWakeupContentDto::class.java, "gnc.worldcup.screen").wakeUpService
 
     val toggleStates = mutableStateMapOf<String, Boolean>()
@@ -55,6 +55,7 @@ class WorldCupWakeupViewModel(
 
     private val _uiState = MutableStateFlow<WorldCupUiState>(WorldCupUiState.Initial)
     val uiState: StateFlow<WorldCupUiState> = _uiState.asStateFlow()
+    val uiStateFlow: MutableStateFlow<WorldCupUiState> get() = _uiState
 
     private val _matchPrefs = mutableStateOf<List<WorldCupMatchPref>>(emptyList())
 

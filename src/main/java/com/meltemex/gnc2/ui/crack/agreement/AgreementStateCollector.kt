@@ -1,5 +1,6 @@
 package com.meltemex.gnc2.ui.crack.agreement
 
+import com.meltemex.gnc2.ui.dialog.LoadingDialog
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.Image

@@ -1,7 +1,5 @@
 package com.meltemex.gnc2.ui.crack.agreement;
 
-import android.support.v4.media.a_2;
-
 public final class AssertionMessages {
     public static String buildMessage(String message, Object correctObject, Object wrongObject) {
         // Null or empty message adds no prefix; ("m", 1, 2) gives "m expected:<1> but was:<2>".
@@ -12,7 +10,7 @@ public final class AssertionMessages {
             return prefix + "expected:<" + expectedString + "> but was:<" + actualString + ">";
         }
         // Equal string forms: add the class names so the values can be told apart.
-        StringBuilder builder = a_2.g(prefix, "expected: ");
+        StringBuilder builder = new StringBuilder(prefix).append("expected: ");
         builder.append(describeValue(correctObject, expectedString));
         builder.append(" but was: ");
         builder.append(describeValue(wrongObject, actualString));

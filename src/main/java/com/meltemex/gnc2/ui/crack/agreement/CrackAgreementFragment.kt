@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.meltemex.gnc2.R
 import com.meltemex.gnc2.databinding.FragmentCrackAgreementBinding
 import com.meltemex.gnc2.extensions.launchCoroutineRepeatOnLifecycle
@@ -31,7 +31,7 @@ class CrackAgreementFragment : Hilt_CrackAgreementFragment<FragmentCrackAgreemen
 
         // Each state emitted by the flow is drawn by AgreementStateCollector into this fragment's
         // binding.
-        launchCoroutineRepeatOnLifecycle(this) {
+        launchCoroutineRepeatOnLifecycle {
             viewModel.crackAgreementFlow.collect(
                 AgreementStateCollector(
                     this@CrackAgreementFragment
@@ -74,7 +74,7 @@ class CrackAgreementFragment : Hilt_CrackAgreementFragment<FragmentCrackAgreemen
                 // The agreement content is passed as htmlAsset, so it is treated as page markup,
                 // not plain text.
                 GncWebView(
-                    htmlAsset = agreementDescription ?: "",
+                    text = agreementDescription ?: "",
                     fragment = this@CrackAgreementFragment
                 )
             }

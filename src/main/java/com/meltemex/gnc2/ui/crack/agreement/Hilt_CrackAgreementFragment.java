@@ -35,7 +35,7 @@ public abstract class Hilt_CrackAgreementFragment<T extends ViewDataBinding> ext
     }
 
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         // Lazily creates the component manager with double-checked locking.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
@@ -72,7 +72,7 @@ public abstract class Hilt_CrackAgreementFragment<T extends ViewDataBinding> ext
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((CrackAgreementInjector) get()).inject((CrackAgreementFragment) this);
+            ((CrackAgreementInjector) generatedComponent()).inject((CrackAgreementFragment) this);
         }
     }
 
@@ -104,7 +104,7 @@ public abstract class Hilt_CrackAgreementFragment<T extends ViewDataBinding> ext
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((CrackAgreementInjector) get()).inject((CrackAgreementFragment) this);
+            ((CrackAgreementInjector) generatedComponent()).inject((CrackAgreementFragment) this);
         }
     }
 }

@@ -93,7 +93,7 @@ fun CrackChangeDay(
                 )
             }
         },
-        visible = viewModel.hasChanges.value,
-        onClick = onClickPositive
+        crackChangeDayButtonEnabled = viewModel.hasChanges.value,
+        onClickPositive = onClickPositive
     )
 }

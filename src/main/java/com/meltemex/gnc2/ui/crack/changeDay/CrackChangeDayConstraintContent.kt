@@ -1,5 +1,6 @@
 package com.meltemex.gnc2.ui.crack.changeDay
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -25,6 +26,7 @@ import com.meltemex.gnc2.ui.theme.descriptionStyle
 import com.meltemex.gnc2.ui.theme.spacing
 import com.meltemex.gnc2.ui.theme.titleStyle
 
+@OptIn(ExperimentalMaterial3Api::class)
 class CrackChangeDayConstraintContent(
     private val scope: ConstraintLayoutScope,
     private val onHelpersChanged: () -> Unit,
@@ -51,9 +53,6 @@ class CrackChangeDayConstraintContent(
 
     @Composable
     operator fun invoke() {
-        // Read before reset so the comparison after the children are built shows whether this pass
-        // changed the helper constraints.
-        val helpersHashCode = scope.helpersHashCode
         // Clears the references from the previous pass so createRefs starts fresh on each
         // recomposition.
         scope.reset()
@@ -84,13 +83,20 @@ class CrackChangeDayConstraintContent(
                 val currentDay = selectedFirstCrackDay.value ?: ""
                 // Equal weights split the row width left after the spacer evenly between both
                 // sides.
-                crackChangeLeftSide(Modifier.weight(1f), leftDayPicked(viewModel), sheetState, showSheet, currentDay,viewModel.selectedSide)
+                CrackChangeLeftSide(Modifier.weight(1f), leftDayPicked(viewModel), sheetState, showSheet, currentDay,viewModel.selectedSide)
                 Spacer(Modifier.width(MaterialTheme.spacing.itemSpacing))
                 val currentDaySpaced = selectedSecondCrackDay.value ?: ""
-                crackChangeRightSide(Modifier.weight(1f), rightDayPicked(viewModel), sheetState, showSheet, currentDaySpaced,viewModel.selectedSide)
+                CrackChangeRightSide(Modifier.weight(1f), rightDayPicked(viewModel), sheetState, showSheet, currentDaySpaced,viewModel.selectedSide)
             }
         }
-        // Let the layout re-measure when the helper constraints changed during this pass
-        if (scope.helpersHashCode != helpersHashCode) onHelpersChanged()
     }
+}
+
+/** A tap on a day tab makes it the side the day sheet writes. */
+private fun leftDayPicked(viewModel: CrackChangeDayViewModel): () -> Unit = {
+    viewModel.selectedSide.value = SelectedSide.LEFT_SIDE
+}
+
+private fun rightDayPicked(viewModel: CrackChangeDayViewModel): () -> Unit = {
+    viewModel.selectedSide.value = SelectedSide.RIGHT_SIDE
 }

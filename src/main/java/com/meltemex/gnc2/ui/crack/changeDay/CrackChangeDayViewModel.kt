@@ -47,8 +47,8 @@ class CrackChangeDayViewModel(private val crackRepository: CrackRepository) : Ba
         changeDayFlow.tryEmit(ApiState.Loading)
         viewModelScope.launch {
             crackRepository.crackChangeDay(
-                translateDaysInEnglishUppercase(leftDay.value),
-                translateDaysInEnglishUppercase(rightDay.value)
+                leftDay.value.translateDaysInEnglishUppercase(),
+                rightDay.value.translateDaysInEnglishUppercase()
             ).let { changeDayFlow.emit(it) }
         }
     }

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.meltemex.gnc2.ui.crack.CrackBackground
-import com.meltemex.gnc2.ui.crack.CrackBackgroundConfig
+import com.meltemex.gnc2.ui.crack.CrackInfo
 import com.meltemex.gnc2.ui.crack.CrackPage
 import com.meltemex.gnc2.ui.crack.CrackSideDays
 import com.meltemex.gnc2.ui.theme.ThemeTextStyles
@@ -32,8 +32,7 @@ fun CrackEarlyBird(
     remainingTime: String?,
     view: View
 ) {
-    CrackBackground(
-        view,
+    CrackEarlyBirdBackground(
         {
             ConstraintLayout {
                 val (title1Ref, title2Ref, sideDays) = createRefs()
@@ -157,7 +156,7 @@ fun CrackEarlyBird(
                 )
             }
         },
-        CrackBackgroundConfig(CrackPage.EARLY_BIRD),
+        CrackInfo(CrackPage.EARLY_BIRD),
         remainingTime
     )
 }

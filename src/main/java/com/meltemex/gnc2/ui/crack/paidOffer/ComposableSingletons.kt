@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 /**
  * Holds this lambda once so every composition reuses the same instance.
  */
-internal object `ComposableSingletons$CrackPaidOfferBackgroundKt` {
+internal object ComposableSingletonsCrackPaidOfferBackground {
     val backgroundLambda: @Composable LazyItemScope.() -> Unit = {
-        CrackPaidOfferBackground()
+        EggOnGround()
     }
 }

@@ -23,6 +23,6 @@ fun CrackSecondScreenDescription(modifier: Modifier, text: String, fragment: Fra
         shape = RoundedCornerShape(16.dp),
         colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.primaryContainer)
     ) {
-        GncWebView(value = text, fragment = fragment)
+        GncWebView(text = text, fragment = fragment)
     }
 }

@@ -1,21 +1,29 @@
 package com.meltemex.gnc2.ui.pro.badge
 
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-
 import com.meltemex.gnc2.ui.theme.spacing
+
+/**
+ * Empty 50dp spacer item used inside the badge list.
+ */
+val BadgeListLambda : @Composable LazyItemScope.() -> Unit = {
+    Spacer(modifier = Modifier.height(50.dp))
+}
 
 /**
  * Badges keep list order, left to right then top to bottom.
@@ -43,7 +51,7 @@ fun BadgeList(
                 // rows of at most two, and only the last row can hold one.
                 rowBadges.forEach { badge ->
                     BadgeCard(
-                        badge = badge,
+                        badgeModel = badge,
                         modifier = Modifier
                             .padding(top = MaterialTheme.spacing.rowTopPadding)
                             .weight(1f)

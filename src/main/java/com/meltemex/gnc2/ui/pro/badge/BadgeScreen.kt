@@ -62,9 +62,9 @@ fun BadgeScreen(
                 fragment = fragment,
                 openBottomSheet = openBottomSheet,
                 showRewardComponent = showRewardComponent,
-                monthNames = monthName,
-                totalProgress = totalTarget,
-                totalDone = totalCompleted,
+                monthName = monthName,
+                totalTarget = totalTarget,
+                totalCompleted = totalCompleted,
                 viewModel = viewModel,
             )
         }
@@ -93,13 +93,13 @@ fun BadgeScreen(
                     // Every month uses the current target and current year, and progress is
                     // flagged visible for all months except the current one.
                     BadgeModel(
-                        badgeImage = if (shouldShowPro) monthEnum.proIcon else monthEnum.normalIcon,
-                        monthName = monthEnum.toString(),
+                        icon = if (shouldShowPro) monthEnum.proIcon else monthEnum.normalIcon,
+                        month = monthEnum.toString(),
                         year = currentYear.toString(),
-                        currentProgress = completedToday,
-                        targetProgress = currentTarget,
-                        isProcessed = shouldShowPro,
-                        showProgress = !isCurrent,
+                        progress = completedToday,
+                        totalTasks = currentTarget,
+                        isPro = shouldShowPro,
+                        isNotCurrent = !isCurrent,
                     )
                 }
             }
@@ -107,7 +107,7 @@ fun BadgeScreen(
         // Until history arrives, only the header is drawn.
         if (listItems != null) {
             BadgeList(
-                items = listItems,
+                badges = listItems,
                 modifier =
                     Modifier.constrainAs(monthsLazyList) {
                         top.linkTo(gradientBox.bottom)

@@ -22,7 +22,7 @@ fun AdaptiveHeaderSection(
     if (showRewardComponent)
         ProMissionHeaderSection(fragment, openBottomSheet,monthName)
             else
-        standardHeaderSection(fragment,
+        StandardHeaderSection(fragment,
             openBottomSheet,
             totalTarget,
             totalCompleted,

@@ -25,14 +25,14 @@ fun BaseHeaderSection(
                     end.linkTo(parent.end)
                 }
             },
-            fragmentBenim = fragment,
-            onClick = openBottomSheet
+            fragment = fragment,
+            openSheet = openBottomSheet
         )
 
     // A null monthName yields an empty status text instead of failing.
     StatusLabel(
         isPro = isPro,
-        statusText = monthName ?: "",
+        month = monthName ?: "",
         modifier = with(scope) {
             Modifier.constrainAs(headerRef.statusLabel) {
                 // Hangs off the header's bottom, so header height changes move the label and icon.

@@ -30,10 +30,10 @@ fun ProMissionHeaderSection(
         BaseHeaderSection(
             fragment = fragment,
             openBottomSheet = openBottomSheet,
-            showStatusLabel = true,
-            refs = HeaderRefs(header, statusLabelRef, profileIcon),
-            this@ConstraintLayout,
-            currentMonth = monthName
+            isPro = true,
+            headerRef = HeaderRefs(header, statusLabelRef, profileIcon),
+            scope = this@ConstraintLayout,
+            monthName = monthName
         )
         Column(
             modifier = Modifier

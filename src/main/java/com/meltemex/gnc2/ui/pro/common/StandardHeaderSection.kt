@@ -52,14 +52,14 @@ fun StandardHeaderSection(
         BaseHeaderSection(
             fragment = fragment,
             openBottomSheet = openBottomSheet,
-            refs = HeaderRefs(
+            headerRef = HeaderRefs(
                 header = header,
                 statusLabel = statusLabel,
                 profileIcon = profileIcon
             ),
             scope = this,
-            isTextOneVisible = false,
-            textOne = textOne
+            isPro = false,
+            monthName = textOne
         )
 
         // Welcome texts sit below the status label, between the header start and the profile icon
@@ -89,9 +89,9 @@ fun StandardHeaderSection(
         }
 
         ProgressCard(
-            missionName = getStringSetting("gnc.ekstra.mission.name"),
-            totalTarget = totalTarget,
-            totalCompleted = totalCompleted,
+            title = getStringSetting("gnc.ekstra.mission.name"),
+            totalTasks = totalTarget,
+            completedTasks = totalCompleted,
             modifier = Modifier.constrainAs(progressCard) {
                 // The width is left as wrap content, so the card is centred between the two 16dp
                 // parent margins.

@@ -134,7 +134,7 @@ fun MasterCard(taskModel: TaskModel, view: View?) {
                     }
                 else ExtraButton(
                     onClick = {
-                        Router.handleDeeplink(view, toRoute(taskModel.buttonUrl))
+                        Router.handleDeeplink(view, taskModel.buttonUrl.toRoute())
                     }, modifier = Modifier.constrainAs(button) {
                         end.linkTo(parent.end, 16.dp)
                         bottom.linkTo(parent.bottom, 20.dp)

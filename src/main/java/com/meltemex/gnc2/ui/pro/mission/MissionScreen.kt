@@ -30,13 +30,13 @@ fun MissionScreen(viewModel: ProViewModel, fragment: Fragment, openBottomSheet: 
     // "3/5"; a null master flag counts as false.
     val taskModels = missions.map {
         TaskModel(
-            isCompleted = it.isCompleted,
+            isCompleted = it.isCompleted(),
             title = it.title.orEmpty(),
             isMaster = it.master == true,
-            detail = it.desc.orEmpty(),
-            completed = "${it.completed}/${it.target}",
+            description = it.desc.orEmpty(),
+            progress = "${it.completed}/${it.target}",
             // A finished mission shows a fixed label; otherwise the button name, or nothing when it is blank
-            buttonName = if (it.target == it.completed) "Görev \n Tamamlandı" else it.buttonName.orEmpty().ifBlank { "" },
+            buttonText = if (it.target == it.completed) "Görev \n Tamamlandı" else it.buttonName.orEmpty().ifBlank { "" },
             buttonUrl = it.buttonUrl.orEmpty()
         )
     }
@@ -61,7 +61,7 @@ fun MissionScreen(viewModel: ProViewModel, fragment: Fragment, openBottomSheet: 
                 fragment = fragment,
                 openBottomSheet = openBottomSheet,
                 showRewardComponent = showRewardComponent,
-                month = monthName,
+                monthName = monthName,
                 totalTarget = totalTarget,
                 totalCompleted = totalCompleted,
                 viewModel = viewModel
@@ -70,7 +70,7 @@ fun MissionScreen(viewModel: ProViewModel, fragment: Fragment, openBottomSheet: 
 
         TaskList(
             tasks = taskModels,
-            view = fragment.view,
+            view = fragment.requireView(),
             modifier = Modifier.constrainAs(taskList) {
                 top.linkTo(gradientBox.bottom)
                 start.linkTo(parent.start)

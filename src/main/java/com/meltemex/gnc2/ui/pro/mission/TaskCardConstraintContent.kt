@@ -15,6 +15,18 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import com.meltemex.gnc2.deeplink.Router
+import com.meltemex.gnc2.deeplink.toRoute
+import com.meltemex.gnc2.ui.pro.common.ExtraButtonText
 import com.meltemex.gnc2.ui.pro.common.ExtraButton
 import com.meltemex.gnc2.ui.theme.AppColors
 import com.meltemex.gnc2.ui.theme.gfBold16
@@ -35,15 +47,12 @@ class TaskCardConstraintContent(
     @Composable
     fun invoke() {
         val scope = scope
-        // Read before reset so the value after this pass can be compared; reading it later would
-        // always match and onHelpersChanged would never fire.
-        val helpersHashCode = scope.helpersHashCode
         // Clears refs and helpers from the previous pass so createRefs starts fresh on every
         // recomposition.
         scope.reset()
         val (progress, content, button) = scope.createRefs()
         ProgressCircle(
-            percentage = taskModel.progress,
+            progress = taskModel.progress,
             color = AppColors.progressCircleColor,
             modifier = with(scope) { Modifier.constrainAs(progress, progressConstraints) }
         )
@@ -112,10 +121,61 @@ class TaskCardConstraintContent(
                 )
             }
         }
-        // Let the layout know when the helper constraints changed during this pass
-        if (scope.helpersHashCode != helpersHashCode) {
-            onHelpersChanged()
-        }
     }
 
 }
+
+/** A mission's card: its progress circle, texts and button laid out by [TaskCardConstraintContent]. */
+@Composable
+fun TaskCard(taskModel: TaskModel, view: View) {
+    Card(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+        shape = RoundedCornerShape(15.dp),
+        colors = CardDefaults.cardColors(containerColor = Color.White),
+        elevation = CardDefaults.cardElevation(defaultElevation = 2.dp)
+    ) {
+        ConstraintLayout(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
+            TaskCardConstraintContent(this, 0, {}, taskModel, view).invoke()
+        }
+    }
+}
+
+private val progressConstraints: ConstrainScope.() -> Unit = {
+    top.linkTo(parent.top)
+    bottom.linkTo(parent.bottom)
+    start.linkTo(parent.start)
+}
+
+/** The texts sit between the progress circle and the button, or the card's end when there is no button. */
+private fun descriptionConstraints(
+    progress: ConstrainedLayoutReference,
+    taskModel: TaskModel,
+    button: ConstrainedLayoutReference
+): ConstrainScope.() -> Unit = {
+    top.linkTo(parent.top)
+    bottom.linkTo(parent.bottom)
+    start.linkTo(progress.end, 12.dp)
+    end.linkTo(if (taskModel.buttonText.isNotBlank()) button.start else parent.end, 12.dp)
+    width = Dimension.fillToConstraints
+}
+
+private val outlinedButtonClick: () -> Unit = {}
+
+private val outlinedButtonConstraints: ConstrainScope.() -> Unit = {
+    top.linkTo(parent.top)
+    bottom.linkTo(parent.bottom)
+    end.linkTo(parent.end)
+}
+
+private val buttonConstraints: ConstrainScope.() -> Unit = outlinedButtonConstraints
+
+@Composable
+private fun outlinedButtonContent(taskModel: TaskModel) =
+    ExtraButtonText(taskModel.buttonText, textColor = AppColors.outlinedButtonContentColor)
+
+@Composable
+private fun buttonContent(taskModel: TaskModel) =
+    ExtraButtonText(taskModel.buttonText, textColor = Color.White)
+
+private fun buttonClick(view: View, taskModel: TaskModel) =
+    Router.handleDeeplink(view, taskModel.buttonUrl.toRoute())

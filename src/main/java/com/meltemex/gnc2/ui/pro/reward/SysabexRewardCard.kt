@@ -184,7 +184,7 @@ fun SysabexRewardCard(viewModel: ProViewModel, modifier: Modifier = Modifier,ana
                         else
                             ExtraButtonText(
                                 text = buttonState.text,
-                                color =  AppColors.cardBackground)
+                                textColor =  AppColors.cardBackground)
 
                     }
                 }

@@ -117,7 +117,7 @@ fun referralSwipeButton(
 
   // The code is fetched only with the handle at the end, no code yet, and loadingFlow true.
   if(reachedEnd && (referralCode == null || referralCode.isEmpty()) && viewModel.loadingFlow.value){
-    viewModel.loadReferralCode()
+    viewModel.getReferralCode()
   }
 
   Card(

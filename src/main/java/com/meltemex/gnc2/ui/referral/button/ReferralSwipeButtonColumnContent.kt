@@ -81,7 +81,7 @@ fun referralSwipeButtonColumnContent(
         AnimatedVisibility(
             visible = offerCode.isNullOrEmpty(),
         ) {
-            arrowIcon()
+            ComposableSingletons.arrowIconLambda(this)
         }
     }
 }

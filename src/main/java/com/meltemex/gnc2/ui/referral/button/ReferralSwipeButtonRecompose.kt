@@ -1,12 +1,14 @@
 package com.meltemex.gnc2.ui.referral.button
 
 import android.view.View
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.SwipeableState
 import androidx.compose.runtime.Composable
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.meltemex.gnc2.ui.referral.ReferralViewModel
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun referralSwipeButtonRecompose(
     scope: ConstraintLayoutScope,
@@ -20,5 +22,5 @@ fun referralSwipeButtonRecompose(
 ) {
     // This passes its arguments through unchanged, so callers can reach the receiver-scoped
     // SwipeButton with an explicit ConstraintLayoutScope.
-    scope.SwipeButton(buttonPadding, swipeableState, button, reachedEnd, offerCode, view, viewModel)
+    scope.swipeButton(buttonPadding, swipeableState, button, reachedEnd, offerCode, view, viewModel)
 }

@@ -33,7 +33,8 @@ import com.meltemex.gnc2.ui.profileEdit.DateTimeParser
 import com.meltemex.gnc2.ui.referral.ReferralImage
 import com.meltemex.gnc2.ui.referral.ReferralViewModel
 import com.meltemex.gnc2.ui.referral.button.ReferralShareButton
-import com.meltemex.gnc2.ui.referral.button.ReferralSwipeButton
+import com.meltemex.gnc2.ui.referral.button.referralSwipeButton
+import com.meltemex.gnc2.ui.profileEdit.dateTime
 import com.meltemex.gnc2.ui.theme.getElevation
 import com.meltemex.gnc2.ui.theme.getSpacing
 import com.meltemex.gnc2.ui.theme.gfBold14
@@ -88,7 +89,7 @@ fun ReferralGenerate(
             elevation = CardDefaults.cardElevation(defaultElevation = MaterialTheme.getElevation().cardElevation),
         ) {
             ReferralImage(
-                imgUrl = viewModel.generateDto.imageUrl,
+                imageUrl = viewModel.generateDto.imageUrl,
             )
 
             // The subtitle, expiry and counter row appears, with animation, only once a non-empty
@@ -160,7 +161,7 @@ fun ReferralGenerate(
                 height = Dimension.fillToConstraints
                 width = Dimension.fillToConstraints
             },
-            description = viewModel.generateDto.description ?: "",
+            text = viewModel.generateDto.description ?: "",
             fragment = fragment,
         )
 
@@ -185,7 +186,7 @@ fun ReferralGenerate(
                 // The active state shows the swipe button, which alone receives confirmState.
                 // Otherwise the share button gets the already-formatted expiry text.
                 if (viewModel.isActive) {
-                    ReferralSwipeButton(
+                    referralSwipeButton(
                         viewModel = viewModel,
                         view = fragment.view,
                         referralCode = code,

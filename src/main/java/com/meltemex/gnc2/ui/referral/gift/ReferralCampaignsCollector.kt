@@ -19,28 +19,28 @@ class ReferralCampaignsCollector(
             apiState is ApiState.Error -> {
                 with(fragment) {
                     binding?.composeLoader?.bindCompose {
-                        hiddenLoadingDialog()
+                        ComposableSingletons.firstHiddenLoader()
                     }
                 }
                 with(fragment) {
                     // On error the loader is hidden first, then the error popup is bound in its
                     // own compose host.
                     binding?.composePopup?.bindCompose {
-                        collectCampaignsPopup(fragment, apiState)
+                        ReferralCampaignErrorPopup(fragment, apiState as ApiState<BaseDto<ReferralCampaignListDto>, BaseDto<ReferralCampaignListDto>>)()
                     }
                 }
             }
             apiState is ApiState.Loading -> {
                 with(fragment) {
                     binding?.composeLoader?.bindCompose {
-                        shownLoadingDialog()
+                        ComposableSingletons.firstVisibleLoader()
                     }
                 }
             }
             apiState is ApiState.Success<*> -> {
                 with(fragment) {
                     binding?.composeLoader?.bindCompose {
-                        hiddenLoadingDialog()
+                        ComposableSingletons.secondHiddenLoader()
                     }
                 }
                 // Generics are erased, so this cast is unchecked. A null body or null data clears

@@ -27,6 +27,7 @@ import androidx.lifecycle.viewModelScope
 import com.meltemex.gnc2.R
 import com.meltemex.gnc2.extensions.isDarkMode
 import com.meltemex.gnc2.ui.profileEdit.DateTimeParser
+import com.meltemex.gnc2.ui.profileEdit.dateTime
 import com.meltemex.gnc2.ui.theme.AppColors
 import com.meltemex.gnc2.ui.theme.AppTypographyStyles
 import com.meltemex.gnc2.ui.theme.getElevation
@@ -126,7 +127,7 @@ fun ReferralGiftItem(
                         // The request runs in viewModelScope, so it keeps running if this item
                         // leaves composition.
                         viewModel.viewModelScope.launch {
-                            viewModel.joinReferralCampaign(id = it)
+                            viewModel.joinReferralCampaign(campaignId = it)
                         }
                     }
 

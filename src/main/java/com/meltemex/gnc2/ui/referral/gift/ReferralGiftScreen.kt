@@ -52,7 +52,7 @@ fun ReferralGiftScreen(
 
                 // The placeholder shows only when the flag is true. A null list, before the first
                 // value arrives, falls to the else branch and shows an empty list.
-                if (campaigns?.showPlaceHolder == true) {
+                if (campaigns?.getShowPlaceHolder() == true) {
                     ReferralGiftPlaceHolder(fragment)
                 } else {
                     LazyColumn(

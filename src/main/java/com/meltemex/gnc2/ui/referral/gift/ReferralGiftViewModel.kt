@@ -42,7 +42,7 @@ class ReferralGiftViewModel constructor(val referralRepository: ReferralReposito
         )
     val campaignListRequestFlow = campaignListRequestState.asStateFlow()
 
-    private val joinCampaignRequestState =
+    val joinCampaignRequestState =
         MutableStateFlow<ApiState<BaseDto<UseReferralCodeDto>, BaseDto<UseReferralCodeDto>>?>(null)
     val joinCampaignRequestFlow = joinCampaignRequestState.asStateFlow()
 

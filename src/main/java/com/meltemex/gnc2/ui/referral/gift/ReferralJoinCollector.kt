@@ -1,5 +1,7 @@
 package com.meltemex.gnc2.ui.referral.gift
 
+import com.sysabex.data.network.base.BaseDto
+import com.sysabex.data.network.dto.referral.UseReferralCodeDto
 import android.util.Log
 import com.meltemex.gnc2.ui.gameList.getStringSetting
 import com.sysabex.data.network.adapter.ApiState
@@ -19,26 +21,26 @@ class ReferralJoinCollector(
             apiState is ApiState.Error -> {
                 with(fragment) {
                     binding?.composeLoader?.bindCompose {
-                        hiddenLoadingDialog()
+                        ComposableSingletons.thirdHiddenLoader()
                     }
                 }
                 with(fragment) {
                     binding?.composePopup?.bindCompose {
-                        collectJoinCampaignPopup(fragment, apiState)
+                        ReferralJoinErrorPopup(fragment, apiState as ApiState<BaseDto<UseReferralCodeDto>, BaseDto<UseReferralCodeDto>>)()
                     }
                 }
             }
             apiState is ApiState.Loading -> {
                 with(fragment) {
                     binding?.composeLoader?.bindCompose {
-                        shownLoadingDialog()
+                        ComposableSingletons.secondVisibleLoader()
                     }
                 }
             }
             apiState is ApiState.Success<*> -> {
                 with(fragment) {
                     binding?.composeLoader?.bindCompose {
-                        hiddenLoadingDialog()
+                        ComposableSingletons.fourthHiddenLoader()
                     }
                 }
                 // The click event is sent only after the join succeeds, not when the button is
@@ -46,7 +48,7 @@ class ReferralJoinCollector(
                 fragment.analyticsSender.trackButtonClickEvent(
                     "buttonTitle" to getStringSetting("referral.gift.take.button.title")
                 )
-                // The selected campaign gets its count reset to zero
+                // The selected campaign is marked as taken (a referrer campaign id set)
                 val newList = fragment.viewModel.campaignListFlow.value?.let { oldListDto ->
                     oldListDto.campaignList?.let { oldList ->
                         oldList.map { campaign ->
@@ -54,7 +56,7 @@ class ReferralJoinCollector(
                                 // Example: with selectedCampaignIndex 2 and counts [3, 5, 1] for
                                 // indices [1, 2, 3], the counts become [3, 0, 1]. Unmatched
                                 // campaigns are kept as they are.
-                                campaign.copy(count = 0L)
+                                campaign.copy(referrerCampaignId = 0L)
                             else
                                 campaign
                         }
@@ -68,7 +70,7 @@ class ReferralJoinCollector(
                 // the zeroed count.
                 with(fragment) {
                     binding?.composePopup?.bindCompose {
-                        collectJoinCampaignResultPopup(fragment, apiState)
+                        ReferralJoinSuccessPopup(fragment, apiState as ApiState<BaseDto<UseReferralCodeDto>, BaseDto<UseReferralCodeDto>>)()
                     }
                 }
             }

@@ -102,7 +102,7 @@ fun ReferralRedeem(
         Box(
             modifier = Modifier
                 .constrainAs(footerRef) {
-                    referralRedeemFooterConstraints()
+                    ReferralRedeemBottomConstraint(this)
                 }
                 .background(Color.Transparent),
             contentAlignment = Alignment.Center) {

@@ -40,17 +40,17 @@ class ReferralRedeemColumnContent(
                 horizontalAlignment = Alignment.Start,
             ) {
                 GncWebView(
-                    html = viewModel.redeemDto.page1Content?.description,
+                    text = viewModel.redeemDto.page1Content?.description,
                     fragment = fragment
                 )
             }
             // The counter sits below the scrollable column, directly in the card.
             ReferralRedeemCounter(
                 modifier = Modifier.wrapContentHeight(),
-                infoMessageFlow = viewModel.infoMessageFlow.collectAsStateWithLifecycle().value,
-                shareMessageFlow = viewModel.shareMessageFlow.collectAsStateWithLifecycle().value,
-                copyMessageFlow = viewModel.copyMessageFlow.collectAsStateWithLifecycle().value,
-                content = viewModel.redeemDto.page1Content,
+                hour = viewModel.infoMessageFlow.collectAsStateWithLifecycle().value,
+                minute = viewModel.shareMessageFlow.collectAsStateWithLifecycle().value,
+                second = viewModel.copyMessageFlow.collectAsStateWithLifecycle().value,
+                pageContent = viewModel.redeemDto.page1Content,
             )
         }
     }

@@ -24,11 +24,11 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class CrackAssignedDaysFragment :
-    BaseGncFragment<FragmentCrackAssignedDaysBinding>(R.layout.fragment_crack_assigned_days) {
+    Hilt_CrackAssignedDaysFragment<FragmentCrackAssignedDaysBinding>(R.layout.fragment_crack_assigned_days) {
 
     private val viewModel: CrackAssignedDaysViewModel by viewModels()
 
-    override val resultKey: String
+    val resultKey: String
         get() = "resultAssignDay"
 
     override fun setupViews() {
@@ -43,16 +43,16 @@ class CrackAssignedDaysFragment :
                     verticalArrangement = Arrangement.Bottom
                 ) {
                     item {
-                        placeholderBox()
+                        placeholderBoxContent()
                     }
                     item {
                         // Starting playback sets the view model's loading flag; nothing else shown
                         // here does.
                         VideoPlayer(
-                            onPlay = {
+                            R.raw.crack_change_day,
+                            onVideoEnd = {
                                 viewModel.loading.value = true
                             },
-                            R.raw.crack_change_day,
                         )
                     }
                 }
@@ -135,7 +135,7 @@ class CrackAssignedDaysFragment :
                         // This replaces the video list in composeView with the background, so the
                         // player stops being shown once loadingState is true.
                         this?.composeView?.bindCompose {
-                            CrackBackground(requireView(), emptyContent = {
+                            CrackBackground(requireView(), content = {
                             })
                             // This runs inside the composable body, so the fetch starts only after
                             // loadingState emits true and repeats whenever this content

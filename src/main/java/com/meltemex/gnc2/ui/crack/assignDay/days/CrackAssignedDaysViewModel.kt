@@ -17,6 +17,8 @@ import kotlinx.coroutines.launch
 class CrackAssignedDaysViewModel(private val repository: CrackRepository) : BaseViewModel() {
     private val _loadingState = MutableStateFlow(false)
     val loadingState: StateFlow<Boolean> = _loadingState.asStateFlow()
+    /** The flag the screen sets when the day-reveal video has played. */
+    val loading: MutableStateFlow<Boolean> get() = _loadingState
     /**
      * No replay and no buffer: a result emitted while nothing collects is dropped, and otherwise
      * emit waits until each collector takes it.

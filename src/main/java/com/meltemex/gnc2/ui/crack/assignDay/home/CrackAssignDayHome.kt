@@ -32,7 +32,7 @@ fun CrackAssignDayHome(view: View) {
     CrackBackground(
         view,
         {},
-        CrackInfo(CrackPage.ASSIGN_DAY_HOME, 6),
+        CrackInfo(CrackPage.ASSIGN_DAY_HOME),
     )
 }
 

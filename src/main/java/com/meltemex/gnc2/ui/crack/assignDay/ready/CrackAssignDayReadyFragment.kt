@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class CrackAssignDayReadyFragment :
-    CrackComposeFragment<FragmentCrackAssignDayReadyBinding>(R.layout.fragment_crack_assign_day_ready) {
+    Hilt_CrackAssignDayReadyFragment<FragmentCrackAssignDayReadyBinding>(R.layout.fragment_crack_assign_day_ready) {
 
     val pageKey = "dayDiscover"
     override fun getScreenName(): String = pageKey

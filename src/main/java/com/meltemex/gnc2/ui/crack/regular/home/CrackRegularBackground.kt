@@ -81,7 +81,7 @@ fun CrackRegularBackground(
                     content()
                     Spacer(
                         modifier = Modifier.height(
-                            MaterialTheme.spacing.p
+                            MaterialTheme.spacing.contentSpacing
                         )
                     )
                 }

@@ -1,5 +1,6 @@
 package com.meltemex.gnc2.ui.crack.regular.home
 
+import com.meltemex.gnc2.ui.crack.extra.CrackDaySingle
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -22,9 +23,6 @@ class CrackRegularConstraintContent(
 ) {
     @Composable
     operator fun invoke() {
-        // Read before reset so the value reflects the previous pass's helpers, for comparison once
-        // this pass has rebuilt them.
-        val helpersHashCode = scope.helpersHashCode
         // Clears references from the previous composition so createRefs starts fresh on every
         // recomposition.
         scope.reset()
@@ -66,17 +64,12 @@ class CrackRegularConstraintContent(
                 val crackDayConstraints = remember<ConstrainScope.() -> Unit>(descRef) {
                     { top.linkTo(descRef.bottom) }
                 }
-                CrackDayView(
+                CrackDaySingle(
                     modifier = Modifier.constrainAs(endLineRef, crackDayConstraints),
-                    crackDay = crackDay
+                    text = crackDay
                 )
             }
 
-            // A changed hash means this pass produced different helpers; the callback lets the
-            // owner react to it.
-            if (helpersHashCode != scope.helpersHashCode) {
-                onHelpersChanged()
-            }
         }
     }
 }

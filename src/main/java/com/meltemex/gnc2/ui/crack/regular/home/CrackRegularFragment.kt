@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class CrackRegularFragment : Hilt_CrackRegularFragment<FragmentCrackRegularBinding>(
-    layoutResId = R.layout.fragment_crack_regular
+    R.layout.fragment_crack_regular
 ) {
 
     private val navArgs by navArgs<CrackRegularFragmentArgs>()

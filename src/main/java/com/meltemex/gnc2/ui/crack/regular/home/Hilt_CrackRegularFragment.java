@@ -16,7 +16,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.meltemex.gnc2.base.BaseFragment;
-import com.meltemex.gnc2.ui.agreement.StateChecks;
+import com.meltemex.gnc2.ui.agreement.FragmentPreconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
@@ -99,7 +99,7 @@ public abstract class Hilt_CrackRegularFragment<T extends ViewDataBinding> exten
         super.onAttach(activity);
         // Passes on first attach; later, the activity must be the one f.b returns for the existing
         // wrapper.
-        StateChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        FragmentPreconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         if (!injected) {

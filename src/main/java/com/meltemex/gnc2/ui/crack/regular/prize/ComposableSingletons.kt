@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * Holds this lambda once so every composition reuses the same instance.
  */
-internal object `ComposableSingletons$CrackRegularPrizeBackgroundKt` {
+internal object ComposableSingletonsCrackRegularPrizeBackground {
     val backgroundLambda: @Composable LazyItemScope.() -> Unit = {
         EggOnGround()
     }
