@@ -9,6 +9,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.eltetra.DataBinderMapperImpl());
-        addMapper("com.meltemex.gnc2.DataBinderMapperImpl");
+        addMapper(new com.meltemex.gnc2.DataBinderMapperImpl());
     }
 }

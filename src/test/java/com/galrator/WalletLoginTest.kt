@@ -30,7 +30,7 @@ class WalletLoginTest : WalletTest() {
         typeInto(pinScreen, R.id.createPassEt, "258041")
         click(pinScreen, R.id.btnNext)
         val pinField = pinScreen.requireView().findViewById<CVEditText>(R.id.createPassEt)
-        assertTrue(texts(pinField).toString(), texts(pinField).contains("Şifren hatalı. 2 deneme hakkın kaldı."))
+        await { texts(pinField).firstOrNull { it == "Şifren hatalı. 2 deneme hakkın kaldı." } }
 
         typeInto(pinScreen, R.id.createPassEt, "258014")
         click(pinScreen, R.id.btnNext)

@@ -27,6 +27,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
@@ -37,6 +38,8 @@ import org.robolectric.shadows.ShadowChoreographer
  * null, null)` with a seamless token the app's server issued. The helpers drive GalratorActivity's screens; the
  * tests play the user, the SMS inbox and the browser of the wallet's web pages.
  */
+// the wallet SDK on its own, without the host app's start work (GncApp) running beside it
+@Config(application = Application::class)
 abstract class WalletTest {
 
     protected val wallet = WalletServer()

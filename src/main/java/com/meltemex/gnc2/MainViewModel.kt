@@ -43,8 +43,8 @@ class MainViewModel constructor(
     /** Whether the next fast login may sign in with a remembered account only (the login SDK's auto login). */
     var isAutoLogin: Boolean = false
 
-    /** Set to true to start the fast login from the login screen. */
-    val autoLoginRequest = MutableLiveData(false)
+    /** True at first: the login screen starts the fast login once, when it first shows; set true again to start it anew. */
+    val autoLoginRequest = MutableLiveData(true)
 
     val loadingState = MutableLiveData<Boolean>(true)
 

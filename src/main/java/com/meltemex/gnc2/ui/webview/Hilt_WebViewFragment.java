@@ -2,6 +2,7 @@ package com.meltemex.gnc2.ui.webview;
 
 import android.app.Activity;
 import android.content.Context;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 

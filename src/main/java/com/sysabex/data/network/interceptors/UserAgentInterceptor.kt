@@ -9,7 +9,6 @@ import com.sysabex.data.network.UnAuth
 import com.sysabex.data.settings.AppSettings
 import java.time.Duration
 import java.time.LocalDateTime
-import java.util.Date
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.first
 import okhttp3.Headers
@@ -83,7 +82,7 @@ class UserAgentInterceptor(
 
     private fun setLastRequestTime() {
         runBlocking {
-            appSettings.setLastRequestTime(Date().toString())
+            appSettings.setLastRequestTime(LocalDateTime.now().toString())
         }
     }
 
