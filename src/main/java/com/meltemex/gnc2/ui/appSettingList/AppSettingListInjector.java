@@ -4,5 +4,5 @@ public interface AppSettingListInjector {
     /**
      * The object from get() is cast to this; it receives the concrete fragment.
      */
-    void injectAppSettingListFragment(AppSettingListFragment appSettingListFragment);
+    void inject(AppSettingListFragment appSettingListFragment);
 }

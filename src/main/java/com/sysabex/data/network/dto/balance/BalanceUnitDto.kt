@@ -54,8 +54,9 @@ data class BalanceUnitDto(
     }
 
     override fun getRemainingBalanceChunked(): String {
-        // Splits into groups of three joined by dots, e.g. 250000 becomes 250.000.
-        return getRemainingBalance().trim().chunked(3).joinToString(".").trim()
+        // Splits into groups of three from the right joined by dots, e.g. 250000 becomes 250.000
+        // and 6144 becomes 6.144.
+        return getRemainingBalance().trim().reversed().chunked(3).joinToString(".").reversed().trim()
     }
 
     override fun getFullBalance(): String {
@@ -67,6 +68,6 @@ data class BalanceUnitDto(
     }
 
     override fun getFullBalanceWithUnit(): String {
-        return getFullBalance().trim().chunked(3).joinToString(".").trim().concatStrings(unitType)
+        return getFullBalance().trim().reversed().chunked(3).joinToString(".").reversed().trim().concatStrings(unitType)
     }
 }

@@ -1,0 +1,56 @@
+package com.meltemex.gnc2.ui.appSettingDetail
+
+import android.content.Intent
+import android.provider.Settings
+import com.meltemex.gnc2.Servers
+import com.meltemex.gnc2.ui.profile.AccountSession
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AppSettingDetailTest {
+    @Before
+    fun servers() {
+        Servers.start()
+    }
+
+    @Test
+    fun aThemeColourIsChosenAndKept() {
+        val app = AccountSession.open("tcellgnc://settings?settingType=theme&settingTitle=Tema")
+        assertTrue(app.texts().toString(), app.waitForText("Uygulamanın rengini seç"))
+        // the CMS colours plus the dark one; the first is the app's default and shows as chosen
+        assertTrue(app.texts().contains("Seçili"))
+        AccountSession.tapUntitled(app, 0)
+        val saved = runBlocking { AccountSession.component.appSettings().themeColor.first() }
+        assertEquals(androidx.compose.ui.graphics.Color(0xFF8E5CF0).value.toString(), saved)
+    }
+
+    @Test
+    fun notificationAndLocationPagesOpenTheSystemSettingsOfTheApp() {
+        val app = AccountSession.open("tcellgnc://settings?settingType=notification&settingTitle=Bildirim%20ayarlar%C4%B1")
+        assertTrue(app.texts().toString(), app.waitForText("Ayarları Aç"))
+        app.tap("Ayarları Aç")
+        val settings = shadowOf(app.activity).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+        assertEquals("package:com.meltemex.gnc2", settings.dataString)
+
+        app.openLink("tcellgnc://settings?settingType=location&settingTitle=Konum").waitFor(1000)
+        assertTrue(app.waitForText("Ayarları aç"))
+        app.tap("Ayarları aç")
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(app.activity).nextStartedActivity.action)
+    }
+
+    @Test
+    fun theUserAgreementIsReadFromSettings() {
+        val app = AccountSession.open("tcellgnc://settings?settingType=userAgreement&settingTitle=S%C3%B6zle%C5%9Fme")
+        assertTrue(app.texts().toString(), app.waitForText("Kullanıcı Sözleşmesi"))
+        assertTrue(app.texts().contains("Sözleşme"))
+    }
+}

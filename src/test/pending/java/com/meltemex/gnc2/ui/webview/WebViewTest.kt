@@ -1,0 +1,48 @@
+package com.meltemex.gnc2.ui.webview
+
+import android.webkit.WebView
+import com.meltemex.gnc2.Servers
+import com.meltemex.gnc2.ui.profile.AccountSession
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class WebViewTest {
+    @Before
+    fun servers() {
+        Servers.start()
+    }
+
+    private fun loadedUrl(app: com.meltemex.gnc2.AppDriver): String? =
+        AccountSession.views(app.activity, WebView::class.java).singleOrNull()?.let { shadowOf(it).lastLoadedUrl }
+
+    @Test
+    fun aWhitelistedPageOpensAndAnotherHostClosesThePage() {
+        val app = AccountSession.open("tcellgnc://profile")
+        assertTrue(app.waitForText("Profilim"))
+        app.openLink("tcellgnc://web?link=http%3A%2F%2Fm.gnc.test%2Faccount%2Fweb%2Fcampaign").waitFor(1000)
+        assertEquals("http://m.gnc.test/account/web/campaign", loadedUrl(app))
+        app.back()
+        assertTrue(app.waitForText("Profilim"))
+        // a host that only ends like a whitelisted one is not let in
+        app.openLink("tcellgnc://web?link=https%3A%2F%2Fnotgnc.test%2Fpage").waitFor(1000)
+        assertEquals(null, loadedUrl(app))
+        assertTrue(app.texts().toString(), app.waitForText("Profilim"))
+    }
+
+    @Test
+    fun aSeamlessPageGetsATokenIssuedForTheUser() {
+        val app = AccountSession.start()
+        app.openLink("tcellgnc://seamlessLoginWeb?link=http%3A%2F%2Fgnc.test%2Faccount%2Fweb%2Foffer%3Ftoken%3D%5Btoken%5D&destination=OFFER")
+        app.waitFor(1500)
+        val url = loadedUrl(app)
+        val token = url!!.substringAfter("token=")
+        assertEquals("http://gnc.test/account/web/offer?token=$token", url)
+        assertEquals(AccountSession.POSTPAID to "OFFER", AccountSession.account.webTokens[token])
+    }
+}
