@@ -6,8 +6,6 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.galrator.ElteTraApp
-import com.galrator.SdkHelper
-import com.galrator.SdkState
 import com.galrator.base.BaseActivity
 import com.galrator.customviews.CVToolbar
 import com.galrator.utils.design.DesignUtils
@@ -48,11 +46,11 @@ internal class GalratorActivity :
 
                     R.id.cardVerificationFragment, R.id.createPasswordFragment, R.id.createGalratorPasswordFragment,
                     R.id.entryPasswordFragment , R.id.validatePhoneNumberFragment-> {
-                        it.toolbar.closeButton.visibility = View.GONE
+                        it.toolbar.cancelTextView.visibility = View.GONE
                     }
 
                     R.id.createEmailAndConditionFragment -> {
-                        it.toolbar.closeButton.visibility = View.VISIBLE
+                        it.toolbar.cancelTextView.visibility = View.VISIBLE
                     }
 
                     else -> {
@@ -72,7 +70,7 @@ internal class GalratorActivity :
     override fun initUI() {
         ElteTraApp.template?.let { theme ->
             theme.mainBackgroundColor?.let {
-                binding?.contentLayout?.let { layout ->
+                binding?.constraintLayout?.let { layout ->
                     DesignUtils.setBackgroundColor(layout, it)
                 }
             }
@@ -96,8 +94,8 @@ internal class GalratorActivity :
     override fun onDestroy() {
         super.onDestroy()
         // Reset runs before the listeners so that they see the SDK as no longer ready.
-        SdkHelper.reset()
-        SdkState.sdkReady = false
+        ElteTraApp.reset()
+        ElteTraApp.sdkReady = false
         for (listener in ElteTraApp.GALRATOR_SDK_LISTENER.listeners) {
             listener()
         }

@@ -1,10 +1,11 @@
 package com.galrator.ui.raffle.mernis
 
+import com.galrator.utils.setDebouncedClickListener
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.galrator.remote.model.raffle.ProfessionResponse
-import com.galrator.utils.setClickListener
 import com.eltetra.databinding.MernisProfessionItemBinding
 
 class MernisProfessionAdapter(
@@ -24,7 +25,7 @@ class MernisProfessionAdapter(
 
             // Only the title view takes taps. The listener captures this row's item, so a rebound
             // holder reports its new item.
-            binding.professionalTitle.setClickListener {
+            binding.professionalTitle.setDebouncedClickListener {
                 onClickUIItem?.invoke(professionList)
             }
         }
@@ -41,7 +42,7 @@ class MernisProfessionAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MernisProfessionViewHolder {
         // attachToRoot is false because the RecyclerView adds the item view itself.
         val binding = MernisProfessionItemBinding.inflate(
-            LayoutInflater.from(parent.context), parent, false
+            LayoutInflater.from(parent.context), parent
         )
 
         return MernisProfessionViewHolder(binding)
