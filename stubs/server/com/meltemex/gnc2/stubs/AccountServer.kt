@@ -122,7 +122,8 @@ class AccountServer(private val dataDir: File = File(System.getProperty("gnc.stu
         }
     }
 
-    private fun msisdn(call: Call): String? = server.appUser(call)?.get("msisdn")?.asString
+    /** The line of the request's session. */
+    private fun msisdn(call: Call): String? = AppServer.token(call)?.let { server.appSessions()[it] }
 
     private fun unauthorized() = Reply.json(mapOf("popupDto" to null), 401)
 
