@@ -4,5 +4,5 @@ public interface AppSettingListInjector {
     /**
      * The object from get() is cast to this; it receives the concrete fragment.
      */
-    void inject(AppSettingListFragment appSettingListFragment);
+    void injectAppSettingListFragment(AppSettingListFragment appSettingListFragment);
 }

@@ -77,7 +77,7 @@ public abstract class Hilt_AppSettingListFragment<T extends ViewDataBinding> ext
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((AppSettingListInjector) generatedComponent()).inject((AppSettingListFragment) this);
+            ((AppSettingListInjector) generatedComponent()).injectAppSettingListFragment((AppSettingListFragment) this);
         }
     }
 
@@ -110,7 +110,7 @@ public abstract class Hilt_AppSettingListFragment<T extends ViewDataBinding> ext
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((AppSettingListInjector) generatedComponent()).inject((AppSettingListFragment) this);
+            ((AppSettingListInjector) generatedComponent()).injectAppSettingListFragment((AppSettingListFragment) this);
         }
     }
 }

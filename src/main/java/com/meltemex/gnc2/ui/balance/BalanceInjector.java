@@ -4,5 +4,5 @@ public interface BalanceInjector {
     /**
      * The object from get() is cast to this; it receives the concrete fragment.
      */
-    void inject(BalanceFragment balanceFragment);
+    void injectBalanceFragment(BalanceFragment balanceFragment);
 }

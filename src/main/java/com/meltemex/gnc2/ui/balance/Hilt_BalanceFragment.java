@@ -72,7 +72,7 @@ public abstract class Hilt_BalanceFragment<T extends ViewDataBinding> extends Ba
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((BalanceInjector) generatedComponent()).inject((BalanceFragment) this);
+            ((BalanceInjector) generatedComponent()).injectBalanceFragment((BalanceFragment) this);
         }
     }
 
@@ -104,7 +104,7 @@ public abstract class Hilt_BalanceFragment<T extends ViewDataBinding> extends Ba
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((BalanceInjector) generatedComponent()).inject((BalanceFragment) this);
+            ((BalanceInjector) generatedComponent()).injectBalanceFragment((BalanceFragment) this);
         }
     }
 }

@@ -87,7 +87,7 @@ public abstract class Hilt_InvoiceFragment<T extends ViewDataBinding> extends Ba
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((InvoiceFragmentInjector) generatedComponent()).inject((InvoiceFragment) this);
+            ((InvoiceFragmentInjector) generatedComponent()).injectInvoiceFragment((InvoiceFragment) this);
         }
     }
 
@@ -99,7 +99,7 @@ public abstract class Hilt_InvoiceFragment<T extends ViewDataBinding> extends Ba
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((InvoiceFragmentInjector) generatedComponent()).inject((InvoiceFragment) this);
+            ((InvoiceFragmentInjector) generatedComponent()).injectInvoiceFragment((InvoiceFragment) this);
         }
     }
 

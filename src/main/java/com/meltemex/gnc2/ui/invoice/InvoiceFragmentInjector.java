@@ -7,5 +7,5 @@ public interface InvoiceFragmentInjector {
     /**
      * The object from c() is cast to this before injecting.
      */
-    void inject(InvoiceFragment invoiceFragment);
+    void injectInvoiceFragment(InvoiceFragment invoiceFragment);
 }

@@ -87,7 +87,7 @@ public abstract class Hilt_NotificationFragment<T extends ViewDataBinding> exten
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((NotificationFragmentInjector) generatedComponent()).inject((NotificationFragment) this);
+            ((NotificationFragmentInjector) generatedComponent()).injectNotificationFragment((NotificationFragment) this);
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class Hilt_NotificationFragment<T extends ViewDataBinding> exten
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((NotificationFragmentInjector) generatedComponent()).inject((NotificationFragment) this);
+            ((NotificationFragmentInjector) generatedComponent()).injectNotificationFragment((NotificationFragment) this);
         }
     }
 

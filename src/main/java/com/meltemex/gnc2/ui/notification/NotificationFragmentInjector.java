@@ -7,5 +7,5 @@ public interface NotificationFragmentInjector {
     /**
      * The object from c() is cast to this before injecting.
      */
-    void inject(NotificationFragment notificationFragment);
+    void injectNotificationFragment(NotificationFragment notificationFragment);
 }
