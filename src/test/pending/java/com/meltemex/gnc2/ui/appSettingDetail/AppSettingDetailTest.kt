@@ -41,7 +41,7 @@ class AppSettingDetailTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
         assertEquals("package:com.meltemex.gnc2", settings.dataString)
 
-        app.openLink("tcellgnc://settings?settingType=location&settingTitle=Konum").waitFor(1000)
+        app.back().openLink("tcellgnc://settings?settingType=location&settingTitle=Konum").waitFor(1000)
         assertTrue(app.waitForText("Ayarları aç"))
         app.tap("Ayarları aç")
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(app.activity).nextStartedActivity.action)

@@ -33,15 +33,22 @@ object AccountSession {
         get() = (ApplicationProvider.getApplicationContext<android.app.Application>() as GeneratedComponentManager<*>)
             .generatedComponent() as AppComponent
 
-    /** Starts the program signed in as [msisdn] and lets its start settle. */
+    /**
+     * Starts the program signed in as [msisdn] and waits for home, which routes the links that reach the app
+     * while it shows (another screen keeps a link until home shows again).
+     */
     fun start(msisdn: String = POSTPAID): AppDriver {
         val token = "account-test-" + System.nanoTime()
         Servers.server.appSessions()[token] = msisdn
         component.tokenStoreProvider.get().setToken(token)
-        return AppDriver.launch(4000)
+        val app = AppDriver.launch(3000)
+        val end = System.currentTimeMillis() + 15000
+        while (Servers.server.log.none { it.startsWith("GET /gnc_native/home-page/") } && System.currentTimeMillis() < end) app.waitFor(100)
+        check(Servers.server.log.any { it.startsWith("GET /gnc_native/home-page/") }) { "home did not show: ${app.texts()}" }
+        return app.waitFor(1500)
     }
 
-    /** Starts the program signed in and opens [link] the way an outside link reaches it. */
+    /** Starts the program signed in and opens [link] from home, the way an outside link reaches it. */
     fun open(link: String, msisdn: String = POSTPAID): AppDriver = start(msisdn).openLink(link).waitFor(1500)
 
     /** Taps the [index]th clickable element that shows no text (e.g. a colour card) in the screen's Compose content. */

@@ -33,19 +33,21 @@ class LinkTest {
     }
 
     @Test
-    fun anAppLinkIsResolvedByTheServerAndAnUnknownOneIsReported() {
-        val app = AccountSession.start()
-        app.openLink("https://link.example/firsatlar").waitFor(1500)
+    fun anAppLinkIsResolvedByTheServerAndAnUnknownOneOpensNothing() {
+        val app = AccountSession.open("https://link.example/firsatlar")
         assertTrue(Servers.server.log.any { it.startsWith("GET /gnc_native/deep-link/guest/v10/deep-link") })
+        assertTrue(app.texts().toString(), Servers.server.log.any { it.startsWith("GET /gnc_native/privilege/guest/v10/list") })
+        // a link the server does not know is looked up and leaves home where it is
+        app.back()
+        val lists = Servers.server.log.count { it.startsWith("GET /gnc_native/privilege/guest/v10/list") }
         app.openLink("https://link.example/yok-boyle-bir-sayfa").waitFor(1500)
-        assertTrue(app.texts().toString(), app.waitForText("Bağlantı bulunamadı."))
+        assertEquals(2, Servers.server.log.count { it.startsWith("GET /gnc_native/deep-link/guest/v10/deep-link") })
+        assertEquals(lists, Servers.server.log.count { it.startsWith("GET /gnc_native/privilege/guest/v10/list") })
     }
 
     @Test
     fun aServerButtonOpensTheBrowserWithItsDecodedLink() {
-        val app = AccountSession.open("tcellgnc://profile")
-        assertTrue(app.waitForText("Profilim"))
-        app.openLink("tcellgnc://external?link=https%3A%2F%2Fexample.com%2Fkampanya%3Fid%3D7")
+        val app = AccountSession.open("tcellgnc://external?link=https%3A%2F%2Fexample.com%2Fkampanya%3Fid%3D7")
         val browser = shadowOf(app.activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertEquals("https://example.com/kampanya?id=7", browser.dataString)

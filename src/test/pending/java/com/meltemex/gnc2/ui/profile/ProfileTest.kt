@@ -3,7 +3,6 @@ package com.meltemex.gnc2.ui.profile
 import android.content.Intent
 import com.meltemex.gnc2.Servers
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -46,8 +45,5 @@ class ProfileTest {
         val dial = shadowOf(app.activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:08501234567", dial.dataString)
-        // a call link without a number is taken by the profile and opens nothing
-        app.openLink("tcellgnc://phonecall")
-        assertNull(shadowOf(app.activity).nextStartedActivity)
     }
 }

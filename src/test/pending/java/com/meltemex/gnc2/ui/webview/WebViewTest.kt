@@ -23,23 +23,16 @@ class WebViewTest {
 
     @Test
     fun aWhitelistedPageOpensAndAnotherHostClosesThePage() {
-        val app = AccountSession.open("tcellgnc://profile")
-        assertTrue(app.waitForText("Profilim"))
-        app.openLink("tcellgnc://web?link=http%3A%2F%2Fm.gnc.test%2Faccount%2Fweb%2Fcampaign").waitFor(1000)
+        val app = AccountSession.open("tcellgnc://web?link=http%3A%2F%2Fm.gnc.test%2Faccount%2Fweb%2Fcampaign")
         assertEquals("http://m.gnc.test/account/web/campaign", loadedUrl(app))
-        app.back()
-        assertTrue(app.waitForText("Profilim"))
-        // a host that only ends like a whitelisted one is not let in
-        app.openLink("tcellgnc://web?link=https%3A%2F%2Fnotgnc.test%2Fpage").waitFor(1000)
+        // back on home, a host that only ends like a whitelisted one is not let in: the page closes at once
+        app.back().openLink("tcellgnc://web?link=https%3A%2F%2Fnotgnc.test%2Fpage").waitFor(1000)
         assertEquals(null, loadedUrl(app))
-        assertTrue(app.texts().toString(), app.waitForText("Profilim"))
     }
 
     @Test
     fun aSeamlessPageGetsATokenIssuedForTheUser() {
-        val app = AccountSession.start()
-        app.openLink("tcellgnc://seamlessLoginWeb?link=http%3A%2F%2Fgnc.test%2Faccount%2Fweb%2Foffer%3Ftoken%3D%5Btoken%5D&destination=OFFER")
-        app.waitFor(1500)
+        val app = AccountSession.open("tcellgnc://seamlessLoginWeb?link=http%3A%2F%2Fgnc.test%2Faccount%2Fweb%2Foffer%3Ftoken%3D%5Btoken%5D&destination=OFFER")
         val url = loadedUrl(app)
         val token = url!!.substringAfter("token=")
         assertEquals("http://gnc.test/account/web/offer?token=$token", url)
