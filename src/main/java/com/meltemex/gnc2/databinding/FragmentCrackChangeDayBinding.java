@@ -19,11 +19,15 @@ public abstract class FragmentCrackChangeDayBinding extends ViewDataBinding {
   public final androidx.compose.ui.platform.ComposeView contentView;
 
   @NonNull
+  public final androidx.compose.ui.platform.ComposeView loaderView;
+
+  @NonNull
   public final androidx.compose.ui.platform.ComposeView popupView;
 
-  public FragmentCrackChangeDayBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.compose.ui.platform.ComposeView contentView, androidx.compose.ui.platform.ComposeView popupView) {
+  public FragmentCrackChangeDayBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.compose.ui.platform.ComposeView contentView, androidx.compose.ui.platform.ComposeView loaderView, androidx.compose.ui.platform.ComposeView popupView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentView = contentView;
+    this.loaderView = loaderView;
     this.popupView = popupView;
   }
 

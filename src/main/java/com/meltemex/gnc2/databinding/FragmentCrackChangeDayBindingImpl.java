@@ -21,20 +21,22 @@ public class FragmentCrackChangeDayBindingImpl extends FragmentCrackChangeDayBin
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.content_view, 1);
-    sViewsWithIds.put(R.id.popup_view, 2);
+    sViewsWithIds.put(R.id.loader_view, 2);
+    sViewsWithIds.put(R.id.popup_view, 3);
   }
 
   @NonNull
   private final android.widget.FrameLayout mboundView0;
 
   public FragmentCrackChangeDayBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private FragmentCrackChangeDayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.compose.ui.platform.ComposeView) bindings[1]
         , (androidx.compose.ui.platform.ComposeView) bindings[2]
+        , (androidx.compose.ui.platform.ComposeView) bindings[3]
         );
     this.mboundView0 = (android.widget.FrameLayout) bindings[0];
     this.mboundView0.setTag(null);

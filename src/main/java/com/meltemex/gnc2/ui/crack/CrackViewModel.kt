@@ -59,6 +59,7 @@ class CrackViewModel(
     val crackPopup = mutableStateOf<PopupDto?>(null)
     /** The prize page's button leads back home. */
     val crackRegularPrizeLink = "tcellgnc://homepage"
+    val crackEligible = mutableStateOf(false)
 
     init {
         // tryEmit does not suspend, so Loading is pushed from init before the request coroutine

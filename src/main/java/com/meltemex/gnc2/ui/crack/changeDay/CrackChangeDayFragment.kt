@@ -10,13 +10,14 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.meltemex.gnc2.CrackChangeDayDirections
 import com.meltemex.gnc2.R
+import com.meltemex.gnc2.base.BaseFragment
 import com.meltemex.gnc2.databinding.FragmentCrackChangeDayBinding
-import com.meltemex.gnc2.extensions.collectWhenStarted
+import com.meltemex.gnc2.extensions.launchCoroutineRepeatOnLifecycle
 import com.meltemex.gnc2.ui.crack.CrackViewModel
 import com.meltemex.gnc2.ui.popup.showPopup
-import com.sysabex.data.network.NetworkResult
+import com.sysabex.data.network.adapter.ApiState
 import com.sysabex.data.network.dto.button.ButtonDto
-import com.sysabex.data.network.dto.crack.CrackStatus
+import com.sysabex.data.network.dto.crack.CrackType
 import com.sysabex.data.network.dto.popup.PopupDto
 import com.sysabex.data.network.dto.popup.PopupType
 import dagger.hilt.android.AndroidEntryPoint
@@ -25,12 +26,12 @@ import localization.StringResolver
 
 @AndroidEntryPoint
 class CrackChangeDayFragment :
-    Hilt_CrackChangeDayFragment<FragmentCrackChangeDayBinding>(R.layout.fragment_crack_change_day) {
+    BaseFragment<FragmentCrackChangeDayBinding>(R.layout.fragment_crack_change_day) {
 
     override fun getScreenName() = "changeDay"
 
     @Inject
-    lateinit var serviceFactory: CrackViewModel.ServiceFactory
+    lateinit var serviceFactory: CrackViewModel.CrackViewModelFactory
 
     val args: CrackChangeDayFragmentArgs by navArgs()
     private val changeDayViewModel: CrackChangeDayViewModel by viewModels()
@@ -43,14 +44,13 @@ class CrackChangeDayFragment :
     }
 
     override fun populateUI() {
-        binding?.d?.let { contentView ->
+        binding?.contentView?.let { contentView ->
             setComposeContent(contentView) {
-                CrackChangeDayContent(
-                    requireView(),
+                CrackChangeDay(
                     {
                         // Both callbacks end in changeCrackDay. This one first asks for
                         // confirmation in a popup, and the other calls it directly.
-                        binding?.c?.let { popupView ->
+                        binding?.popupView?.let { popupView ->
                             setComposeContent(popupView) {
                                 showPopup(
                                     dto = PopupDto(
@@ -66,31 +66,30 @@ class CrackChangeDayFragment :
                             }
                         }
                     },
-                    { changeDayViewModel.changeCrackDay() },
                     changeDayViewModel
                 )
             }
         }
         // The navigation arguments are copied into the view model on every populateUI. This
         // happens before collection of the change result starts below.
-        changeDayViewModel.firstCrackDay = args.firstCrackDay
-        changeDayViewModel.secondCrackDay = args.secondCrackDay
+        changeDayViewModel.initialLeftDay = args.firstCrackDay
+        changeDayViewModel.initialRightDay = args.secondCrackDay
         collectChangeCrackDay()
     }
 
     private fun collectChangeCrackDay() {
-        collectWhenStarted {
-            changeDayViewModel.changeDayState.collect { result ->
+        launchCoroutineRepeatOnLifecycle {
+            changeDayViewModel.changeDayResults.collect { result ->
                 when (result) {
-                    is NetworkResult.Error -> {
+                    is ApiState.Error -> {
                         // The loading dialog is hidden before the error popup is shown, so the two
                         // never appear together.
-                        binding?.b?.let {
+                        binding?.loaderView?.let {
                             setComposeContent(it) {
-                                HiddenLoadingDialog()
+                                hiddenLoadingDialog()
                             }
                         }
-                        binding?.c?.let {
+                        binding?.popupView?.let {
                             setComposeContent(it) {
                                 showPopup(
                                     dto = result.popup,
@@ -99,26 +98,26 @@ class CrackChangeDayFragment :
                             }
                         }
                     }
-                    NetworkResult.Loading -> {
-                        binding?.b?.let {
+                    ApiState.Loading -> {
+                        binding?.loaderView?.let {
                             setComposeContent(it) {
-                                ShownLoadingDialog()
+                                shownLoadingDialog()
                             }
                         }
                     }
-                    is NetworkResult.Success -> {
+                    is ApiState.Success -> {
                         // The loading dialog is hidden first. Then the eligibility flag is updated
                         // before any navigation is offered.
-                        binding?.b?.let {
+                        binding?.loaderView?.let {
                             setComposeContent(it) {
-                                HiddenLoadingDialog()
+                                hiddenLoadingDialog()
                             }
                         }
                         // A missing payload counts as not eligible. The flag lives in the
                         // activity-scoped view model, so other screens of this activity read the
                         // new value.
-                        crackViewModel.crackEligible.value = result.data?.crackEligible ?: false
-                        binding?.c?.let {
+                        crackViewModel.crackEligible.value = result.body?.data?.crackV2StatusResponseDto?.crackEligible ?: false
+                        binding?.popupView?.let {
                             setComposeContent(it) {
                                 // One success popup is shared by the three status branches. Only
                                 // the button's navigation target differs between them.
@@ -131,11 +130,11 @@ class CrackChangeDayFragment :
                                 // A null status or payload lands in the else branch. That branch
                                 // navigates home at once and skips the success popup. Home stays
                                 // on the back stack, because popUpTo uses inclusive false.
-                                when (result.data?.crackStatus) {
+                                when (result.body?.data?.crackV2StatusResponseDto?.crackStatusList?.firstOrNull()?.crackType) {
                                     // Each status branch pops this fragment inclusively, so
                                     // pressing back after navigating never returns to the
                                     // day-change screen.
-                                    CrackStatus.ASSIGN_DAY -> {
+                                    CrackType.ASSIGN_DAY -> {
                                         showPopup(
                                             dto = dto,
                                             onButtonClick = {
@@ -149,12 +148,12 @@ class CrackChangeDayFragment :
                                             openDialog = mutableStateOf(true),
                                         )
                                     }
-                                    CrackStatus.REGULAR -> {
+                                    CrackType.REGULAR -> {
                                         showPopup(
                                             dto = dto,
                                             onButtonClick = {
                                                 findNavController().navigate(
-                                                    directions = CrackChangeDayDirections(todayCrackDay = result.data?.todayCrackDay,
+                                                    directions = CrackChangeDayDirections(todayCrackDay = result.body?.data?.getTodayCrackDay(),
                                                         isExtra = false),
                                                     navOptions = NavOptions.Builder()
                                                         .setPopUpTo(R.id.crackChangeDayFragment, true)
@@ -167,13 +166,13 @@ class CrackChangeDayFragment :
                                     // This navigates to the same destination as REGULAR. Only
                                     // isExtra differs, and the target screen uses it to tell the
                                     // two cases apart.
-                                    CrackStatus.EXTRA -> {
+                                    CrackType.EXTRA -> {
                                         showPopup(
                                             dto = dto,
                                             onButtonClick = {
                                                 findNavController().navigate(
                                                     directions = CrackChangeDayDirections(
-                                                        todayCrackDay = result.data?.todayCrackDay,
+                                                        todayCrackDay = result.body?.data?.getTodayCrackDay(),
                                                         isExtra = true
                                                     ),
                                                     navOptions = NavOptions.Builder()

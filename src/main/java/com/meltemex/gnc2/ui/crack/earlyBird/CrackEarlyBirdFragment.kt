@@ -2,6 +2,7 @@ package com.meltemex.gnc2.ui.crack.earlyBird
 
 import androidx.navigation.fragment.navArgs
 import com.meltemex.gnc2.R
+import com.meltemex.gnc2.base.BaseFragment
 import com.meltemex.gnc2.databinding.FragmentCrackEarlyBirdBinding
 import com.sysabex.data.network.dto.crack.CrackDayDto
 import dagger.hilt.android.AndroidEntryPoint
@@ -26,7 +27,7 @@ class CrackEarlyBirdFragment :
                 // CrackDayDto unchanged.
                 val crackDayDto = CrackDayDto(navArgs.firstCrackDay, navArgs.secondCrackDay)
                 CrackEarlyBird(
-                    crackDay = crackDayDto,
+                    crackDayDto = crackDayDto,
                     remainingTime = navArgs.remainingTime,
                     view = requireView()
                 )

@@ -1,5 +1,6 @@
 package com.meltemex.gnc2.ui.crack.regular.prize
 
+import android.view.View
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -20,11 +21,21 @@ import com.meltemex.gnc2.ui.gameList.getStringSetting
 import com.meltemex.gnc2.ui.theme.gfBold24
 import com.meltemex.gnc2.ui.theme.gfMedium16
 import com.sysabex.analytics.firebase.AnalyticsSender
+import com.sysabex.data.network.dto.crack.CrackType
 
 /** The prize page after the crack: the won prizes over the cracked egg, and a button that follows [link]. */
 @Composable
 fun CrackRegularPrize(prizes: List<String>, analyticsSender: AnalyticsSender, link: String) {
     val view = LocalView.current
+    crackRegularPrizeContent(view, prizes, null) {
+        analyticsSender.trackButtonClickEvent("buttonTitle" to getStringSetting("crack.regular.prize.button.title"))
+        Router.handleDeeplink(view, link.toRoute())
+    }
+}
+
+/** The won prizes over the cracked egg and the prize page's button, which runs [onButtonText]. */
+@Composable
+fun crackRegularPrizeContent(view: View, campaignName: List<String>?, crackStatus: CrackType?, onButtonText: () -> Unit) {
     val buttonTitle = getStringSetting("crack.regular.prize.button.title")
     CrackRegularPrizeBackground {
         Column(
@@ -38,16 +49,13 @@ fun CrackRegularPrize(prizes: List<String>, analyticsSender: AnalyticsSender, li
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.gfBold24
             )
-            prizes.filter { it.isNotBlank() }.forEach { prize ->
+            campaignName.orEmpty().filter { it.isNotBlank() }.forEach { prize ->
                 Text(text = prize.trim(), color = Color.White, textAlign = TextAlign.Center, style = MaterialTheme.typography.gfMedium16)
             }
             CrackPrimaryButton(
                 text = buttonTitle,
                 modifier = Modifier.fillMaxWidth(),
-                onClick = {
-                    analyticsSender.trackButtonClickEvent("buttonTitle" to buttonTitle)
-                    Router.handleDeeplink(view, link.toRoute())
-                }
+                onClick = onButtonText
             )
         }
     }

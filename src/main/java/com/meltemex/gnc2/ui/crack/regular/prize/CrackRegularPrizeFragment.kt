@@ -19,27 +19,32 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.meltemex.gnc2.ChangeCrackDayDirections
 import com.meltemex.gnc2.R
-import com.meltemex.gnc2.TodayCrackDayDirections
+import com.meltemex.gnc2.base.BaseFragment
+import com.meltemex.gnc2.CrackChangeDayDirections
 import com.meltemex.gnc2.core.SwitchManager.Companion.RatingType
 import com.meltemex.gnc2.databinding.FragmentCrackRegularPrizeBinding
 import com.meltemex.gnc2.deeplink.Deeplink
 import com.meltemex.gnc2.deeplink.IAction
-import com.meltemex.gnc2.extensions.launchWhenStarted
+import com.meltemex.gnc2.extensions.launchCoroutineRepeatOnLifecycle
+import com.meltemex.gnc2.ui.dialog.ShowLoader
 import com.meltemex.gnc2.ui.crack.CrackBackground
 import com.meltemex.gnc2.ui.crack.CrackViewModel
 import com.meltemex.gnc2.ui.popup.Popup
 import com.meltemex.gnc2.ui.video.VideoPlayer
-import com.sysabex.data.network.NetworkResult
+import com.sysabex.data.network.adapter.ApiState
+import com.sysabex.data.network.base.BaseDto
+import com.sysabex.data.network.dto.crack.translateDaysInTurkishUppercase
 import com.sysabex.data.network.dto.crack.CrackJoinCampaignDto
-import com.sysabex.data.network.dto.crack.CrackStatus
+import com.sysabex.data.network.dto.crack.CrackType
+import com.sysabex.data.network.dto.crack.CrackStatusDto
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
 class CrackRegularPrizeFragment :
-    Hilt_CrackRegularPrizeFragment<FragmentCrackRegularPrizeBinding>(R.layout.fragment_crack_regular_prize) {
+    BaseFragment<FragmentCrackRegularPrizeBinding>(R.layout.fragment_crack_regular_prize) {
     @Inject
-    lateinit var serviceFactory: CrackViewModel.ServiceFactory
+    lateinit var serviceFactory: CrackViewModel.CrackViewModelFactory
 
     private val viewModel by viewModels<CrackRegularPrizeViewModel>()
     private val crackViewModel by activityViewModels<CrackViewModel> {
@@ -47,7 +52,7 @@ class CrackRegularPrizeFragment :
     }
     private val args by navArgs<CrackRegularPrizeFragmentArgs>()
 
-    override val awardType: String = "award"
+    val awardType: String = "award"
 
     override fun populateUI() {
         // The background is shown first and stays until joinCrack emits a Loading, Error or
@@ -60,14 +65,14 @@ class CrackRegularPrizeFragment :
     }
 
     private fun collectJoinCrack() {
-        launchWhenStarted {
+        launchCoroutineRepeatOnLifecycle {
             viewModel
-                .joinCrack
+                .joinFlow
                 .collect {
                     when (it) {
-                        is NetworkResult.Error -> {
+                        is ApiState.Error -> {
                             binding?.overlayView?.composeInto {
-                                HomeError()
+                                ShowLoader(false)
                             }
 
                             binding?.popupView?.composeInto {
@@ -76,7 +81,7 @@ class CrackRegularPrizeFragment :
                                 // reaches onDeeplinkAction, which sends the user home.
                                 val popup = it.popup
                                 // Route the popup button to the navigate-page deeplink.
-                                it.popup.button?.url = "exampleapp://navigatePage"
+                                it.popup?.button?.url = "tcellgnc://navigatePage"
 
                                 Popup(
                                     popupInfo = popup,
@@ -84,24 +89,24 @@ class CrackRegularPrizeFragment :
                                 )
                             }
                         }
-                        is NetworkResult.Loading -> {
+                        is ApiState.Loading -> {
                             binding?.overlayView?.composeInto {
-                                FullScreenLoading()
+                                ShowLoader(true)
                             }
                         }
-                        is NetworkResult.Success -> {
+                        is ApiState.Success -> {
                             // The event label comes from the crackExtra navigation argument:
                             // "Extra" when it is true, otherwise "Regular".
-                            analytics().trackButtonClickEvent(
+                            analyticsSender.trackButtonClickEvent(
                                 "buttonTitle" to if (args.crackExtra) "Extra" else "Regular"
                             )
                             binding?.overlayView?.composeInto {
-                                FullScreenLoading()
+                                ShowLoader(false)
                             }
 
                             // CrackViewModel is activity-scoped, so clearing isPopupVisible also
                             // hides the popup for every other screen sharing it.
-                            crackViewModel.isPopupVisible.value = false
+                            crackViewModel.isDialogShown.value = false
 
                             binding?.contentView?.composeInto {
                                 LazyColumn(
@@ -133,23 +138,23 @@ class CrackRegularPrizeFragment :
     }
 
     @Composable
-    private fun CrackRegularPrize(uiState: NetworkResult.Success<CrackJoinCampaignDto>) {
+    private fun CrackRegularPrize(uiState: ApiState.Success<BaseDto<CrackJoinCampaignDto>>) {
         val view = requireView()
         // Both values are null when the Success result carries no data. They are passed on
         // unchanged.
-        val campaignName = uiState.data?.splintedCampaignName
-        val crackStatus = uiState.data?.crackStatus?.crackStatus
+        val campaignName = uiState.body?.data?.splintedCampaignName
+        val crackStatus = uiState.body?.data?.crackV2StatusResponseDto?.crackStatusList?.firstOrNull()?.crackType
 
         crackRegularPrizeContent(
             view = view,
             campaignName = campaignName,
             crackStatus = crackStatus,
             onButtonText = {
-                when (uiState.data?.crackStatus?.crackStatus) {
-                    CrackStatus.CHANGE_DAY -> {
+                when (crackStatus) {
+                    CrackType.CHANGE_DAY -> {
                         val changeCrackDay = ChangeCrackDayDirections(
-                            uiState.data?.crackStatus?.firstCrackDayInTurkish,
-                            uiState.data?.crackStatus?.secondCrackDayInTurkish
+                            uiState.body?.data?.crackV2StatusResponseDto?.firstCrackDay.translateDaysInTurkishUppercase(),
+                            uiState.body?.data?.crackV2StatusResponseDto?.secondCrackDay.translateDaysInTurkishUppercase()
                         )
 
                         // For CHANGE_DAY, everything above homeFragment is popped and homeFragment
@@ -159,9 +164,9 @@ class CrackRegularPrizeFragment :
                             NavOptions.Builder().setPopUpTo(R.id.homeFragment, false).build()
                         )
                     }
-                    CrackStatus.EXTRA -> {
-                        val extraCrackDay = TodayCrackDayDirections(
-                            uiState.data?.crackStatus?.todayCrackDay,
+                    CrackType.EXTRA -> {
+                        val extraCrackDay = CrackChangeDayDirections(
+                            uiState.body?.data?.crackV2StatusResponseDto?.let { CrackStatusDto(firstCrackDay = it.firstCrackDay, secondCrackDay = it.secondCrackDay) }?.getTodayCrackDay(),
                             true
                         )
 
@@ -187,9 +192,9 @@ class CrackRegularPrizeFragment :
             val type = RatingType.CRACK_EXTRA
             // The review flow is only requested when rating is switched on for this type.
             val isRatingEnabled = when (type) {
-                RatingType.PENNA -> switchManager.isPennaRatingEnabled()
-                RatingType.GAMES -> switchManager.isGamesRatingEnabled()
-                RatingType.CRACK_EXTRA -> switchManager.isCrackExtraRatingEnabled()
+                RatingType.PENNA -> switchManager.isAppRatingEnabledPenna()
+                RatingType.GAMES -> switchManager.isAppRatingEnabledGames()
+                RatingType.CRACK_EXTRA -> switchManager.isAppRatingEnabledExtraCrack()
                 else -> true
             }
             if (isRatingEnabled) {
