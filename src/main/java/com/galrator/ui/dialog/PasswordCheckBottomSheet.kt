@@ -1,13 +1,16 @@
 package com.galrator.ui.dialog
 
+import com.galrator.utils.setDebouncedClickListener
+
+import com.galrator.utils.applyFontStyle
+
+import com.galrator.utils.AppFont
+
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.galrator.ElteTraApp
 import com.galrator.base.BaseBottomSheetDialogFragment
 import com.galrator.ui.login.LoginStepViewModel
-import com.galrator.utils.FontStyle
-import com.galrator.utils.applyStyle
-import com.galrator.utils.setClickListener
 import com.eltetra.databinding.ForgotCheckPasswordBottomSheetBinding
 
 class PasswordCheckBottomSheet: BaseBottomSheetDialogFragment<ForgotCheckPasswordBottomSheetBinding, LoginStepViewModel>(
@@ -18,13 +21,13 @@ class PasswordCheckBottomSheet: BaseBottomSheetDialogFragment<ForgotCheckPasswor
 
     override fun initListener() {
         // Continue only closes this sheet.
-        binding?.continueButton?.setClickListener {
+        binding?.primaryButton?.setDebouncedClickListener {
             dismiss()
         }
     }
 
     override fun initUI(view: View) {
-        binding?.continueButton?.isEnabled = true
+        binding?.primaryButton?.isEnabled = true
         setSpannableDescription()
     }
 
@@ -34,12 +37,8 @@ class PasswordCheckBottomSheet: BaseBottomSheetDialogFragment<ForgotCheckPasswor
      */
     override fun onStart() {
         super.onStart()
-        binding?.mainHeaderSuspendedWarningTv?.applyStyle(
-            fontStyle = FontStyle.MEDIUM_STYLE, fontSize = 18f, lineHeight = 21f
-        )
-        binding?.descriptionForgotPassTv?.applyStyle(
-            fontStyle = FontStyle.REGULAR_STYLE, fontSize = 14f, lineHeight = 20f
-        )
+        binding?.descriptionView?.applyFontStyle(AppFont.MEDIUM_STYLE, 18f, 21f, null)
+        binding?.titleView?.applyFontStyle(AppFont.REGULAR_STYLE, 14f, 20f, null)
         bottomSheetBackgroundCornerRadius()
     }
 
@@ -56,7 +55,7 @@ class PasswordCheckBottomSheet: BaseBottomSheetDialogFragment<ForgotCheckPasswor
             // The masked email replaces the {mail} placeholder.
             holder = "{mail} \u015fifre yenileme ba\u011flant\u0131s\u0131 yollanm\u0131\u015ft\u0131r".replace("{mail}", mail)
         }
-        binding?.descriptionForgotPassTv?.text = holder
+        binding?.titleView?.text = holder
     }
 
 }

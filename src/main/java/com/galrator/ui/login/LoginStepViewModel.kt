@@ -1,16 +1,20 @@
 package com.galrator.ui.login
 
+import com.galrator.extensions.hasNoSequence
+
+import com.galrator.utils.isNetworkAvailable
+
+import com.galrator.utils.createRequestHeader
+
 import android.text.TextUtils
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
-import com.galrator.AppContextHolder
 import com.galrator.ElteTraApp
 import com.galrator.base.BaseViewModel
 import com.galrator.di.BasicDi
-import com.galrator.extensions.DigitPatternUtils
 import com.galrator.remote.model.AgreementResponseModel
 import com.galrator.remote.model.Card
 import com.galrator.remote.model.CardsResponse
@@ -61,8 +65,6 @@ import com.galrator.remote.repository.repositoryImp.ValidateCardBlock
 import com.galrator.remote.repository.repositoryImp.ValidateOtpBlock
 import com.galrator.remote.repository.repositoryImp.ValidatePinBlock
 import com.galrator.utils.FlowBlock
-import com.galrator.utils.HeaderFactory
-import com.galrator.utils.NetworkUtils
 
 import java.util.ArrayList
 
@@ -83,55 +85,55 @@ class LoginStepViewModel(
      * Seeded with null, so a new observer gets null at once. Fields built with MutableLiveData()
      * hold no value, and their observers get nothing until the first result arrives.
      */
-    private val _checkAuthStateResponse = MutableLiveData<CheckAuthStateResponse?>(null)
+    internal val _checkAuthStateResponse = MutableLiveData<CheckAuthStateResponse?>(null)
     val checkAuthStateResponse: LiveData<CheckAuthStateResponse?> = _checkAuthStateResponse
 
-    private val _validatePinResponse = MutableLiveData<ValidatePinResponse?>(null)
+    internal val _validatePinResponse = MutableLiveData<ValidatePinResponse?>(null)
     val validatePinResponse: LiveData<ValidatePinResponse?> = _validatePinResponse
 
-    private val _validateOtpResponse = MutableLiveData<ValidateOtpResponse?>(null)
+    internal val _validateOtpResponse = MutableLiveData<ValidateOtpResponse?>(null)
     val validateOtpResponse: LiveData<ValidateOtpResponse?> = _validateOtpResponse
 
-    private val _registerResponse = MutableLiveData<RegisterResponse?>()
+    internal val _registerResponse = MutableLiveData<RegisterResponse?>()
     val registerResponse: LiveData<RegisterResponse?> = _registerResponse
 
-    private val _getAccountResponse = MutableLiveData<GetAccountResponse?>()
+    internal val _getAccountResponse = MutableLiveData<GetAccountResponse?>()
     val getAccountResponse: LiveData<GetAccountResponse?> = _getAccountResponse
 
-    private val _preAccountResponse = MutableLiveData<PreAccountResponse?>()
+    internal val _preAccountResponse = MutableLiveData<PreAccountResponse?>()
     val preAccountResponse: LiveData<PreAccountResponse?> = _preAccountResponse
 
-    private val _sendOtpResponse = MutableLiveData<SendOtpResponse?>()
+    internal val _sendOtpResponse = MutableLiveData<SendOtpResponse?>()
     val sendOtpResponse: LiveData<SendOtpResponse?> = _sendOtpResponse
 
-    private val _forgotResponse = MutableLiveData<ForgotPinResponse?>()
+    internal val _forgotResponse = MutableLiveData<ForgotPinResponse?>()
     val forgotResponse: LiveData<ForgotPinResponse?> = _forgotResponse
 
-    private var _cardResponse  = MutableLiveData<CardsResponse?>()
+    internal var _cardResponse  = MutableLiveData<CardsResponse?>()
     var cardResponse: LiveData<CardsResponse?> = _cardResponse
 
-    private var _changePinResponse = MutableLiveData<BaseResponse?>(null)
+    internal var _changePinResponse = MutableLiveData<BaseResponse?>(null)
     var changePinResponse: LiveData<BaseResponse?> = _changePinResponse
 
-    private val _initResponse = MutableLiveData<InitResponse?>()
+    internal val _initResponse = MutableLiveData<InitResponse?>()
     var initResponse: LiveData<InitResponse?> = _initResponse
 
-    private val _initResponseErrorMessage = MutableLiveData<String?>(null)
+    internal val _initResponseErrorMessage = MutableLiveData<String?>(null)
     var initResponseErrorMessage: LiveData<String?> = _initResponseErrorMessage
 
-    private val _createMainPasswordResponse = MutableLiveData<CreateMainPasswordResponse?>()
+    internal val _createMainPasswordResponse = MutableLiveData<CreateMainPasswordResponse?>()
     val createMainPasswordResponse: LiveData<CreateMainPasswordResponse?> = _createMainPasswordResponse
 
-    private val _newEmailAddress = MutableLiveData<String?>()
+    internal val _newEmailAddress = MutableLiveData<String?>()
     val newEmailAddress: LiveData<String?> = _newEmailAddress
 
-    private val _cardValidationIdResponse = MutableLiveData<ValidateCardResponse?>()
+    internal val _cardValidationIdResponse = MutableLiveData<ValidateCardResponse?>()
     val cardValidationIdResponse: LiveData<ValidateCardResponse?> = _cardValidationIdResponse
 
     private var isCardValidationFlow = false
     var isCardValidationVerify = false
 
-    private val _registerAgreementsResponse = MutableLiveData<RegisterAgreementsResponse?>()
+    internal val _registerAgreementsResponse = MutableLiveData<RegisterAgreementsResponse?>()
     val registerAgreementsResponse: LiveData<RegisterAgreementsResponse?> = _registerAgreementsResponse
 
     var shownAgreements: MutableSet<ShownAgreementModel>? = mutableSetOf()
@@ -167,10 +169,10 @@ class LoginStepViewModel(
     }
 
     fun hasNoSequentialOrRepeatingDigits(input: String): Boolean {
-        return DigitPatternUtils.isValid(input)
+        return input.hasNoSequence()
     }
 
-    private fun setLanguages(globalParameter : ArrayList<GlobalParameterItem>) {
+    internal fun setLanguages(globalParameter : ArrayList<GlobalParameterItem>) {
         // Each item's value is put under its name in ElteTraApp.globalParameters, in list
         // order.
         globalParameter.forEachIndexed { index, item ->
@@ -226,7 +228,7 @@ class LoginStepViewModel(
 
                 // CALL_STEP=LOGIN is sent as an extra parameter on this account request.
                 val request = GetAccountRequest(
-                    HeaderFactory.createHeader(),
+                    createRequestHeader(),
                     extraParameters = arrayListOf(
                         ExtraParameters(
                             "CALL_STEP",
@@ -252,7 +254,7 @@ class LoginStepViewModel(
                 activateLoadingState()
 
                 val request = BaseRequest(
-                    HeaderFactory.createHeader()
+                    createRequestHeader()
                 )
                 galratorRepository?.let { repository ->
                     channelFlow(FlowBlock(PreAccountBlock(repository as GalratorRepositoryImpl, request, null), null))
@@ -293,7 +295,7 @@ class LoginStepViewModel(
             if (connection()) {
                 galratorRepository?.let { repository ->
                     val request = BaseRequest(
-                        HeaderFactory.createHeader()
+                        createRequestHeader()
                     )
                     channelFlow(FlowBlock(RegisterAgreementsBlock(repository as GalratorRepositoryImpl, request, null), null))
                         .collect(GetRegisterAgreementsCollector(this@LoginStepViewModel))
@@ -305,7 +307,7 @@ class LoginStepViewModel(
         viewModelScope.launch {
             if (connection()) {
                 val request = ValidateCardRequest()
-                request.requestHeader = HeaderFactory.createHeader()
+                request.requestHeader = createRequestHeader()
                 with(request) {
                     // PAYE cards send only the cardId, with empty expiry and last-digit fields.
                     // Other cards need both month and year. If either is empty, the request is
@@ -340,7 +342,7 @@ class LoginStepViewModel(
             if (connection()) {
                 activateLoadingState()
                 val request = BaseRequest(
-                    HeaderFactory.createHeader()
+                    createRequestHeader()
                 )
                 galratorRepository?.let { repository ->
                     channelFlow(FlowBlock(GetCardBlock(repository as GalratorRepositoryImpl, request, null), null))
@@ -356,7 +358,7 @@ class LoginStepViewModel(
         viewModelScope.launch {
             if (connection()) {
                 val request = BaseRequest(
-                    HeaderFactory.createHeader()
+                    createRequestHeader()
                 )
                 galratorRepository?.let { repository ->
                     channelFlow(FlowBlock(GetClientParamsBlock(repository as GalratorRepositoryImpl, request, null), null))
@@ -438,8 +440,8 @@ class LoginStepViewModel(
         viewModelScope.launch {
             // This call checks the network with NetworkUtils directly instead of connection(). A
             // missing application context is treated the same as no network.
-            val context = AppContextHolder.context?.applicationContext
-            if (context != null && NetworkUtils.isConnected(context)) {
+            val context = ElteTraApp.appContext?.applicationContext
+            if (context != null && isNetworkAvailable(context)) {
                 activateLoadingState()
 
                 galratorRepository?.let { repository ->
@@ -473,7 +475,7 @@ class LoginStepViewModel(
             if (connection()) {
                 activateLoadingState()
                 val request = BaseRequest(
-                    HeaderFactory.createHeader()
+                    createRequestHeader()
                 )
                 galratorRepository?.let { repository ->
                     channelFlow(FlowBlock(CancelAccountBlock(repository as GalratorRepositoryImpl, request, null), null))

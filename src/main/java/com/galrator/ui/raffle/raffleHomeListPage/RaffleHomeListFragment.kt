@@ -1,5 +1,9 @@
 package com.galrator.ui.raffle.raffleHomeListPage
 
+import com.galrator.utils.setDebouncedClickListener
+
+import com.galrator.helper.BottomSheetCallbacks
+
 import android.annotation.SuppressLint
 import android.view.View
 import androidx.activity.OnBackPressedCallback
@@ -8,7 +12,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import com.galrator.base.BaseFragment
-import com.galrator.helper.BottomSheetCallBackListener
 import com.galrator.remote.model.GetAccountResponse
 import com.galrator.remote.model.raffle.EligibleRaffleItem
 import com.galrator.remote.model.raffle.UserErrorInfoModel
@@ -16,9 +19,8 @@ import com.galrator.ui.dialog.errorInfoBottomSheet.UserErrorInfoBottomSheet
 import com.galrator.ui.raffle.RaffleActivity
 import com.galrator.ui.raffle.RaffleViewModel
 import com.galrator.ui.raffle.mernis.MernisBottomSheet
-import com.galrator.utils.setOnSafeClickListener
 import com.eltetra.R
-import com.eltetra.databinding.FragmentRaffleHomeListBinding
+import com.eltetra.databinding.RaffleHomeListBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -33,13 +35,13 @@ import kotlinx.coroutines.launch
  * if user is verified and adult navigates to next screen ~~~~ required: account
  * + required: raffle item that user clicked
  * */
-class RaffleHomeListFragment : BaseFragment<FragmentRaffleHomeListBinding, RaffleViewModel>(FragmentRaffleHomeListBinding::inflate), BottomSheetCallBackListener {
+class RaffleHomeListFragment : BaseFragment<RaffleHomeListBinding, RaffleViewModel>(RaffleHomeListBinding::inflate), BottomSheetCallbacks {
     lateinit var raffleAdapter: RaffleListRVAdapter
     private lateinit var mernisBottomSheet: MernisBottomSheet
     private var eligibleRaffleItemItem: EligibleRaffleItem? = null
     override val viewModel: RaffleViewModel by viewModels()
 
-    private var bottomSheetCallBackListener: BottomSheetCallBackListener? = null
+    private var bottomSheetCallBackListener: BottomSheetCallbacks? = null
 
     override fun initPresenter() {}
 
@@ -102,7 +104,7 @@ class RaffleHomeListFragment : BaseFragment<FragmentRaffleHomeListBinding, Raffl
         val context = activity as RaffleActivity
         val viewGoHomePageButton = context.backButton()
 
-            viewGoHomePageButton?.setOnSafeClickListener {
+            viewGoHomePageButton?.setDebouncedClickListener {
                 context.closeActivity()
             }
 
@@ -128,7 +130,7 @@ class RaffleHomeListFragment : BaseFragment<FragmentRaffleHomeListBinding, Raffl
      * **/
     internal fun navigateHandleRaffleItemClick() {
 
-        raffleAdapter.setUIOnClickCallBack {  itemAction, item ->
+        raffleAdapter.uIOnClickCallBack = {  itemAction, item ->
 
             eligibleRaffleItemItem = item
 
@@ -158,21 +160,21 @@ class RaffleHomeListFragment : BaseFragment<FragmentRaffleHomeListBinding, Raffl
 
                     "SUCCESS" -> {
                         binding?.let { binding ->
-                            binding.raffleList.visibility = View.VISIBLE
+                            binding.recyclerView.visibility = View.VISIBLE
                             // INVISIBLE keeps the error layout's space in the hierarchy, unlike
                             // GONE.
-                            binding.errorLayout.root.visibility = View.INVISIBLE
+                            binding.errorPage.root.visibility = View.INVISIBLE
                         }
 
                     }
                     "GET_RAFFLE_LIST" -> {
 
                         binding?.let { binding ->
-                            binding.raffleList.visibility = View.INVISIBLE
-                            binding.errorLayout.root.visibility = View.VISIBLE
+                            binding.recyclerView.visibility = View.INVISIBLE
+                            binding.errorPage.root.visibility = View.VISIBLE
                             // Retrying re-requests the list and launches a further collector each
                             // time.
-                            binding.errorLayout.errorRefreshButton.setOnSafeClickListener {
+                            binding.errorPage.errorRefreshButton.setDebouncedClickListener {
                                 getEligibleRaffleList()
                             }
                         }
@@ -199,8 +201,8 @@ class RaffleHomeListFragment : BaseFragment<FragmentRaffleHomeListBinding, Raffl
         // If binding is null, the RecyclerView is left without a layout manager or adapter.
         binding?.let { binding ->
 
-            binding.raffleList.layoutManager = GridLayoutManager(requireContext(), 2)
-            binding.raffleList.adapter = raffleAdapter
+            binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
+            binding.recyclerView.adapter = raffleAdapter
         }
 
     }
@@ -247,12 +249,7 @@ class RaffleHomeListFragment : BaseFragment<FragmentRaffleHomeListBinding, Raffl
                 else if (isVerified && userAdult == false){
                     // Shown only when the account is verified and userAdult is explicitly false.
                     UserErrorInfoBottomSheet(
-                        model = UserErrorInfoModel(
-                            ERROR_TITLE_TEXT,
-                            ERROR_DESCRIPTION_TEXT,
-                            ERROR_BUTTON_TEXT,
-                            imageRef = R.drawable.user_information_image
-                        ),
+                        dataModel = UserErrorInfoModel(ERROR_TITLE_TEXT, ERROR_DESCRIPTION_TEXT, ERROR_BUTTON_TEXT, errorImage = R.drawable.user_information_image),
                         null
                     ).let { it.show(childFragmentManager, it.tag) }
                 }

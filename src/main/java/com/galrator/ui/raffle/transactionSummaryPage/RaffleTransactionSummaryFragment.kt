@@ -1,5 +1,13 @@
 package com.galrator.ui.raffle.transactionSummaryPage
 
+import com.galrator.utils.applyStrokeColor
+
+import com.galrator.utils.buildGradientDrawable
+
+import com.galrator.utils.setDebouncedClickListener
+
+import com.galrator.helper.BottomSheetCallbacks
+
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -15,7 +23,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.galrator.base.BaseFragment
-import com.galrator.helper.BottomSheetCallback
 import com.galrator.remote.model.raffle.MarketPlaceFeeResponse
 import com.galrator.remote.model.raffle.PayForMarketPlaceRequest
 import com.galrator.remote.model.raffle.PayForMarketPlaceResponse
@@ -25,14 +32,11 @@ import com.galrator.ui.raffle.RaffleActivity
 import com.galrator.ui.raffle.RaffleViewModel
 import com.galrator.ui.raffle.contractBottomSheet.ContractBottomSheet
 import com.galrator.ui.raffle.paymentBottomSheet.PaymentCardsBottomSheet
-import com.galrator.utils.applyBackgroundColor
 import com.galrator.utils.createRequestHeader
-import com.galrator.utils.createRoundedDrawable
 import com.galrator.utils.formatAmount
 import com.galrator.utils.loadImage
-import com.galrator.utils.setClickAction
 import com.eltetra.R
-import com.eltetra.databinding.FragmentRaffleTransactionSummaryBinding
+import com.eltetra.databinding.RaffleTransactionSummaryBinding
 import com.eltetra.databinding.ItemCheckboxLayoutBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -43,14 +47,14 @@ import kotlinx.coroutines.launch
  * screen.
  */
 class RaffleTransactionSummaryFragment :
-    BaseFragment<FragmentRaffleTransactionSummaryBinding, RaffleViewModel>(
-        FragmentRaffleTransactionSummaryBinding::inflate
+    BaseFragment<RaffleTransactionSummaryBinding, RaffleViewModel>(
+        RaffleTransactionSummaryBinding::inflate
     ),
-    BottomSheetCallback {
+    BottomSheetCallbacks {
     override val viewModel: RaffleViewModel by viewModels()
     private val navArgs: RaffleTransactionSummaryFragmentArgs by navArgs()
     private lateinit var paymentMethod: List<PaymentMethodsResponse.PaymentMethod>
-    private var bottomSheetCallback: BottomSheetCallback? = null
+    private var bottomSheetCallback: BottomSheetCallbacks? = null
     private var paymentCardsBottomSheet: PaymentCardsBottomSheet? = null
     private var wifiErrorBottomSheet: WifiErrorBottomSheet? = null
     private var userPaymentMethodItem: PaymentMethodsResponse.PaymentMethod? = null
@@ -98,9 +102,9 @@ class RaffleTransactionSummaryFragment :
     private fun getDcbInfoRequestAndObserve() {
         viewModel.getDcbInfo(631L, "-9999") { response ->
             if (response.premiumNotification != 1) {
-                binding?.infoBlock?.infoBlockView?.visibility = View.GONE
+                binding?.infoBlock?.root?.visibility = View.GONE
             } else {
-                binding?.infoBlock?.infoBlockView?.visibility = View.VISIBLE
+                binding?.infoBlock?.root?.visibility = View.VISIBLE
             }
         }
     }
@@ -116,19 +120,14 @@ class RaffleTransactionSummaryFragment :
             viewModel.getPaymentMethodResponse.observe(viewLifecycleOwner) { response ->
                 response?.paymentMethod?.let { paymentList ->
                     binding?.run {
-                        paymentMethodAlias.text = paymentList.firstOrNull()?.alias
-                        balanceText.text =
+                        transactionSummaryPaymentMethodTitle.text = paymentList.firstOrNull()?.alias
+                        transactionSummaryPaymentBalance.text =
                             StringBuilder(BALANCE_TEXT)
                                 .append(paymentList.firstOrNull()?.remainingLimit?.formatAmount())
                                 .toString()
                         // This is stored as text, and userBalanceCheck later parses it with toInt.
                         remainingLimit = paymentList.firstOrNull()?.remainingLimit.toString()
-                        loadImage(
-                            paymentMethodImage,
-                            requireContext(),
-                            paymentList.firstOrNull()?.paymentImages?.firstOrNull()?.imageUrl,
-                            R.drawable.galrator_default_image_radius
-                        )
+                        paymentMethodImage.loadImage(requireContext(), paymentList.firstOrNull()?.paymentImages?.firstOrNull()?.imageUrl, R.drawable.galrator_default_image_radius)
                     }
                     paymentMethod = paymentList
                     // Each payment-method emission triggers a fresh fee request, which in turn
@@ -156,11 +155,11 @@ class RaffleTransactionSummaryFragment :
         // The host must be a RaffleActivity, because the cast throws for any other activity.
         val raffleActivity = activity as RaffleActivity
         raffleActivity.cancelButton()
-            ?.setClickAction {
+            ?.setDebouncedClickListener {
                 navigateToRaffleHomeList()
             }
 
-        raffleActivity.backButton()?.setClickAction {
+        raffleActivity.backButton()?.setDebouncedClickListener {
             navigateBackFromGoHome()
         }
 
@@ -192,8 +191,8 @@ class RaffleTransactionSummaryFragment :
     }
 
     private fun isViaWifi(): Boolean {
-        // This is true only when getConnectionType() returns exactly "WIFI".
-        return getConnectionType() == CONNECTION_TYPE
+        // This is true only when connectionType returns exactly "WIFI".
+        return connectionType == CONNECTION_TYPE
     }
     //endregion
 
@@ -207,14 +206,14 @@ class RaffleTransactionSummaryFragment :
     }
 
     private fun onMarketPlaceFeeChanged(
-        binding: FragmentRaffleTransactionSummaryBinding,
+        binding: RaffleTransactionSummaryBinding,
         response: MarketPlaceFeeResponse?
     ) {
         // A null or empty fee shows the fixed "₺0" text.
         if (response?.transactionFee.isNullOrEmpty()) {
-            binding.feeText.text = TRANSACTION_FEE
+            binding.transactionSummaryTransactionFee.text = TRANSACTION_FEE
         } else {
-            binding.feeText.text =
+            binding.transactionSummaryTransactionFee.text =
                 CURRENCY + response?.transactionFee?.formatAmount()
         }
         if (response?.totalAmount.isNullOrEmpty()) {
@@ -224,12 +223,12 @@ class RaffleTransactionSummaryFragment :
             // The item price is used when it can be parsed, otherwise the transaction fee
             val totalAmount = navArgs.eligibleList?.price?.toIntOrNull() ?: transactionFee
 
-            binding.totalAmountText.text =
+            binding.transactionSummaryTotalAmount.text =
                 CURRENCY + totalAmount.toString().formatAmount()
 
             this.totalAmount = totalAmount.toString()
         } else {
-            binding.totalAmountText.text =
+            binding.transactionSummaryTotalAmount.text =
                 CURRENCY + response?.totalAmount?.formatAmount()
 
             this.totalAmount = response?.totalAmount.toString()
@@ -247,7 +246,7 @@ class RaffleTransactionSummaryFragment :
     private fun addCheckBoxesAndGetAllSelectedStatus(contractInfoList: List<MarketPlaceFeeResponse.ContractInfo>?) {
         // Every fee response rebuilds the contract list, so old checkboxes are removed first to
         // avoid duplicates.
-        binding?.contractContainer?.removeAllViews()
+        binding?.checkboxLayout?.removeAllViews()
 
         val checkBoxes = mutableListOf<CheckBox>()
 
@@ -258,7 +257,7 @@ class RaffleTransactionSummaryFragment :
                 binding.checkbox.isChecked = false
                 // The flags overload of Html.fromHtml exists only from API 24 (N), and older
                 // devices use the single-argument form.
-                binding.checkboxTitle.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                binding.text.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Html.fromHtml(contractInfo.name, Html.FROM_HTML_MODE_LEGACY)
                 } else {
                     Html.fromHtml(contractInfo.name)
@@ -268,7 +267,7 @@ class RaffleTransactionSummaryFragment :
                 binding.checkbox.setOnCheckedChangeListener { _, _ ->
                     checkAllCheckBoxes(checkBoxes)
                 }
-                binding.checkboxTitle.setClickAction {
+                binding.text.setDebouncedClickListener {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(contractInfo.url))
                     try {
                         // A null contract url builds no sheet, so the tap shows nothing.
@@ -282,7 +281,7 @@ class RaffleTransactionSummaryFragment :
                 }
 
                 checkBoxes.add(binding.checkbox)
-                this.binding?.contractContainer?.addView(binding.root)
+                this.binding?.checkboxLayout?.addView(binding.root)
             }
         }
 
@@ -318,7 +317,7 @@ class RaffleTransactionSummaryFragment :
         val action =
             RaffleTransactionSummaryFragmentDirections.actionRafflePaymentConfirmationFragmentToRafflePaymentResultFragment(
                 raffleName,
-                isResult
+                isResult == true
             )
         findNavController().navigate(action)
     }
@@ -327,7 +326,7 @@ class RaffleTransactionSummaryFragment :
     //region Raffle UI Item Controller
     private fun galratorPurchaseButton() {
         binding?.run {
-            purchaseButton?.setClickAction {
+            galratorPurchaseButton?.setDebouncedClickListener {
                 // The button is disabled before the request goes out, so a second tap cannot send
                 // another payment.
                 configureForSoldOutState()
@@ -351,15 +350,15 @@ class RaffleTransactionSummaryFragment :
     }
 
     private fun selectedCardSetupUI() {
-        paymentCardsBottomSheet?.setBottomSheetCallback(this)
-        wifiErrorBottomSheet?.setBottomSheetCallback(this)
+        paymentCardsBottomSheet?.bottomSheetCallback = this
+        wifiErrorBottomSheet?.bottomSheetCallback = this
     }
 
     private fun configureForAvailableState() {
         binding?.run {
-            purchaseButton.isEnabled = true
-            purchaseButton.visibility = View.VISIBLE
-            purchaseButton.background = createRoundedDrawable(
+            galratorPurchaseButton.isEnabled = true
+            galratorPurchaseButton.visibility = View.VISIBLE
+            galratorPurchaseButton.background = buildGradientDrawable(
                 "#033E8C",
                 null,
                 "#4CC8D9",
@@ -367,22 +366,22 @@ class RaffleTransactionSummaryFragment :
                 root.context
             )
             // If the view context is gone, the text colour is left unchanged.
-            purchaseButton.setTextColor(setColorCompat(R.color.white) ?: return)
+            galratorPurchaseButton.setTextColor(setColorCompat(R.color.white) ?: return)
         }
     }
 
     private fun configureForSoldOutState() {
         binding?.run {
-            purchaseButton.visibility = View.VISIBLE
-            purchaseButton.isEnabled = false
-            purchaseButton.background = createRoundedDrawable(
+            galratorPurchaseButton.visibility = View.VISIBLE
+            galratorPurchaseButton.isEnabled = false
+            galratorPurchaseButton.background = buildGradientDrawable(
                 "#DADDE0",
                 null,
                 null,
                 buttonRadius,
                 root.context
             )
-            purchaseButton.setTextColor(setColorCompat(R.color.grey_600) ?: return)
+            galratorPurchaseButton.setTextColor(setColorCompat(R.color.grey_600) ?: return)
         }
     }
 
@@ -413,12 +412,12 @@ class RaffleTransactionSummaryFragment :
 
     private fun paymentUISetup(totalAmount: Int?) {
         binding?.run {
-            raffleTitle.text = navArgs.eligibleList?.title
-            quantityText.text =
+            transactionSummaryProductName.text = navArgs.eligibleList?.title
+            elteTraRaffleTransactionSummaryTicketCount.text =
                 TICKET_COUNT
-            priceText.text =
+            elteTraRaffleTransactionSummaryTotalProductAmount.text =
                 CURRENCY + navArgs.eligibleList?.price?.formatAmount()
-            transactionSummaryTransactionPaymentChangeButton.setClickAction {
+            transactionSummaryTransactionPaymentChangeButton.setDebouncedClickListener {
                 paymentBottomSheet(totalAmount)
             }
         }
@@ -429,21 +428,21 @@ class RaffleTransactionSummaryFragment :
             userIsBuyHandleCallBack = { isBuyEnabled, isContractChecked ->
                 if (isBuyEnabled && isContractChecked) {
                     configureForAvailableState()
-                    binding.purchaseButton.isEnabled = true
+                    binding.galratorPurchaseButton.isEnabled = true
                 } else if (isBuyEnabled && !isContractChecked) {
-                    binding.cardLayout.applyBackgroundColor(
+                    binding.cardLayout.applyStrokeColor(
                         requireContext(),
                         R.color.grey_700
                     )
                     configureForSoldOutState()
-                    binding.purchaseButton.isEnabled = false
+                    binding.galratorPurchaseButton.isEnabled = false
                 } else {
                     configureForSoldOutState()
-                    binding.cardLayout.applyBackgroundColor(
+                    binding.cardLayout.applyStrokeColor(
                         requireContext(),
                         R.color.red_400
                     )
-                    binding.purchaseButton.isEnabled = false
+                    binding.galratorPurchaseButton.isEnabled = false
                 }
             }
         }
@@ -475,15 +474,10 @@ class RaffleTransactionSummaryFragment :
         getMarketPlaceFeeRequest()
         binding?.run {
             // paymentMethodPosition must be a valid index into paymentMethod.
-            paymentMethodAlias.text = paymentMethod[paymentMethodPosition].alias
-            balanceText.text = "Bakiye:₺" + paymentMethod[paymentMethodPosition].remainingLimit
+            transactionSummaryPaymentMethodTitle.text = paymentMethod[paymentMethodPosition].alias
+            transactionSummaryPaymentBalance.text = "Bakiye:₺" + paymentMethod[paymentMethodPosition].remainingLimit
             userBalanceCheck(paymentMethod[paymentMethodPosition].remainingLimit.toString())
-            loadImage(
-                paymentMethodImage,
-                requireContext(),
-                paymentMethod[paymentMethodPosition].paymentImages?.firstOrNull()?.imageUrl,
-                R.drawable.galrator_default_image_radius
-            )
+            paymentMethodImage.loadImage(requireContext(), paymentMethod[paymentMethodPosition].paymentImages?.firstOrNull()?.imageUrl, R.drawable.galrator_default_image_radius)
         }
 
     }
