@@ -1,0 +1,44 @@
+package com.meltemex.gnc2.ui.crack
+
+import com.meltemex.gnc2.Servers
+import com.meltemex.gnc2.ui.crack.CrackSession.crack
+import com.meltemex.gnc2.ui.crack.CrackSession.line
+import com.meltemex.gnc2.ui.crack.CrackSession.open
+import com.meltemex.gnc2.ui.crack.CrackSession.requests
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The match wake-up calls (tcellgnc://worldCupWakeUp): a call is set for a match after confirming, and removed. */
+@RunWith(RobolectricTestRunner::class)
+class WorldCupTest {
+    companion object {
+        @JvmStatic @BeforeClass fun servers() { Servers.start() }
+    }
+
+    @Test
+    fun aWakeUpCallIsSetAfterConfirmingAndRemoved() {
+        val me = line("5553300001")
+        val app = open(me, "tcellgnc://worldCupWakeUp")
+        assertTrue(app.waitForText("Brezilya"))
+        CrackSession.tapBeside(app, "Beni uyandır")
+        assertTrue(app.waitForText("Türkiye - Brezilya maçı için seni arayarak uyandıracağız."))
+        // Changing one's mind: nothing is sent
+        app.tap("Vazgeç")
+        assertFalse(app.texts().contains("Uyandırma kurulsun mu?"))
+        assertTrue(requests("/world-cup/").isEmpty())
+
+        CrackSession.tapBeside(app, "Beni uyandır").tap("Kur")
+        assertTrue(app.waitForText("Uyandırma kuruldu"))
+        assertEquals(setOf("101"), crack.wakeUpCalls.getValue(me).toSet())
+
+        app.tap("Tamam")
+        CrackSession.tapBeside(app, "Beni uyandır").tap("Kaldır")
+        assertTrue(app.waitForText("Uyandırma kaldırıldı"))
+        assertTrue(crack.wakeUpCalls.getValue(me).isEmpty())
+    }
+}
