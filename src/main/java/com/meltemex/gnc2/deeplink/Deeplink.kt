@@ -292,4 +292,20 @@ sealed class Deeplink {
     class PromoCodeAction(val campaignId: String?, val urlPostFix: String?) : Deeplink(), IAction
 
     class CallAction(val phoneNumber: String?) : Deeplink(), IAction
+
+    // AI feature: the program has no destination for its screens, so these are actions that no
+    // link type builds and that only AiFragment handles (GetPictureAiAction).
+    object AiChat : Deeplink(), IAction
+
+    object AiOnboarding : Deeplink(), IAction
+
+    object Pikso : Deeplink(), IAction
+
+    object PiksoHomepage : Deeplink(), IAction
+
+    data class AiAgreement(val agreementType: String?) : Deeplink(), IAction
+
+    data class AiKvkk(val agreementType: String?) : Deeplink(), IAction
+
+    data class GetPictureAiAction(val link: String?) : Deeplink(), IAction
 }

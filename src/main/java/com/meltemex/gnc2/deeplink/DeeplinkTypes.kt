@@ -52,6 +52,9 @@ enum class DeeplinkTypes(val path: String) {
     RULEX_CAMPAIGN("tcellgnc://rulexcampaign"),
     WORLD_CUP_WAKEUP("tcellgnc://worldCupWakeUp"),
     WORLD_CUP_SAVE("tcellgnc://worldCupSave"),
+    // AI feature: last, and no builder in Deeplink's map, so no link resolves to them
+    AI_CHAT("tcellgnc://chatAi"),
+    AI_AGREEMENT("tcellgnc://aiAgreement"),
     ;
 
     companion object {

@@ -38,6 +38,15 @@ import com.sysabex.data.network.dto.userInfo.UserInfoDto
 import com.sysabex.data.network.dto.userInfo.UserInfoRequestDto
 import com.sysabex.data.network.dto.worldcupwakeup.WorldCupCallRecordData
 import com.sysabex.data.network.dto.worldcupwakeup.WorldCupWakeupRequestDto
+import com.sysabex.data.network.dto.ai.AiAgreementRequestDto
+import com.sysabex.data.network.dto.ai.AiCheckStatusDto
+import com.sysabex.data.network.dto.ai.AiDto
+import com.sysabex.data.network.dto.ai.AiImage2ImageRequestDto
+import com.sysabex.data.network.dto.ai.AiRequestDto
+import com.sysabex.data.network.dto.ai.agreement.AiAgreementListDto
+import com.sysabex.data.network.dto.ai.agreement.AiAgreementStatusDto
+import com.sysabex.data.network.dto.ai.image2image.CheckImageResponseDto
+import com.sysabex.data.network.dto.ai.image2image.Text2ImgFilterResponseDto
 
 import kotlin.Unit
 
@@ -348,6 +357,41 @@ interface GncService {
     //Logout Service
     @DELETE("user/v1/logout")
     suspend fun logout(): Response<Void>
+
+    // AI feature
+    @GET("ai/v10/status")
+    suspend fun aiCheckStatus(): ApiState<BaseDto<AiCheckStatusDto>, BaseDto<AiCheckStatusDto>>
+
+    @POST("ai/v10/text-to-image")
+    suspend fun aiTextToImage(
+        @Body aiRequestDto: AiRequestDto
+    ): ApiState<BaseDto<AiDto>, BaseDto<AiDto>>
+
+    @GET("ai/v10/agreement")
+    suspend fun checkAiAgreement(): ApiState<BaseDto<AiAgreementStatusDto>, BaseDto<AiAgreementStatusDto>>
+
+    @POST("ai/v10/agreement")
+    suspend fun setAgreements(
+        @Body aiAgreementRequestDto: AiAgreementRequestDto
+    ): ApiState<BaseDto<Void>, BaseDto<Void>>
+
+    @GET("ai/v10/agreements")
+    suspend fun getAgreements(
+        @Query(QUERY_AGREEMENT_TYPE) agreementType: String
+    ): ApiState<BaseDto<AiAgreementListDto>, BaseDto<AiAgreementListDto>>
+
+    @GET("ai/v10/check-image")
+    suspend fun getAiCheckImage(
+        @Query("aiType") aiType: String
+    ): ApiState<BaseDto<CheckImageResponseDto>, BaseDto<CheckImageResponseDto>>
+
+    @POST("ai/v10/image-to-image")
+    suspend fun getAiImage2Image(
+        @Body aiImage2ImageRequestDto: AiImage2ImageRequestDto
+    ): ApiState<BaseDto<AiDto>, BaseDto<AiDto>>
+
+    @GET("ai/v10/photo-generation/status")
+    suspend fun getAiPhotoGenerationStatus(): ApiState<BaseDto<Text2ImgFilterResponseDto>, BaseDto<Text2ImgFilterResponseDto>>
 }
 
 /**

@@ -44,7 +44,7 @@ import com.meltemex.gnc2.extensions.isNotificationEnabled
 import com.meltemex.gnc2.ui.ai.components.AiChatDisabledMessage
 import com.meltemex.gnc2.ui.ai.components.AiHeader
 import com.meltemex.gnc2.ui.ai.components.AiMessageInput
-import com.meltemex.gnc2.ui.ai.components.renderAiChatMessage
+import com.meltemex.gnc2.ui.ai.components.AiChatMessage
 import com.meltemex.gnc2.ui.doodle.Doodle
 import com.meltemex.gnc2.ui.popup.showPopup
 import com.meltemex.gnc2.ui.profileEdit.ProfileEditViewModel
@@ -127,12 +127,12 @@ fun AiChatScreen(
                     // With a null binding no popup appears, and isTyping stays true, so the chat
                     // body stays hidden.
                     binding?.composePopup?.let {
-                        showComposePopup(it, popup = {
+                        setComposeContent(it) {
                             ShowAiNotificationPopup(
                                 viewModel = viewModel,
                                 launcher = notificationSettingsLauncher
                             )
-                        })
+                        }
                     }
                 }
             }
@@ -177,7 +177,7 @@ fun AiChatScreen(
                             horizontalAlignment = Alignment.Start,
                         ) {
                             messages.forEach { message ->
-                                renderAiChatMessage(
+                                AiChatMessage(
                                     message,
                                     profileEditViewModel,
                                     analyticsSender,
@@ -189,9 +189,9 @@ fun AiChatScreen(
                         if (chatEnabled) {
                             AiMessageInput(
                                 modifier = Modifier.wrapContentHeight(),
-                                inputEnabled = inputEnabled,
+                                visible = inputEnabled,
                                 scrollState = scrollState,
-                                viewModel = viewModel,
+                                aiViewModel = viewModel,
                                 context = fragment.requireContext()
                             )
                         } else {

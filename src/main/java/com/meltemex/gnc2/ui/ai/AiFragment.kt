@@ -1,12 +1,12 @@
 package com.meltemex.gnc2.ui.ai
 
 import android.util.Log
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.mutableStateOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.journeyapps.barcodescanner.v_2
 import com.meltemex.gnc2.R
-import com.meltemex.gnc2.base.BaseFragment
 import com.meltemex.gnc2.databinding.FragmentAiBinding
 import com.meltemex.gnc2.deeplink.Deeplink
 import com.meltemex.gnc2.deeplink.DeeplinkTypes
@@ -17,16 +17,15 @@ import com.meltemex.gnc2.extensions.isRestrictedContext
 import com.meltemex.gnc2.ui.ai.agreement.AiAgreementPopup
 import com.meltemex.gnc2.ui.popup.showPopup
 import com.meltemex.gnc2.ui.profileEdit.ProfileEditViewModel
-import com.sysabex.data.UserSession
-import com.sysabex.data.network.ResponseState
+import com.sysabex.data.UserInfoHolder
 import com.sysabex.data.network.adapter.ApiState
 import com.sysabex.data.network.dto.ai.AiMessage
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.first
 
 @AndroidEntryPoint
-class AiFragment : BaseFragment<FragmentAiBinding>(R.layout.fragment_ai) {
-    override val deeplinkPath: String = DeeplinkTypes.AI_CHAT.path
+class AiFragment : Hilt_AiFragment<FragmentAiBinding>(R.layout.fragment_ai) {
+    override fun getScreenName(): String = DeeplinkTypes.AI_CHAT.path
 
     private val aiViewModel: AiViewModel by viewModels()
     private val profileEditViewModel: ProfileEditViewModel by viewModels()
@@ -38,7 +37,8 @@ class AiFragment : BaseFragment<FragmentAiBinding>(R.layout.fragment_ai) {
         val howToUseTemplateName: String = v_2.e("ai.how.to.use.template.name")
     }
 
-    override fun setupObservers() {
+    @OptIn(ExperimentalMaterialApi::class)
+    override fun setupViews() {
 
 
         // aiEnabled becomes true only after a successful status call. The view model is scoped by
@@ -50,13 +50,13 @@ class AiFragment : BaseFragment<FragmentAiBinding>(R.layout.fragment_ai) {
         }
 
         collectWhenStarted {
-            aiViewModel.setAiAgreementsFlow.collect {
+            aiViewModel.setAgreementsEvents.collect {
                 when (it) {
                     is ApiState.Error -> {
-                        binding?.composeLoader?.setComposeContent {
+                        binding?.composeLoader?.bindCompose {
                             LoadingHidden()
                         }
-                        binding?.composePopup?.setComposeContent {
+                        binding?.composePopup?.bindCompose {
                             showPopup(
                                 it.popup,
                                 isVisible = mutableStateOf(true)
@@ -65,19 +65,19 @@ class AiFragment : BaseFragment<FragmentAiBinding>(R.layout.fragment_ai) {
                     }
 
                     is ApiState.Loading -> {
-                        binding?.composeLoader?.setComposeContent {
+                        binding?.composeLoader?.bindCompose {
                             LoadingShown()
                         }
                     }
 
                     is ApiState.Success -> {
-                        binding?.composeLoader?.setComposeContent {
+                        binding?.composeLoader?.bindCompose {
                             LoadingHidden()
                         }
                         // Marked as processing before the status call that follows a successful
                         // agreement save.
                         aiViewModel.isProcessing.value = true
-                        aiViewModel.checkStatus()
+                        aiViewModel.checkAiStatus()
                     }
 
                     else -> {
@@ -92,8 +92,8 @@ class AiFragment : BaseFragment<FragmentAiBinding>(R.layout.fragment_ai) {
                 when (status) {
                     is ApiState.Loading -> {
                         // Without the walkthrough a typing indicator is shown, otherwise the loader
-                        if (!appSettings().didShowWalkthrough.first()) {
-                            val loadingMessage = AiMessage(text = "...", isFromUser = false)
+                        if (!appSettings.didShowWalkthrough.first()) {
+                            val loadingMessage = AiMessage(message = "...", isUser = false)
                             // Skipping the add when an equal "..." message is already listed keeps
                             // repeated Loading emissions from stacking placeholders. On Success,
                             // removeTypingIndicator is called before the reply is added.
@@ -103,27 +103,27 @@ class AiFragment : BaseFragment<FragmentAiBinding>(R.layout.fragment_ai) {
                                 aiViewModel.messages.value += loadingMessage
                             }
                         } else {
-                            binding?.composeLoader?.setComposeContent {
+                            binding?.composeLoader?.bindCompose {
                                 LottieLoading()
                             }
                         }
                     }
 
                     is ApiState.Success -> {
-                        binding?.composeLoader?.setComposeContent {
+                        binding?.composeLoader?.bindCompose {
                             LoadingHidden()
                         }
                         aiViewModel.aiEnabled = true
                         // The status is sent as the string "true", not a boolean.
-                        analyticsSender().trackAIPictureStatusEvent(
-                            user_id = UserSession.userInfo?.userId,
-                            status = "true",
-                            error_code = null
+                        analyticsSender.trackAIPictureStatusEvent(
+                            userId = UserInfoHolder.userInfo?.userId,
+                            aiSuccess = "true",
+                            aiFailReason = null
                         )
-                        binding?.composeView?.setComposeContent {
+                        binding?.composeView?.bindCompose {
                             AiScreenWithBottomSheet(
                                 view = requireView(),
-                                items = listOf(
+                                options = listOf(
                                     AiOption(
                                         v_2.e("ai.bottomsheet.user.agreement"),
                                         R.drawable.ic_document,
@@ -140,7 +140,7 @@ class AiFragment : BaseFragment<FragmentAiBinding>(R.layout.fragment_ai) {
                                         AiChooserItemType.CANCEL
                                     )
                                 ),
-                                onClick = { it ->
+                                onOptionClick = { it ->
                                     when (it.type) {
                                         AiChooserItemType.KVKK -> Router.handleDeeplink(
                                             view,
@@ -158,7 +158,7 @@ class AiFragment : BaseFragment<FragmentAiBinding>(R.layout.fragment_ai) {
                                             Log.d("AiFragment", "else")
                                         }
                                     }
-                                }, analyticsSender(), binding
+                                }, analyticsSender, binding
                             )
                         }
                         aiViewModel.removeTypingIndicator()
@@ -168,8 +168,8 @@ class AiFragment : BaseFragment<FragmentAiBinding>(R.layout.fragment_ai) {
                         val imageUrl = status.body?.data?.imageUrl
 
                         val aiMessage = AiMessage(
-                            text = messageText,
-                            isFromUser = false,
+                            message = messageText,
+                            isUser = false,
                             imageUrl = imageUrl
                         )
                         aiViewModel.addMessage(aiMessage)
@@ -191,10 +191,10 @@ class AiFragment : BaseFragment<FragmentAiBinding>(R.layout.fragment_ai) {
                     }
 
                     is ApiState.Error -> {
-                        binding?.composeLoader?.setComposeContent {
+                        binding?.composeLoader?.bindCompose {
                             LoadingHidden()
                         }
-                        binding?.composePopup?.setComposeContent {
+                        binding?.composePopup?.bindCompose {
                             showPopup(
                                 status.popup,
                                 isVisible = mutableStateOf(true)
@@ -203,10 +203,10 @@ class AiFragment : BaseFragment<FragmentAiBinding>(R.layout.fragment_ai) {
 
                         // error_code comes from the popup description, so a null popup reports
                         // null.
-                        analyticsSender().trackAIPictureStatusEvent(
-                            user_id = UserSession.userInfo?.userId,
-                            status = "false",
-                            error_code = status.popup?.description
+                        analyticsSender.trackAIPictureStatusEvent(
+                            userId = UserInfoHolder.userInfo?.userId,
+                            aiSuccess = "false",
+                            aiFailReason = status.popup?.description
                         )
                     }
 
@@ -225,7 +225,7 @@ class AiFragment : BaseFragment<FragmentAiBinding>(R.layout.fragment_ai) {
                     is ApiState.Loading -> {
                         // Image generation uses the same "..." placeholder and the same duplicate
                         // check as the status flow.
-                        val loadingMessage = AiMessage(text = "...", isFromUser = false)
+                        val loadingMessage = AiMessage(message = "...", isUser = false)
                         if (!aiViewModel.messages.value.contains(loadingMessage)) {
                             aiViewModel.messages.value =
                                 aiViewModel.messages.value + loadingMessage
@@ -237,12 +237,12 @@ class AiFragment : BaseFragment<FragmentAiBinding>(R.layout.fragment_ai) {
                         aiViewModel.removeTypingIndicator()
 
                         val messageText = imageState.body?.data?.message
-                        val aiMessage = AiMessage(text = messageText, isFromUser = false)
+                        val aiMessage = AiMessage(message = messageText, isUser = false)
                         aiViewModel.addMessage(aiMessage)
                     }
 
                     is ApiState.Error -> {
-                        binding?.composePopup?.setComposeContent {
+                        binding?.composePopup?.bindCompose {
                             showPopup(
                                 imageState.popup,
                                 isVisible = mutableStateOf(true)
@@ -258,34 +258,34 @@ class AiFragment : BaseFragment<FragmentAiBinding>(R.layout.fragment_ai) {
         }
 
         collectWhenStarted {
-            profileEditViewModel.profilePhotoFlow.collect { profilePhotoState ->
+            profileEditViewModel.profilePhotoState.collect { profilePhotoState ->
 
                 when (profilePhotoState) {
-                    is ResponseState.Error -> {
-                        binding?.composeLoader?.setComposeContent {
+                    is ApiState.Error -> {
+                        binding?.composeLoader?.bindCompose {
                             LoadingHidden()
                         }
                     }
 
-                    is ResponseState.Loading -> {
-                        binding?.composeLoader?.setComposeContent {
+                    is ApiState.Loading -> {
+                        binding?.composeLoader?.bindCompose {
                             LoadingShown()
                         }
                     }
 
-                    is ResponseState.Success -> {
-                        binding?.composeLoader?.setComposeContent {
+                    is ApiState.Success -> {
+                        binding?.composeLoader?.bindCompose {
                             LoadingHidden()
                         }
                         // The URL is stored before the confirmation message is appended to the
                         // chat.
-                        profileEditViewModel.profilePhotoUrl.value =
-                            profilePhotoState.response?.profilePhotoUrl
+                        profileEditViewModel.mutablePhotoUrl.value =
+                            profilePhotoState.body?.data?.profilePhotoUrl
                         aiViewModel.addMessage(
                             AiMessage(
 
                                 v_2.e("gnc.aiphotogeneration.makeprofilepicture.toas.message"),
-                                isFromUser = false,
+                                isUser = false,
                             )
 
                         )
@@ -303,10 +303,10 @@ class AiFragment : BaseFragment<FragmentAiBinding>(R.layout.fragment_ai) {
             aiViewModel.agreementStatusFlow.collect {
                 when (it) {
                     is ApiState.Error -> {
-                        binding?.composeLoader?.setComposeContent {
+                        binding?.composeLoader?.bindCompose {
                             LoadingHidden()
                         }
-                        binding?.composePopup?.setComposeContent {
+                        binding?.composePopup?.bindCompose {
                             showPopup(
                                 it.popup,
                                 isVisible = mutableStateOf(true)
@@ -315,22 +315,22 @@ class AiFragment : BaseFragment<FragmentAiBinding>(R.layout.fragment_ai) {
                     }
 
                     is ApiState.Loading -> {
-                        binding?.composeLoader?.setComposeContent {
+                        binding?.composeLoader?.bindCompose {
                             LoadingShown()
                         }
                     }
 
                     is ApiState.Success -> {
-                        binding?.composeLoader?.setComposeContent {
+                        binding?.composeLoader?.bindCompose {
                             LoadingHidden()
                         }
                         // Only an explicit false shows the agreement popup. A null body, null data
                         // or null flag falls to the else branch and goes straight to checkStatus.
                         if (it.body?.data?.agreementExist == false) {
-                            binding?.composePopup?.setComposeContent {
+                            binding?.composePopup?.bindCompose {
                                 AiAgreementPopup(
                                     view = requireView(),
-                                    positiveCallback = {
+                                    onPositive = {
                                         aiViewModel.setAiAgreements(
                                             listOf(
                                                 agreementTemplateName,
@@ -338,16 +338,16 @@ class AiFragment : BaseFragment<FragmentAiBinding>(R.layout.fragment_ai) {
                                             )
                                         )
                                     },
-                                    cancelCallback = {
+                                    onNegative = {
                                         findNavController().popBackStack()
                                     },
-                                    true,
+                                    dismissOnClickOutside = true,
                                     context = requireContext()
                                 )
                             }
                         } else {
 
-                            aiViewModel.checkStatus()
+                            aiViewModel.checkAiStatus()
 
 
                         }
@@ -363,7 +363,7 @@ class AiFragment : BaseFragment<FragmentAiBinding>(R.layout.fragment_ai) {
         // The tutorial background is set only when no messages exist. A later status success
         // replaces this content with the chat screen.
         if (aiViewModel.messages.value.isEmpty()) {
-            binding?.composeView?.setComposeContent {
+            binding?.composeView?.bindCompose {
                 TutorialBackground()
 
             }
@@ -389,7 +389,7 @@ class AiFragment : BaseFragment<FragmentAiBinding>(R.layout.fragment_ai) {
                 // result could be added and then wiped by the emptyList reset.
                 aiViewModel.isProcessing.value = false
                 aiViewModel.messages.value = emptyList()
-                aiViewModel.checkStatus()
+                aiViewModel.checkAiStatus()
 
                 true
             }

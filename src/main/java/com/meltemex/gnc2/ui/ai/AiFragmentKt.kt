@@ -70,7 +70,7 @@ fun AiScreenWithBottomSheet(
                         },
                         text = {
                             Text(
-                                text = it.text ?: "",
+                                text = it.title ?: "",
                                 color = MaterialTheme.colorScheme.onPrimaryContainer,
                                 style = AppTextStyles.textStyle(
                                     MaterialTheme.typography
@@ -93,7 +93,7 @@ fun AiScreenWithBottomSheet(
             // findFragment throws IllegalStateException if the view has no owning fragment.
             AiChatScreen(
                 view.findFragment(),
-                sheetState = sheetState,
+                bottomSheetState = sheetState,
                 coroutineScope = coroutineScope,
                 analyticsSender = analyticsSender,
                 binding = binding

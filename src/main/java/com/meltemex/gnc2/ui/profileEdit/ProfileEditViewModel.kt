@@ -34,7 +34,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
 @SuppressLint("MutableCollectionMutableState")
-class ProfileEditViewModel(private val userRepository: UserRepository, mediaStoreUtil: ContextHolder) :
+class ProfileEditViewModel(private val userRepository: UserRepository, val mediaStoreUtil: ContextHolder) :
     BaseViewModel() {
 
     var photoUri: Uri? = null

@@ -31,7 +31,7 @@ fun AiAgreement(
         )
         Card( shape = RoundedCornerShape(10.dp),colors = CardDefaults.cardColors(MaterialTheme.colorScheme.primaryContainer)) {
             // A null description passes an empty string as the HTML.
-            GncWebView(html = agreementDescription ?: "", fragment = fragment)
+            GncWebView(text = agreementDescription ?: "", fragment = fragment)
         }
     }
 }

@@ -182,7 +182,7 @@ internal fun AiAgreementPopup(
                                 textAlign = TextAlign.Center,
                                 style = MaterialTheme.typography.textStyle
                             )
-                            ClickableDescription(
+                            AiClickableDescription(
                                 description,
                                 termsOfUseText,
                                 view,
@@ -195,7 +195,7 @@ internal fun AiAgreementPopup(
                             )
                             Spacer(modifier = Modifier.height(MaterialTheme.appSpacing.medium))
                             PrimaryAiPopupButton(
-                                text = v_2.e("ai.user.agreement.popup.agree.button"),
+                                title = v_2.e("ai.user.agreement.popup.agree.button"),
                                 view = view,
                                 onPositive =
                                 onPositive,
@@ -204,7 +204,7 @@ internal fun AiAgreementPopup(
                             )
                             Spacer(modifier = Modifier.height(MaterialTheme.appSpacing.medium))
                             SecondaryAiPopupButton(
-                                text = v_2.e("ai.user.agreement.popup.decline.button"),
+                                title = v_2.e("ai.user.agreement.popup.decline.button"),
                                 view = view,
                                 showDialog = showDialog
                             )

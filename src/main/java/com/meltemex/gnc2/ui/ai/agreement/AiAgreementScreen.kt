@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import com.journeyapps.barcodescanner.v_2
 import com.meltemex.gnc2.ui.ai.AiFragment
 import com.meltemex.gnc2.ui.doodle.Doodle
-import com.meltemex.gnc2.ui.privilegeDetail.PrivilegeDetailImage
+import com.meltemex.gnc2.ui.privilegeDetail.PrivilegeImage
 import com.meltemex.gnc2.ui.theme.appSpacing
 import com.meltemex.gnc2.ui.theme.cardShape
 import com.sysabex.data.network.dto.ai.agreement.AiAgreementDto
@@ -36,7 +36,7 @@ fun AgreementScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        AiAgreementHeader(fragment = fragment, modifier = Modifier, pageTitle = pageTitle)
+        AiAgreementHeader(fragment = fragment, modifier = Modifier, text = pageTitle)
         Card(shape = cardShape) {
             Box(
                 contentAlignment = Alignment.TopStart
@@ -51,7 +51,7 @@ fun AgreementScreen(
                     // The picture appears only for the how-to-use template. Other types show just
                     // the agreement texts.
                     if (agreementType == AiFragment.howToUseTemplateName) {
-                        PrivilegeDetailImage(
+                        PrivilegeImage(
                             v_2.e("ai.how.to.use.picture"),
                             null,
                             modifier = Modifier.padding(
@@ -65,8 +65,8 @@ fun AgreementScreen(
                     // the column's height equally.
                     agreementList?.forEach {
                         AiAgreement(
-                            title = it.title,
-                            description = it.content,
+                            agreementTitle = it.title,
+                            agreementDescription = it.content,
                             fragment = fragment,
                             modifier = Modifier.weight(1f)
                         )

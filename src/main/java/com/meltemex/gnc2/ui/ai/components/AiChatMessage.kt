@@ -56,7 +56,7 @@ import com.meltemex.gnc2.ui.theme.elevation
 import com.meltemex.gnc2.ui.theme.label
 import com.meltemex.gnc2.ui.theme.spacing
 import com.sysabex.analytics.firebase.AnalyticsSender
-import com.sysabex.data.UserSession
+import com.sysabex.data.UserInfoHolder
 import com.sysabex.data.network.dto.ai.AiMessage
 import kotlinx.coroutines.launch
 
@@ -101,7 +101,7 @@ fun AiChatMessage(
                     if (isUser) {
                         // A user with no profile image URL falls back to the AI avatar. The
                         // placeholder shows while the request loads.
-                        UserSession.userInfo?.profileImageUrl ?: R.drawable.ic_ai_avatar
+                        UserInfoHolder.userInfo?.profileImageUrl ?: R.drawable.ic_ai_avatar
                     } else {
                         R.drawable.ic_ai_avatar
                     }
@@ -202,7 +202,7 @@ fun AiChatMessage(
                         // If the download yields no file, the profile picture is left unchanged.
                         val file = context.downloadImageToFile(this@apply)
 
-                        file?.let { profileEditViewModel.updateProfilePicture(it) }
+                        file?.let { profileEditViewModel.uploadProfilePhoto(it) }
                     }
                 },
                 shape = RoundedCornerShape(10.dp),

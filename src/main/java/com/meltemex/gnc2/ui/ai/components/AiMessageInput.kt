@@ -122,7 +122,7 @@ fun AiMessageInput(
                                 // Set before generateImage starts, so chatEnabled already reads
                                 // false while that call runs.
                                 aiViewModel.chatEnabled.value = false
-                                aiViewModel.generateImage(query.text)
+                                aiViewModel.aiTextToImage(query.text)
 
                                 // Cleared only after generateImage has read query.text; clearing
                                 // earlier would send an empty string.
@@ -145,7 +145,7 @@ fun AiMessageInput(
                         AiMessage(query.text, true, null)
                     )
                     aiViewModel.chatEnabled.value = false
-                    aiViewModel.generateImage(query.text)
+                    aiViewModel.aiTextToImage(query.text)
                     query = TextFieldValue()
 
                     keyboardController?.hide()

@@ -20,7 +20,7 @@ class AiCheckStatusCollector(private val fragment: PiksoGeneralFragment) :
                 // binding is nullable; once the view is gone, loader and popup updates are skipped
                 // without error.
                 fragment.binding?.composeLoader?.let {
-                    fragment.setComposeContent(it, `ComposableSingletons$PiksoGeneralFragmentKt`.checkImageErrorLoader)
+                    fragment.setComposeContent(it, `ComposableSingletons$PiksoGeneralFragmentKt`.`lambda-1`)
                 }
                 fragment.binding?.composePopup?.let {
                     fragment.setComposeContent(it) {
@@ -33,7 +33,7 @@ class AiCheckStatusCollector(private val fragment: PiksoGeneralFragment) :
                 fragment.binding?.composeLoader?.let {
                     fragment.setComposeContent(
                         it,
-                        `ComposableSingletons$PiksoGeneralFragmentKt`.checkImageLoadingLoader,
+                        `ComposableSingletons$PiksoGeneralFragmentKt`.`lambda-2`,
                     )
                 }
             }
@@ -42,7 +42,7 @@ class AiCheckStatusCollector(private val fragment: PiksoGeneralFragment) :
                 fragment.binding?.composeLoader?.let {
                     fragment.setComposeContent(
                         it,
-                        `ComposableSingletons$PiksoGeneralFragmentKt`.checkImageSuccessLoader,
+                        `ComposableSingletons$PiksoGeneralFragmentKt`.`lambda-3`,
                     )
                 }
                 val body1 = (value as? ApiState.Success)?.body
@@ -77,6 +77,9 @@ class AiCheckStatusCollector(private val fragment: PiksoGeneralFragment) :
 
                             ImageProcessingStatus.BAD_PROMPT ->
                                 fragment.sharedViewModel.screen.value = PiksoScreen.BAD_PROMPT
+
+                            // DONE and FIRST_TIME keep the current screen.
+                            else -> {}
                         }
                     }
                 }

@@ -12,12 +12,12 @@ import kotlinx.coroutines.flow.FlowCollector
  * navigation data to the shared view model.
  */
 class AiPhotoGenerationStatusCollector(private val fragment: PiksoGeneralFragment) :
-    FlowCollector<ApiState<BaseDto<Text2ImgFilterResponseDto>, BaseDto<Text2ImgFilterResponseDto>>> {
-    override suspend fun emit(value: ApiState<BaseDto<Text2ImgFilterResponseDto>, BaseDto<Text2ImgFilterResponseDto>>) {
+    FlowCollector<ApiState<BaseDto<Text2ImgFilterResponseDto>, BaseDto<Text2ImgFilterResponseDto>>?> {
+    override suspend fun emit(value: ApiState<BaseDto<Text2ImgFilterResponseDto>, BaseDto<Text2ImgFilterResponseDto>>?) {
         when (value) {
             is ApiState.Error -> {
                 fragment.binding?.composeLoader?.let {
-                    fragment.setComposeContent(it, `ComposableSingletons$PiksoGeneralFragmentKt`.photoGenerationErrorLoader)
+                    fragment.setComposeContent(it, `ComposableSingletons$PiksoGeneralFragmentKt`.`lambda-8`)
                 }
                 fragment.binding?.composePopup?.let {
                     fragment.setComposeContent(it) {
@@ -29,13 +29,13 @@ class AiPhotoGenerationStatusCollector(private val fragment: PiksoGeneralFragmen
             is ApiState.Loading -> fragment.binding?.composeLoader?.let {
                 fragment.setComposeContent(
                     it,
-                    `ComposableSingletons$PiksoGeneralFragmentKt`.photoGenerationLoadingLoader,
+                    `ComposableSingletons$PiksoGeneralFragmentKt`.`lambda-9`,
                 )
             }
 
             is ApiState.Success -> {
                 fragment.binding?.composeLoader?.let {
-                    fragment.setComposeContent(it, `ComposableSingletons$PiksoGeneralFragmentKt`.photoGenerationSuccessLoader)
+                    fragment.setComposeContent(it, `ComposableSingletons$PiksoGeneralFragmentKt`.`lambda-10`)
                 }
                 fragment.homeViewModel.run {
                     val body = value.body?.data

@@ -27,7 +27,7 @@ class CategoryItemContent(
     ) {
         val item = items[index]
         LargeFilterItem(
-            item = item,
+            dto = item,
             onClick = {
                 if (isLimitExceeded) {
                     onShowLimitPopup()

@@ -8,10 +8,10 @@ internal class ClearGenderAction(
     private val onStateChange: (FilterScreenState) -> Unit
 ) : () -> Unit {
     /**
-     * Only gender becomes null; isGenderSelected keeps its previous value.
+     * Only gender becomes empty; genderSelected keeps its previous value.
      */
     override fun invoke() {
         // Clear the gender, everything else stays as it is
-        onStateChange(screenState.copy(gender = null))
+        onStateChange(screenState.copy(gender = ""))
     }
 }

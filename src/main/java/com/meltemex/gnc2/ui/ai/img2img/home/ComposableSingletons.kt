@@ -88,61 +88,6 @@ object `ComposableSingletons$PiksoHomeFragmentKt` {
     val `lambda-6`: @Composable () -> Unit = { LoadingDialog(false) }
 }
 
-object `ComposableSingletons$PiksoHomeScreenKt` {
-    /**
-     * The RowScope receiver means this content must go into a row-based slot, such as a button's
-     * content.
-     */
-    @JvmField
-    val `lambda-1`: @Composable RowScope.() -> Unit = {
-        Text(
-            text = v_2.e("balance.all.title"),
-            color = Color.White,
-            style = MaterialTheme.typography.balanceButtonText
-        )
-    }
-}
-
-object `ComposableSingletons$PiksoPhotoFilterSelectionScreenKt` {
-    @JvmField
-    val `lambda-1`: @Composable RowScope.() -> Unit = {
-        Text(
-            text = v_2.e("gnc.ai.image2image.choice.button.name"),
-            color = ButtonContentColor,
-            style = MaterialTheme.typography.choiceButtonText
-        )
-    }
-}
-
-object `ComposableSingletons$PiksoPhotoSelectionScreenKt` {
-    /**
-     * The inner Column centres both texts as blocks. TextAlign.Center also centres the wrapped
-     * lines inside each text.
-     */
-    @JvmField
-    val `lambda-1`: @Composable ColumnScope.() -> Unit = {
-        Column(
-            modifier = Modifier.padding(MaterialTheme.spacing.large),
-            horizontalAlignment = Alignment.CenterHorizontally
-        ) {
-            Text(
-                text = v_2.e("gnc.ai.image2image.chose.image.tip.header"),
-                color = Color.White,
-                textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.tipTitle
-            )
-            // The top padding of spacing.medium is the only gap between the header and the body.
-            Text(
-                text = v_2.e("gnc.ai.image2image.chose.image.tip.text"),
-                modifier = Modifier.padding(top = MaterialTheme.spacing.medium),
-                color = Color.White,
-                textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.tipBody
-            )
-        }
-    }
-}
-
 object `ComposableSingletons$PiksoPhotoTransformSuccessScreenKt` {
     /**
      * The icon has a null contentDescription, so accessibility services skip it and announce only
@@ -193,20 +138,5 @@ object `ComposableSingletons$PiksoPhotoTransformSuccessScreenKt` {
     @JvmField
     val `lambda-4`: @Composable () -> Unit = {
         PiksoPhotoTransformSuccessScreen(Fragment())
-    }
-}
-
-object `ComposableSingletons$PiksoTransformScreenKt` {
-    /**
-     * This label is a fixed literal rather than a v_2.e key lookup like the others, so it stays
-     * the same whatever those keys resolve to.
-     */
-    @JvmField
-    val `lambda-1`: @Composable RowScope.() -> Unit = {
-        Text(
-            text = "Ekran\u0131 Gizle",
-            color = ButtonContentColor,
-            style = MaterialTheme.typography.buttonText
-        )
     }
 }

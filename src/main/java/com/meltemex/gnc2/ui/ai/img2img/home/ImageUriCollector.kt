@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ImageUriCollector(private val fragment: PiksoGeneralFragment) : FlowCollector<Uri?> {
     override suspend fun emit(value: Uri?) {
-        // Null URIs are skipped, so the last stored URI stays in imagePrefs.
+        // Null URIs are skipped, so the last stored URI stays in the preferences.
         value?.let {
-            fragment.imagePrefs.edit {
+            fragment.preferences.edit {
                 putString("pikso_selected_image_uri", value.toString())
             }
         }

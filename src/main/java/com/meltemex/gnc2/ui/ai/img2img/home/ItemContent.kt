@@ -27,7 +27,7 @@ class ItemContent(
     ) {
         val item = items[index]
         SmallFilterItem(
-            item = item,
+            dto = item,
             onClick = {
                 if (isLimitExceeded) {
                     onShowLimitPopup()

@@ -6,5 +6,5 @@ import androidx.compose.runtime.MutableState
  * Suspends until the flow completes or the calling coroutine is cancelled.
  */
 internal suspend fun PiksoGeneralFragment.collectLoaderState(loaderState: MutableState<Boolean>) {
-    sharedViewModel.loaderStateFlow.collect(LoaderStateCollector(loaderState))
+    sharedViewModel.isLoadingFlow.collect(LoaderStateCollector(loaderState))
 }

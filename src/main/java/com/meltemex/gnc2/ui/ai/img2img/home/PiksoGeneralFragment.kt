@@ -4,6 +4,7 @@ import android.content.Context.MODE_PRIVATE
 import android.content.SharedPreferences
 import android.net.Uri
 import android.os.Bundle
+import android.util.Base64
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -18,12 +19,16 @@ import com.meltemex.gnc2.databinding.FragmentPiksoPhotoTransformBinding
 import com.meltemex.gnc2.extensions.ImagePickerExtensions
 import com.meltemex.gnc2.extensions.launchInFragment
 import com.meltemex.gnc2.ui.ai.img2img.PiksoScreen
-import com.meltemex.gnc2.ui.ai.img2img.components.piksoPopup
+import com.meltemex.gnc2.ui.ai.img2img.components.PiksoPopup
 import com.meltemex.gnc2.ui.dialog.LoadingDialog
 import com.meltemex.gnc2.ui.popup.PopupContent
 import com.meltemex.gnc2.ui.profileEdit.ProfileEditViewModel
 import com.sysabex.data.network.adapter.ApiState
 import dagger.hilt.android.AndroidEntryPoint
+import java.io.IOException
+import java.net.URL
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import popup.PopupState
 
 /**
@@ -32,17 +37,17 @@ import popup.PopupState
  */
 @AndroidEntryPoint
 class PiksoGeneralFragment :
-    TransitionFragment<FragmentPiksoPhotoTransformBinding>(R.layout.fragment_pikso_photo_transform)
+    Hilt_PiksoGeneralFragment<FragmentPiksoPhotoTransformBinding>(R.layout.fragment_pikso_photo_transform)
     {
-        private val homeViewModel: PiksoHomeViewModel by viewModels()
-        private val photoFilterViewModel: PiksoPhotoFilterSelectionViewModel by viewModels()
+        val homeViewModel: PiksoHomeViewModel by viewModels()
+        val photoFilterViewModel: PiksoPhotoFilterSelectionViewModel by viewModels()
 
-        private val profileEditViewModel: ProfileEditViewModel by viewModels()
+        val profileEditViewModel: ProfileEditViewModel by viewModels()
         /**
          * Scoped to the activity, so its state outlives this fragment and is seen by any other
          * fragment that asks for the same owner.
          */
-        private val sharedViewModel: PiksoSharedViewModel by viewModels(ownerProducer = { requireActivity() })
+        val sharedViewModel: PiksoSharedViewModel by viewModels(ownerProducer = { requireActivity() })
         /**
          * Fragment-local copy read by the selection screen. The image picker callback writes it on
          * every pick, even when no file name comes back.
@@ -57,7 +62,7 @@ class PiksoGeneralFragment :
 
         lateinit var preferences: SharedPreferences
 
-        private lateinit var imagePickerExtensions: ImagePickerExtensions
+        lateinit var imagePickerExtensions: ImagePickerExtensions
 
         /**
          * Requests are started first and their results are collected right after. Every collector
@@ -71,6 +76,8 @@ class PiksoGeneralFragment :
             collectBase64Changes()
             collectProfileImage()
             collectTransformImageState()
+            // Keeps the chosen photo for restoreSelectedImageUri
+            launchInFragment { collectImageUri(this@PiksoGeneralFragment) }
 
             // The generation status is only needed when no navigation target is pending
             if (sharedViewModel.navigationLiveData.value == null)
@@ -84,22 +91,22 @@ class PiksoGeneralFragment :
                     // back the loading state until a collector sets a new step.
                     LaunchedEffect(key1 = Unit) {
                         sharedViewModel.navigationLiveData.observe(viewLifecycleOwner) {
-                            if (it != currentScreen.value)
+                            if ((it as Any?) != currentScreen.value)
                                 currentScreen.value = null
                         }
                     }
                     LaunchedEffect(key1 = Unit) {
-                        sharedViewModel.currentScreen.observe(viewLifecycleOwner) {
+                        sharedViewModel.screenFlow.collect {
                             currentScreen.value = it
                         }
                     }
                     LaunchedEffect(key1 = Unit) {
-                        sharedViewModel.currentPopup.observe(viewLifecycleOwner) {
+                        sharedViewModel.popupDataFlow.collect {
                             currentPopup.value = it
                         }
                     }
                     LaunchedEffect(key1 = Unit) {
-                        sharedViewModel.loading.observe(viewLifecycleOwner) {
+                        sharedViewModel.isLoadingFlow.collect {
                             showLoading.value = it
                         }
                     }
@@ -112,27 +119,23 @@ class PiksoGeneralFragment :
                         when (currentScreen.value) {
                             PiksoScreen.SELECTION -> PhotoSelectionScreen(
                                 requireView().findFragment(),
-                                showConfirmDialog = {
-                                    currentScreen.value = PiksoScreen.TRANSFORM
-                                },
-                                onRemoveClick = {
-                                    selectedImageUri.value = null
-                                },
-                                selectedImage = { selectedImageUri.value }
+                                onCameraClick = CameraPermissionAction(this@PiksoGeneralFragment),
+                                onGalleryClick = GalleryPermissionAction(this@PiksoGeneralFragment),
+                                onBackClick = PopBackAction(this@PiksoGeneralFragment)
                             )
 
                             // Submits whatever filter params the shared view model holds at that
                             // moment.
-                            PiksoScreen.TRANSFORM -> PhotoFilterSelectionScreen(
+                            PiksoScreen.TRANSFORM -> PiksoPhotoFilterSelectionScreen(
                                 requireView().findFragment(),
-                                onSubmit = {
-                                    homeViewModel.getAiTransformedPhoto(
+                                onNavigateToSelection = {
+                                    photoFilterViewModel.transformImage(
                                         sharedViewModel.selectedFilterParams.value
                                     )
                                 }
                             )
 
-                            PiksoScreen.PENDING -> PiksoTransformScreen(requireView().findFragment())
+                            PiksoScreen.PENDING -> PhotoTransformScreen(requireView().findFragment())
 
                             PiksoScreen.SUCCESS -> PiksoPhotoTransformSuccessScreen(
                                 fragment = requireView().findFragment()
@@ -142,7 +145,7 @@ class PiksoGeneralFragment :
                             // back to selection.
                             PiksoScreen.FAIL ->
                             {
-                                sharedViewModel.showPopup(
+                                sharedViewModel.setPopupData(
                                     PopupState(
                                         header = v_2.e("gnc.ai.image2image.error.popup.header"),
                                         text = v_2.e("gnc.ai.image2image.error.popup.text"),
@@ -155,7 +158,7 @@ class PiksoGeneralFragment :
                             }
 
                             PiksoScreen.BAD_PROMPT -> {
-                                sharedViewModel.showPopup(
+                                sharedViewModel.setPopupData(
                                     PopupState(
                                         header = v_2.e("gnc.ai.image2image.restiricted.image.error.popup.header"),
                                         text = v_2.e("gnc.ai.image2image.restiricted.image.error.popup.text"),
@@ -173,24 +176,23 @@ class PiksoGeneralFragment :
                     // Both popup buttons run their own action first and then always clear the
                     // popup, so no action has to dismiss it itself.
                     currentPopup.value?.let {
-                        piksoPopup(
-                            buttonReverse = true,
+                        PiksoPopup(
+                            isVisible = true,
                             onDismiss = {
-                                sharedViewModel.showPopup(null)
+                                if (it.cancelable) sharedViewModel.setPopupData(null)
                             },
-                            header = it.header,
-                            text = it.text,
-                            buttonTitle = it.buttonTitle,
-                            buttonAction = {
+                            title = it.header,
+                            description = it.text,
+                            primaryButtonText = it.buttonTitle,
+                            onPrimaryClick = {
                                 it.buttonAction?.invoke()
-                                sharedViewModel.showPopup(null)
+                                sharedViewModel.setPopupData(null)
                             },
-                            secondaryButtonTitle = it.secondaryButtonTitle,
-                            secondaryButtonAction = {
+                            secondaryButtonText = it.secondaryButtonTitle,
+                            onSecondaryClick = {
                                 it.secondaryButtonAction?.invoke()
-                                sharedViewModel.showPopup(null)
-                            },
-                            closeable = it.cancelable
+                                sharedViewModel.setPopupData(null)
+                            }
                         )
                     }
                     // Separate from the null-step dialog above. This one follows only the shared
@@ -205,7 +207,7 @@ class PiksoGeneralFragment :
 
         private fun collectAiCheckImageStatus() {
             launchInFragment {
-                photoFilterViewModel.checkImageState.collect { state ->
+                photoFilterViewModel.checkImageEventsFlow.collect { state ->
                     if (state is ApiState.Error) {
                         // On an error this replaces the whole content set in populateUI, so the
                         // step screens stop rendering here.
@@ -214,11 +216,13 @@ class PiksoGeneralFragment :
                                 PopupContent(
                                     fragment = this@PiksoGeneralFragment,
                                     popup = state.popup,
-                                    alert = false,
                                     openDialog = remember { mutableStateOf(true) }
                                 )
                             }
                         }
+                    } else {
+                        // Loading and the job's status (the screen it maps to) go through the full collector.
+                        AiCheckStatusCollector(this@PiksoGeneralFragment).emit(state)
                     }
                 }
             }
@@ -226,16 +230,30 @@ class PiksoGeneralFragment :
 
         private fun collectBase64Changes() {
             launchInFragment {
-                profileEditViewModel.base64Changes.collect { base64 ->
-                    sharedViewModel.base64Image.value = base64
+                sharedViewModel.selectedImageUriFlow.collect { uri ->
+                    sharedViewModel.base64Image.value = uri?.let { readBase64(it) }
+                }
+            }
+        }
+
+        /** The photo at uri (a picked file or the profile photo's address) as Base64, null if unreadable. */
+        private suspend fun readBase64(uri: Uri): String? {
+            val resolver = requireContext().contentResolver
+            return withContext(Dispatchers.IO) {
+                try {
+                    val input = if (uri.scheme == "http" || uri.scheme == "https") URL(uri.toString()).openStream()
+                    else resolver.openInputStream(uri)
+                    input?.use { Base64.encodeToString(it.readBytes(), Base64.NO_WRAP) }
+                } catch (e: IOException) {
+                    null
                 }
             }
         }
 
         private fun collectProfileImage() {
             launchInFragment {
-                profileEditViewModel.userProfileImage.collect { image ->
-                    sharedViewModel.selectedImageUri.value = image?.data
+                profileEditViewModel.photoUrl.collect { image ->
+                    sharedViewModel.selectedImageUri.value = image?.let(Uri::parse)
                     // Every emission, including a null image, resets the flow to selection.
                     currentScreen.value = PiksoScreen.SELECTION
                 }
@@ -248,7 +266,7 @@ class PiksoGeneralFragment :
          */
         private fun collectTransformImageState() {
             launchInFragment {
-                homeViewModel.transformImageState.collect { state ->
+                photoFilterViewModel.transformImageEventsFlow.collect { state ->
                     if (state is ApiState.Error)
                         currentScreen.value = PiksoScreen.FAIL
                     else if (state !is ApiState.Loading)
@@ -263,7 +281,7 @@ class PiksoGeneralFragment :
          */
         private fun collectAiPhotoGenerationStatus() {
             launchInFragment {
-                homeViewModel.aiPhotoGenerationStatus.collect { state ->
+                homeViewModel.photoGenerationStatusStateFlow.collect { state ->
                     if (state is ApiState.Error)
                         currentScreen.value = PiksoScreen.FAIL
                     else if (state !is ApiState.Loading)
@@ -286,6 +304,8 @@ class PiksoGeneralFragment :
                         selectedImageUri.value = uri
                     }
                 }
+                // With a photo chosen, the style and gender step follows.
+                TransformScreenAction(this).invoke()
             }
             // Each resume paints the window dark and each stop restores the yellow, so the colour
             // follows this fragment's visibility.

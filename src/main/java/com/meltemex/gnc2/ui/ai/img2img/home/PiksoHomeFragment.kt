@@ -1,6 +1,7 @@
 package com.meltemex.gnc2.ui.ai.img2img.home
 
 import android.util.Log
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -31,7 +32,8 @@ class PiksoHomeFragment : Hilt_PiksoHomeFragment<FragmentPiksoHomeBinding>(R.lay
      */
     private val viewModelDelegate: PiksoHomeViewModel by viewModels()
 
-    override fun setupObservers() {
+    @OptIn(ExperimentalMaterialApi::class)
+    override fun setupViews() {
         // The status request starts before collection, and the collector below shows whatever
         // state the flow holds when it runs.
         viewModelDelegate.getAiPhotoGenerationStatus()
@@ -40,16 +42,16 @@ class PiksoHomeFragment : Hilt_PiksoHomeFragment<FragmentPiksoHomeBinding>(R.lay
                 when (it) {
                     is ApiState.Error -> {
                         // The loader is hidden before the error popup is drawn.
-                        binding?.composeLoader?.setComposeContent { homeLoadingHiddenLambda() }
-                        binding?.composePopup?.setComposeContent {
+                        binding?.composeLoader?.bindCompose(`ComposableSingletons$PiksoHomeFragmentKt`.`lambda-1`)
+                        binding?.composePopup?.bindCompose {
                             showPopup(popup = it.popup)
                         }
                     }
                     is ApiState.Loading -> {
-                        binding?.composeLoader?.setComposeContent { homeLoadingShownLambda() }
+                        binding?.composeLoader?.bindCompose(`ComposableSingletons$PiksoHomeFragmentKt`.`lambda-2`)
                     }
                     is ApiState.Success -> {
-                        binding?.composeLoader?.setComposeContent { homeLoadingHiddenLambda() }
+                        binding?.composeLoader?.bindCompose(`ComposableSingletons$PiksoHomeFragmentKt`.`lambda-1`)
                         // Filter state and navigation data change only when the body carries data.
                         // A Success without data still hides the loader and redraws the screen
                         // below.
@@ -60,7 +62,7 @@ class PiksoHomeFragment : Hilt_PiksoHomeFragment<FragmentPiksoHomeBinding>(R.lay
 
                         // Every Success replaces the whole Compose content, so the screen and its
                         // remembered coroutine scope are rebuilt for each new status.
-                        binding?.composeView?.setComposeContent {
+                        binding?.composeView?.bindCompose {
                             val coroutineScope = rememberCoroutineScope()
                             AiScreenWithBottomSheet(
                                 options = listOf(
@@ -76,7 +78,7 @@ class PiksoHomeFragment : Hilt_PiksoHomeFragment<FragmentPiksoHomeBinding>(R.lay
                                     ),
                                     AiOption(v_2.e("ai.bottomsheet.cancel"), R.drawable.ic_cross, AiChooserItemType.CANCEL),
                                 ),
-                                onClickItem = { option, modalBottomSheetState ->
+                                onOptionClick = { option, modalBottomSheetState ->
                                     coroutineScope.launch {
                                         // Close bottom sheet
                                         modalBottomSheetState.hide()
@@ -89,7 +91,7 @@ class PiksoHomeFragment : Hilt_PiksoHomeFragment<FragmentPiksoHomeBinding>(R.lay
                                             AiChooserItemType.HOW_TO_USE -> {
                                                 Router.handleDeeplink(
                                                     view,
-                                                    Deeplink.AiAgreement(AiOnboardingFragment.AGREEMENT_KEY)
+                                                    Deeplink.AiAgreement(AiOnboardingFragment.howToUseTemplateName)
                                                 )
                                             }
                                             // CANCEL only closes the sheet; there is no
@@ -97,7 +99,7 @@ class PiksoHomeFragment : Hilt_PiksoHomeFragment<FragmentPiksoHomeBinding>(R.lay
                                             AiChooserItemType.CANCEL -> Unit
                                             AiChooserItemType.KVKK -> Router.handleDeeplink(
                                                 view,
-                                                Deeplink.AiKvkk(AiOnboardingFragment.KVKK_KEY)
+                                                Deeplink.AiKvkk(AiOnboardingFragment.userAgreementTemplateName)
                                             )
                                             else -> Log.d("AiOnboardingFragment", "else")
                                         }
@@ -108,7 +110,7 @@ class PiksoHomeFragment : Hilt_PiksoHomeFragment<FragmentPiksoHomeBinding>(R.lay
                                 // comes from AiScreenWithBottomSheet.
                                 PiksoHomeScreen(
                                     requireView().findFragment(),
-                                    sheetState = it
+                                    bottomSheetState = it
                                 )
                             }
                         }
@@ -124,18 +126,18 @@ class PiksoHomeFragment : Hilt_PiksoHomeFragment<FragmentPiksoHomeBinding>(R.lay
             viewModelDelegate.checkImageSharedFlow.collect {
                 when (it) {
                     is ApiState.Error -> {
-                        binding?.composeLoader?.setComposeContent { homeLoadingHiddenLambda() }
-                        binding?.composePopup?.setComposeContent {
+                        binding?.composeLoader?.bindCompose(`ComposableSingletons$PiksoHomeFragmentKt`.`lambda-1`)
+                        binding?.composePopup?.bindCompose {
                             // Each Error sets fresh content, so the remembered open flag starts as
                             // true and the dialog shows again for every error.
                             showPopup(popup = it.popup, openDialog = remember { mutableStateOf(true) })
                         }
                     }
                     is ApiState.Loading -> {
-                        binding?.composeLoader?.setComposeContent { homeLoadingShownLambda() }
+                        binding?.composeLoader?.bindCompose(`ComposableSingletons$PiksoHomeFragmentKt`.`lambda-2`)
                     }
                     is ApiState.Success -> {
-                        binding?.composeLoader?.setComposeContent { homeLoadingHiddenLambda() }
+                        binding?.composeLoader?.bindCompose(`ComposableSingletons$PiksoHomeFragmentKt`.`lambda-1`)
                         // A successful image check always leads straight to the AI chat screen.
                         Router.handleDeeplink(view, Deeplink.AiChat)
                     }

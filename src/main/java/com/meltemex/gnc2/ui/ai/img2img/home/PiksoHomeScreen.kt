@@ -38,7 +38,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.hilt.navigation.compose.hiltViewModel
-import coil.compose.f
+import coil.compose.AsyncImage
 import com.journeyapps.barcodescanner.v_2
 import com.meltemex.gnc2.R
 import com.meltemex.gnc2.ui.ai.img2img.PiksoHeader
@@ -49,6 +49,7 @@ import com.meltemex.gnc2.ui.theme.spacing
 import com.sysabex.data.network.dto.ai.image2image.FilterCategoryDto
 import com.sysabex.data.network.dto.ai.image2image.FilterItemDto
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 
 private fun setBooleanState(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
@@ -97,17 +98,17 @@ fun PiksoHomeScreen(
     ) {
         PiksoHeader(
             fragment = fragment,
-            title = v_2.e("gnc.ai.hub.main.page.header"),
+            pageTitle = v_2.e("gnc.ai.hub.main.page.header"),
             bottomSheetState = bottomSheetState
         )
 
         PiksoCard(
             modifier = Modifier.padding(bottom = spacing.headerHeight),
-            imageResId = R.drawable.ic_pikso_img_text_converter_2,
-            limitText = filterDto?.text2img?.userLimit?.toString() ?: "null",
-            yourRightCount = filterDto?.text2img?.buttonName,
-            limitLabel = v_2.e("gnc.ai.text2image.limit.text"),
-            onActionClick = {
+            imageRes = R.drawable.ic_pikso_img_text_converter_2,
+            userLimit = filterDto?.text2img?.userLimit?.toString() ?: "null",
+            buttonName = filterDto?.text2img?.buttonName,
+            limitTypeText = v_2.e("gnc.ai.text2image.limit.text"),
+            onClick = {
                 val isLimitExceeded = filterDto?.text2img?.userLimit == 0 ||
                                       filterDto?.text2img?.generalLimit == false
 
@@ -127,11 +128,11 @@ fun PiksoHomeScreen(
 
         PiksoCard(
             modifier = Modifier.padding(bottom = spacing.mediumGap),
-            imageResId = R.drawable.ic_pikso_img_photo_converter_2,
-            limitText = filterDto?.filter?.userLimit?.toString() ?: "null",
-            yourRightCount = filterDto?.filter?.buttonName,
-            limitLabel = v_2.e("gnc.ai.image2image.limit.text"),
-            onActionClick = {
+            imageRes = R.drawable.ic_pikso_img_photo_converter_2,
+            userLimit = filterDto?.filter?.userLimit?.toString() ?: "null",
+            buttonName = filterDto?.filter?.buttonName,
+            limitTypeText = v_2.e("gnc.ai.image2image.limit.text"),
+            onClick = {
                 val isLimitReached = filterDto?.filter?.userLimit == 0
                 val isGeneralLimitExceeded = filterDto?.filter?.generalLimit == false
 
@@ -195,12 +196,12 @@ fun PiksoHomeScreen(
     // The popup sits outside the scrolling column. Both dismissing it and pressing its button hide
     // it without changing the stored texts.
     PiksoPopup(
-        visible = showLimitPopup.value,
+        isVisible = showLimitPopup.value,
         onDismiss = { setBooleanState(showLimitPopup, false) },
         title = popupTitle.value,
         description = popupDescription.value,
-        buttonText = v_2.e("gnc.common.ok"),
-        onButtonClick = { setBooleanState(showLimitPopup, false) }
+        primaryButtonText = v_2.e("gnc.common.ok"),
+        onPrimaryClick = { setBooleanState(showLimitPopup, false) }
     )
 }
 
@@ -232,7 +233,7 @@ fun FilterSection(
             )
 
             // The button, every large item and every small item repeat the same limit check. When
-            // not blocked, all of them call openFilterScreen with no reference to the tapped item.
+            // not blocked, all of them call openFilterScreen; a tapped item has selected itself first.
             Button(
                 onClick = {
                     if (isLimitExceeded) {
@@ -308,19 +309,19 @@ fun LargeFilterItem(
             .width(168.dp)
             .height(252.dp)
             .clip(RoundedCornerShape(spacing.largeGap))
-            .clickable { onClick() },
+            .clickable(onClick = LargeFilterItemOnClick(dto, viewModel, onClick)),
         contentAlignment = Alignment.TopStart
     ) {
         // The looked-up value is not used; the placeholder image is always shown.
-        categoryHighlights[dto.id]
+        dto.id?.let { categoryHighlights[it] }
 
-        f.b(
-            R.drawable.bg_placeholder_large,
-            dto.categoryName,
-            Modifier.fillMaxSize(),
-            null,
-            painterResource(R.drawable.bg_placeholder_large),
-            ContentScale.FillBounds
+        AsyncImage(
+            model = R.drawable.bg_placeholder_large,
+            contentDescription = dto.categoryName,
+            modifier = Modifier.fillMaxSize(),
+            placeholder = null,
+            error = painterResource(R.drawable.bg_placeholder_large),
+            contentScale = ContentScale.FillBounds
         )
 
         // The clip and border use the same 18 dp shape, so the 30% white outline follows the
@@ -375,17 +376,24 @@ fun SmallFilterItem(
             .width(spacing.itemWidth)
             .height(120.dp)
             .clip(RoundedCornerShape(spacing.largeGap))
-            .clickable { onClick() },
+            .clickable(
+                onClick = SmallFilterItemOnClick(
+                    viewModel,
+                    Ref.IntRef().apply { element = filterId },
+                    Ref.IntRef().apply { element = categoryId },
+                    onClick
+                )
+            ),
         contentAlignment = Alignment.TopStart
     ) {
         // The looked-up value is not used; the placeholder image is always shown.
-        itemHighlights[dto.id]
+        dto.id?.let { itemHighlights[it] }
 
-        f.a(
-            R.drawable.bg_placeholder_small,
-            dto.name,
-            Modifier.fillMaxSize(),
-            ContentScale.FillBounds
+        AsyncImage(
+            model = R.drawable.bg_placeholder_small,
+            contentDescription = dto.name,
+            modifier = Modifier.fillMaxSize(),
+            contentScale = ContentScale.FillBounds
         )
 
         // The clip and border share spacing.radius so the outline matches the rounded label.

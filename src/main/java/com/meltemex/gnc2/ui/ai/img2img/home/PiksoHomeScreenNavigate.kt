@@ -19,7 +19,7 @@ internal class PiksoHomeScreenNavigate(
             selectedFilterItemId.value = null
             selectedCategoryId.value = null
             text2ImgFilterState.value?.let { dto ->
-                updateNavigationData(text2ImgFilterResponseDto = dto)
+                updateNavigationData(filterResponse = dto)
             }
         }
         // Copied before routing so the destination reads the rebuilt data.

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 
 class PiksoHomeViewModel(private val aiRepository: AiRepository) : BaseViewModel() {
 
-    private val text2ImgFilterState = mutableStateOf<Text2ImgFilterResponseDto?>(null)
+    val text2ImgFilterState = mutableStateOf<Text2ImgFilterResponseDto?>(null)
     val filterState = text2ImgFilterState
 
     /**
@@ -31,7 +31,7 @@ class PiksoHomeViewModel(private val aiRepository: AiRepository) : BaseViewModel
      * one, so an identical repeat result does not notify collectors again.
      */
     private val photoGenerationStatusFlow =
-        MutableStateFlow<ApiState<BaseDto<Text2ImgFilterResponseDto?>, BaseDto<Text2ImgFilterResponseDto?>>?>(
+        MutableStateFlow<ApiState<BaseDto<Text2ImgFilterResponseDto>, BaseDto<Text2ImgFilterResponseDto>>?>(
             null
         )
     val photoGenerationStatusStateFlow = photoGenerationStatusFlow.asStateFlow()
@@ -39,10 +39,10 @@ class PiksoHomeViewModel(private val aiRepository: AiRepository) : BaseViewModel
     private val navigationData = mutableStateOf<Image2ImageNavigationData?>(null)
     val navigationDataState = navigationData
 
-    private val filterItemHighlightsState = mutableStateOf<Map<Int, Highlight>>(emptyMap())
+    val filterItemHighlightsState = mutableStateOf<Map<Int, Highlight>>(emptyMap())
     val filterItemHighlights = filterItemHighlightsState
 
-    private val categoryHighlightsState = mutableStateOf<Map<Int, Highlight>>(emptyMap())
+    val categoryHighlightsState = mutableStateOf<Map<Int, Highlight>>(emptyMap())
     val categoryHighlights = categoryHighlightsState
 
     /**
@@ -50,11 +50,11 @@ class PiksoHomeViewModel(private val aiRepository: AiRepository) : BaseViewModel
      * and is lost if none are. Suits one-off events.
      */
     private val checkImageFlow =
-        MutableSharedFlow<ApiState<BaseDto<CheckImageResponseDto?>, BaseDto<CheckImageResponseDto?>>>()
+        MutableSharedFlow<ApiState<BaseDto<CheckImageResponseDto>, BaseDto<CheckImageResponseDto>>>()
     val checkImageSharedFlow = checkImageFlow.asSharedFlow()
 
-    private val selectedFilterItemId = mutableStateOf<Int?>(null)
-    private val selectedCategoryId = mutableStateOf<Int?>(null)
+    val selectedFilterItemId = mutableStateOf<Int?>(null)
+    val selectedCategoryId = mutableStateOf<Int?>(null)
 
     init {
         try {
@@ -105,7 +105,7 @@ class PiksoHomeViewModel(private val aiRepository: AiRepository) : BaseViewModel
         navigationData.value = categories?.let { list ->
             Image2ImageNavigationData(
                 categories = list,
-                selectedFilterItemId = selectedFilterItemId.value,
+                selectedFilterId = selectedFilterItemId.value,
                 selectedCategoryId = selectedCategoryId.value
             )
         }

@@ -64,7 +64,7 @@ import androidx.compose.ui.unit.sp
 import androidx.fragment.app.Fragment
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.fragment.findNavController
-import coil.compose.f
+import coil.compose.AsyncImage
 import com.journeyapps.barcodescanner.v_2
 import com.meltemex.gnc2.R
 import com.meltemex.gnc2.ui.ai.img2img.PiksoHeader
@@ -91,10 +91,10 @@ fun PiksoPhotoFilterSelectionScreen(
 ) {
     // Observing the LiveData makes the screen recompose when navigation data first arrives and
     // drops the loading dialog.
-    val image2ImageNavigationData = sharedViewModel.getNavigationLiveData().observeAsState()
+    val image2ImageNavigationData = sharedViewModel.navigationLiveData.observeAsState(initial = null)
 
     var screenState by remember {
-        val initialData = sharedViewModel.getNavigationLiveData().value
+        val initialData = sharedViewModel.navigationLiveData.value
         // This is seeded once from whatever the LiveData holds at first composition, because
         // remember has no keys. If the value is null here, the filter starts unset and the
         // category starts at -1 ("all"), and later emissions do not reseed it.
@@ -107,7 +107,7 @@ fun PiksoPhotoFilterSelectionScreen(
         return
     }
 
-    val navigationData = sharedViewModel.getNavigationLiveData().value
+    val navigationData = sharedViewModel.navigationLiveData.value
     val categories = navigationData?.categories ?: listOf()
     // A category id of -1 stands for the synthetic "Hepsi" chip and flattens the filters of every
     // category. Null categories or null filter lists contribute nothing.
@@ -161,13 +161,13 @@ fun PiksoPhotoFilterSelectionScreen(
     ) {
         PiksoHeader(
             fragment,
-            title = "Fotoğraf Dönüştür",
+            pageTitle = "Fotoğraf Dönüştür",
             modifier = Modifier.padding(horizontal = MaterialTheme.appSpacing().horizontalPadding),
-            onBackClick = {
+            leftIconClick = {
                 if (!screenState.genderSelected && screenState.selectedFilterId == null) {
                     fragment.findNavController().popBackStack()
                 } else {
-                    sharedViewModel.showPopup(
+                    sharedViewModel.setPopupData(
                         PopupState(
                             v_2.e("gnc.ai.image2image.exit.error.popup.header"),
                             v_2.e("gnc.ai.image2image.exit.error.popup.text"),
@@ -177,11 +177,11 @@ fun PiksoPhotoFilterSelectionScreen(
                         )
                     )
                 }
-            }, onCloseClick = {
+            }, rightIconClick = {
                 if (!screenState.genderSelected && screenState.selectedFilterId == null) {
                     fragment.findNavController().popBackStack()
                 } else {
-                    sharedViewModel.showPopup(
+                    sharedViewModel.setPopupData(
                         PopupState(
                             v_2.e("gnc.ai.image2image.exit.error.popup.header"),
                             v_2.e("gnc.ai.image2image.exit.error.popup.text"),
@@ -650,11 +650,11 @@ fun StyleItemCard(
         contentAlignment = Alignment.TopStart
     ) {
         // The image URL is used when present, otherwise the placeholder drawable id.
-        f.a(
-            filter.imageUrl ?: R.drawable.bg_placeholder_small,
-            filter.name,
-            Modifier.fillMaxSize(),
-            ContentScale.FillBounds
+        AsyncImage(
+            model = filter.imageUrl ?: R.drawable.bg_placeholder_small,
+            contentDescription = filter.name,
+            modifier = Modifier.fillMaxSize(),
+            contentScale = ContentScale.FillBounds
         )
 
         // Filtre adı etiketi

@@ -20,10 +20,10 @@ class PiksoPhotoFilterSelectionViewModel(private val aiRepository: AiRepository)
      * No replay and no buffer: an event emitted while nothing collects is dropped, and emit waits
      * until every current collector has taken it.
      */
-    private val _checkImageEvents = MutableSharedFlow<ApiState<BaseDto<CheckImageResponseDto?>, BaseDto<CheckImageResponseDto?>>>()
+    private val _checkImageEvents = MutableSharedFlow<ApiState<BaseDto<CheckImageResponseDto>, BaseDto<CheckImageResponseDto>>>()
     val checkImageEventsFlow = _checkImageEvents.asSharedFlow()
 
-    private val _transformImageEvents = MutableSharedFlow<ApiState<BaseDto<AiDto?>, BaseDto<AiDto?>>>()
+    private val _transformImageEvents = MutableSharedFlow<ApiState<BaseDto<AiDto>, BaseDto<AiDto>>>()
     val transformImageEventsFlow = _transformImageEvents.asSharedFlow()
 
     // Check Image — emits to _checkImageEvents (ApiState flow)

@@ -111,17 +111,17 @@ fun PhotoSelectionScreen(
         // first button pops the back stack. The second button has no action set here.
         PiksoHeader(
             fragment = fragment,
-            title = v_2.e("gnc.ai.image2image.chose.image.page.name"),
+            pageTitle = v_2.e("gnc.ai.image2image.chose.image.page.name"),
             modifier = Modifier.padding(horizontal = MaterialTheme.appSpacing.horizontalPadding),
-            onConfirmClick = { onBackClick() },
-            onExitClick = {
-                sharedViewModel.showPopup(
+            leftIconClick = { onBackClick() },
+            rightIconClick = {
+                sharedViewModel.setPopupData(
                     PopupState(
                         header = v_2.e("gnc.ai.image2image.exit.error.popup.header"),
                         text = v_2.e("gnc.ai.image2image.exit.error.popup.text"),
-                        button1 = v_2.e("gnc.ai.image2image.exit.error.popup.button1"),
-                        button1Click = { fragment.findNavController().popBackStack() },
-                        button2 = v_2.e("gnc.ai.image2image.exit.error.popup.button2")
+                        buttonTitle = v_2.e("gnc.ai.image2image.exit.error.popup.button1"),
+                        buttonAction = { fragment.findNavController().popBackStack() },
+                        secondaryButtonTitle = v_2.e("gnc.ai.image2image.exit.error.popup.button2")
                     )
                 )
             }

@@ -5,12 +5,18 @@ import android.net.Uri
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
 import com.meltemex.gnc2.ui.ai.img2img.PiksoScreen
+import com.sysabex.data.network.dto.ai.AiImage2ImageRequestDto
 import com.sysabex.data.network.dto.ai.image2image.Image2ImageNavigationData
 
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
 
 import popup.PopupState
 
@@ -22,8 +28,8 @@ class PiksoSharedViewModel : ViewModel() {
      */
     val navigationLiveData = navigationData
 
-    private val _screen = MutableStateFlow<PiksoScreen?>(null)
-    val screenFlow = _screen.asStateFlow()
+    val screen = MutableStateFlow<PiksoScreen?>(null)
+    val screenFlow = screen.asStateFlow()
 
     private val _selectedPosition = MutableStateFlow<Int?>(null)
     val selectedPositionFlow = _selectedPosition.asStateFlow()
@@ -31,29 +37,41 @@ class PiksoSharedViewModel : ViewModel() {
     private val _progress = MutableStateFlow<Int?>(null)
     val progressFlow = _progress.asStateFlow()
 
-    private val _prompt = MutableStateFlow<String?>(null)
-    val promptFlow = _prompt.asStateFlow()
+    val prompt = MutableStateFlow<String?>(null)
+    val promptFlow = prompt.asStateFlow()
 
-    private val _selectedImageUri = MutableStateFlow<Uri?>(null)
-    val selectedImageUriFlow = _selectedImageUri.asStateFlow()
+    val selectedImageUri = MutableStateFlow<Uri?>(null)
+    val selectedImageUriFlow = selectedImageUri.asStateFlow()
 
-    private val _message = MutableStateFlow<String?>(null)
-    val messageFlow = _message.asStateFlow()
+    val message = MutableStateFlow<String?>(null)
+    val messageFlow = message.asStateFlow()
 
-    private val _popupData = MutableStateFlow<PopupState?>(null)
-    val popupDataFlow = _popupData.asStateFlow()
+    val popupData = MutableStateFlow<PopupState?>(null)
+    val popupDataFlow = popupData.asStateFlow()
 
-    private val _isLoading = MutableStateFlow(false)
-    val isLoadingFlow = _isLoading.asStateFlow()
+    val isLoading = MutableStateFlow(false)
+    val isLoadingFlow = isLoading.asStateFlow()
+
+    /** The chosen photo's file name, its Base64 text, the chosen gender (0 man, 1 woman) and style. */
+    val fileName = MutableStateFlow<String?>(null)
+    val base64Image = MutableStateFlow<String?>(null)
+    val selectedGender = MutableStateFlow<Int?>(null)
+    val selectedFilterId = MutableStateFlow<Int?>(null)
+
+    /** The image-to-image request made of the chosen gender, photo and style. */
+    val selectedFilterParams: StateFlow<AiImage2ImageRequestDto> =
+        combine(selectedGender, base64Image, selectedFilterId) { gender, image, filterId ->
+            AiImage2ImageRequestDto(gender, image, filterId)
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, AiImage2ImageRequestDto())
 
     fun restoreSelectedImageUri(context: Context) {
         // A uri already held in memory wins, and the saved preference is read only while none is
         // selected.
-        if (_selectedImageUri.value == null) {
+        if (selectedImageUri.value == null) {
             val sharedPreferences = context.getSharedPreferences("PIKSO_PREFERENCES", Context.MODE_PRIVATE)
             val savedUriString = sharedPreferences.getString("pikso_selected_image_uri", null)
             // A missing key leaves the uri null.
-            _selectedImageUri.value = savedUriString?.let { Uri.parse(savedUriString) }
+            selectedImageUri.value = savedUriString?.let { Uri.parse(savedUriString) }
         }
     }
 
@@ -63,15 +81,15 @@ class PiksoSharedViewModel : ViewModel() {
     fun clearState() {
         _selectedPosition.value = null
         _progress.value = null
-        _prompt.value = null
-        _selectedImageUri.value = null
-        _screen.value = null
+        prompt.value = null
+        selectedImageUri.value = null
+        screen.value = null
     }
 
     /**
-     * Nothing in this class sets popupData back to null, so the last popup stays until replaced.
+     * The popup stays until it is replaced or cleared with null.
      */
-    fun setPopupData(popupData: PopupState) {
-        _popupData.value = popupData
+    fun setPopupData(popupData: PopupState?) {
+        this.popupData.value = popupData
     }
 }

@@ -86,11 +86,11 @@ fun PhotoTransformScreen(
             fragment,
             v_2.e("gnc.ai.image2image.inprogress.page.header"),
             modifier = Modifier.padding(horizontal = MaterialTheme.appSpacing().medium),
-            onDietTapped = {
+            leftIconClick = {
                 model.clearState()
                 fragment.findNavController().popBackStack()
             },
-            onCompareTapped = {
+            rightIconClick = {
                 model.clearState()
                 fragment.findNavController().popBackStack()
             },

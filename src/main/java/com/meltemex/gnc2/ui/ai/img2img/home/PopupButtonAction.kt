@@ -8,7 +8,7 @@ class PopupButtonAction(
 ) : () -> Unit {
     override fun invoke() {
         // The handler runs first, so a popup it sets is cleared on the next line.
-        data.onButtonClick.invoke()
+        data.buttonAction?.invoke()
         fragment.sharedViewModel.popupData.value = null
     }
 }

@@ -8,7 +8,7 @@ class PopupSecondaryAction(
 ) : () -> Unit {
     override fun invoke() {
         // A null secondary handler is skipped, but popupData is still cleared.
-        data.onSecondaryClick?.invoke()
+        data.secondaryButtonAction?.invoke()
         fragment.sharedViewModel.popupData.value = null
     }
 }

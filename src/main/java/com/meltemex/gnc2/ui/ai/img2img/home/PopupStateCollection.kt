@@ -6,6 +6,6 @@ import popup.PopupState
 /**
  * Suspends until the flow completes or the calling coroutine is cancelled.
  */
-internal suspend fun PiksoGeneralFragment.collectPopupState(popupState: MutableState<PopupState>) {
-    sharedViewModel.popupStateFlow.collect(DialogStateCollector(popupState))
+internal suspend fun PiksoGeneralFragment.collectPopupState(popupState: MutableState<PopupState?>) {
+    sharedViewModel.popupDataFlow.collect(DialogStateCollector(popupState))
 }

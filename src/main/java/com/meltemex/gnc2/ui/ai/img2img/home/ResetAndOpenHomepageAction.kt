@@ -12,8 +12,8 @@ internal class ResetAndOpenHomepageAction(
 ) : () -> Unit {
     override fun invoke() {
         // Clear the current selection and rebuild navigation data from the loaded filters
-        viewModel.selectedFilterItem.value = null
-        viewModel.selectedCategory.value = null
+        viewModel.selectedFilterItemId.value = null
+        viewModel.selectedCategoryId.value = null
         // When no filter state is loaded, nothing is rebuilt and whatever navigationDataState
         // already holds is shared.
         viewModel.text2ImgFilterState.value?.let { viewModel.updateNavigationData(it) }

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Copies every screenFlow value into the fragment's currentScreen state.
  */
-class ScreenCollector(private val fragment: PiksoGeneralFragment) : FlowCollector<PiksoScreen> {
-    override suspend fun emit(value: PiksoScreen) {
+class ScreenCollector(private val fragment: PiksoGeneralFragment) : FlowCollector<PiksoScreen?> {
+    override suspend fun emit(value: PiksoScreen?) {
         fragment.currentScreen.value = value
     }
 

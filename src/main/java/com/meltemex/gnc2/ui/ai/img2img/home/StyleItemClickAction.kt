@@ -19,7 +19,7 @@ internal class StyleItemClickAction(
         onStateChange(
             screenState.copy(
                 selectedFilterId = null,
-                selectedCategoryId = category.id
+                selectedCategoryId = category.id ?: -1
             )
         )
     }

@@ -22,8 +22,8 @@ internal class StyleSelectionRowContent(
                 // A category with a null name still takes an index but emits nothing, so it is
                 // never shown or selectable.
                 category.categoryName?.let { categoryName ->
-                    StyleItemCard(
-                        title = categoryName,
+                    StyleCategoryChip(
+                        text = categoryName,
                         isSelected = screenState.selectedCategoryId == category.id,
                         onClick = StyleItemClickAction(
                             category = category,

@@ -2,6 +2,8 @@ package com.meltemex.gnc2.ui.ai.img2img.home
 
 import com.meltemex.gnc2.ui.ai.img2img.PiksoScreen
 import com.sysabex.data.network.adapter.ApiState
+import com.sysabex.data.network.base.BaseDto
+import com.sysabex.data.network.dto.ai.AiDto
 import kotlinx.coroutines.flow.FlowCollector
 import popup.PopupState
 
@@ -10,29 +12,29 @@ import popup.PopupState
  * opens the PENDING screen.
  */
 class TransformImageStateCollector(private val fragment: PiksoGeneralFragment) :
-    FlowCollector<ApiState> {
-    override suspend fun emit(value: ApiState) {
+    FlowCollector<ApiState<BaseDto<AiDto>, BaseDto<AiDto>>> {
+    override suspend fun emit(value: ApiState<BaseDto<AiDto>, BaseDto<AiDto>>) {
         when (value) {
             is ApiState.Error -> {
                 // Error and Success clear isLoading. Loading only swaps loader content and never
                 // sets isLoading.
                 fragment.sharedViewModel.isLoading.value = false
                 // Any popup field may be null here, and its button action is a no-op.
-                fragment.sharedViewModel.showPopup(
+                fragment.sharedViewModel.setPopupData(
                     PopupState(
-                        title = value.popup?.title,
-                        description = value.popup?.description,
+                        header = value.popup?.title,
+                        text = value.popup?.description,
                         buttonTitle = value.popup?.button?.title,
-                        onButtonClick = EmptyPopupAction
+                        buttonAction = EmptyPopupAction
                     )
                 )
             }
 
             is ApiState.Loading -> {
                 fragment.binding?.composeLoader?.let {
-                    fragment.setLoaderContent(
+                    fragment.setComposeContent(
                         it,
-                        `ComposableSingletons$PiksoGeneralFragmentKt`.d
+                        `ComposableSingletons$PiksoGeneralFragmentKt`.`lambda-4`
                     )
                 }
             }

@@ -16,7 +16,8 @@ import com.journeyapps.barcodescanner.v_2
 import com.meltemex.gnc2.ui.ai.AiFragment
 import com.meltemex.gnc2.ui.ai.agreement.AiAgreement
 import com.meltemex.gnc2.ui.doodle.Doodle
-import com.meltemex.gnc2.ui.privilegeDetail.PrivilegeDetailImage
+import com.meltemex.gnc2.ui.ai.agreement.AiAgreementHeader
+import com.meltemex.gnc2.ui.privilegeDetail.PrivilegeImage
 import com.meltemex.gnc2.ui.theme.AppColors
 import com.meltemex.gnc2.ui.theme.cardShape
 import com.meltemex.gnc2.ui.theme.of
@@ -37,9 +38,10 @@ fun PrivacyAgreementScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        PageHeader(
+        AiAgreementHeader(
             modifier = Modifier,
-            fragment = fragment
+            fragment = fragment,
+            text = pageTitle
         )
         Card(
             shape = cardShape,
@@ -57,7 +59,7 @@ fun PrivacyAgreementScreen(
                     if (agreementType == AiFragment.howToUseTemplateName) {
                         val key = "ai.how.to.use.picture"
 
-                        PrivilegeDetailImage(
+                        PrivilegeImage(
                             v_2.e(key),
                             null,
                             Modifier.padding(start = of(MaterialTheme).contentPadding,

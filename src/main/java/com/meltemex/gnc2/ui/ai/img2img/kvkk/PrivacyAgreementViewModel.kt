@@ -17,7 +17,7 @@ class PrivacyAgreementViewModel(private val repository: AiRepository) : BaseView
      * The flow keeps no replay, so a result emitted while nobody collects is lost. Collectors must
      * subscribe before getAiAgreement is called.
      */
-    private val mutableAgreementState = MutableSharedFlow<ApiState<BaseDto<AiAgreementListDto>, BaseDto<AiAgreementListDto>>>()
+    val mutableAgreementState = MutableSharedFlow<ApiState<BaseDto<AiAgreementListDto>, BaseDto<AiAgreementListDto>>>()
     val agreementState: SharedFlow<ApiState<BaseDto<AiAgreementListDto>, BaseDto<AiAgreementListDto>>> = mutableAgreementState.asSharedFlow()
 
     fun getAiAgreement(agreementType: String?) {

@@ -27,21 +27,21 @@ class StateCollector<T>(
                 with(fragment) {
                     // The loader is hidden before content or a popup is drawn, so it does not stay
                     // on top of them.
-                    binding?.composeLoader?.setComposeContent {
-                        hiddenLoadingDialogLambda.invoke()
+                    binding?.composeLoader?.bindCompose {
+                        `ComposableSingletons$PrivacyAgreementFragmentKt`.`lambda-1`()
                     }
                     // On success the popup is optional and drawn only when present; on error it is
                     // always passed on.
                     state.popup?.let { popup ->
-                        binding?.composePopup?.setComposeContent {
+                        binding?.composePopup?.bindCompose {
                             fragment.showPopup(popup, closePopupOnStart = mutableStateOf(true))
                         }
                     }
-                    binding?.composeView?.setComposeContent {
+                    binding?.composeView?.bindCompose {
                         PrivacyAgreementScreen(
-                            privacyAgreement = state.body?.data?.agreements,
+                            agreementList = state.body?.data?.agreements,
                             fragment,
-                            title = if (fragment.navArgs.agreementType == AiFragment.howToUseTemplateName) v_2.e(
+                            pageTitle = if (fragment.navArgs.agreementType == AiFragment.howToUseTemplateName) v_2.e(
                                 "ai.bottomsheet.how.to.use"
                             ) else v_2.e("ai.bottomsheet.user.agreement"),
                             agreementType = fragment.navArgs.agreementType
@@ -52,10 +52,10 @@ class StateCollector<T>(
 
             is ApiState.Error -> {
                 with(fragment) {
-                    binding?.composeLoader?.setComposeContent {
-                        hiddenLoadingDialogLambda.invoke()
+                    binding?.composeLoader?.bindCompose {
+                        `ComposableSingletons$PrivacyAgreementFragmentKt`.`lambda-1`()
                     }
-                    binding?.composePopup?.setComposeContent {
+                    binding?.composePopup?.bindCompose {
                         fragment.showPopup(state.popup, closePopupOnStart = mutableStateOf(true))
                     }
                 }
@@ -63,8 +63,8 @@ class StateCollector<T>(
 
             is ApiState.Loading -> {
                 with(fragment) {
-                    binding?.composeLoader?.setComposeContent {
-                        shownLoadingDialogLambda.invoke()
+                    binding?.composeLoader?.bindCompose {
+                        `ComposableSingletons$PrivacyAgreementFragmentKt`.`lambda-3`()
                     }
                 }
             }

@@ -1,6 +1,7 @@
 package com.meltemex.gnc2.ui.ai.img2img.onboarding
 
 import android.util.Log
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.core.content.ContextCompat
@@ -11,7 +12,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import com.journeyapps.barcodescanner.v_2
 import com.meltemex.gnc2.R
-import com.meltemex.gnc2.base.BaseFragment
 import com.meltemex.gnc2.databinding.FragmentAiOnboardingBinding
 import com.meltemex.gnc2.deeplink.Deeplink
 import com.meltemex.gnc2.deeplink.Router
@@ -27,53 +27,54 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class AiOnboardingFragment :
-    BaseFragment<FragmentAiOnboardingBinding>(R.layout.fragment_ai_onboarding) {
+    Hilt_AiOnboardingFragment<FragmentAiOnboardingBinding>(R.layout.fragment_ai_onboarding) {
     private val viewModel: AiOnboardingViewModel by viewModels()
 
-    override fun setupObservers() {
+    @OptIn(ExperimentalMaterialApi::class)
+    override fun setupViews() {
         // Loading is pushed before the check is launched, so the collector below shows the loader
         // first rather than waiting for the request.
         viewModel.mutableAgreementStatus.tryEmit(ApiState.Loading)
         // Runs in viewModelScope, so the check is not cancelled if this fragment's view is
         // destroyed first.
         viewModel.viewModelScope.launch {
-            viewModel.viewModelCheckAiAgreement()
+            viewModel.checkAiAgreement()
         }
         launchInFragment {
             viewModel.agreementStatus.collect {
                 when (it) {
                     is ApiState.Error -> {
                         // The loader is cleared before the error popup so the two do not overlap.
-                        binding?.composeLoader?.setComposeContent { LoadingDialog(isLoading = false) }
-                        binding?.composePopup?.setComposeContent { showPopup(it.popup) }
+                        binding?.composeLoader?.bindCompose { LoadingDialog(isLoading = false) }
+                        binding?.composePopup?.bindCompose { showPopup(it.popup) }
                     }
                     is ApiState.Loading -> {
-                        binding?.composeLoader?.setComposeContent { LoadingDialog(isLoading = true) }
+                        binding?.composeLoader?.bindCompose { LoadingDialog(isLoading = true) }
                     }
                     is ApiState.Success -> {
-                        binding?.composeLoader?.setComposeContent { LoadingDialog(isLoading = false) }
+                        binding?.composeLoader?.bindCompose { LoadingDialog(isLoading = false) }
                         // Onboarding is shown only for an explicit false; a null body or data
                         // falls through to the Pikso route below.
                         if (it.body?.data?.agreementExist == false) {
-                            binding?.composeView?.setComposeContent {
+                            binding?.composeView?.bindCompose {
                                 // This scope follows the composition and is used only to hide the
                                 // sheet.
                                 val coroutineScope = rememberCoroutineScope()
                                 val options =
                                     listOf(
                                         AiOption(
-                                            label = v_2.e("ai.bottomsheet.user.agreement"),
-                                            icon = R.drawable.ic_document,
+                                            title = v_2.e("ai.bottomsheet.user.agreement"),
+                                            iconRes = R.drawable.ic_document,
                                             type = AiChooserItemType.KVKK,
                                         ),
                                         AiOption(
-                                            label = v_2.e("ai.bottomsheet.how.to.use"),
-                                            icon = R.drawable.ic_question_mark_chooser,
+                                            title = v_2.e("ai.bottomsheet.how.to.use"),
+                                            iconRes = R.drawable.ic_question_mark_chooser,
                                             type = AiChooserItemType.HOW_TO_USE,
                                         ),
                                         AiOption(
-                                            label = v_2.e("ai.bottomsheet.cancel"),
-                                            icon = R.drawable.ic_cross,
+                                            title = v_2.e("ai.bottomsheet.cancel"),
+                                            iconRes = R.drawable.ic_cross,
                                             type = AiChooserItemType.CANCEL,
                                         ),
                                     )
@@ -101,9 +102,9 @@ class AiOnboardingFragment :
                                     },
                                 ) {
                                     AiOnboardingScreen(
-                                        navController = requireView().findFragment(),
+                                        fragment = requireView().findFragment(),
                                         viewModel = viewModel,
-                                        sheetState = it,
+                                        bottomSheetState = it,
                                     )
                                 }
                             }
@@ -111,7 +112,7 @@ class AiOnboardingFragment :
                             // Agreement already exists (or no status was returned)
                             parentFragmentManager.popBackStack()
                             Router.handleDeeplink(
-                                base = view,
+                                view = view,
                                 deeplink = Deeplink.Pikso,
                             )
                         }
@@ -127,22 +128,22 @@ class AiOnboardingFragment :
             viewModel.setAgreementsResult.collect {
                 when (it) {
                     is ApiState.Error -> {
-                        binding?.composeLoader?.setComposeContent { LoadingDialog(isLoading = false) }
-                        binding?.composePopup?.setComposeContent {
+                        binding?.composeLoader?.bindCompose { LoadingDialog(isLoading = false) }
+                        binding?.composePopup?.bindCompose {
                             // The popup starts visible for each error emitted here.
                             showPopup(it.popup, popupShownState = mutableStateOf(true))
                         }
                     }
                     is ApiState.Loading -> {
-                        binding?.composeLoader?.setComposeContent { LoadingDialog(isLoading = true) }
+                        binding?.composeLoader?.bindCompose { LoadingDialog(isLoading = true) }
                     }
                     is ApiState.Success -> {
-                        binding?.composeLoader?.setComposeContent { LoadingDialog(isLoading = false) }
+                        binding?.composeLoader?.bindCompose { LoadingDialog(isLoading = false) }
                         // This screen is popped before routing to Pikso, so the onboarding is not
                         // left on the back stack.
                         parentFragmentManager.popBackStack()
                         Router.handleDeeplink(
-                            base = view,
+                            view = view,
                             deeplink = Deeplink.Pikso,
                         )
                     }

@@ -35,7 +35,6 @@ import com.meltemex.gnc2.ui.ai.img2img.components.PiksoOnboardingButton
 import com.meltemex.gnc2.ui.theme.AppColors
 import com.meltemex.gnc2.ui.theme.AppTextStyles
 import com.meltemex.gnc2.ui.theme.appSpacing
-import kotlin.text.c
 
 @OptIn(ExperimentalMaterialApi::class, ExperimentalFoundationApi::class)
 @Composable
@@ -69,7 +68,7 @@ fun AiOnboardingScreen(
         PiksoHeader(
             fragment,
             modifier = Modifier.padding(horizontal = appSpacing.screenPadding, vertical = 0.dp),
-            title = v_2.e("gnc.ai.hub.main.page.header"),
+            pageTitle = v_2.e("gnc.ai.hub.main.page.header"),
             bottomSheetState = bottomSheetState
         )
 
@@ -137,7 +136,7 @@ fun AiOnboardingScreen(
             agreementHTMLData = AgreementHtmlData(),
         ) { link ->
             // The match result is not used; every link opens the privacy agreement.
-            link.c(
+            link.contains(
                 "GNC_AI_KVKK",
                 true
             )
@@ -152,8 +151,8 @@ fun AiOnboardingScreen(
         // names in the order set above.
         PiksoOnboardingButton(
             modifier = Modifier.padding(top = 0.dp, start = 0.dp, end = 0.dp, bottom = appSpacing.buttonBottomPadding),
-            buttonText = "",
-            isActive = isAllConsentsChecked.value,
+            text = "",
+            enabled = isAllConsentsChecked.value,
             onClick = {
                 viewModel.setAiAgreements(agreements)
             }

@@ -25,11 +25,11 @@ class AiOnboardingViewModel(
      * With no replay or buffer, a result emitted while nothing collects is dropped, so start
      * collecting before calling checkAiAgreement.
      */
-    private val mutableAgreementStatus =
+    val mutableAgreementStatus =
         MutableSharedFlow<ApiState<BaseDto<AiAgreementStatusDto>, BaseDto<AiAgreementStatusDto>>>()
     val agreementStatus = mutableAgreementStatus.asSharedFlow()
 
-    private val mutableSetAgreementsResult = MutableSharedFlow<ApiState<BaseDto<Void?>, BaseDto<Void?>>>()
+    private val mutableSetAgreementsResult = MutableSharedFlow<ApiState<BaseDto<Void>, BaseDto<Void>>>()
     val setAgreementsResult = mutableSetAgreementsResult.asSharedFlow()
 
     fun checkAiAgreement() {

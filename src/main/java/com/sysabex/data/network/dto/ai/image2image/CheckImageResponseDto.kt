@@ -8,6 +8,6 @@ data class CheckImageResponseDto(
     /**
      * Computed from status on every read; data-class equals and copy ignore it.
      */
-    val statusEnum: ImageProcessingStatus
+    val statusEnum: ImageProcessingStatus?
         get() = ImageProcessingStatus.fromString(status)
 }

@@ -7,7 +7,7 @@ import java.io.Serializable
  */
 data class Image2ImageNavigationData(
     val filters: List<FilterNavigationData> = emptyList(),
-    val categories: List<CategoryNavigationData> = emptyList(),
+    val categories: List<CategoryNavigationData?> = emptyList(),
     val selectedFilterId: Int? = null,
     val selectedCategoryId: Int? = null
 ) : Serializable

@@ -1,6 +1,8 @@
 package com.sysabex.data.network.dto.ai.image2image
 
 enum class ImageProcessingStatus(val value: String) {
+    WAITING("waiting"),
+    PROCESSING("processing"),
     PENDING("pending"),
     SUCCESS("success"),
     FAIL("fail"),
