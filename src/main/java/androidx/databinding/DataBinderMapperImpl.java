@@ -1,11 +1,14 @@
 package androidx.databinding;
 
 /**
- * The app's binding mapper that DataBindingUtil loads (data binding generates it for each app): it joins the app's
- * mapper, which in turn collects those of the libraries and modules it depends on.
+ * The application's data binding mapper, which DataBindingUtil loads by this name (in a Gradle
+ * build the data binding plugin writes it). It merges the mappers of the modules' layouts: the
+ * app's mapper (com.meltemex.gnc2, which adds the wallet's com.eltetra mapper as a dependency) and
+ * the wallet's mapper directly.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper(new com.meltemex.gnc2.DataBinderMapperImpl());
+        addMapper(new com.eltetra.DataBinderMapperImpl());
+        addMapper("com.meltemex.gnc2.DataBinderMapperImpl");
     }
 }

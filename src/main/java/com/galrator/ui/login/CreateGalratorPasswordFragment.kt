@@ -1,5 +1,13 @@
 package com.galrator.ui.login
 
+import com.galrator.utils.design.DesignUtils
+
+import com.galrator.utils.applyFontStyle
+
+import com.galrator.utils.AppFont
+
+import com.galrator.utils.createRequestHeader
+
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import androidx.activity.OnBackPressedCallback
@@ -8,17 +16,11 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import com.galrator.GalratorContextHolder
 import com.galrator.ElteTraApp
-import com.galrator.GalratorTexts
 import com.galrator.base.BaseFragment
 import com.galrator.remote.model.AuthState
 import com.galrator.remote.model.createMainPassword.CreateMainPasswordRequest
 import com.galrator.ui.GalratorActivity
-import com.galrator.utils.FontStyle
-import com.galrator.utils.RequestHeaderFactory
-import com.galrator.utils.TextStyler
-import com.galrator.utils.design.DesignHelper
 import com.eltetra.R
 import com.eltetra.databinding.FragmentCreateGalratorPasswordBinding
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -55,7 +57,7 @@ class CreateGalratorPasswordFragment : BaseFragment<FragmentCreateGalratorPasswo
      * Every text change re-evaluates all three rules and redraws their icons.
      */
     private fun checkPasswordValidityChecklist() {
-        binding?.passwordInput?.setOnTextChangedListener { password ->
+        binding?.galratorPasswordEditText?.setOnTextChanged { password ->
             val isLengthValid = viewModel.isValidLengthAndNumeric(password)
             val hasNoSequentialOrRepeatingDigits =
                 viewModel.hasNoSequentialOrRepeatingDigits(password)
@@ -78,20 +80,20 @@ class CreateGalratorPasswordFragment : BaseFragment<FragmentCreateGalratorPasswo
     ) {
         binding?.apply {
             if (isLengthValid) {
-                lengthCheckIcon.setBackgroundResource(R.drawable.ic_success_checklist_password)
+                maxLineWarningImage.setBackgroundResource(R.drawable.ic_success_checklist_password)
             } else {
-                lengthCheckIcon.setBackgroundResource(R.drawable.ic_error_checklist_password)
+                maxLineWarningImage.setBackgroundResource(R.drawable.ic_error_checklist_password)
             }
             if (hasNoSequentialOrRepeatingDigits) {
-                sequenceCheckIcon.setBackgroundResource(R.drawable.ic_success_checklist_password)
+                consecutiveWarningImage.setBackgroundResource(R.drawable.ic_success_checklist_password)
             } else {
-                sequenceCheckIcon.setBackgroundResource(R.drawable.ic_error_checklist_password)
+                consecutiveWarningImage.setBackgroundResource(R.drawable.ic_error_checklist_password)
             }
 
             if (doesNotStartWithNineteen) {
-                startNineteenCheckIcon.setBackgroundResource(R.drawable.ic_success_checklist_password)
+                leadingIcon.setBackgroundResource(R.drawable.ic_success_checklist_password)
             } else {
-                startNineteenCheckIcon.setBackgroundResource(R.drawable.ic_error_checklist_password)
+                leadingIcon.setBackgroundResource(R.drawable.ic_error_checklist_password)
             }
         }
         // True only when all three checklist rules pass. userIsValidPassword reads this flow to
@@ -103,9 +105,9 @@ class CreateGalratorPasswordFragment : BaseFragment<FragmentCreateGalratorPasswo
 
     private fun defaultChecklistPasswordUI(password: String) {
         if (password.isEmpty() && binding != null) {
-            binding!!.lengthCheckIcon.setBackgroundResource(R.drawable.ic_default_checklist_password)
-            binding!!.sequenceCheckIcon.setBackgroundResource(R.drawable.ic_default_checklist_password)
-            binding!!.startNineteenCheckIcon.setBackgroundResource(R.drawable.ic_default_checklist_password)
+            binding!!.maxLineWarningImage.setBackgroundResource(R.drawable.ic_default_checklist_password)
+            binding!!.consecutiveWarningImage.setBackgroundResource(R.drawable.ic_default_checklist_password)
+            binding!!.leadingIcon.setBackgroundResource(R.drawable.ic_default_checklist_password)
         }
     }
 
@@ -121,9 +123,9 @@ class CreateGalratorPasswordFragment : BaseFragment<FragmentCreateGalratorPasswo
                     AuthState.WAITING_CREATE_SECURE_QUESTION -> {
                         val action =
                             CreateGalratorPasswordFragmentDirections.actionCreateGalratorPasswordFragmentToToSecurityQuestionFragment(
-                                GalratorTexts.text("must_create_secure_question_title"),
-                                GalratorTexts.text("must_create_secure_question_subtext"),
-                                GalratorTexts.text("must_create_secure_question_button")
+                                ElteTraApp.getLocalizedText("must_create_secure_question_title"),
+                                ElteTraApp.getLocalizedText("must_create_secure_question_subtext"),
+                                ElteTraApp.getLocalizedText("must_create_secure_question_button")
                             )
                         findNavController().navigate(action)
                     }
@@ -132,9 +134,9 @@ class CreateGalratorPasswordFragment : BaseFragment<FragmentCreateGalratorPasswo
                     AuthState.WAITING_UPDATE_SECURE_QUESTION -> {
                         val action =
                             CreateGalratorPasswordFragmentDirections.actionCreateGalratorPasswordFragmentToToSecurityQuestionFragment(
-                                GalratorTexts.text("must_update_secure_question_title"),
-                                GalratorTexts.text("must_update_secure_question_subtext"),
-                                GalratorTexts.text("must_update_secure_question_button")
+                                ElteTraApp.getLocalizedText("must_update_secure_question_title"),
+                                ElteTraApp.getLocalizedText("must_update_secure_question_subtext"),
+                                ElteTraApp.getLocalizedText("must_update_secure_question_button")
                             )
                         findNavController().navigate(action)
                     }
@@ -153,15 +155,15 @@ class CreateGalratorPasswordFragment : BaseFragment<FragmentCreateGalratorPasswo
             viewModel.createMainPasswordRequest(
                 CreateMainPasswordRequest(
                     validationId,
-                    binding?.passwordInput?.text ?: "",
-                    binding?.repeatPasswordInput?.text ?: "",
-                    RequestHeaderFactory.create()
+                    binding?.galratorPasswordEditText?.getText() ?: "",
+                    binding?.repeatGalratorPasswordEditText?.getText() ?: "",
+                    createRequestHeader()
                 )
             )
 
             // Continue goes passive as soon as the request is sent. Only userIsValidPassword sets
             // it active again.
-            binding?.continueButton?.setButtonStatePassive(true)
+            binding?.createPasswordButton?.setButtonStatePassive(true)
         }
     }
 
@@ -170,13 +172,13 @@ class CreateGalratorPasswordFragment : BaseFragment<FragmentCreateGalratorPasswo
      * rules.
      */
     private fun repeatPasswordValid() {
-        binding?.repeatPasswordInput?.setOnTextChangedListener {
+        binding?.repeatGalratorPasswordEditText?.setOnTextChanged {
             userIsValidPassword()
         }
     }
 
     private fun requestCreateMainPassword() {
-        binding?.continueButton?.setOnClickListener {
+        binding?.createPasswordButton?.setOnClickListener {
             var validationId: String? = ""
 
             // The register response's validationId is tried first, then the OTP response's. Each
@@ -200,99 +202,65 @@ class CreateGalratorPasswordFragment : BaseFragment<FragmentCreateGalratorPasswo
             if (ElteTraApp.template != null) {
                 ElteTraApp.template?.apply {
                     mainBackgroundColor?.let { color ->
-                        DesignHelper.applyColor(
-                            layout,
+                        DesignUtils.applyColor(
+                            constraintLayout,
                             color
                         )
                     }
-                    textColor?.let { color -> DesignHelper.applyColor(galratorPassTitle, color) }
-                    DesignHelper.applyColor(
+                    textColor?.let { color -> DesignUtils.applyColor(createPasswordTitleText, color) }
+                    DesignUtils.applyColor(
                         maxLineWarningText,
                         infoTextColor
                     )
-                    DesignHelper.applyColor(
+                    DesignUtils.applyColor(
                         consecutiveWarningText,
                         infoTextColor
                     )
-                    DesignHelper.applyColor(
-                        startNineteenWarningText,
+                    DesignUtils.applyColor(
+                        helperText,
                         infoTextColor
                     )
 
                     // Color.parseColor throws IllegalArgumentException if infoTextColor is not a
                     // parseable colour string.
-                    transactionSummary.transactionSummaryInformationText.setTextColor(
+                    infoBlock.infoText.setTextColor(
                         Color.parseColor(infoTextColor)
                     )
 
                     val drawable: Drawable? =
-                        GalratorContextHolder.context?.let {
+                        ElteTraApp.appContext?.let {
                             ContextCompat.getDrawable(
                                 it,
                                 R.drawable.ic_information
                             )
                         }
 
-                    // Requires GalratorContextHolder.context. Without it the drawable is null and
+                    // Requires ElteTraApp.appContext. Without it the drawable is null and
                     // the non-null assertion throws.
                     DrawableCompat.setTint(
                         drawable!!,
                         Color.parseColor(infoTextColor)
                     )
-                    transactionSummary.informationIcon.setImageDrawable(drawable)
+                    infoBlock.infoImage.setImageDrawable(drawable)
 
                 }
             }
 
-            TextStyler.applyStyle(
-                galratorPassTitle,
-                FontStyle.MEDIUM_STYLE,
-                18.0f,
-                21.0f,
-                null
-            )
+            createPasswordTitleText.applyFontStyle(AppFont.MEDIUM_STYLE, 18.0f, 21.0f, null)
 
-            TextStyler.applyStyle(
-                maxLineWarningText,
-                FontStyle.REGULAR_STYLE,
-                12.0f,
-                18.0f,
-                null
-            )
-            TextStyler.applyStyle(
-                consecutiveWarningText,
-                FontStyle.REGULAR_STYLE,
-                12.0f,
-                18.0f,
-                null
-            )
-            TextStyler.applyStyle(
-                startNineteenWarningText,
-                FontStyle.REGULAR_STYLE,
-                12.0f,
-                18.0f,
-                null
-            )
+            maxLineWarningText.applyFontStyle(AppFont.REGULAR_STYLE, 12.0f, 18.0f, null)
+            consecutiveWarningText.applyFontStyle(AppFont.REGULAR_STYLE, 12.0f, 18.0f, null)
+            helperText.applyFontStyle(AppFont.REGULAR_STYLE, 12.0f, 18.0f, null)
 
-            TextStyler.applyStyle(
-                transactionSummary.transactionSummaryInformationText,
-                FontStyle.REGULAR_STYLE,
-                12.0f,
-                18.0f,
-                null
-            )
+            infoBlock.infoText.applyFontStyle(AppFont.REGULAR_STYLE, 12.0f, 18.0f, null)
 
-            passwordInput.setHint(getString(R.string.galrator_pass_hint_text))
-            repeatPasswordInput.setHint(getString(R.string.repeat_pin_hint_text))
-            // Built-in field validation is off. The checklist and the match check in this fragment
-            // decide the error states.
-            passwordInput.setValidationEnabled(false)
-            repeatPasswordInput.setValidationEnabled(false)
-            transactionSummary.transactionSummaryInformationText.text =
+            galratorPasswordEditText.setHint(getString(R.string.galrator_pass_hint_text))
+            repeatGalratorPasswordEditText.setHint(getString(R.string.repeat_pin_hint_text))
+            infoBlock.infoText.text =
                 getText(R.string.create_pass_warning_message)
 
             // Continue starts passive and becomes active only through userIsValidPassword.
-            continueButton.setButtonStatePassive(true)
+            createPasswordButton.setButtonStatePassive(true)
 
         }
     }
@@ -304,30 +272,30 @@ class CreateGalratorPasswordFragment : BaseFragment<FragmentCreateGalratorPasswo
                     if (it) {
                         // Once the first password passes, focus moves to the repeat field until it
                         // also has 6 characters.
-                        if (repeatPasswordInput.text.length != 6) repeatPasswordInput.editext.requestFocus()
+                        if (repeatGalratorPasswordEditText.getText().length != 6) repeatGalratorPasswordEditText.getEditext().requestFocus()
                         // Both fields must hold exactly 6 characters before they are compared. A
                         // match clears the error, enables continue and hides the keyboard. A
                         // mismatch shows the match error and keeps continue passive.
-                        if (passwordInput.text.length == 6 && repeatPasswordInput.text.length == 6) {
-                            if (passwordInput.text == repeatPasswordInput.text) {
-                                repeatPasswordInput.clearError()
-                                continueButton.setButtonStateActive(true)
+                        if (galratorPasswordEditText.getText().length == 6 && repeatGalratorPasswordEditText.getText().length == 6) {
+                            if (galratorPasswordEditText.getText() == repeatGalratorPasswordEditText.getText()) {
+                                repeatGalratorPasswordEditText.clearError()
+                                createPasswordButton.setButtonStateActive(true)
                                 hideKeyboardFrom(requireContext(), requireView())
                             } else {
-                                repeatPasswordInput.setError(getString(R.string.pass_match_fail_text))
-                                continueButton.setButtonStatePassive(true)
+                                repeatGalratorPasswordEditText.setError(getString(R.string.pass_match_fail_text))
+                                createPasswordButton.setButtonStatePassive(true)
                             }
                         } else {
-                            continueButton.setButtonStatePassive(true)
+                            createPasswordButton.setButtonStatePassive(true)
                         }
 
                     } else {
                         // The format error appears only after all 6 characters are typed, so a
                         // partly typed password is not flagged.
-                        if (passwordInput.text.length == 6) {
-                            passwordInput.setError(getString(R.string.pass_format_fail_text))
+                        if (galratorPasswordEditText.getText().length == 6) {
+                            galratorPasswordEditText.setError(getString(R.string.pass_format_fail_text))
                         }
-                        continueButton.setButtonStatePassive(true)
+                        createPasswordButton.setButtonStatePassive(true)
                     }
                 }
             }
@@ -347,8 +315,8 @@ class CreateGalratorPasswordFragment : BaseFragment<FragmentCreateGalratorPasswo
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding?.passwordInput?.removeAllViews()
-        binding?.repeatPasswordInput?.removeAllViews()
+        binding?.galratorPasswordEditText?.removeAllViews()
+        binding?.repeatGalratorPasswordEditText?.removeAllViews()
     }
 
 

@@ -1,17 +1,21 @@
 package com.galrator.ui.login
 
+import com.galrator.utils.setDebouncedClickListener
+
+import com.galrator.utils.applyFontStyle
+
+import com.galrator.utils.AppFont
+
+import com.galrator.SdkConstants
+
 import android.util.Patterns
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import com.galrator.SessionData
 import com.galrator.base.BaseFragment
 import com.galrator.customviews.CVEditText
 import com.galrator.ui.GalratorActivity
-import com.galrator.utils.ClickUtils
-import com.galrator.utils.FontStyle
-import com.galrator.utils.TextStyleUtils
 import com.eltetra.R
 import com.eltetra.databinding.FragmentEntryPhoneNumberBinding
 
@@ -43,7 +47,7 @@ class EntryPhoneNumberFragment :
 
     private fun changeNextButtonBack() {
         binding?.run {
-            phoneNumberEt.setOnPhoneNumberInputChangeListener {
+            numberEntryEt.setOnTextChanged {
                 // A complete number, spaces included, has 13 characters
                 if (it.length == 13) {
                     isNextPage = true
@@ -69,33 +73,25 @@ class EntryPhoneNumberFragment :
 
     override fun initListener() {
         binding?.run {
-            ClickUtils.buttonClickWithDoubleClickControl(btnNext) {
-                if (phoneValidation(phoneNumberEt.text)) {
+            btnNext.setDebouncedClickListener {
+                if (phoneValidation(numberEntryEt.getText())) {
                     // The number is saved only when the pattern matches, the length is complete
                     // and connection() returns true.
                     if (isNextPage && viewModel.connection()) {
-                        SessionData.phoneNumber =
-                            removeSpacesFromPhoneNumber(phoneNumberEt.text)
+                        SdkConstants.phoneNumber =
+                            removeSpacesFromPhoneNumber(numberEntryEt.getText())
                     }
                 } else {
-                    phoneNumberEt.setError(getString(R.string.invalid_number))
+                    numberEntryEt.setError(getString(R.string.invalid_number))
                 }
             }
-            CVEditText.setHintText(
-                phoneNumberEt, getString(R.string.phone_number_text)
-            )
+            numberEntryEt.setHint(getString(R.string.phone_number_text))
         }
     }
 
     override fun initUI(view: View) {
         binding?.run {
-            TextStyleUtils.setTextStyle(
-                entryNumberTitleTv,
-                FontStyle.MEDIUM_STYLE,
-                18f,
-                20f,
-                null
-            )
+            entryNumberTitleTv.applyFontStyle(AppFont.MEDIUM_STYLE, 18f, 20f, null)
         }
         changeNextButtonBack()
         backButtonHandle()
@@ -104,7 +100,7 @@ class EntryPhoneNumberFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         binding?.run {
-            phoneNumberEt.removeAllViews()
+            numberEntryEt.removeAllViews()
         }
     }
 }

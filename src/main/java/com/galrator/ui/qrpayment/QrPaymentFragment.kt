@@ -1,5 +1,11 @@
 package com.galrator.ui.qrpayment
 
+import com.galrator.utils.setDebouncedClickListener
+
+import com.galrator.helper.BottomSheetCallbacks
+
+import com.galrator.utils.createRequestHeader
+
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
@@ -15,18 +21,14 @@ import com.google.zxing.ResultPoint
 import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.galrator.ElteTraApp
-import com.galrator.SdkFlags
 import com.galrator.base.BaseFragment
-import com.galrator.helper.PopupInfoDialog
-import com.galrator.helper.PopupInfoModel
-import com.galrator.helper.UserErrorInfoCallback
+import com.galrator.helper.DialogModel
+import com.galrator.helper.GalratorDialog
 import com.galrator.remote.model.UrlRefState
 import com.galrator.remote.model.qrpayment.QrPaymentDetailRequest
 import com.galrator.remote.model.raffle.UserErrorInfoModel
 import com.galrator.ui.GalratorActivity
-import com.galrator.utils.CameraPermissionStore
-import com.galrator.utils.RequestHeaders
-import com.galrator.utils.setSafeOnClickListener
+import com.galrator.utils.AppPreferences
 import com.eltetra.R
 import com.eltetra.databinding.FragmentQrPaymentBinding
 import kotlinx.coroutines.flow.collectLatest
@@ -56,7 +58,7 @@ internal class QrPaymentFragment :
         ActivityResultContracts.RequestPermission()
     ) { isGranted ->
         if (isGranted) {
-            binding?.barcodeView?.b()
+            binding?.barcodeScanner?.resume()
         }
     }
 
@@ -77,7 +79,7 @@ internal class QrPaymentFragment :
     internal fun cancelButtonHandle() {
         // When coming from the detail page, urlRefState is set to LOGIN before navigating back
         // there.
-        if (SdkFlags.isFromDetail) {
+        if (ElteTraApp.showDetailPage) {
             ElteTraApp.urlRefState = UrlRefState.LOGIN
             findNavController().navigate(R.id.global_action_detail_page)
         } else {
@@ -103,8 +105,8 @@ internal class QrPaymentFragment :
             resumeCamera()
         } else {
             // izine ilgili cihazda bir sorun yoksa ilk açılışta direkt sistem popup'ını göstermek için
-            val pref = CameraPermissionStore.cameraPermissionPref
-            val prefs = CameraPermissionStore.preferences
+            val pref = AppPreferences.isCameraPermissionAskedBeforePref
+            val prefs = AppPreferences.preferences
             // SharedPreferences'dan izin isteğinin yapılıp yapılmadığını öğreniyoruz
             // This indicates that we previously requested and user denied earlier
             val hasRequestedBefore =
@@ -117,7 +119,7 @@ internal class QrPaymentFragment :
                 showPermissionSettingsDialog()
             } else {
                 // ilk defa izni açıyor
-                CameraPermissionStore.savePermissionRequested(pref, true)
+                with(AppPreferences) { pref.putBoolean(true) }
                 requestPermissionLauncher.launch(Manifest.permission.CAMERA)
             }
         }
@@ -131,14 +133,14 @@ internal class QrPaymentFragment :
     override fun initUI(view: View) {
         //Qr code icin kullanilan toolbar
         ElteTraApp.template?.header?.let { header ->
-            binding?.toolbar?.applyColors(
-                backgroundHex = header.backgroundColor,
-                titleHex = header.textColor,
-                iconHex = header.iconColor
+            binding?.toolbar?.updateToolbar(
+                header.backgroundColor,
+                null,
+                header.iconColor ?: header.textColor.orEmpty()
             )
         }
         binding?.apply {
-            subtitleText.text =
+            subHeader.text =
                 ElteTraApp.getLocalizedText("ext_sdk_qr_payment_subtitle_text")
 
             // Flahslight icin ui butona tiklandiginda flashlight switch
@@ -148,10 +150,10 @@ internal class QrPaymentFragment :
         }
 
         binding?.toolbar?.apply {
-            titleText.text =
+            titleTextView.text =
                 ElteTraApp.getLocalizedText("ext_sdk_qr_payment_title")
             visibility = View.VISIBLE
-            backButton.setSafeOnClickListener { back() }
+            backButton.setDebouncedClickListener { back() }
         }
     }
 
@@ -166,8 +168,8 @@ internal class QrPaymentFragment :
      * Barkod okuyucuyu başlatır ve kamerayı açar
      */
     private fun initQrCodeReader() {
-        binding?.barcodeView?.let { barcodeView ->
-            barcodeView.a(this) // okunan barkod sonuçları bu fragment'a iletiliyor
+        binding?.barcodeScanner?.let { barcodeView ->
+            barcodeView.decodeContinuous(this) // okunan barkod sonuçları bu fragment'a iletiliyor
             // Barkodu tarama isleminin başlatılması için resumeCamera cagriliyor
             // Tarama bittikten sonra durdurmak icin pauseCamera cagriliyor
             resumeCamera()
@@ -184,8 +186,8 @@ internal class QrPaymentFragment :
         viewModel.qrPaymentDetail(
             QrPaymentDetailRequest(
                 appMerchantId = APP_MERCHANT_ID,
-                qrString = barcodeResult,
-                headers = RequestHeaders.create()
+                qrContent = barcodeResult,
+                requestHeader = createRequestHeader()
             )
         )
         //Api isteği gönderdikten sonra kamerayi durduruyoruz ki bir daha sonuc almamasi icin
@@ -193,11 +195,11 @@ internal class QrPaymentFragment :
     }
 
     private fun resumeCamera() {
-        binding?.barcodeView?.b()
+        binding?.barcodeScanner?.resume()
     }
 
     private fun pauseCamera() {
-        binding?.barcodeView?.c?.c()
+        binding?.barcodeScanner?.pause()
     }
 
     private fun qrResultResponse() {
@@ -222,7 +224,7 @@ internal class QrPaymentFragment :
                                     displayText,
                                     false,
                                     null,
-                                    object : UserErrorInfoCallback {
+                                    object : BottomSheetCallbacks {
                                         override fun onPaymentBottomSheetButtonCallback(button: Int) {
 
                                         }
@@ -254,7 +256,7 @@ internal class QrPaymentFragment :
 
                                         // Closing the KYC dialog leaves this page through the same
                                         // route as cancel.
-                                        override fun onDismissKycDialogFragment() {
+                                        fun onDismissKycDialogFragment() {
                                             // KYC penceresi kapandığında iptal akışına yönlendiriyoruz.
                                             cancelButtonHandle()
                                         }
@@ -296,7 +298,7 @@ internal class QrPaymentFragment :
     override fun barcodeResult(barcode: BarcodeResult?) {
         barcode?.let { result ->
             // QR kodu okunduğunda qr api velicaz onun sonucu goruyoruz.
-            barcodeResult = result.a.text // gelen qr sonucunu barcodeResult u guncelliyoruz.
+            barcodeResult = result.text // gelen qr sonucunu barcodeResult u guncelliyoruz.
             qrResult() //Bu fonksiyon sonuc geldiginde çağrılıyor.
         }
     }
@@ -310,11 +312,11 @@ internal class QrPaymentFragment :
      * The torch state is tracked locally, starts off, and flips on each tap.
      */
     private fun switchFlashlight() {
-        binding?.barcodeView?.let { barcodeView ->
+        binding?.barcodeScanner?.let { barcodeView ->
             if (isFlashlightOn) {
-                barcodeView.c.setTorch(false) // Flaşı kapatıyoruz.
+                barcodeView.setTorchOff() // Flaşı kapatıyoruz.
             } else {
-                barcodeView.c.setTorch(true) // Flaşı açıyoruz.
+                barcodeView.setTorchOn() // Flaşı açıyoruz.
             }
         }
         isFlashlightOn = !isFlashlightOn
@@ -322,15 +324,8 @@ internal class QrPaymentFragment :
 
     private fun showPermissionSettingsDialog() {
         newOnUserErrorInfoBottomSheet(
-            UserErrorInfoModel(
-                title = ElteTraApp.getLocalizedText("ext_sdk_qr_payment_camera_access_bs_title"),
-                descriptionText = ElteTraApp.getLocalizedText("ext_sdk_qr_payment_camera_access_bs_desc"),
-                icon = R.drawable.ic_illustration_info,
-                firstButtonText = ElteTraApp.getLocalizedText("ext_sdk_qr_payment_camera_access_bs_button"),
-                isSecondButtonVisible = false,
-                isFinishButton = true
-            ),
-            object : UserErrorInfoCallback {
+            UserErrorInfoModel(errorTitle = ElteTraApp.getLocalizedText("ext_sdk_qr_payment_camera_access_bs_title"), errorDescription = ElteTraApp.getLocalizedText("ext_sdk_qr_payment_camera_access_bs_desc"), errorImage = R.drawable.ic_illustration_info, firstButtonText = ElteTraApp.getLocalizedText("ext_sdk_qr_payment_camera_access_bs_button")),
+            object : BottomSheetCallbacks {
                 override fun onWifiBottomSheetCallback() {
 
                 }
@@ -365,23 +360,23 @@ internal class QrPaymentFragment :
 
                 }
 
-                override fun onDismissKycDialogFragment() {
+                fun onDismissKycDialogFragment() {
                 }
             }
         )
     }
 
     private fun showPopupInfo(context: Context, message: String, onResult: (Boolean) -> Unit) {
-        val popupInfo = PopupInfoModel(showTitle = false, message = message)
+        val popupInfo = DialogModel(isLoading = false, message = message)
 
-        val dialog = PopupInfoDialog(
+        val dialog = GalratorDialog(
             context,
             popupInfo,
-            callback = { confirmed ->
+            function = { confirmed ->
                 onResult(confirmed) // Çağıran yere sonucu döndür
             }
         )
-        dialog.show(true)
+        dialog.setShowing(true)
     }
 
 }

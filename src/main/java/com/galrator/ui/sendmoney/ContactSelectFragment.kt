@@ -1,5 +1,15 @@
 package com.galrator.ui.sendmoney
 
+import com.galrator.extensions.normalizePhone
+
+import com.galrator.utils.setDebouncedClickListener
+
+import com.galrator.utils.applyFontStyle
+
+import com.galrator.utils.AppFont
+
+import com.galrator.helper.BottomSheetCallbacks
+
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -11,21 +21,16 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import com.galrator.GalratorFlags
 import com.galrator.ElteTraApp
 import com.galrator.base.BaseFragment
-import com.galrator.extensions.ContactExtensions
-import com.galrator.extensions.ContactItem
-import com.galrator.extensions.ViewExtensions
-import com.galrator.helper.BottomSheetCallback
-import com.galrator.helper.GenericAdapter
+import com.galrator.extensions.ContactGroup
+import com.galrator.extensions.addAfterTextChangedListener
+import com.galrator.extensions.loadContactGroups
+import com.galrator.helper.ItemListAdapter
 import com.galrator.remote.model.UrlRefState
 import com.galrator.ui.GalratorActivity
 import com.galrator.ui.dialog.ChoosePhoneDialogFragment
 import com.galrator.ui.qrscan.QrScanFragment
-import com.galrator.utils.ClickUtils
-import com.galrator.utils.FontHelper
-import com.galrator.utils.FontStyle
 import com.galrator.utils.design.DesignUtils
 import com.eltetra.R
 import com.eltetra.databinding.ActivityContactSelectBinding
@@ -34,17 +39,18 @@ import java.util.Locale
 /**
  * Contact picker step of the send-money flow. It lists device contacts once READ_CONTACTS is
  * granted, filters them by name or phone, and passes the chosen number to the detail page. Most
- * BottomSheetCallback hooks are empty here.
+ * BottomSheetCallbacks hooks are empty here.
  */
+@OptIn(ExperimentalStdlibApi::class)
 class ContactSelectFragment : BaseFragment<ActivityContactSelectBinding, ContactSelectFragmentViewModel>(
     ActivityContactSelectBinding::inflate
-), QrScanFragment.IQrScanCallBack, BottomSheetCallback {
+), QrScanFragment.IQrScanCallBack, BottomSheetCallbacks {
     override val viewModel: ContactSelectFragmentViewModel by viewModels()
     /**
      * Unfiltered source that filter() scans. adapter.items holds only what is currently shown.
      */
-    private val arrayList = ArrayList<ContactItem>()
-    private var bottomSheetCallback: BottomSheetCallback? = null
+    private val arrayList = ArrayList<ContactGroup>()
+    private var bottomSheetCallback: BottomSheetCallbacks? = null
     private var openSettings = false
 
 
@@ -54,15 +60,15 @@ class ContactSelectFragment : BaseFragment<ActivityContactSelectBinding, Contact
         searchViewListener()
         backButtonHandle()
         binding?.apply {
-            toolbar.titleView.text = getText(R.string.para_gonder)
-            ClickUtils.onClick(toolbar.cancelButton) {
+            toolbar.titleTextView.text = getText(R.string.para_gonder)
+            toolbar.cancelTextView.setDebouncedClickListener {
                 cancelButtonHandle()
             }
-            ClickUtils.onClick(toolbar.sendButton) {
+            toolbar.backButton.setDebouncedClickListener {
                 ElteTraApp.urlRefState = UrlRefState.LOGIN
                 findNavController().navigate(R.id.global_action_detail_page)
             }
-            ClickUtils.onClick(tvSettigs) {
+            tvSettigs.setDebouncedClickListener {
                 openSettings = true
                 // Opens the general settings screen, not this app's permission page.
                 startActivity(Intent(Settings.ACTION_SETTINGS))
@@ -79,10 +85,10 @@ class ContactSelectFragment : BaseFragment<ActivityContactSelectBinding, Contact
             val headerConfig = response.header
 
             if (headerConfig != null) {
-                binding?.toolbar?.setHeaderColors(
+                binding?.toolbar?.updateToolbar(
                     headerConfig.backgroundColor,
-                    headerConfig.textColor,
-                    headerConfig.iconColor
+                    null,
+                    headerConfig.iconColor ?: headerConfig.textColor.orEmpty()
                 )
             }
         }
@@ -90,8 +96,8 @@ class ContactSelectFragment : BaseFragment<ActivityContactSelectBinding, Contact
         stepConfigTemplate()
         setupFonts()
         bottomSheetCallback = this
-        genericAdapter = GenericAdapter(R.layout.row_user_contact)
-        binding?.rv?.adapter = genericAdapter
+        genericAdapter = ItemListAdapter(R.layout.row_user_contact)
+        binding?.recyclerView?.adapter = genericAdapter
     }
 
     /**
@@ -126,7 +132,7 @@ class ContactSelectFragment : BaseFragment<ActivityContactSelectBinding, Contact
 
                     if (stepConfig.activeStep != null) {
                         if (stepConfig.activeStep.backgroundColor != null) {
-                            DesignUtils.applyColor(view, stepConfig.activeStep.backgroundColor)
+                            DesignUtils.applyColor(viewImage, stepConfig.activeStep.backgroundColor)
                         }
                     }
 
@@ -158,15 +164,15 @@ class ContactSelectFragment : BaseFragment<ActivityContactSelectBinding, Contact
 
     private fun setupFonts() {
         binding?.apply {
-            FontHelper.applyStyle(textView4, FontStyle.MEDIUM_STYLE, 11f, 20f, null)
-            FontHelper.applyStyle(textView, FontStyle.MEDIUM_STYLE, 11f, 20f, null)
-            FontHelper.applyStyle(textView3, FontStyle.MEDIUM_STYLE, 11f, 20f, null)
-            FontHelper.applyStyle(textView2, FontStyle.MEDIUM_STYLE, 18f, 20f, null)
-            FontHelper.applyStyle(searcView,FontStyle.REGULAR_STYLE,11f,20f,null)
-            FontHelper.applyStyle(viewSelect,FontStyle.REGULAR_STYLE,11f,20f,null)
-            FontHelper.applyStyle(tvNotFoundUser,FontStyle.MEDIUM_STYLE,18f,20f,null)
-            FontHelper.applyStyle(textView8,FontStyle.MEDIUM_STYLE,18f,20f,null)
-            FontHelper.applyStyle(textView9,FontStyle.REGULAR_STYLE,14f,20f,null)
+            textView4.applyFontStyle(AppFont.MEDIUM_STYLE, 11f, 20f, null)
+            textView.applyFontStyle(AppFont.MEDIUM_STYLE, 11f, 20f, null)
+            textView3.applyFontStyle(AppFont.MEDIUM_STYLE, 11f, 20f, null)
+            textView2.applyFontStyle(AppFont.MEDIUM_STYLE, 18f, 20f, null)
+            searchView.applyFontStyle(AppFont.REGULAR_STYLE, 11f, 20f, null)
+            viewSelect.applyFontStyle(AppFont.REGULAR_STYLE, 11f, 20f, null)
+            tvNotFoundUser.applyFontStyle(AppFont.MEDIUM_STYLE, 18f, 20f, null)
+            textView8.applyFontStyle(AppFont.MEDIUM_STYLE, 18f, 20f, null)
+            textView9.applyFontStyle(AppFont.REGULAR_STYLE, 14f, 20f, null)
         }
     }
 
@@ -184,20 +190,20 @@ class ContactSelectFragment : BaseFragment<ActivityContactSelectBinding, Contact
             // An empty query reloads contacts from the provider rather than from arrayList.
             // Without permission, the list is left unchanged. Any other text goes through
             // filter().
-            ViewExtensions.addTextChangedListener(searcView) { editable ->
+            searchView.addAfterTextChangedListener { editable ->
                 if (editable.isNullOrEmpty()) {
                     // An empty query shows the full contact list again
                     if (hasPermission()) {
-                        rv.visibility = View.VISIBLE
+                        recyclerView.visibility = View.VISIBLE
                         tvNotFoundUser.visibility = View.GONE
                         genericAdapter?.let { adapter ->
-                            val contacts = ContactExtensions.fetchContacts(requireActivity())
+                            val contacts = requireActivity().loadContactGroups()
                             adapter.items.clear()
                             adapter.items.addAll(contacts)
                             adapter.notifyDataSetChanged()
                         }
                     }
-                    ContactExtensions.normalizePhone(editable.toString())
+                    editable.toString().normalizePhone()
                 } else {
                     filter(editable.toString())
                 }
@@ -229,11 +235,11 @@ class ContactSelectFragment : BaseFragment<ActivityContactSelectBinding, Contact
      * the device locale, such as the Turkish dotted i.
      */
     private fun filter(text: String) {
-        val filteredContacts = ArrayList<ContactItem>()
+        val filteredContacts = ArrayList<ContactGroup>()
         for (contact in arrayList) {
             val matchesName = contact.name.lowercase(Locale.ROOT)
                 .contains(text.lowercase(Locale.ROOT))
-            val normalizedPhone = contact.phone.replace("\\s+".toRegex(), "")
+            val normalizedPhone = contact.number.replace("\\s+".toRegex(), "")
                 .lowercase(Locale.ROOT)
             val matchesPhone = normalizedPhone.contains(text.lowercase(Locale.ROOT))
             if (matchesName || matchesPhone) {
@@ -245,10 +251,10 @@ class ContactSelectFragment : BaseFragment<ActivityContactSelectBinding, Contact
             // When nothing matches, the adapter keeps its previous items and only the list is
             // hidden.
             if (filteredContacts.isEmpty()) {
-                rv.visibility = View.GONE
+                recyclerView.visibility = View.GONE
                 tvNotFoundUser.visibility = View.VISIBLE
             } else {
-                rv.visibility = View.VISIBLE
+                recyclerView.visibility = View.VISIBLE
                 tvNotFoundUser.visibility = View.GONE
                 genericAdapter?.let { adapter ->
                     adapter.items.clear()
@@ -257,15 +263,15 @@ class ContactSelectFragment : BaseFragment<ActivityContactSelectBinding, Contact
                 }
                 // The 30-character limit is applied only after a search has matched at least one
                 // contact.
-                searcView.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(30))
+                searchView.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(30))
             }
         }
     }
 
     private fun listenerItem() {
         // The cast requires every adapter item to be a ContactItem.
-        genericAdapter?.onItemClickListener = { item ->
-            equeslUser(item as ContactItem)
+        genericAdapter?.onItemClick = { item ->
+            equeslUser(item as ContactGroup)
         }
     }
 
@@ -276,14 +282,14 @@ class ContactSelectFragment : BaseFragment<ActivityContactSelectBinding, Contact
 
     private fun openContact() {
         if (hasPermission()) {
-            arrayList.addAll(ContactExtensions.fetchContacts(requireActivity()))
+            arrayList.addAll(requireActivity().loadContactGroups())
             genericAdapter?.let { adapter ->
                 adapter.items.clear()
                 adapter.items.addAll(arrayList)
                 adapter.notifyDataSetChanged()
             }
-            binding?.rv?.visibility = View.VISIBLE
-            binding?.izinVerilmedi?.visibility = View.GONE
+            binding?.recyclerView?.visibility = View.VISIBLE
+            binding?.permissionDeniedLayout?.visibility = View.GONE
         } else {
             requestPermissionWithRationale(Manifest.permission.READ_CONTACTS, CONTACTS_READ_REQ_CODE)
         }
@@ -299,7 +305,7 @@ class ContactSelectFragment : BaseFragment<ActivityContactSelectBinding, Contact
         return ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED
     }
 
-    private var genericAdapter: GenericAdapter? = null
+    private var genericAdapter: ItemListAdapter? = null
 
     override fun onRequestPermissionsResult(
         requestCode: Int, permissions: Array<out String>, grantResults: IntArray
@@ -310,20 +316,20 @@ class ContactSelectFragment : BaseFragment<ActivityContactSelectBinding, Contact
             if (requestCode == CONTACTS_READ_REQ_CODE && grantResults.isNotEmpty() &&
                 grantResults[0] == PackageManager.PERMISSION_GRANTED
             ) {
-                arrayList.addAll(ContactExtensions.fetchContacts(requireActivity()))
+                arrayList.addAll(requireActivity().loadContactGroups())
                 genericAdapter?.let { adapter ->
                     adapter.items.clear()
                     adapter.items.addAll(arrayList)
                     adapter.notifyDataSetChanged()
                 }
-                it.rv.visibility = View.VISIBLE
-                it.izinVerilmedi.visibility = View.GONE
+                it.recyclerView.visibility = View.VISIBLE
+                it.permissionDeniedLayout.visibility = View.GONE
             } else {
                 // When denied, the search field switches to a numeric keyboard and the
                 // not-permitted notice replaces the list.
-                it.searcView.inputType = InputType.TYPE_CLASS_NUMBER
-                it.rv.visibility = View.GONE
-                it.izinVerilmedi.visibility = View.VISIBLE
+                it.searchView.inputType = InputType.TYPE_CLASS_NUMBER
+                it.recyclerView.visibility = View.GONE
+                it.permissionDeniedLayout.visibility = View.VISIBLE
             }
         }
     }
@@ -331,7 +337,7 @@ class ContactSelectFragment : BaseFragment<ActivityContactSelectBinding, Contact
     override fun onDestroyView() {
         super.onDestroyView()
         genericAdapter = null
-        binding?.rv?.adapter = null
+        binding?.recyclerView?.adapter = null
         genericAdapter?.let { adapter ->
             adapter.items.clear()
             adapter.notifyDataSetChanged()
@@ -368,7 +374,7 @@ class ContactSelectFragment : BaseFragment<ActivityContactSelectBinding, Contact
     private fun cancelButtonHandle() {
         // The exit target depends on detailFlowEnabled. Only the detail-page path resets
         // urlRefState to LOGIN.
-        if (GalratorFlags.detailFlowEnabled) {
+        if (ElteTraApp.showDetailPage) {
             ElteTraApp.urlRefState = UrlRefState.LOGIN
             findNavController().navigate(R.id.global_action_detail_page)
         } else {
@@ -392,12 +398,12 @@ class ContactSelectFragment : BaseFragment<ActivityContactSelectBinding, Contact
      * More than one number opens a dialog to pick one. Otherwise the single phone is normalized
      * first. phones must be non-null or the !! throws.
      */
-    fun equeslUser(contact: ContactItem) {
-        if (contact.phones!!.size > 1) {
+    fun equeslUser(contact: ContactGroup) {
+        if (contact.numbers!!.size > 1) {
             val dialog = ChoosePhoneDialogFragment.newInstance(contact.name, contact)
             dialog.show(parentFragmentManager, null)
         } else {
-            openDetailPage(ContactExtensions.normalizePhone(contact.phone),contact.name)
+            openDetailPage(contact.number.normalizePhone(),contact.name)
         }
     }
 }

@@ -1,5 +1,13 @@
 package com.galrator.ui.raffle.raffleHomeListPage
 
+import com.galrator.utils.loadImage
+
+import com.galrator.utils.formatAmount
+
+import com.galrator.utils.buildGradientDrawable
+
+import com.galrator.utils.setDebouncedClickListener
+
 import android.content.res.Resources
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -9,10 +17,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.imageview.ShapeableImageView
 import com.galrator.remote.model.raffle.EligibleRaffleItem
-import com.galrator.utils.DrawableFactory
-import com.galrator.utils.ImageLoader
-import com.galrator.utils.PriceFormatter
-import com.galrator.utils.ViewClickHelper
 import com.eltetra.R
 import com.eltetra.databinding.RaffleListHomeItemBinding
 import java.math.BigDecimal
@@ -32,35 +36,35 @@ class RaffleListRVAdapter : RecyclerView.Adapter<RaffleListRVAdapter.RaffleListV
 
     private fun configureForAvailableState(binding: RaffleListHomeItemBinding) {
         binding.root.rootView.isEnabled = true
-        binding.galratorRaffleworldPurchaseButton.isEnabled = true
+        binding.purchaseButton.isEnabled = true
 
         binding.priceText.setTextColor(setColorCompat(R.color.blue_400))
 
-        binding.galratorRaffleworldPurchaseButton.background = DrawableFactory.createBackground(
+        binding.purchaseButton.background = buildGradientDrawable(
             "#215EBF",
             "#034EA2",
             null,
             Companion.buttonRadius,
             binding.root.context
         )
-        binding.galratorRaffleworldPurchaseButton.setTextColor(setColorCompat(R.color.white))
+        binding.purchaseButton.setTextColor(setColorCompat(R.color.white))
     }
 
     private fun configureForSoldOutState(binding: RaffleListHomeItemBinding) {
-        binding.galratorRaffleworldPurchaseButton.isEnabled = false
+        binding.purchaseButton.isEnabled = false
 
         binding.priceText.setTextColor(setColorCompat(R.color.grey_600))
 
-        binding.galratorRaffleworldPurchaseButton.background =
-            DrawableFactory.createBackground(
+        binding.purchaseButton.background =
+            buildGradientDrawable(
                 "#DADDE0",
                 null,
                 null,
                 Companion.buttonRadius,
                 binding.root.context
             )
-        binding.galratorRaffleworldPurchaseButton.setTextColor(setColorCompat(R.color.grey_600))
-        binding.urgencyBadge.visibility = View.INVISIBLE
+        binding.purchaseButton.setTextColor(setColorCompat(R.color.grey_600))
+        binding.almostSoldOutText.visibility = View.INVISIBLE
     }
 
     /**
@@ -126,12 +130,7 @@ class RaffleListRVAdapter : RecyclerView.Adapter<RaffleListRVAdapter.RaffleListV
 
         fun raffleBind(eligibleRaffleItemItem: EligibleRaffleItem) {
             with(binding) {
-                ImageLoader.load(
-                    binding.raffleImage,
-                    binding.root.context,
-                    eligibleRaffleItemItem.eligibleRaffleImages?.firstOrNull()?.imageUrl,
-                    R.drawable.galrator_default_image_radius
-                )
+                binding.raffleImage.loadImage(binding.root.context, eligibleRaffleItemItem.eligibleRaffleImages?.firstOrNull()?.imageUrl, R.drawable.galrator_default_image_radius)
 
                 if (eligibleRaffleItemItem.rewardQuantity.isNullOrEmpty()) {
                     // INVISIBLE keeps the row's space, so the layout does not shift between items.
@@ -141,7 +140,7 @@ class RaffleListRVAdapter : RecyclerView.Adapter<RaffleListRVAdapter.RaffleListV
                     rewardQuantityText.text =  "${eligibleRaffleItemItem.rewardQuantity} Ödül"
                 }
                 // Values that cannot be formatted are shown as they are
-                approximateValueText.text =
+                valueText.text =
                     "Yaklaşık Değer: ₺${eligibleRaffleItemItem.approximateRewardValue?.let { value ->
                         try {
                             DecimalFormat("#,###").format(value.toDoubleOrNull()?.let { BigDecimal(it) }).replace(',', '.')
@@ -152,20 +151,20 @@ class RaffleListRVAdapter : RecyclerView.Adapter<RaffleListRVAdapter.RaffleListV
                 titleText.text = eligibleRaffleItemItem.title
                 // The !! cannot throw, because the first test already excludes null.
                 if (eligibleRaffleItemItem.raffleDate.isNullOrEmpty().not() && eligibleRaffleItemItem.raffleDate!!.count() > 0) {
-                    raffleDateText.visibility = View.VISIBLE
-                    raffleDateText.text = "Çekiliş Tarihi: ${eligibleRaffleItemItem.raffleDate}"
+                    dateText.visibility = View.VISIBLE
+                    dateText.text = "Çekiliş Tarihi: ${eligibleRaffleItemItem.raffleDate}"
                 } else {
-                    raffleDateText.visibility = View.INVISIBLE
+                    dateText.visibility = View.INVISIBLE
                 }
-                percentageSoldText.text =
+                soldText.text =
                     "Satılan: %${eligibleRaffleItemItem.percentageSold}"
 
                 // Progress bar state güncelleme
                 eligibleRaffleItemItem.percentageSold?.toFloatOrNull()?.let { percentage ->
                     eligibleRaffleItemItem.state?.let { state ->
                         binding.progressBar.progress =
-                            percentage.coerceIn(0f, binding.progressBar.maxProgress)
-                        binding.progressBar.progressColorState = state
+                            percentage.coerceIn(0f, binding.progressBar.max)
+                        binding.progressBar.status = state
                     }
                 }
 
@@ -175,12 +174,12 @@ class RaffleListRVAdapter : RecyclerView.Adapter<RaffleListRVAdapter.RaffleListV
                         configureForAvailableState(binding)
                         // configureForAvailableState does not touch the badge, so each available
                         // state sets it here.
-                        binding.urgencyBadge.visibility = View.INVISIBLE
+                        binding.almostSoldOutText.visibility = View.INVISIBLE
                     }
 
                     "ALMOST_SOLD_OUT" -> {
                         configureForAvailableState(binding)
-                        binding.urgencyBadge.visibility = View.VISIBLE
+                        binding.almostSoldOutText.visibility = View.VISIBLE
                     }
 
                     "SOLD_OUT" -> {
@@ -191,16 +190,16 @@ class RaffleListRVAdapter : RecyclerView.Adapter<RaffleListRVAdapter.RaffleListV
                 }
 
                 priceText.text =
-                    "₺${eligibleRaffleItemItem.price?.let { PriceFormatter.format(it) }}"
+                    "₺${eligibleRaffleItemItem.price?.let { it.formatAmount() }}"
                 // Listeners are replaced on every bind, so they always report the item currently
                 // bound to this holder.
-                ViewClickHelper.setOnClick(binding.root.rootView) {
+                binding.root.rootView.setDebouncedClickListener {
                     uIOnClickCallBack?.invoke(
                         RaffleItemClick.RAFFLE_DETAIL,
                         eligibleRaffleItemItem
                     )
                 }
-                ViewClickHelper.setOnClick(binding.galratorRaffleworldPurchaseButton) {
+                binding.purchaseButton.setDebouncedClickListener {
                     uIOnClickCallBack?.invoke(
                         RaffleItemClick.PAYMENT_CONFIRMATION,
                         eligibleRaffleItemItem
