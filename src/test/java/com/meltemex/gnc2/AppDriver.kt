@@ -21,7 +21,9 @@ import androidx.compose.ui.text.AnnotatedString
 import com.facebook.internal.FacebookInitProvider
 import com.galrator.ElteTraApp
 import com.meltemex.gnc2.stubs.AccountServer
+import com.meltemex.gnc2.stubs.AiServer
 import com.meltemex.gnc2.stubs.AppServer
+import com.meltemex.gnc2.stubs.CrackServer
 import com.meltemex.gnc2.stubs.GameServer
 import com.meltemex.gnc2.stubs.HomeServer
 import com.meltemex.gnc2.stubs.LocalServer
@@ -57,8 +59,8 @@ object Servers {
     fun start(): LocalServer {
         if (::server.isInitialized) server.close()
         app = AppServer(); login = LoginServer(); push = PushServer(); game = GameServer(); wallet = WalletServer()
-        // AccountServer adds its content to AppServer's, so it comes after it
-        server = LocalServer(app, login, push, game, wallet, HomeServer(), AccountServer())
+        // AccountServer and CrackServer add their content to AppServer's, so they come after it
+        server = LocalServer(app, login, push, game, wallet, HomeServer(), AccountServer(), CrackServer(), AiServer())
         game.addApp(GAME_APP_KEY, "gnc")
         val port = server.url.substringAfterLast(':')
         System.setProperty("http.proxyHost", "127.0.0.1")
