@@ -86,8 +86,12 @@ class WalletLoginTest : WalletTest() {
         val agreement = await { emailScreen.parentFragmentManager.findFragmentByTag("agreement")?.takeIf { it.view != null } }
         val page = agreement.requireView().findViewById<WebView>(R.id.webView)
         assertTrue(browse(shadowOf(page).lastLoadedUrl).contains("EULA"))
-        shadowOf(page).webViewClient.onPageFinished(page, shadowOf(page).lastLoadedUrl)
-        idle(200)
+        // the page has loaded and fits: accept is enabled once the page has laid out
+        await {
+            shadowOf(page).webViewClient.onPageFinished(page, shadowOf(page).lastLoadedUrl)
+            idle(200)
+            agreement.requireView().findViewById<View>(R.id.primaryButton).takeIf { it.isEnabled }
+        }
         click(agreement, R.id.primaryButton)
         click(emailScreen, R.id.btnNext)
 
