@@ -74,9 +74,11 @@ class WalletMernisTest : WalletTest() {
 
     /** The birth date field opens a date picker; the user picks a day. */
     private fun pickBirthDate(sheet: DialogFragment, year: Int, month: Int, day: Int) {
-        field(sheet, R.id.dateOfBirth).getEditext().requestFocus()
-        idle()
-        val picker = await { ShadowDialog.getLatestDialog() as? DatePickerDialog }
+        val edit = field(sheet, R.id.dateOfBirth).getEditext()
+        // the field opens the picker when it gains focus (once the sheet has set its listeners up)
+        val picker = await {
+            ShadowDialog.getLatestDialog() as? DatePickerDialog ?: run { edit.clearFocus(); edit.requestFocus(); idle(); null }
+        }
         picker.updateDate(year, month, day)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()

@@ -5,6 +5,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -52,5 +53,7 @@ class StartProgram {
     private fun show(step: String, app: AppDriver) {
         println("== $step")
         app.texts().forEach { println("  $it") }
+        // an activity that the step started (e.g. the login SDK's), which the start command does not drive itself
+        shadowOf(app.activity).nextStartedActivity?.component?.let { println("  [started ${it.className}]") }
     }
 }
