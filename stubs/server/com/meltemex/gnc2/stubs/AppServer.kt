@@ -1,7 +1,7 @@
 /*
  * Stand-in: a small local replacement of the app's own API (com.sysabex.data GncService) for the start of the program:
  * the control call (update and maintenance switches), start-app (the CMS labels, properties and admin texts) and the
- * user info of the signed-in user. Its data comes from the JSON files in stubs/server/data/app and is kept in memory, so a test
+ * user info of the signed-in user and its acceptance of the agreement. Its data comes from the JSON files in stubs/server/data/app and is kept in memory, so a test
  * can change it (e.g. set a forced update). The app reaches it through the native constants setting (base URL
  * http://gnc.test, control URL http://gnc.test/control) and the JVM proxy setting that routes gnc.test to this server.
  * Later parts add their endpoints in their own files and find the signed-in user with appUser(call).
@@ -46,6 +46,14 @@ class AppServer(private val dataDir: File = File(System.getProperty("gnc.stubs.d
             val session = UUID.randomUUID().toString()
             sessions[session] = msisdn
             ok(user.deepCopy().apply { addProperty("token", session) })
+        }
+
+        // The signed-in user accepts the agreement that user info named: it is not asked for again.
+        server.route("POST", "/gnc_native/account-agreement/v10/account-agreement") { call ->
+            val user = server.appUser(call) ?: return@route fail(401, "session.expired", "Oturum bulunamadı.")
+            if (call.params["eulaId"] != user["eulaId"]?.asString) return@route fail(400, "eula.unknown", "Sözleşme bulunamadı.")
+            user.addProperty("showEula", false)
+            Reply(204, "")
         }
     }
 

@@ -249,6 +249,9 @@ class LoginFragment : Hilt_LoginFragment<LoginFragmentBinding>(R.layout.login_fr
                             runBlocking { enterApp() }
                         }
                     }
+                    // Routed once: the view made again on the way back from the agreement or the walkthrough
+                    // collects the state again and would open the agreement again.
+                    viewModel.userState.value = null
                 } else Log.d("LoginFragment", "Unknown")
             }
         }
