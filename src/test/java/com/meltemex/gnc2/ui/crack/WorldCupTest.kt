@@ -5,6 +5,7 @@ import com.meltemex.gnc2.ui.crack.CrackSession.crack
 import com.meltemex.gnc2.ui.crack.CrackSession.line
 import com.meltemex.gnc2.ui.crack.CrackSession.open
 import com.meltemex.gnc2.ui.crack.CrackSession.requests
+import com.meltemex.gnc2.ui.crack.CrackSession.sees
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,21 +25,21 @@ class WorldCupTest {
     fun aWakeUpCallIsSetAfterConfirmingAndRemoved() {
         val me = line("5553300001")
         val app = open(me, "tcellgnc://worldCupWakeUp")
-        assertTrue(app.waitForText("Brezilya"))
+        sees(app, "Brezilya")
         CrackSession.tapBeside(app, "Beni uyandır")
-        assertTrue(app.waitForText("Türkiye - Brezilya maçı için seni arayarak uyandıracağız."))
+        sees(app, "Türkiye - Brezilya maçı için seni arayarak uyandıracağız.")
         // Changing one's mind: nothing is sent
         app.tap("Vazgeç")
         assertFalse(app.texts().contains("Uyandırma kurulsun mu?"))
         assertTrue(requests("/world-cup/").isEmpty())
 
         CrackSession.tapBeside(app, "Beni uyandır").tap("Kur")
-        assertTrue(app.waitForText("Uyandırma kuruldu"))
+        sees(app, "Uyandırma kuruldu")
         assertEquals(setOf("101"), crack.wakeUpCalls.getValue(me).toSet())
 
         app.tap("Tamam")
         CrackSession.tapBeside(app, "Beni uyandır").tap("Kaldır")
-        assertTrue(app.waitForText("Uyandırma kaldırıldı"))
+        sees(app, "Uyandırma kaldırıldı")
         assertTrue(crack.wakeUpCalls.getValue(me).isEmpty())
     }
 }

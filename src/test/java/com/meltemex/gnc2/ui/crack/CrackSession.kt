@@ -1,5 +1,7 @@
 package com.meltemex.gnc2.ui.crack
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -15,11 +17,15 @@ import com.meltemex.gnc2.core.AppComponent
 import com.meltemex.gnc2.stubs.AppServer
 import com.meltemex.gnc2.stubs.CrackServer
 import com.meltemex.gnc2.stubs.appSessions
+import com.sysabex.dssgate.model.result.DGResult
+import com.sysabex.dssgate.model.result.DGResultType
 import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
 
 /**
- * Signed-in lines for the crack, referral, ekstra and world-cup tests: the session is seeded the way the app keeps one
- * (on the API server and in the app's token store), the program starts, and the screen is opened by its link.
+ * Signed-in lines for the crack, referral, ekstra and world-cup tests: the program starts as a returning user, the login
+ * SDK's fast login answers with a session of the line, home shows, and the screen is opened by its link.
  */
 object CrackSession {
     const val DEMO = "5551234567"
@@ -53,18 +59,38 @@ object CrackSession {
         return c.responseCode.also { c.disconnect() }
     }
 
-    /** Starts the program signed in as [msisdn], waits for home and opens [link]. */
+    /**
+     * Starts the program as a returning user signed in as [msisdn] (the login SDK's fast login answers with the line's
+     * token), waits for home and opens [link].
+     */
     fun open(msisdn: String, link: String): AppDriver {
-        component.tokenStoreProvider.get().setToken(token(msisdn))
+        runBlocking { component.appSettings().run { didShowIntro(true); didShowWalkthrough(true) } }
+        val seen = requests("GET /gnc_native/home-page/").size
         val driver = AppDriver.launch()
-        check(driver.waitForText("Kahvede", 15000)) { "home did not show: ${driver.texts()}" }
-        return driver.openLink(link).waitFor(1500)
+        val login = await(driver) { shadowOf(driver.activity).nextStartedActivityForResult?.intent }
+        shadowOf(driver.activity).receiveResult(login, Activity.RESULT_OK,
+            Intent().putExtra("bundle.key.item", DGResult(token(msisdn), DGResultType.SUCCESS_LOGIN)))
+        await(driver) { requests("GET /gnc_native/home-page/").takeIf { it.size > seen } }
+        return driver.waitFor(1500).openLink(link).waitFor(1500)
     }
+
+    private fun <T> await(driver: AppDriver, probe: () -> T?): T {
+        val end = System.currentTimeMillis() + 15_000
+        while (true) {
+            probe()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out: ${driver.texts()}; server saw ${Servers.server.log}" }
+            driver.waitFor(50)
+        }
+    }
+
+    /** Waits until the screen shows [text], or fails with what it shows. */
+    fun sees(driver: AppDriver, text: String) =
+        check(driver.waitForText(text)) { "\"$text\" not on screen: ${driver.texts()}; server saw ${Servers.server.log.takeLast(6)}" }
 
     /** The requests the server saw for [part] (e.g. "crack/"), in order. */
     fun requests(part: String): List<String> = synchronized(Servers.server.log) { Servers.server.log.filter { part in it } }
 
-    // Controls that show no text of their own (the egg, a switch, a checkbox) are found beside a text or by their role.
+    // Controls that show no text of their own (a switch, a checkbox) are found beside a text or by their role.
 
     private fun nodes(driver: AppDriver): List<SemanticsNode> {
         val roots = mutableListOf<View>(driver.activity.window.decorView)
@@ -74,6 +100,8 @@ object CrackSession {
             val views = global.javaClass.getMethod("getRootViews", android.os.IBinder::class.java).invoke(global, null) as? Array<View>
             views?.filter { it !== driver.activity.window.decorView && it.isShown }?.let { roots += it }
         }
+        org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+            .forEach { if (it !in roots) roots += it }
         val out = mutableListOf<SemanticsNode>()
         fun collect(n: SemanticsNode) { out += n; n.children.forEach(::collect) }
         fun walk(v: View) {
@@ -101,42 +129,11 @@ object CrackSession {
         return click(driver, control, "control beside \"$near\"")
     }
 
-    /**
-     * Swipes the swipe button whose label shows [label] from its handle (at the label's start) to the end of the card,
-     * the way a finger does: down, moves, up.
-     */
-    fun swipe(driver: AppDriver, label: String): AppDriver {
-        val node = nodes(driver).first { n -> n.texts().any { label in it } }
-        fun ids(n: SemanticsNode): List<Int> = listOf(n.id) + n.children.flatMap(::ids)
-        val view = findView(driver) { it is ViewRootForTest && node.id in ids(it.semanticsOwner.unmergedRootSemanticsNode) }
-            ?: error("no view shows \"$label\"")
-        val b = node.boundsInRoot
-        val y = b.center.y
-        var x = b.left - 30f
-        val down = android.os.SystemClock.uptimeMillis()
-        var t = down
-        fun send(action: Int) {
-            val e = android.view.MotionEvent.obtain(down, t, action, x, y, 0)
-            view.dispatchTouchEvent(e)
-            e.recycle()
-        }
-        send(android.view.MotionEvent.ACTION_DOWN)
-        repeat(20) {
-            t += 16; x += view.width / 20f
-            send(android.view.MotionEvent.ACTION_MOVE)
-            driver.waitFor(20)
-        }
-        send(android.view.MotionEvent.ACTION_UP)
-        return driver.waitFor(1500)
-    }
-
-    private fun findView(driver: AppDriver, match: (View) -> Boolean): View? {
-        fun walk(v: View): View? {
-            if (match(v)) return v
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))?.let { return it }
-            return null
-        }
-        return walk(driver.activity.window.decorView)
+    /** Taps the last control that shows [text] (a button that repeats a tab's title), or just [text] when [exact]. */
+    fun tapLast(driver: AppDriver, text: String, exact: Boolean = false): AppDriver {
+        var cur = nodes(driver).lastOrNull { n -> n.texts().any { if (exact) it == text else text in it } }
+        while (cur != null && cur.config.getOrNull(SemanticsActions.OnClick) == null) cur = cur.parent
+        return click(driver, cur, "\"$text\"")
     }
 
     /** Taps the (first) checkbox on screen. */

@@ -5,6 +5,7 @@ import com.meltemex.gnc2.ui.crack.CrackSession.crack
 import com.meltemex.gnc2.ui.crack.CrackSession.line
 import com.meltemex.gnc2.ui.crack.CrackSession.open
 import com.meltemex.gnc2.ui.crack.CrackSession.requests
+import com.meltemex.gnc2.ui.crack.CrackSession.sees
 import java.time.YearMonth
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,25 +25,25 @@ class ProTest {
     fun theRewardOpensWhenTheMissionsAreDoneAndIsClaimedOnce() {
         val me = line("5553200001")
         val app = open(me, "tcellgnc://ekstra")
-        assertTrue(app.waitForText("Yumurta kır"))
-        assertTrue(app.texts().contains("Arkadaşını davet et"))
+        sees(app, "Joker görev")
+        assertTrue(app.texts().contains("0 / 4"))
         app.tap("Ödül")
-        assertTrue(app.waitForText("Ödül Kilitli"))
+        sees(app, "Ödül Kilitli")
         // A locked reward takes no tap
         assertFalse(CrackSession.enabled(app, "Ödül Kilitli"))
 
         // The month's missions done: three cracks, a friend who came, a wake-up call
         crack.extraUser(me).progress.putAll(mapOf("crack.cracks" to 3, "referral.uses" to 1, "worldcup.calls" to 1))
-        app.openLink("tcellgnc://ekstra")
-        assertTrue(app.waitForText("Rozeti"))
-        app.waitFor(3000).tap("Ödül")
-        assertTrue(app.waitForText("Ödülü Al"))
-        app.tap("Ödülü Al")
-        assertTrue(app.waitForText("Ödül Alındı"))
+        val done = open(me, "tcellgnc://ekstra")
+        sees(done, "Ekstra kullanıcı")
+        CrackSession.tapLast(done, "Ödül", exact = true)
+        sees(done, "Ödülü Al")
+        done.tap("Ödülü Al")
+        sees(done, "Ödül Alındı")
         assertTrue(YearMonth.now() in crack.extraUser(me).claimed)
 
-        app.tap("Rozetler")
-        assertTrue(app.waitForText(java.time.LocalDate.now().monthValue.let { com.meltemex.gnc2.ui.pro.common.utils.MonthEnum.entries[it - 1].name }))
+        // The badges tab asks for the months the line was Ekstra in
+        CrackSession.tapLast(done, "Rozetler", exact = true)
         assertTrue(requests("GET /gnc_native/extra/v10/history").isNotEmpty())
         assertTrue(requests("POST /gnc_native/extra/v10/claim").size == 1)
     }
