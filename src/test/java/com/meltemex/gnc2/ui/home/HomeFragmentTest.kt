@@ -3,23 +3,25 @@ package com.meltemex.gnc2.ui.home
 import com.meltemex.gnc2.Servers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
-    @Before
-    fun servers() {
-        Servers.start()
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun servers() {
+            Servers.start()
+        }
     }
 
     @Test
     fun homeShowsTheFeedAndOpensTheLinkKeptFromTheStart() {
         // a link that arrives while the start screens are up is kept and opened once home shows
-        val app = HomeSession.start(waitMs = 0)
-        app.openLink("tcellgnc://gameList?segmentType=GNC")
+        val app = HomeSession.start(keptLink = "tcellgnc://gameList?segmentType=GNC")
         assertTrue(app.texts().toString(), app.waitForText("Bilgi Yarışması"))
         app.back()
         // hero banner, highlights (from their own call) and the advantages section

@@ -4,7 +4,7 @@ import com.meltemex.gnc2.Servers
 import com.meltemex.gnc2.ui.home.HomeSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,9 +12,12 @@ import org.robolectric.RobolectricTestRunner
 /** The privilege list, the favourites list (from the home heart), the game list and the campaign codes. */
 @RunWith(RobolectricTestRunner::class)
 class PrivilegeListsTest {
-    @Before
-    fun servers() {
-        Servers.start()
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun servers() {
+            Servers.start()
+        }
     }
 
     @Test

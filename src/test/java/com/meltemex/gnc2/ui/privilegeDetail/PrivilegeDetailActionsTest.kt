@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,9 +17,12 @@ import org.robolectric.RobolectricTestRunner
 /** The privilege detail page and the actions of its buttons. */
 @RunWith(RobolectricTestRunner::class)
 class PrivilegeDetailActionsTest {
-    @Before
-    fun servers() {
-        Servers.start()
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun servers() {
+            Servers.start()
+        }
     }
 
     private val packages get() = HomeSession.home.packages(HomeSession.MSISDN)
