@@ -4,6 +4,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.meltemex.gnc2.Servers
+import com.meltemex.gnc2.ui.gameList.getStringSetting
 import com.meltemex.gnc2.ui.home.HomeSession
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -30,13 +31,15 @@ class PrivilegeDetailActionsTest {
     @Test
     fun promoCodeIsShownCopiedAndCountedForTheRatingPrompt() {
         val app = HomeSession.open("tcellgnc://privilegeDetail?urlPostfix=kahve-indirimi")
+        val promoCount = { runBlocking { HomeSession.component.appSettings().receivedPromoCount.first() } }
+        val before = promoCount()
         app.tap("Kodu Al")
         assertTrue(app.texts().toString(), app.waitForText("KAHVE-4567-001"))
         app.tap("privilege.get.code.copy")
         val clipboard = ApplicationProvider.getApplicationContext<Context>().getSystemService(ClipboardManager::class.java)
         assertEquals("KAHVE-4567-001", clipboard.primaryClip?.getItemAt(0)?.text.toString())
         // each code received counts towards the rating prompt
-        assertEquals(1, runBlocking { HomeSession.component.appSettings().receivedPromoCount.first() })
+        assertEquals(before + 1, promoCount())
     }
 
     @Test
@@ -58,7 +61,7 @@ class PrivilegeDetailActionsTest {
         app.tap("SMS ile Gönder")
         assertTrue(app.waitForText("dispatchSms.success.popup.title"))
         assertEquals(listOf("Kitapçı hediye çeki kodunuz: KTP-0001"), HomeSession.home.sms[HomeSession.MSISDN])
-        app.tap("crack.change.popup.button.title")
+        app.tap(getStringSetting("crack.change.popup.button.title"))
         assertTrue(app.waitForText(HomeSession.HOME_ITEM))
     }
 

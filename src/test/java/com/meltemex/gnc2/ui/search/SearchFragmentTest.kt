@@ -5,7 +5,9 @@ import android.os.Bundle
 import android.speech.SpeechRecognizer
 import androidx.test.core.app.ApplicationProvider
 import com.meltemex.gnc2.Servers
+import com.meltemex.gnc2.ui.gameList.getStringSetting
 import com.meltemex.gnc2.ui.home.HomeSession
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -27,11 +29,17 @@ class SearchFragmentTest {
     @Test
     fun textSearchListsMatchesAndSuggestsWhenNothingMatches() {
         val app = HomeSession.open("tcellgnc://search")
-        app.type(null, "müzik").tap("voice.access.search")
+        val search = getStringSetting("voice.access.search")
+        // an empty field searches nothing
+        val searches = { Servers.server.log.count { it.startsWith("GET /gnc_native/search/") } }
+        val before = searches()
+        app.tap(search)
+        assertEquals(before, searches())
+        app.type(null, "müzik").tap(search)
         assertTrue(app.texts().toString(), app.waitForText("Müzik Üyeliği 3 Ay Bedava"))
         assertTrue(app.texts().none { it.contains(HomeSession.HOME_ITEM) })
         // no match: the suggested privileges and the link to all privileges instead
-        app.type(null, "yokyok").tap("voice.access.search")
+        app.type(null, "yokyok").tap(search)
         assertTrue(app.waitForText("search.nodata.pagebutton"))
         assertTrue(app.texts().any { it.contains(HomeSession.HOME_ITEM) })
     }
