@@ -20,9 +20,10 @@ class HomeFragmentTest {
 
     @Test
     fun homeShowsTheFeedAndOpensTheLinkKeptFromTheStart() {
-        // a link that arrives while the start screens are up is kept and opened once home shows
+        // a link that arrives while the start screens are up is kept and opened once home shows: the game list
         val app = HomeSession.start(keptLink = "tcellgnc://gameList?segmentType=GNC")
         assertTrue(app.texts().toString(), app.waitForText("Bilgi Yarışması"))
+        assertTrue(app.texts().any { it.contains("Kelime Avı") })
         app.back()
         // hero banner, highlights (from their own call) and the advantages section
         assertTrue(app.waitForText(HomeSession.HOME_ITEM))
@@ -35,11 +36,11 @@ class HomeFragmentTest {
     }
 
     @Test
-    fun anAppLinkIsLookedUpAndAnUnknownOneLeavesHome() {
+    fun anAppLinkIsLookedUpAndAnUnknownOneLeavesHomeAsItIs() {
         val app = HomeSession.open("tcellgnc://app2app?appLink=https://link.example/nereye")
         assertTrue(Servers.server.log.contains("GET /gnc_native/deep-link/guest/v10/deep-link"))
         assertTrue(app.texts().any { it.contains(HomeSession.HOME_ITEM) })
-        app.openLink("tcellgnc://app2app?appLink=https://link.example/firsat/kahve").waitFor(1500)
-        assertTrue(Servers.server.log.contains("GET /gnc_native/privilege/v2/detail"))
+        app.openLink("tcellgnc://app2app?appLink=https://link.example/firsat/kahve")
+        assertTrue(app.texts().toString(), app.waitForText("Kodu Al"))
     }
 }

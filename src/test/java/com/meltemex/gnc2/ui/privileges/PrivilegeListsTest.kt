@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The privilege list, the favourites list (from the home heart), the game list and the campaign codes. */
+/** The privilege list, the favourites list (from the home heart) and the campaign codes. */
 @RunWith(RobolectricTestRunner::class)
 class PrivilegeListsTest {
     companion object {
@@ -49,13 +49,9 @@ class PrivilegeListsTest {
     }
 
     @Test
-    fun gameListAndCampaignCodesShowWhatTheServerKeeps() {
-        val app = HomeSession.open("tcellgnc://gameList?segmentType=GNC")
-        assertTrue(app.waitForText("Kelime Avı"))
-        assertTrue(app.texts().any { it.contains("all.games.list.header") })
-        app.back()
+    fun campaignCodesListTheCodesTaken() {
         // no codes yet: an empty history; after a code is taken it is listed with its campaign's name
-        app.openLink("tcellgnc://campaignCodes")
+        val app = HomeSession.open("tcellgnc://campaignCodes")
         assertTrue(app.texts().none { it.contains(HomeSession.HOME_ITEM) })
         app.back()
         app.openLink("tcellgnc://privilegeDetail?urlPostfix=kahve-indirimi").tap("Kodu Al")
