@@ -3,6 +3,7 @@ package com.meltemex.gnc2.ui.home
 import com.meltemex.gnc2.Servers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,6 +11,9 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
+    @After
+    fun fresh() = HomeSession.end()
+
     companion object {
         @JvmStatic
         @BeforeClass

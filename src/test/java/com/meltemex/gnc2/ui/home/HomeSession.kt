@@ -33,7 +33,8 @@ object HomeSession {
      * and waits for home. A [keptLink] reaches the app while the login screen is up.
      */
     fun start(keptLink: String? = null): AppDriver {
-        runBlocking { component.appSettings().run { didShowIntro(true); didShowWalkthrough(true) } }
+        seen(true)
+        val homes = Servers.server.log.count { it.startsWith("GET /gnc_native/home-page/") }
         val app = AppDriver.launch()
         val intent = await(app) { shadowOf(app.activity).nextStartedActivityForResult?.intent }
         keptLink?.let { app.openLink(it) }
@@ -52,10 +53,15 @@ object HomeSession {
         shadowOf(dispatcher).receiveResult(webIntent, shadowOf(web).resultCode, shadowOf(web).resultIntent)
         await(app) { dispatcher.isFinishing.takeIf { it } }
         shadowOf(app.activity).receiveResult(intent, shadowOf(dispatcher).resultCode, shadowOf(dispatcher).resultIntent)
-        await(app) { Servers.server.log.any { it.startsWith("GET /gnc_native/home-page/") }.takeIf { it } }
+        await(app) { (Servers.server.log.count { it.startsWith("GET /gnc_native/home-page/") } > homes).takeIf { it } }
         check(keptLink != null || app.waitForText(HOME_ITEM)) { "home did not show: ${app.texts()}" }
         return app
     }
+
+    /** The settings store outlives a test (@After): the tests run after it start as a fresh install. */
+    fun end() = seen(false)
+
+    private fun seen(value: Boolean) = runBlocking { component.appSettings().run { didShowIntro(value); didShowWalkthrough(value) } }
 
     /** Signs in and opens a link from home. */
     fun open(link: String): AppDriver = start().openLink(link).waitFor(1500)

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +19,9 @@ import org.robolectric.RobolectricTestRunner
 /** The privilege detail page and the actions of its buttons. */
 @RunWith(RobolectricTestRunner::class)
 class PrivilegeDetailActionsTest {
+    @After
+    fun fresh() = HomeSession.end()
+
     companion object {
         @JvmStatic
         @BeforeClass

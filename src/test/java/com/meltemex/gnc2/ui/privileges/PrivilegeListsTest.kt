@@ -4,6 +4,7 @@ import com.meltemex.gnc2.Servers
 import com.meltemex.gnc2.ui.home.HomeSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,6 +13,9 @@ import org.robolectric.RobolectricTestRunner
 /** The privilege list, the favourites list (from the home heart) and the campaign codes. */
 @RunWith(RobolectricTestRunner::class)
 class PrivilegeListsTest {
+    @After
+    fun fresh() = HomeSession.end()
+
     companion object {
         @JvmStatic
         @BeforeClass
@@ -55,6 +59,7 @@ class PrivilegeListsTest {
         assertTrue(app.texts().none { it.contains(HomeSession.HOME_ITEM) })
         app.back()
         app.openLink("tcellgnc://privilegeDetail?urlPostfix=kahve-indirimi").tap("Kodu Al")
+        assertTrue(app.waitForText("KAHVE-"))
         app.back()
         app.openLink("tcellgnc://campaignCodes")
         assertTrue(app.texts().toString(), app.waitForText(HomeSession.HOME_ITEM))

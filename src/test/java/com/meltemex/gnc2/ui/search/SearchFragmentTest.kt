@@ -9,6 +9,7 @@ import com.meltemex.gnc2.ui.gameList.getStringSetting
 import com.meltemex.gnc2.ui.home.HomeSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +19,9 @@ import org.robolectric.shadows.ShadowSpeechRecognizer
 
 @RunWith(RobolectricTestRunner::class)
 class SearchFragmentTest {
+    @After
+    fun fresh() = HomeSession.end()
+
     companion object {
         @JvmStatic
         @BeforeClass
