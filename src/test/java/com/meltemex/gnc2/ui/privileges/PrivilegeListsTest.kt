@@ -4,17 +4,24 @@ import com.meltemex.gnc2.Servers
 import com.meltemex.gnc2.ui.home.HomeSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.After
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The privilege list, the favourites list (from the home heart), the game list and the campaign codes. */
+/** The privilege list, the favourites list (from the home heart) and the campaign codes. */
 @RunWith(RobolectricTestRunner::class)
 class PrivilegeListsTest {
-    @Before
-    fun servers() {
-        Servers.start()
+    @After
+    fun fresh() = HomeSession.end()
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun servers() {
+            Servers.start()
+        }
     }
 
     @Test
@@ -46,16 +53,13 @@ class PrivilegeListsTest {
     }
 
     @Test
-    fun gameListAndCampaignCodesShowWhatTheServerKeeps() {
-        val app = HomeSession.open("tcellgnc://gameList?segmentType=GNC")
-        assertTrue(app.waitForText("Kelime Avı"))
-        assertTrue(app.texts().any { it.contains("all.games.list.header") })
-        app.back()
+    fun campaignCodesListTheCodesTaken() {
         // no codes yet: an empty history; after a code is taken it is listed with its campaign's name
-        app.openLink("tcellgnc://campaignCodes")
+        val app = HomeSession.open("tcellgnc://campaignCodes")
         assertTrue(app.texts().none { it.contains(HomeSession.HOME_ITEM) })
         app.back()
         app.openLink("tcellgnc://privilegeDetail?urlPostfix=kahve-indirimi").tap("Kodu Al")
+        assertTrue(app.waitForText("KAHVE-"))
         app.back()
         app.openLink("tcellgnc://campaignCodes")
         assertTrue(app.texts().toString(), app.waitForText(HomeSession.HOME_ITEM))

@@ -4,12 +4,14 @@ import android.content.ClipboardManager
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.meltemex.gnc2.Servers
+import com.meltemex.gnc2.ui.gameList.getStringSetting
 import com.meltemex.gnc2.ui.home.HomeSession
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.After
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,9 +19,15 @@ import org.robolectric.RobolectricTestRunner
 /** The privilege detail page and the actions of its buttons. */
 @RunWith(RobolectricTestRunner::class)
 class PrivilegeDetailActionsTest {
-    @Before
-    fun servers() {
-        Servers.start()
+    @After
+    fun fresh() = HomeSession.end()
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun servers() {
+            Servers.start()
+        }
     }
 
     private val packages get() = HomeSession.home.packages(HomeSession.MSISDN)
@@ -27,13 +35,15 @@ class PrivilegeDetailActionsTest {
     @Test
     fun promoCodeIsShownCopiedAndCountedForTheRatingPrompt() {
         val app = HomeSession.open("tcellgnc://privilegeDetail?urlPostfix=kahve-indirimi")
+        val promoCount = { runBlocking { HomeSession.component.appSettings().receivedPromoCount.first() } }
+        val before = promoCount()
         app.tap("Kodu Al")
         assertTrue(app.texts().toString(), app.waitForText("KAHVE-4567-001"))
         app.tap("privilege.get.code.copy")
         val clipboard = ApplicationProvider.getApplicationContext<Context>().getSystemService(ClipboardManager::class.java)
         assertEquals("KAHVE-4567-001", clipboard.primaryClip?.getItemAt(0)?.text.toString())
         // each code received counts towards the rating prompt
-        assertEquals(1, runBlocking { HomeSession.component.appSettings().receivedPromoCount.first() })
+        assertEquals(before + 1, promoCount())
     }
 
     @Test
@@ -55,7 +65,7 @@ class PrivilegeDetailActionsTest {
         app.tap("SMS ile Gönder")
         assertTrue(app.waitForText("dispatchSms.success.popup.title"))
         assertEquals(listOf("Kitapçı hediye çeki kodunuz: KTP-0001"), HomeSession.home.sms[HomeSession.MSISDN])
-        app.tap("crack.change.popup.button.title")
+        app.tap(getStringSetting("crack.change.popup.button.title"))
         assertTrue(app.waitForText(HomeSession.HOME_ITEM))
     }
 
