@@ -9,7 +9,7 @@ import com.meltemex.gnc2.ui.profile.AccountSession
 import com.obsalio.ObsalioFirebaseService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,9 +17,12 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationTest {
-    @Before
-    fun servers() {
-        Servers.start()
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun servers() {
+            Servers.start()
+        }
     }
 
     /** Firebase hands the app its push token, as it does once the app runs; the push backend then knows the device. */
@@ -37,7 +40,14 @@ class NotificationTest {
         registerDevice(app)
         assertTrue(app.waitForText("Profilim"))
         app.tap("Bildirimler")
-        assertTrue(app.texts().toString(), app.waitForText("Yeni bildirimin yok"))
+        var err: Any? = "none"
+        com.obsalio.Obsalio.fetchInbox(com.obsalio.ObsalioInboxFilter.Builder().status(7).pageSize(100).build()) { i, e -> err = "$e ${e?.javaClass} ${i?.pushObjects()?.size}" }
+        app.waitFor(2000)
+        val frag = (app.activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.last()
+        val nf = frag as NotificationFragment
+        val vm = androidx.lifecycle.ViewModelProvider(nf)[NotificationViewModel::class.java]
+        val cv = nf.binding?.composeView
+        assertTrue("DIAG ${nf.binding} ${cv?.isShown} ${cv?.width}x${cv?.height} ${cv?.childCount} ${vm.notifications.value} ${nf.view?.isShown} ${nf.view?.width}x${nf.view?.height} $err ${Servers.server.log.filter { "push" in it }}", app.waitForText("Yeni bildirimin yok"))
 
         app.back()
         push("""{"sty":{"ctitle":"Fatura","ctext":"Eylül faturan hazır"},"act":{"tp":2,"uri":"tcellgnc://invoice"}}""")
@@ -57,7 +67,7 @@ class NotificationTest {
         registerDevice(app)
         assertTrue(app.waitForText("Profilim"))
         val delivery = push("""{"sty":{"ctitle":"Paketler","ctext":"Yeni paketin tanımlandı"},"act":{"tp":2,"uri":"tcellgnc://balance"}}""")
-            .single().asJsonObject.getAsJsonObject("data")
+            .map { it.asJsonObject }.single { it["token"].asString == "account-fcm-token" }.getAsJsonObject("data")
         val data = Bundle().apply { delivery.entrySet().forEach { (k, v) -> putString(k, v.asString) } }
         Robolectric.setupService(ObsalioFirebaseService::class.java).onMessageReceived(RemoteMessage(data))
         assertTrue(app.texts().toString(), app.waitForText("Yeni paketin tanımlandı"))

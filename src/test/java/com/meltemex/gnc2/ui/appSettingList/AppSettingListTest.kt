@@ -3,16 +3,19 @@ package com.meltemex.gnc2.ui.appSettingList
 import com.meltemex.gnc2.Servers
 import com.meltemex.gnc2.ui.profile.AccountSession
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class AppSettingListTest {
-    @Before
-    fun servers() {
-        Servers.start()
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun servers() {
+            Servers.start()
+        }
     }
 
     @Test

@@ -18,21 +18,23 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+// tall enough that the whole form and its save button are laid out
 @Config(qualifiers = "w411dp-h891dp")
 class ProfileEditTest {
-    @Before
-    fun servers() {
-        Servers.start()
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun servers() {
+            Servers.start()
+        }
     }
 
     /** The user as the next user-info read returns it. */

@@ -1,6 +1,7 @@
 package com.meltemex.gnc2.ui.profile
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -16,7 +17,10 @@ import com.meltemex.gnc2.core.AppComponent
 import com.meltemex.gnc2.stubs.AccountServer
 import com.meltemex.gnc2.stubs.AppServer
 import com.meltemex.gnc2.stubs.appSessions
+import com.sysabex.dssgate.model.result.DGResult
+import com.sysabex.dssgate.model.result.DGResultType
 import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 
 /** A user's session seeded the way the app keeps one (on the API server and in the app's token store). */
@@ -34,25 +38,47 @@ object AccountSession {
             .generatedComponent() as AppComponent
 
     /**
-     * Starts the program signed in as [msisdn] and waits for home, which routes the links that reach the app
-     * while it shows (another screen keeps a link until home shows again).
+     * Starts the program as a returning user (intro and walkthrough seen) whose login SDK answers with a token of
+     * [msisdn]'s session, and waits for home, which routes the links that reach the app while it shows.
      */
-    fun start(msisdn: String = POSTPAID): AppDriver {
+    fun start(msisdn: String = POSTPAID, keptLink: String? = null): AppDriver {
         val token = "account-test-" + System.nanoTime()
         Servers.server.appSessions()[token] = msisdn
-        component.tokenStoreProvider.get().setToken(token)
-        val app = AppDriver.launch(3000)
-        val end = System.currentTimeMillis() + 15000
-        while (Servers.server.log.none { it.startsWith("GET /gnc_native/home-page/") } && System.currentTimeMillis() < end) app.waitFor(100)
-        check(Servers.server.log.any { it.startsWith("GET /gnc_native/home-page/") }) { "home did not show: ${app.texts()}" }
-        return app.waitFor(1500)
+        app.users.getOrPut(msisdn) {
+            app.users.getValue(POSTPAID).deepCopy().apply { addProperty("msisdn", msisdn); addProperty("paymentType", "PREPAID") }
+        }
+        // the settings store outlives a test: the classes run after this one start as a fresh install
+        seen(true)
+        try {
+            val driver = AppDriver.launch()
+            val login = await(driver) { shadowOf(driver.activity).nextStartedActivityForResult }
+            keptLink?.let { driver.openLink(it) }
+            shadowOf(driver.activity).receiveResult(login.intent, Activity.RESULT_OK,
+                Intent().putExtra("bundle.key.item", DGResult(token, DGResultType.SUCCESS_LOGIN)))
+            await(driver) { Servers.server.log.any { it.startsWith("GET /gnc_native/home-page/") }.takeIf { it } }
+            while (shadowOf(driver.activity).nextStartedActivity != null) Unit
+            return driver.waitFor(1500)
+        } finally {
+            seen(false)
+        }
+    }
+
+    private fun seen(value: Boolean) = runBlocking { component.appSettings().run { didShowIntro(value); didShowWalkthrough(value) } }
+
+    private fun <T> await(app: AppDriver, probe: () -> T?): T {
+        val end = System.currentTimeMillis() + 15_000
+        while (true) {
+            probe()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out: ${app.texts()}" }
+            app.waitFor(50)
+        }
     }
 
     /** Starts the program signed in and opens [link] from home, the way an outside link reaches it. */
     fun open(link: String, msisdn: String = POSTPAID): AppDriver = start(msisdn).openLink(link).waitFor(1500)
 
-    /** Taps the [index]th clickable element that shows no text (e.g. a colour card) in the screen's Compose content. */
-    fun tapUntitled(driver: AppDriver, index: Int) {
+    /** The clickable elements that show no text (e.g. colour cards) in the screen's Compose content. */
+    fun untitled(driver: AppDriver): List<SemanticsNode> {
         val nodes = mutableListOf<SemanticsNode>()
         fun collect(n: SemanticsNode) { nodes += n; n.children.forEach(::collect) }
         fun walk(v: View) {
@@ -63,9 +89,7 @@ object AccountSession {
         walk(driver.activity.window.decorView)
         fun labelled(n: SemanticsNode): Boolean = n.config.contains(SemanticsProperties.Text) ||
             n.config.contains(SemanticsProperties.ContentDescription) || n.children.any(::labelled)
-        val untitled = nodes.filter { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && !labelled(n) }
-        untitled[index].config[SemanticsActions.OnClick].action!!.invoke()
-        driver.waitFor(1000)
+        return nodes.filter { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && !labelled(n) }
     }
 
     /** The views of [type] the screen shows. */
