@@ -1,5 +1,7 @@
 package com.meltemex.gnc2.ui.notification
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Bundle
 import com.google.gson.JsonParser
 import com.google.firebase.messaging.RemoteMessage
@@ -26,34 +28,43 @@ class NotificationTest {
     }
 
     /** Firebase hands the app its push token, as it does once the app runs; the push backend then knows the device. */
-    private fun registerDevice(app: AppDriver) {
-        Robolectric.setupService(ObsalioFirebaseService::class.java).onNewToken("account-fcm-token")
+    private fun registerDevice(app: AppDriver): String {
+        val token = "account-fcm-" + System.nanoTime()
+        Robolectric.setupService(ObsalioFirebaseService::class.java).onNewToken(token)
         val end = System.currentTimeMillis() + 10000
-        while (Servers.push.devices.values.none { it.token == "account-fcm-token" } && System.currentTimeMillis() < end) app.waitFor(100)
+        while (Servers.push.devices.values.none { it.token == token } && System.currentTimeMillis() < end) app.waitFor(100)
+        return token
     }
 
     private fun push(json: String) = Servers.push.send(JsonParser.parseString(json).asJsonObject)
 
+    /**
+     * Waits until the screen shows [text]. Robolectric draws no frames, and a list that arrives after the screen is laid
+     * out is measured only when the window draws, as a device does at its next frame: so the window is drawn here.
+     */
+    private fun shows(app: AppDriver, text: String): Boolean {
+        val end = System.currentTimeMillis() + 10000
+        while (System.currentTimeMillis() < end) {
+            val root = app.activity.window.decorView
+            root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+            if (app.waitFor(200).texts().any { it.contains(text) }) return true
+        }
+        return false
+    }
+
     @Test
     fun theInboxListsPushesMarksThemReadAndOpensTheirLink() {
         val app = AccountSession.open("tcellgnc://profile")
-        registerDevice(app)
+        val token = registerDevice(app)
         assertTrue(app.waitForText("Profilim"))
         app.tap("Bildirimler")
-        var err: Any? = "none"
-        com.obsalio.Obsalio.fetchInbox(com.obsalio.ObsalioInboxFilter.Builder().status(7).pageSize(100).build()) { i, e -> err = "$e ${e?.javaClass} ${i?.pushObjects()?.size}" }
-        app.waitFor(2000)
-        val frag = (app.activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.last()
-        val nf = frag as NotificationFragment
-        val vm = androidx.lifecycle.ViewModelProvider(nf)[NotificationViewModel::class.java]
-        val cv = nf.binding?.composeView
-        assertTrue("DIAG ${nf.binding} ${cv?.isShown} ${cv?.width}x${cv?.height} ${cv?.childCount} ${vm.notifications.value} ${nf.view?.isShown} ${nf.view?.width}x${nf.view?.height} $err ${Servers.server.log.filter { "push" in it }}", app.waitForText("Yeni bildirimin yok"))
+        assertTrue(app.texts().toString(), shows(app, "Yeni bildirimin yok"))
 
         app.back()
         push("""{"sty":{"ctitle":"Fatura","ctext":"Eylül faturan hazır"},"act":{"tp":2,"uri":"tcellgnc://invoice"}}""")
         app.tap("Bildirimler")
-        assertTrue(app.texts().toString(), app.waitForText("Eylül faturan hazır"))
-        val device = Servers.push.devices.values.single { it.token == "account-fcm-token" }
+        assertTrue(app.texts().toString(), shows(app, "Eylül faturan hazır"))
+        val device = Servers.push.devices.values.single { it.token == token }
         val end = System.currentTimeMillis() + 5000
         while (device.inbox.single()["st"].asInt != 1 && System.currentTimeMillis() < end) app.waitFor(100)
         assertEquals(1, device.inbox.single()["st"].asInt)
@@ -64,10 +75,10 @@ class NotificationTest {
     @Test
     fun aPushWhileTheAppIsOpenShowsAPopupWhoseButtonFollowsItsLink() {
         val app = AccountSession.open("tcellgnc://profile")
-        registerDevice(app)
+        val token = registerDevice(app)
         assertTrue(app.waitForText("Profilim"))
         val delivery = push("""{"sty":{"ctitle":"Paketler","ctext":"Yeni paketin tanımlandı"},"act":{"tp":2,"uri":"tcellgnc://balance"}}""")
-            .map { it.asJsonObject }.single { it["token"].asString == "account-fcm-token" }.getAsJsonObject("data")
+            .map { it.asJsonObject }.single { it["token"].asString == token }.getAsJsonObject("data")
         val data = Bundle().apply { delivery.entrySet().forEach { (k, v) -> putString(k, v.asString) } }
         Robolectric.setupService(ObsalioFirebaseService::class.java).onMessageReceived(RemoteMessage(data))
         assertTrue(app.texts().toString(), app.waitForText("Yeni paketin tanımlandı"))
