@@ -1,7 +1,5 @@
 package com.meltemex.gnc2.ui.notification
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Bundle
 import com.google.gson.JsonParser
 import com.google.firebase.messaging.RemoteMessage
@@ -38,32 +36,18 @@ class NotificationTest {
 
     private fun push(json: String) = Servers.push.send(JsonParser.parseString(json).asJsonObject)
 
-    /**
-     * Waits until the screen shows [text]. Robolectric draws no frames, and a list that arrives after the screen is laid
-     * out is measured only when the window draws, as a device does at its next frame: so the window is drawn here.
-     */
-    private fun shows(app: AppDriver, text: String): Boolean {
-        val end = System.currentTimeMillis() + 10000
-        while (System.currentTimeMillis() < end) {
-            val root = app.activity.window.decorView
-            root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
-            if (app.waitFor(200).texts().any { it.contains(text) }) return true
-        }
-        return false
-    }
-
     @Test
     fun theInboxListsPushesMarksThemReadAndOpensTheirLink() {
         val app = AccountSession.open("tcellgnc://profile")
         val token = registerDevice(app)
         assertTrue(app.waitForText("Profilim"))
         app.tap("Bildirimler")
-        assertTrue(app.texts().toString(), shows(app, "Yeni bildirimin yok"))
+        assertTrue(app.texts().toString(), AccountSession.shows(app, "Yeni bildirimin yok"))
 
         app.back()
         push("""{"sty":{"ctitle":"Fatura","ctext":"Eylül faturan hazır"},"act":{"tp":2,"uri":"tcellgnc://invoice"}}""")
         app.tap("Bildirimler")
-        assertTrue(app.texts().toString(), shows(app, "Eylül faturan hazır"))
+        assertTrue(app.texts().toString(), AccountSession.shows(app, "Eylül faturan hazır"))
         val device = Servers.push.devices.values.single { it.token == token }
         val end = System.currentTimeMillis() + 5000
         while (device.inbox.single()["st"].asInt != 1 && System.currentTimeMillis() < end) app.waitFor(100)

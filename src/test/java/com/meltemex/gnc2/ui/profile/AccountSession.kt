@@ -2,6 +2,8 @@ package com.meltemex.gnc2.ui.profile
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -41,7 +43,7 @@ object AccountSession {
      * Starts the program as a returning user (intro and walkthrough seen) whose login SDK answers with a token of
      * [msisdn]'s session, and waits for home, which routes the links that reach the app while it shows.
      */
-    fun start(msisdn: String = POSTPAID, keptLink: String? = null): AppDriver {
+    fun start(msisdn: String = POSTPAID): AppDriver {
         val token = "account-test-" + System.nanoTime()
         Servers.server.appSessions()[token] = msisdn
         app.users.getOrPut(msisdn) {
@@ -52,7 +54,6 @@ object AccountSession {
         try {
             val driver = AppDriver.launch()
             val login = await(driver) { shadowOf(driver.activity).nextStartedActivityForResult }
-            keptLink?.let { driver.openLink(it) }
             shadowOf(driver.activity).receiveResult(login.intent, Activity.RESULT_OK,
                 Intent().putExtra("bundle.key.item", DGResult(token, DGResultType.SUCCESS_LOGIN)))
             await(driver) { Servers.server.log.any { it.startsWith("GET /gnc_native/home-page/") }.takeIf { it } }
@@ -76,6 +77,21 @@ object AccountSession {
 
     /** Starts the program signed in and opens [link] from home, the way an outside link reaches it. */
     fun open(link: String, msisdn: String = POSTPAID): AppDriver = start(msisdn).openLink(link).waitFor(1500)
+
+    /**
+     * Waits until the screen shows [text]. Robolectric draws no frames, and a list that arrives after the screen is laid
+     * out is measured only when the window draws, as a device does at its next frame: so the window is drawn here.
+     */
+    fun shows(app: AppDriver, text: String): Boolean {
+        val end = System.currentTimeMillis() + 10000
+        while (System.currentTimeMillis() < end) {
+            val root = app.activity.window.decorView
+            // Compose lays its content out as the draw starts; a placeholder image may fail to draw after that
+            runCatching { root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))) }
+            if (app.waitFor(200).texts().any { it.contains(text) }) return true
+        }
+        return false
+    }
 
     /** The clickable elements that show no text (e.g. colour cards) in the screen's Compose content. */
     fun untitled(driver: AppDriver): List<SemanticsNode> {

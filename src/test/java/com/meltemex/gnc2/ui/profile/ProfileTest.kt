@@ -25,18 +25,18 @@ class ProfileTest {
         val app = AccountSession.open("tcellgnc://profile")
         assertTrue(app.texts().toString(), app.waitForText("Profilim"))
         // the balance tile pages through the packages, data first, the remaining amount grouped by thousands
-        assertTrue(app.waitForText("Aylık 10 GB"))
+        assertTrue(AccountSession.shows(app, "Aylık 10 GB"))
         assertTrue(app.texts().toString(), app.texts().any { it == "6.144" })
         // the amount tile shows the unpaid bill
-        assertTrue(app.waitForText("212.75"))
+        assertTrue(AccountSession.shows(app, "212.75"))
         assertTrue(app.texts().containsAll(listOf("Uygulama ayarları", "Müşteri hizmetleri", "Çıkış yap")))
     }
 
     @Test
     fun prepaidProfileShowsTheRemainingTlInsteadOfABill() {
         val app = AccountSession.open("tcellgnc://profile", AccountSession.PREPAID)
-        assertTrue(app.texts().toString(), app.waitForText("Haftalık 2 GB"))
-        assertTrue(app.waitForText("42.5"))
+        assertTrue(app.texts().toString(), AccountSession.shows(app, "Haftalık 2 GB"))
+        assertTrue(AccountSession.shows(app, "42.5"))
         assertTrue(app.texts().none { it.contains("212.75") })
     }
 
