@@ -93,6 +93,8 @@ class WalletLoginTest : WalletTest() {
             agreement.requireView().findViewById<View>(R.id.primaryButton).takeIf { it.isEnabled }
         }
         click(agreement, R.id.primaryButton)
+        // the list of agreements is compared off the main thread; the button is set once it is committed
+        await { emailScreen.requireView().findViewById<View>(R.id.btnNext).takeIf { it.isEnabled && it.isClickable } }
         click(emailScreen, R.id.btnNext)
 
         // the wallet's own main password, then the detail page
