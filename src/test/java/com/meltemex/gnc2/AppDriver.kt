@@ -126,6 +126,11 @@ class AppDriver(val controller: ActivityController<MainActivity>) {
         val end = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < end) {
             waitFor(100)
+            // Robolectric draws no frames, and Compose lays out content that came after the last layout (a list
+            // that arrived) as the window draws, as a device does at its next frame: so the windows are drawn here
+            roots().forEach { root ->
+                runCatching { root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))) }
+            }
             if (texts().any { it.contains(text) }) return true
         }
         return false

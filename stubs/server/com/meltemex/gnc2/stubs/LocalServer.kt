@@ -53,7 +53,7 @@ class LocalServer(vararg parts: ServerPart) : AutoCloseable {
     private val routes = mutableListOf<Route>()
     private val http: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     /** Every request received, as "METHOD /path", for tests that check what the app sent. */
-    val log: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+    val log: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
     /** Shared state between parts (e.g. the signed-in user), keyed by name. */
     val shared = ConcurrentHashMap<String, Any>()
 
