@@ -2,6 +2,7 @@ package com.meltemex.gnc2
 
 import android.content.pm.PackageInfo
 import com.google.gson.JsonObject
+import com.obsalio.ObsalioFirebaseService
 import com.sysabex.dssgate.dispatcher.DGDispatcherActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -9,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -63,5 +65,23 @@ class StartTest {
         val app = AppDriver.launch()
         assertTrue(app.texts().toString(), app.waitForText("Güvenlik uyarısı"))
         assertFalse(app.texts().contains("Geç"))
+    }
+
+    @Test
+    fun thePushSdkFollowsTheContentsSwitch() {
+        val properties = Servers.app.startApp.getAsJsonObject("propertyMap")
+        properties.addProperty("gnc.client.obsalio", "false")
+        try {
+            val app = AppDriver.launch()
+            // Firebase hands the app its token; the push SDK that GncApp started registers the device
+            val token = "start-fcm-" + System.nanoTime()
+            Robolectric.setupService(ObsalioFirebaseService::class.java).onNewToken(token)
+            val end = System.currentTimeMillis() + 30000
+            fun device() = Servers.push.devices.values.singleOrNull { it.token == token }
+            while (device()?.pushEnabled != false && System.currentTimeMillis() < end) app.waitFor(100)
+            assertEquals(false, device()?.pushEnabled)
+        } finally {
+            properties.addProperty("gnc.client.obsalio", "true")
+        }
     }
 }
