@@ -52,6 +52,8 @@ class WalletServer : ServerPart {
         val tickets = mutableListOf<String>()
         val history = mutableListOf<String>()
         val accountId = "A" + msisdn.takeLast(6)
+        /** The user's id at the marketplace (raffle payments name the buyer by it). */
+        val externalId = "X" + msisdn.takeLast(6)
         val pinLength get() = pin?.length ?: 6
     }
 
@@ -379,7 +381,7 @@ class WalletServer : ServerPart {
     // ---- account, MERNIS, raffles, QR ---------------------------------------------------------------------------
 
     private fun accountJson(a: Account) = mapOf(
-        "msisdn" to a.msisdn, "accountId" to a.accountId, "firstName" to a.firstName, "lastName" to a.lastName,
+        "msisdn" to a.msisdn, "accountId" to a.accountId, "externalId" to a.externalId, "firstName" to a.firstName, "lastName" to a.lastName,
         "tckn" to a.tckn, "maskedEmail" to a.email, "isVerified" to a.verified,
         "customerDijitalKycStatus" to if (a.kycDone) "1" else "0", "isPhysicalKycVerify" to false,
         "doCardValidation" to false, "userAdult" to a.adult, "dcbUser" to a.dcbUser, "eulaId" to EULA_ID,
@@ -403,29 +405,31 @@ class WalletServer : ServerPart {
                 mapOf("resultCode" to if (match) "0" else "1", "resultDescription" to if (match) "Doğrulandı" else "Kimlik bilgileri eşleşmedi"))
     }
 
+    // Raffle prices, fees and spendable limits go in kuruş (the screens format them as such); balances stay in TL.
     private fun raffleJson(r: Raffle): Map<String, Any?> {
         val percent = r.sold * 100 / r.total
         val state = when { r.sold >= r.total -> "SOLD_OUT"; percent >= 80 -> "ALMOST_SOLD_OUT"; else -> "AVAILABLE" }
         return mapOf("drawId" to r.drawId, "catalogCode" to r.catalogCode, "title" to r.title,
-            "description" to r.description, "price" to r.price.toString(), "approximateRewardValue" to r.rewardValue,
+            "description" to r.description, "price" to (r.price * 100).toString(), "approximateRewardValue" to r.rewardValue,
             "rewardQuantity" to "1", "raffleDate" to r.date, "percentageSold" to percent.toString(), "state" to state,
             "eligibleRaffleImages" to emptyList<Any>())
     }
 
     private fun paymentMethods(a: Account) = listOf(mapOf("paymentMethodId" to "W-${a.msisdn}",
         "paymentMethodType" to "WALLET", "paymentMethodNumber" to a.msisdn, "alias" to "Cüzdan",
-        "remainingLimit" to a.balance.toString())) + a.cards.map { mapOf("paymentMethodId" to it.cardId,
+        "remainingLimit" to (a.balance * 100).toString())) + a.cards.map { mapOf("paymentMethodId" to it.cardId,
         "paymentMethodType" to "CARD", "paymentMethodNumber" to it.number, "alias" to "${it.brand} kart",
-        "remainingLimit" to it.limit.toString()) }
+        "remainingLimit" to (it.limit * 100).toString()) }
 
     private fun fee(amount: Long, type: String?) = if (type == "CARD") maxOf(1, (amount * 2 + 99) / 100) else 0
 
     private fun marketPlaceFee(a: Account, b: JsonObject): Any {
-        val amount = b.str("amount")?.toLongOrNull() ?: return header("1002", "Tutar geçersiz.")
+        val amount = b.str("amount")?.toLongOrNull()?.takeIf { it % 100 == 0L }?.div(100)
+            ?: return header("1002", "Tutar geçersiz.")
         val type = b.getAsJsonObject("paymentMethod")?.str("paymentMethodType")
         if (type == "DCB" && b.get("isViaWifi")?.asBoolean == true) return header("5214", "Mobil veri ile devam etmelisin.")
         val fee = fee(amount, type)
-        return header("0") + mapOf("transactionFee" to fee.toString(), "totalAmount" to (amount + fee).toString(),
+        return header("0") + mapOf("transactionFee" to (fee * 100).toString(), "totalAmount" to ((amount + fee) * 100).toString(),
             "contractInfoList" to listOf(mapOf("name" to "Ön Bilgilendirme Formu", "showContract" to true,
                 "url" to "${server.url}/wallet/web/agreement/RAFFLE")))
     }
@@ -433,8 +437,9 @@ class WalletServer : ServerPart {
     private fun payForMarketPlace(a: Account, b: JsonObject): Any {
         val raffle = raffles.firstOrNull { it.drawId == b.str("drawId") && it.catalogCode == b.str("catalogCode") }
             ?: return header("1002", "Çekiliş bulunamadı.")
+        if (b.str("externalId") != a.externalId) return header("1002", "Alıcı bilgisi eşleşmedi.")
         if (raffle.sold >= raffle.total) return header("1002", "Biletler tükendi.")
-        if (b.str("amount") != raffle.price.toString()) return header("1002", "Tutar çekiliş fiyatıyla aynı değil.")
+        if (b.str("amount") != (raffle.price * 100).toString()) return header("1002", "Tutar çekiliş fiyatıyla aynı değil.")
         val methodId = b.str("paymentMethodId")
         val type = b.str("paymentMethodType")
         val total = raffle.price + fee(raffle.price, type)

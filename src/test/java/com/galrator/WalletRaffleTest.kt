@@ -1,0 +1,99 @@
+package com.galrator
+
+import android.view.View
+import android.widget.CheckBox
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.galrator.remote.model.UrlRefState
+import com.galrator.ui.raffle.RaffleActivity
+import com.meltemex.gnc2.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** Raffles: the list, the account checks (identity, age), the summary's balance and contract checks, the payment. */
+@RunWith(RobolectricTestRunner::class)
+class WalletRaffleTest : WalletTest() {
+
+    private lateinit var raffle: ActivityController<RaffleActivity>
+
+    @After
+    fun closeRaffles() {
+        if (::raffle.isInitialized) raffle.pause().stop().destroy()
+    }
+
+    @Test
+    fun aTicketIsBoughtWithTheWalletBalance() {
+        val list = openRaffles()
+        buy(list, 0)
+        val summary = awaitRaffleScreen(R.id.rafflePaymentConfirmationFragment)
+        val pay = summary.requireView().findViewById<View>(R.id.galrator_purchase_button)
+        await { texts(summary.requireView()).takeIf { "₺150,00" in it } }
+        // the contract must be accepted before the button takes a tap
+        assertFalse(pay.isEnabled)
+        tap(await { summary.requireView().findViewById<CheckBox>(R.id.checkbox) })
+        assertTrue(pay.isEnabled)
+        tap(pay)
+
+        val result = awaitRaffleScreen(R.id.rafflePaymentResultFragment)
+        assertTrue(texts(result.requireView()).contains("Yaz Çekilişi Çekilişine 1 bilet alarak katıldınız."))
+        val account = wallet.account(USER)
+        assertEquals(350, account.balance)
+        assertEquals(listOf("D100"), account.tickets)
+        assertEquals(13, wallet.raffles.first { it.drawId == "D100" }.sold)
+    }
+
+    @Test
+    fun aMinorOrAShortBalanceBuysNothing() {
+        wallet.account(USER).adult = false
+        val list = openRaffles()
+        buy(list, 0)
+        assertTrue(awaitSheet(list).texts().contains("Yalnızca 18 yaşından büyük kullanıcılar faydalanabilir."))
+        assertEquals(R.id.raffleHomeListFragment, raffleHost.navController.currentDestination?.id)
+
+        // an adult whose balance is below the price reaches the summary, but its button stays off
+        wallet.account(USER).apply { adult = true; balance = 100 }
+        awaitSheet(list).dismiss()
+        buy(list, 0)
+        val summary = awaitRaffleScreen(R.id.rafflePaymentConfirmationFragment)
+        await { texts(summary.requireView()).takeIf { "Bakiye:100,00" in it } }
+        tap(await { summary.requireView().findViewById<CheckBox>(R.id.checkbox) })
+        assertFalse(summary.requireView().findViewById<View>(R.id.galrator_purchase_button).isEnabled)
+        assertFalse(server.log.any { it.endsWith("/payForMarketPlace") })
+        assertEquals(100, wallet.account(USER).balance)
+    }
+
+    /** Logs in with the raffles asked for: the detail page starts RaffleActivity, whose first screen is the list. */
+    private fun openRaffles(): Fragment {
+        login(urlRefState = UrlRefState.RAFFLE)
+        val intent = await { shadowOf(activity).nextStartedActivity }
+        raffle = Robolectric.buildActivity(RaffleActivity::class.java, intent).setup()
+        return awaitRaffleScreen(R.id.raffleHomeListFragment)
+    }
+
+    /** Taps the buy button of the raffle at [position] of the list. */
+    private fun buy(list: Fragment, position: Int) {
+        val rv = list.requireView().findViewById<RecyclerView>(R.id.raffleRv)
+        tap(await { rv.findViewHolderForAdapterPosition(position) }.itemView.findViewById(R.id.galrator_raffleworld_purchase_button))
+    }
+
+    private val raffleHost: NavHostFragment
+        get() = raffle.get().supportFragmentManager.findFragmentById(R.id.raffleContainerView) as NavHostFragment
+
+    private fun awaitRaffleScreen(destination: Int): Fragment = await {
+        raffleHost.childFragmentManager.primaryNavigationFragment
+            ?.takeIf { raffleHost.navController.currentDestination?.id == destination && it.view != null }
+    }
+
+    private fun awaitSheet(screen: Fragment): DialogFragment =
+        await { screen.childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull { it.isAdded && it.view != null } }
+}
