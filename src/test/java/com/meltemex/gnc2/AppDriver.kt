@@ -136,6 +136,18 @@ class AppDriver(val controller: ActivityController<MainActivity>) {
         return false
     }
 
+    /**
+     * Draws the windows, as a device's next frame does: Compose lays out what changed since its last layout (a typed
+     * text) only as its view draws, and Robolectric draws no frames. A text field that gains focus reads the layout of
+     * its text, so a field typed into is laid out before a tap moves focus to it.
+     */
+    fun layOut(): AppDriver {
+        roots().forEach { root ->
+            runCatching { root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))) }
+        }
+        return waitFor(100)
+    }
+
     /** Opens a link of the app's scheme (or any link the launcher activity takes). */
     fun openLink(link: String): AppDriver {
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage("com.meltemex.gnc2"))

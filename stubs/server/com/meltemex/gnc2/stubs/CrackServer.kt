@@ -26,6 +26,9 @@ import java.time.temporal.TemporalAdjusters
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
 
+/** The status code of a redeemed referral code: the CMS entry of that name is the popup the app shows. */
+private const val REDEEMED = "dynamic.referral.code.used"
+
 class CrackServer(private val dataDir: File = File(System.getProperty("gnc.stubs.data", "stubs/server/data"), "crack")) : ServerPart {
     /** A paid extra crack offered after a regular crack: bought once, before it expires. */
     class PaidOffer(val id: Long, val expires: LocalDateTime, var bought: Boolean = false)
@@ -90,6 +93,7 @@ class CrackServer(private val dataDir: File = File(System.getProperty("gnc.stubs
         }
         crackData = read("crack.json")
         referralData = read("referral.json")
+        app.startApp.getAsJsonObject("labelMap").addProperty(REDEEMED, referralData["redeemedPopup"].toString())
         extraData = read("extra.json")
         server.shared["crack.server"] = this
         installCrack()
@@ -338,7 +342,8 @@ class CrackServer(private val dataDir: File = File(System.getProperty("gnc.stubs
             o.remainUsage--
             o.redemptions += now()
             o.gifts += Gift(ids.incrementAndGet(), code, msisdn, now(), now().plusDays(referralData["giftValidDays"].asLong))
-            AppServer.ok(mapOf("popupDto" to referralData["redeemedPopup"]))
+            // The app shows a redeem's popup from the CMS entry that a "dynamic." status code names
+            AppServer.ok(mapOf("popupDto" to referralData["redeemedPopup"]), REDEEMED)
         }
 
         server.route("GET", "$api/campaigns") { call ->

@@ -9,6 +9,8 @@ import com.meltemex.gnc2.ui.crack.CrackSession.requests
 import com.meltemex.gnc2.ui.crack.CrackSession.sees
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,5 +57,41 @@ class ReferralTest {
         // A taken gift's button takes no second tap
         assertFalse(CrackSession.enabled(app, "Alındı"))
         assertEquals(1, requests("PUT /gnc_native/referral/v10/campaigns").size)
+    }
+
+    @Test
+    fun aFriendsCodeRedeemsOnce() {
+        val friend = line("5553100002")
+        val friendCode = codeOf(friend)
+        val me = line("5553100003")
+        val app = open(me, "tcellgnc://referral")
+        sees(app, "Davet kodu")
+        // Too short for a code: the button stays off
+        app.type(null, "AB1")
+        assertFalse(CrackSession.enabled(app, "Kullan"))
+        app.type(null, friendCode.lowercase()).layOut().tap("Kullan")
+        sees(app, "Kod kullanıldı")
+        assertEquals(friendCode, crack.referralUsers.getValue(me).usedCode)
+        assertEquals(4, crack.referralUsers.getValue(friend).remainUsage)
+
+        // A second redeem is refused with the server's reason, and the code loses no second use
+        app.tap("Tamam").tap("Kullan")
+        sees(app, "Daha önce bir davet kodu kullandın.")
+        assertEquals(4, crack.referralUsers.getValue(friend).remainUsage)
+    }
+
+    @Test
+    fun myCodeIsMadeBySwiping() {
+        val me = line("5553100006")
+        val app = open(me, "tcellgnc://referral")
+        sees(app, "Kod kullan")
+        app.tap("Davet et")
+        sees(app, "Kaydır")
+        assertNull(crack.referralUsers[me]?.code)
+        CrackSession.swipe(app, "Kaydır")
+        val code = crack.referralUsers.getValue(me).code
+        assertNotNull(code)
+        sees(app, code!!)
+        sees(app, "Paylaş")
     }
 }
