@@ -3,8 +3,9 @@ package com.meltemex.gnc2.ui.home
 import android.content.Intent
 import com.galrator.ElteTraApp
 import com.galrator.ui.GalratorActivity
-import com.meltemex.gnc2.AppDriver
 import com.meltemex.gnc2.Servers
+import com.sysabex.core.constants.CConstants
+import com.sysabex.data.Variants
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,24 +28,29 @@ class SdkActionsTest {
         @BeforeClass
         fun servers() {
             Servers.start()
-            // the SDK's state is static and lives on between test classes in this JVM, as it doesn't between a
-            // device's app starts: the app's start inits it again against these servers
+            // Variants and the SDK keep their state in statics, which live on between the test classes of this JVM
+            // as they don't between a device's app starts: an app test class that started the app before any test
+            // set the constants (RootDetectorTest, FastLoginTest) left Variants without the game-center key and the
+            // SDK's init failed. Both start afresh here, and the app's start inits the SDK against these servers.
+            val variant = Variants.fromBuildType()
+            mapOf("gameCenterAppId" to CConstants.getGameCenterAppId(), "gameCenterAppKey" to CConstants.getGameCenterAppKey())
+                .forEach { (name, value) -> variant.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(variant, value) }
             TgaSdk.inst().unInit()
         }
     }
 
     /** Signs in, forgets what the start opened, opens [link] and returns the activities it started. */
-    private fun started(link: String): Pair<AppDriver, List<Intent>> {
+    private fun started(link: String): List<Intent> {
         val app = HomeSession.start()
         val drain = { generateSequence { shadowOf(app.activity).nextStartedActivity }.toList() }
         drain()
         app.openLink(link).waitFor(1500)
-        return app to drain()
+        return drain()
     }
 
     @Test
     fun theGamesLinkOpensTheGameCenter() {
-        val (_, intents) = started("tcellgnc://gameCenter")
+        val intents = started("tcellgnc://gameCenter")
         // the app's start initialised the SDK with its own key: the game server served that app's config
         assertTrue(Servers.server.log.toString(), Servers.server.log.contains("GET /game/api/v1/app/config/info"))
         assertEquals(listOf(HomeActivity::class.java.name), intents.map { it.component?.className })
@@ -52,7 +58,7 @@ class SdkActionsTest {
 
     @Test
     fun theWalletLinkOpensTheWalletWithItsSeamlessToken() {
-        val (_, intents) = started("tcellgnc://galrator")
+        val intents = started("tcellgnc://galrator")
         assertTrue(Servers.server.log.toString(), Servers.server.log.contains("GET /gnc_native/seamless/v10/token"))
         assertEquals(listOf(GalratorActivity::class.java.name), intents.map { it.component?.className })
         // the token the wallet starts with is one the wallet's server takes, for the signed-in line
