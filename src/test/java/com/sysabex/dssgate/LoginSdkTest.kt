@@ -1,6 +1,7 @@
 package com.sysabex.dssgate
 
 import android.app.Activity
+import android.app.Application
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -25,12 +26,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
  * Starts the local login server, points the SDK at it (gnc.server.url) and builds the coordinator as the app's
  * LoginModule does. The helpers drive the SDK's activities; the tests play the browser of its web views.
  */
+// the login SDK on its own, without the host app's start work (GncApp) running beside it
+@Config(application = Application::class)
 abstract class LoginSdkTest {
 
     protected val login = LoginServer()

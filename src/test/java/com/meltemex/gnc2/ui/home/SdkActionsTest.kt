@@ -4,8 +4,6 @@ import android.content.Intent
 import com.galrator.ElteTraApp
 import com.galrator.ui.GalratorActivity
 import com.meltemex.gnc2.Servers
-import com.sysabex.core.constants.CConstants
-import com.sysabex.data.Variants
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,13 +26,8 @@ class SdkActionsTest {
         @BeforeClass
         fun servers() {
             Servers.start()
-            // Variants and the SDK keep their state in statics, which live on between the test classes of this JVM
-            // as they don't between a device's app starts: an app test class that started the app before any test
-            // set the constants (RootDetectorTest, FastLoginTest) left Variants without the game-center key and the
-            // SDK's init failed. Both start afresh here, and the app's start inits the SDK against these servers.
-            val variant = Variants.fromBuildType()
-            mapOf("gameCenterAppId" to CConstants.getGameCenterAppId(), "gameCenterAppKey" to CConstants.getGameCenterAppKey())
-                .forEach { (name, value) -> variant.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(variant, value) }
+            // the SDK keeps its init in statics, which outlive a test class: the app's start inits it again against
+            // this class's servers
             TgaSdk.inst().unInit()
         }
     }
