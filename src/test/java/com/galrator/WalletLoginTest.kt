@@ -119,6 +119,8 @@ class WalletLoginTest : WalletTest() {
         openWallet()
         pressPageButton(awaitScreen(R.id.mainPageFragment)) { it.openSplash(true) }
         val pinScreen = awaitScreen(R.id.entryPasswordFragment)
+        // the field takes a 4-digit PIN once the pre-account answer has come (until then it counts to 6)
+        await { ElteTraApp.preAccountResponse?.lastValidPinLength?.takeIf { it == 4 } }
         typeInto(pinScreen, R.id.createPassEt, "2580")
         click(pinScreen, R.id.btnNext)
 

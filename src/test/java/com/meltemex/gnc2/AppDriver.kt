@@ -128,9 +128,7 @@ class AppDriver(val controller: ActivityController<MainActivity>) {
             waitFor(100)
             // Robolectric draws no frames, and Compose lays out content that came after the last layout (a list
             // that arrived) as the window draws, as a device does at its next frame: so the windows are drawn here
-            roots().forEach { root ->
-                runCatching { root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))) }
-            }
+            draw()
             if (texts().any { it.contains(text) }) return true
         }
         return false
@@ -142,10 +140,12 @@ class AppDriver(val controller: ActivityController<MainActivity>) {
      * its text, so a field typed into is laid out before a tap moves focus to it.
      */
     fun layOut(): AppDriver {
-        roots().forEach { root ->
-            runCatching { root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))) }
-        }
+        draw()
         return waitFor(100)
+    }
+
+    private fun draw() = roots().forEach { root ->
+        runCatching { root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))) }
     }
 
     /** Opens a link of the app's scheme (or any link the launcher activity takes). */
