@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import android.view.Choreographer
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -40,6 +41,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
+import android.content.pm.ActivityInfo
 
 /**
  * Starts the local servers and points the app at them through the settings it reads: the native constants (base and
@@ -84,9 +87,36 @@ object Servers {
     }
 }
 
-/** Drives MainActivity the way a user does and reads what the screen shows. */
-class AppDriver(val controller: ActivityController<MainActivity>) {
-    val activity: Activity get() = controller.get()
+/**
+ * Drives the app the way a user does and reads what the screen shows. It also does the phone's part between activities,
+ * which Robolectric leaves out: an activity of the app's manifest that the app starts is created with that intent and is
+ * the screen until it finishes; then it is destroyed, the one below is the screen again and the result it set reaches
+ * the caller. An intent for another app is only recorded ([outside]).
+ */
+class AppDriver(first: ActivityController<out Activity>) {
+    /** An activity of the task, with the intent that started it, and the request code (-1: no result asked for). */
+    class Task(val controller: ActivityController<out Activity>, val intent: Intent, val requestCode: Int, val caller: Activity?)
+
+    /** The activities of the task, the bottom one first. */
+    val tasks = mutableListOf(Task(first, first.intent, -1, null))
+    val activity: Activity get() = tasks.last().controller.get()
+
+    /** Every intent that the app started, in order: its own activities' and those for other apps. */
+    val started = mutableListOf<Intent>()
+    /** The intents for other apps (browser, dialer, share sheet, picker, ...), with the activity that started each. */
+    val outside = mutableListOf<Pair<ShadowActivity.IntentForResult, Activity>>()
+    /** What happened between activities since it was last read ([events]): "[started X]", "[finished X]", "[intent ...]". */
+    private val happened = mutableListOf<String>()
+
+    /** The browser's part: the pages that the shown WebView holds. */
+    val browser = Browser(this)
+    /** The phone's other parts: push messages, SMS, the pickers and the speech recognizer that the app starts. */
+    val phone = Phone(this)
+    /** The camera: a QR code held to the shown scanner screen. */
+    val camera = Camera(this)
+
+    /** The moves between activities since the last call. */
+    fun events(): List<String> = happened.toList().also { happened.clear() }
 
     companion object {
         /** Starts the launcher activity from the manifest, as the launcher does, and lets it settle. */
@@ -108,6 +138,72 @@ class AppDriver(val controller: ActivityController<MainActivity>) {
             driver.waitFor(waitMs)
             return driver
         }
+
+        /** Starts an activity of the app's manifest from [intent], as a component of the app (an SDK's host) does. */
+        fun open(intent: Intent, waitMs: Long = 1000): AppDriver {
+            val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+            return AppDriver(Robolectric.buildActivity(type, intent).setup()).waitFor(waitMs)
+        }
+    }
+
+    /** What the app asked to start, as Robolectric records it (for the whole process). */
+    private val instrumentation get() = shadowOf(activity.application)
+
+    /**
+     * The phone's part between activities: starts what the app asked to start, and closes what finished. An intent
+     * that leaves the app (no activity of this app takes it) is recorded in [outside].
+     */
+    private fun moveBetweenActivities() {
+        while (true) {
+            while (tasks.size > 1 && activity.isFinishing) close()
+            val next = instrumentation.nextStartedActivityForResult ?: break
+            instrumentation.clearNextStartedActivities()
+            started += next.intent
+            start(next)
+        }
+    }
+
+    private fun start(next: ShadowActivity.IntentForResult) {
+        val context = activity.applicationContext
+        val info = context.packageManager.resolveActivity(next.intent, 0)?.activityInfo
+        if (info == null || info.packageName != context.packageName) {
+            outside += next to activity
+            happened += listOfNotNull("[intent", next.intent.action, next.intent.dataString).joinToString(" ") + "]"
+            return
+        }
+        val type = Class.forName(info.targetActivity ?: info.name).asSubclass(Activity::class.java)
+        val flags = next.intent.flags
+        if (flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) while (tasks.isNotEmpty()) tasks.removeLast().controller.stopAndDestroy()
+        else if (flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 && tasks.any { type.isInstance(it.controller.get()) })
+            while (!type.isInstance(activity)) close(deliver = false)
+        val singleTop = flags and (Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 ||
+            info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP
+        if (tasks.isNotEmpty() && type.isInstance(activity) && singleTop) {
+            tasks.last().controller.newIntent(next.intent)
+            return
+        }
+        // the one below stops and no longer shows, as on a device
+        val caller = tasks.lastOrNull()?.controller
+        caller?.let { runCatching { it.pause().stop() } }
+        happened += "[started ${type.name}]"
+        tasks += Task(Robolectric.buildActivity(type, next.intent).setup(), next.intent, next.requestCode, caller?.get())
+    }
+
+    private fun ActivityController<out Activity>.stopAndDestroy() {
+        runCatching { pause() }; runCatching { stop() }; runCatching { destroy() }
+    }
+
+    /** The top activity has finished: it is destroyed, and the one below shows again with the result it set. */
+    private fun close(deliver: Boolean = true) {
+        val task = tasks.removeLast()
+        val closed = task.controller.get()
+        task.controller.stopAndDestroy()
+        happened += "[finished ${closed.javaClass.name}]"
+        val below = tasks.last().controller
+        runCatching { below.restart().start() }
+        if (deliver && task.requestCode >= 0 && task.caller != null)
+            shadowOf(task.caller).receiveResult(task.intent, shadowOf(closed).resultCode, shadowOf(closed).resultIntent)
+        runCatching { below.resume().topActivityResumed(true) }
     }
 
     /** Lets the main looper and the background threads (network) run for about ms milliseconds. */
@@ -115,9 +211,11 @@ class AppDriver(val controller: ActivityController<MainActivity>) {
         val end = System.currentTimeMillis() + ms
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            moveBetweenActivities()
             Thread.sleep(20)
         } while (System.currentTimeMillis() < end)
         shadowOf(Looper.getMainLooper()).idle()
+        moveBetweenActivities()
         return this
     }
 
@@ -148,14 +246,15 @@ class AppDriver(val controller: ActivityController<MainActivity>) {
         runCatching { root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))) }
     }
 
-    /** Opens a link of the app's scheme (or any link the launcher activity takes). */
+    /** Opens a link of the app's scheme (or any link the launcher activity takes), as a link from another app does. */
     fun openLink(link: String): AppDriver {
-        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage("com.meltemex.gnc2"))
+        start(ShadowActivity.IntentForResult(Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage("com.meltemex.gnc2"), -1))
         return waitFor(1000)
     }
 
+    /** The back key: the screen's own handling, or the activity finishes. */
     fun back(): AppDriver {
-        (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        (activity as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: activity.onBackPressed()
         return waitFor(1000)
     }
 
@@ -166,7 +265,9 @@ class AppDriver(val controller: ActivityController<MainActivity>) {
             val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
             @Suppress("UNCHECKED_CAST")
             val views = global.javaClass.getMethod("getRootViews", android.os.IBinder::class.java).invoke(global, null) as? Array<View>
-            views?.filter { it !== activity.window.decorView && it.isShown }?.let { windows += it }
+            // the windows of the activities below the top one are hidden on a device
+            val below = tasks.dropLast(1).map { it.controller.get().window.decorView }
+            views?.filter { it !== activity.window.decorView && it !in below && it.isShown }?.let { windows += it }
         }
         ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
             .forEach { if (it !in windows) windows += it }
@@ -204,8 +305,30 @@ class AppDriver(val controller: ActivityController<MainActivity>) {
         return out.distinct()
     }
 
-    /** Taps the view (or Compose element) that shows [text]. */
+    /** The shown views of [type] in the top windows. */
+    fun <T : View> shown(type: Class<T>): List<T> {
+        val found = mutableListOf<T>()
+        roots().forEach { r -> walk(r) { v -> if (type.isInstance(v)) found += type.cast(v)!! } }
+        return found
+    }
+
+    /** The shown view whose resource id is named [name] (the "x" of R.id.x), in the top windows. */
+    fun viewById(name: String): View? {
+        var found: View? = null
+        roots().forEach { r -> walk(r) { v ->
+            if (found == null && v.id != View.NO_ID && runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() == name) found = v
+        } }
+        return found
+    }
+
+    /** Taps the view (or Compose element) that shows [text], or with "#name" the view whose id is that name. */
     fun tap(text: String): AppDriver {
+        if (text.startsWith("#")) {
+            val view = viewById(text.drop(1)) ?: error("no view $text on screen")
+            // a disabled view takes no tap
+            if (view.isEnabled) view.performClick()
+            return waitFor(1000)
+        }
         val node = semanticsNodes().firstOrNull { n -> nodeTexts(n).any { it.contains(text) } && clickable(n) != null }
         if (node != null) {
             clickable(node)!!.config[SemanticsActions.OnClick].action!!.invoke()
@@ -228,8 +351,34 @@ class AppDriver(val controller: ActivityController<MainActivity>) {
         return null
     }
 
-    /** Types [value] into the field whose hint, label or text contains [field] (or the first field). */
+    /** Taps the point (x, y) of the screen, in the pixels of the PNG that [screenshot] writes. */
+    fun tapAt(x: Float, y: Float): AppDriver {
+        val root = activity.window.decorView
+        val down = android.os.SystemClock.uptimeMillis()
+        for ((action, time) in listOf(MotionEvent.ACTION_DOWN to down, MotionEvent.ACTION_UP to down + 50)) {
+            val event = MotionEvent.obtain(down, time, action, x, y, 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return waitFor(1000)
+    }
+
+    /**
+     * Types [value] into the field whose hint, label or text contains [field] (or the first field); with "#name" into
+     * the field whose id is that name (or the first text field inside that view), a key at a time.
+     */
     fun type(field: String?, value: String): AppDriver {
+        if (field != null && field.startsWith("#")) {
+            val view = viewById(field.drop(1)) ?: error("no view $field on screen")
+            var edit: EditText? = null
+            walk(view) { v -> if (edit == null && v is EditText) edit = v }
+            edit ?: error("$field holds no text field")
+            edit!!.requestFocus()
+            edit!!.setText("")
+            value.forEach { edit!!.append(it.toString()); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+            return waitFor(500)
+        }
         val node = semanticsNodes().firstOrNull { n ->
             n.config.getOrNull(SemanticsActions.SetText) != null && (field == null || nodeTexts(n).any { it.contains(field) })
         }

@@ -5,17 +5,19 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start command (README): boots the app from its manifest under Robolectric against the local servers, opens
  * MainActivity and lets it run, then carries out the user steps given with -Dsteps (separated by ';', or '-' to read
- * them from standard input, one per line): open:<link>, tap:<text>, type:<field>=<text> (or type:<text>), back,
- * wait:<ms>. After each step it prints the texts on screen; at the end it writes a PNG of the screen (-Dpng).
+ * them from standard input, one per line). After each step it prints the texts on screen, the activities started and
+ * finished, the intents for other apps and the text of a shown web page; at the end it writes a PNG of the screen (-Dpng).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// a phone's screen
+@Config(qualifiers = "w411dp-h891dp")
 class StartProgram {
     companion object {
         @JvmStatic
@@ -38,10 +40,17 @@ class StartProgram {
                 when (verb) {
                     "open" -> app.openLink(arg)
                     "tap" -> app.tap(arg)
+                    "tapAt" -> app.tapAt(arg.substringBefore(',').trim().toFloat(), arg.substringAfter(',').trim().toFloat())
                     "type" -> if ('=' in arg) app.type(arg.substringBefore('='), arg.substringAfter('=')) else app.type(null, arg)
                     "back" -> app.back()
                     "wait" -> app.waitFor(arg.toLongOrNull() ?: 1000)
-                    else -> error("unknown step (open:, tap:, type:, back, wait:)")
+                    "form" -> app.browser.form(arg)
+                    "js" -> app.browser.js(arg)
+                    "push" -> arg.split('|').let { app.phone.push(it[0], it.getOrElse(1) { "" }, it.getOrElse(2) { "" }) }
+                    "pick" -> app.phone.pick(arg)
+                    "say" -> app.phone.say(arg)
+                    "scan" -> app.camera.scan(arg)
+                    else -> error("unknown step (open:, tap:, tapAt:, type:, back, wait:, form:, js:, push:, pick:, say:, scan:)")
                 }
             }.onFailure { println("step \"$step\" failed: ${it.message}") }
             show(step, app)
@@ -52,8 +61,9 @@ class StartProgram {
 
     private fun show(step: String, app: AppDriver) {
         println("== $step")
+        app.events().forEach { println("  $it") }
+        app.phone.messages().forEach { println("  $it") }
         app.texts().forEach { println("  $it") }
-        // an activity that the step started (e.g. the login SDK's), which the start command does not drive itself
-        shadowOf(app.activity).nextStartedActivity?.component?.let { println("  [started ${it.className}]") }
+        app.browser.pageText()?.let { page -> println("  [web page]"); page.lines().forEach { println("    $it") } }
     }
 }

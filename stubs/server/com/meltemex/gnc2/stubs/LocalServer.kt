@@ -57,7 +57,15 @@ class LocalServer(vararg parts: ServerPart) : AutoCloseable {
     /** Shared state between parts (e.g. the signed-in user), keyed by name. */
     val shared = ConcurrentHashMap<String, Any>()
 
+    /** The SMS that the parts sent to users' numbers, as (number, text), oldest first: the phone shows them. */
+    val texts: MutableList<Pair<String, String>> = java.util.concurrent.CopyOnWriteArrayList()
+
     val url: String get() = "http://127.0.0.1:${http.address.port}"
+
+    /** Sends an SMS to [number] (a line's number as the part keeps it). */
+    fun sendSms(number: String, text: String) {
+        texts += number to text
+    }
 
     init {
         http.createContext("/") { ex -> handle(ex) }
