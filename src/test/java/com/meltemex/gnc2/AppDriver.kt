@@ -216,6 +216,9 @@ class AppDriver(first: ActivityController<out Activity>) {
         } while (System.currentTimeMillis() < end)
         shadowOf(Looper.getMainLooper()).idle()
         moveBetweenActivities()
+        // an activity started just now gets its first frame, which attaches its views to the window, as a device shows
+        // it before a user can touch it (a page's form is sent only from an attached web view)
+        if (!activity.window.decorView.isAttachedToWindow) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         return this
     }
 
@@ -252,9 +255,13 @@ class AppDriver(first: ActivityController<out Activity>) {
         return waitFor(1000)
     }
 
-    /** The back key: the screen's own handling, or the activity finishes. */
+    /**
+     * The back key: it reaches the activity's onBackPressed, as on a device (an activity may override it, as the login
+     * SDK's screens do; a ComponentActivity's hands it to the screen's own handling, else the activity finishes).
+     */
     fun back(): AppDriver {
-        (activity as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: activity.onBackPressed()
+        @Suppress("DEPRECATION")
+        activity.onBackPressed()
         return waitFor(1000)
     }
 
@@ -280,7 +287,8 @@ class AppDriver(first: ActivityController<out Activity>) {
         if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i), visit)
     }
 
-    private fun semanticsNodes(): List<SemanticsNode> {
+    /** The Compose elements of the top windows (the activity's, its dialogs' and popups'), each tree in order. */
+    fun semanticsNodes(): List<SemanticsNode> {
         val nodes = mutableListOf<SemanticsNode>()
         fun collect(n: SemanticsNode) { nodes += n; n.children.forEach { collect(it) } }
         roots().forEach { root -> walk(root) { v -> if (v is ViewRootForTest) collect(v.semanticsOwner.unmergedRootSemanticsNode) } }

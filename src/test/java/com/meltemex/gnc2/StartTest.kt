@@ -37,8 +37,7 @@ class StartTest {
         assertTrue(Servers.server.log.contains("GET /gnc_native/start-app/v10/start-app"))
         app.tap("Geç")
         // the login screen starts the login SDK's fast login at once
-        val started = shadowOf(app.activity).nextStartedActivity
-        assertEquals(DGDispatcherActivity::class.java.name, started?.component?.className)
+        assertEquals(DGDispatcherActivity::class.java.name, app.started.firstOrNull()?.component?.className)
     }
 
     @Test

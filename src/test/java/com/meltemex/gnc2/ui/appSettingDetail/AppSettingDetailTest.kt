@@ -10,7 +10,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AppSettingDetailTest {
@@ -37,14 +36,14 @@ class AppSettingDetailTest {
         val app = AccountSession.open("tcellgnc://settings?settingType=notification&settingTitle=Bildirim%20ayarlar%C4%B1")
         assertTrue(app.texts().toString(), app.waitForText("Ayarları Aç"))
         app.tap("Ayarları Aç")
-        val settings = shadowOf(app.activity).nextStartedActivity
+        val settings = app.outside.single().first.intent
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
         assertEquals("package:com.meltemex.gnc2", settings.dataString)
 
         app.back().openLink("tcellgnc://settings?settingType=location&settingTitle=Konum").waitFor(1000)
         assertTrue(app.waitForText("Ayarları aç"))
         app.tap("Ayarları aç")
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(app.activity).nextStartedActivity.action)
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, app.outside.drop(1).single().first.intent.action)
     }
 
     @Test

@@ -15,7 +15,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The referral page (tcellgnc://referral) and its gifts (tcellgnc://giftsReferral), reached from home by link. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +38,7 @@ class ReferralTest {
         app.tap("Davet et")
         sees(app, code)
         app.tap("Paylaş")
-        val chooser = shadowOf(app.activity).nextStartedActivity
+        val chooser = app.outside.single().first.intent
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertEquals(code, (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.getStringExtra(Intent.EXTRA_TEXT))
     }

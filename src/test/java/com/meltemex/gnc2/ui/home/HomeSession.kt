@@ -1,25 +1,18 @@
 package com.meltemex.gnc2.ui.home
 
-import android.webkit.CookieManager
-import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import com.meltemex.gnc2.AppDriver
 import com.meltemex.gnc2.Servers
 import com.meltemex.gnc2.core.AppComponent
 import com.meltemex.gnc2.stubs.HomeServer
-import com.sysabex.dssgate.R
-import com.sysabex.dssgate.dispatcher.DGDispatcherActivity
 import com.sysabex.dssgate.flow.weblogin.WebLoginActivity
 import dagger.hilt.internal.GeneratedComponentManager
-import java.net.HttpURLConnection
-import java.net.URL
 import kotlinx.coroutines.runBlocking
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 
-/** The demo user (stubs/server/data: a GNC line, password gnc12345), signed in the way the program does it. */
+/** A line signed in the way a user does it: the demo user (stubs/server/data: a GNC line, password gnc12345) or another. */
 object HomeSession {
     const val MSISDN = "5551234567"
+    const val PASSWORD = "gnc12345"
     const val HOME_ITEM = "Kahvede %20 İndirim"
 
     val home: HomeServer get() = Servers.server.shared["home.server"] as HomeServer
@@ -29,33 +22,29 @@ object HomeSession {
             .generatedComponent() as AppComponent
 
     /**
-     * Starts the program as a returning user (intro and walkthrough seen), signs in through the login SDK's web page
-     * and waits for home. A [keptLink] reaches the app while the login screen is up.
+     * Starts the program as a returning user (intro and walkthrough seen): the login screen starts the login SDK, whose
+     * web login page is filled in with [msisdn]'s number and password, and the SDK's result brings home (a line that the
+     * SDK remembers from an earlier start of the test is signed in without the page). A [keptLink]
+     * reaches the app while the start screens are up. The line must be a user of the login server (Servers.login).
      */
-    fun start(keptLink: String? = null): AppDriver {
+    fun start(keptLink: String? = null, msisdn: String = MSISDN, password: String = PASSWORD): AppDriver {
         seen(true)
-        val homes = Servers.server.log.count { it.startsWith("GET /gnc_native/home-page/") }
-        val app = AppDriver.launch()
-        val intent = await(app) { shadowOf(app.activity).nextStartedActivityForResult?.intent }
-        keptLink?.let { app.openLink(it) }
-        val dispatcher = Robolectric.buildActivity(DGDispatcherActivity::class.java, intent).setup().get()
-        val webIntent = await(app) { shadowOf(dispatcher).nextStartedActivityForResult?.intent }
-        val web = Robolectric.buildActivity(WebLoginActivity::class.java, webIntent).setup().get()
-        val webView = web.findViewById<WebView>(R.id.webView)!!
-        val url = shadowOf(webView).lastLoadedUrl
-        val form = URL(url).openConnection() as HttpURLConnection
-        form.requestMethod = "POST"
-        form.instanceFollowRedirects = false
-        CookieManager.getInstance().getCookie(url)?.let { form.setRequestProperty("Cookie", it) }
-        form.doOutput = true
-        form.outputStream.use { it.write("msisdn=$MSISDN&password=gnc12345".toByteArray()) }
-        shadowOf(webView).webViewClient.onPageStarted(webView, form.getHeaderField("Location"), null)
-        shadowOf(dispatcher).receiveResult(webIntent, shadowOf(web).resultCode, shadowOf(web).resultIntent)
-        await(app) { dispatcher.isFinishing.takeIf { it } }
-        shadowOf(app.activity).receiveResult(intent, shadowOf(dispatcher).resultCode, shadowOf(dispatcher).resultIntent)
-        await(app) { (Servers.server.log.count { it.startsWith("GET /gnc_native/home-page/") } > homes).takeIf { it } }
-        check(keptLink != null || app.waitForText(HOME_ITEM)) { "home did not show: ${app.texts()}" }
-        return app
+        try {
+            val homes = homePages()
+            val app = AppDriver.launch(if (keptLink == null) 3000 else 0)
+            keptLink?.let { app.openLink(it) }
+            // a line that the SDK remembers from an earlier sign-in of the test ("Beni hatırla") needs no page
+            val page = await(app) {
+                if (homePages() > homes) false else (app.activity is WebLoginActivity && app.browser.pageText() != null).takeIf { it }
+            }
+            if (page) app.browser.form("msisdn=$msisdn&password=$password")
+            await(app) { (homePages() > homes).takeIf { it } }
+            check(keptLink != null || app.waitForText(HOME_ITEM)) { "home did not show: ${app.texts()}" }
+            return app
+        } finally {
+            // the settings store outlives a test: the tests run after it start as a fresh install
+            seen(false)
+        }
     }
 
     /** The settings store outlives a test (@After): the tests run after it start as a fresh install. */
@@ -63,14 +52,17 @@ object HomeSession {
 
     private fun seen(value: Boolean) = runBlocking { component.appSettings().run { didShowIntro(value); didShowWalkthrough(value) } }
 
+    private fun homePages() = synchronized(Servers.server.log) { Servers.server.log.count { it.startsWith("GET /gnc_native/home-page/") } }
+
     /** Signs in and opens a link from home. */
     fun open(link: String): AppDriver = start().openLink(link).waitFor(1500)
 
-    private fun <T> await(app: AppDriver, probe: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
+    /** Waits until [probe] gives a value (or fails after 15 s with what the screen shows and the server saw). */
+    fun <T> await(app: AppDriver, probe: () -> T?): T {
+        val end = System.currentTimeMillis() + 15_000
         while (true) {
             probe()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out: ${app.texts()}; server saw ${Servers.server.log}" }
+            check(System.currentTimeMillis() < end) { "timed out: ${app.texts()}; server saw ${Servers.server.log.takeLast(10)}" }
             app.waitFor(50)
         }
     }

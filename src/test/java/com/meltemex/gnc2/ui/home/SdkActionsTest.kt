@@ -3,15 +3,16 @@ package com.meltemex.gnc2.ui.home
 import android.content.Intent
 import com.galrator.ElteTraApp
 import com.galrator.ui.GalratorActivity
+import com.meltemex.gnc2.AppDriver
 import com.meltemex.gnc2.Servers
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import sg.torneto.tgasdk.TgaSdk
 import sg.torneto.tgasdk.ui.HomeActivity
 
@@ -32,18 +33,17 @@ class SdkActionsTest {
         }
     }
 
-    /** Signs in, forgets what the start opened, opens [link] and returns the activities it started. */
-    private fun started(link: String): List<Intent> {
+    /** Signs in, opens [link] from home and returns the activities it started. */
+    private fun started(link: String): Pair<AppDriver, List<Intent>> {
         val app = HomeSession.start()
-        val drain = { generateSequence { shadowOf(app.activity).nextStartedActivity }.toList() }
-        drain()
+        val before = app.started.size
         app.openLink(link).waitFor(1500)
-        return drain()
+        return app to app.started.drop(before)
     }
 
     @Test
     fun theGamesLinkOpensTheGameCenter() {
-        val intents = started("tcellgnc://gameCenter")
+        val (_, intents) = started("tcellgnc://gameCenter")
         // the app's start initialised the SDK with its own key: the game server served that app's config
         assertTrue(Servers.server.log.toString(), Servers.server.log.contains("GET /game/api/v1/app/config/info"))
         assertEquals(listOf(HomeActivity::class.java.name), intents.map { it.component?.className })
@@ -51,12 +51,13 @@ class SdkActionsTest {
 
     @Test
     fun theWalletLinkOpensTheWalletWithItsSeamlessToken() {
-        val intents = started("tcellgnc://galrator")
+        val (app, intents) = started("tcellgnc://galrator")
         assertTrue(Servers.server.log.toString(), Servers.server.log.contains("GET /gnc_native/seamless/v10/token"))
         assertEquals(listOf(GalratorActivity::class.java.name), intents.map { it.component?.className })
-        // the token the wallet starts with is one the wallet's server takes, for the signed-in line
+        // the wallet starts with the token: its server takes it (once) and opens the wallet's session of the signed-in line
+        val token = ElteTraApp.clientToken!!
+        HomeSession.await(app) { Servers.wallet.sessions.values.firstOrNull { it.msisdn == HomeSession.MSISDN } }
         @Suppress("UNCHECKED_CAST")
-        val walletTokens = Servers.server.shared["wallet.seamlessTokens"] as Map<String, String>
-        assertTrue(walletTokens[ElteTraApp.clientToken!!]!!.endsWith(HomeSession.MSISDN))
+        assertFalse(token in Servers.server.shared["wallet.seamlessTokens"] as Map<String, String>)
     }
 }

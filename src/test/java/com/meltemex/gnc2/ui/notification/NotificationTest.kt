@@ -42,12 +42,12 @@ class NotificationTest {
         val token = registerDevice(app)
         assertTrue(app.waitForText("Profilim"))
         app.tap("Bildirimler")
-        assertTrue(app.texts().toString(), AccountSession.shows(app, "Yeni bildirimin yok"))
+        assertTrue(app.texts().toString(), app.waitForText("Yeni bildirimin yok"))
 
         app.back()
         push("""{"sty":{"ctitle":"Fatura","ctext":"Eylül faturan hazır"},"act":{"tp":2,"uri":"tcellgnc://invoice"}}""")
         app.tap("Bildirimler")
-        assertTrue(app.texts().toString(), AccountSession.shows(app, "Eylül faturan hazır"))
+        assertTrue(app.texts().toString(), app.waitForText("Eylül faturan hazır"))
         val device = Servers.push.devices.values.single { it.token == token }
         val end = System.currentTimeMillis() + 5000
         while (device.inbox.single()["st"].asInt != 1 && System.currentTimeMillis() < end) app.waitFor(100)

@@ -7,7 +7,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LinkTest {
@@ -22,7 +21,7 @@ class LinkTest {
     @Test
     fun aServerButtonOpensTheBrowserWithItsDecodedLink() {
         val app = AccountSession.open("tcellgnc://external?link=https%3A%2F%2Fexample.com%2Fkampanya%3Fid%3D7")
-        val browser = shadowOf(app.activity).nextStartedActivity
+        val browser = app.outside.single().first.intent
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertEquals("https://example.com/kampanya?id=7", browser.dataString)
     }

@@ -8,7 +8,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
@@ -25,18 +24,18 @@ class ProfileTest {
         val app = AccountSession.open("tcellgnc://profile")
         assertTrue(app.texts().toString(), app.waitForText("Profilim"))
         // the balance tile pages through the packages, data first, the remaining amount grouped by thousands
-        assertTrue(AccountSession.shows(app, "Aylık 10 GB"))
+        assertTrue(app.waitForText("Aylık 10 GB"))
         assertTrue(app.texts().toString(), app.texts().any { it == "6.144" })
         // the amount tile shows the unpaid bill
-        assertTrue(AccountSession.shows(app, "212.75"))
+        assertTrue(app.waitForText("212.75"))
         assertTrue(app.texts().containsAll(listOf("Uygulama ayarları", "Müşteri hizmetleri", "Çıkış yap")))
     }
 
     @Test
     fun prepaidProfileShowsTheRemainingTlInsteadOfABill() {
         val app = AccountSession.open("tcellgnc://profile", AccountSession.PREPAID)
-        assertTrue(app.texts().toString(), AccountSession.shows(app, "Haftalık 2 GB"))
-        assertTrue(AccountSession.shows(app, "42.5"))
+        assertTrue(app.texts().toString(), app.waitForText("Haftalık 2 GB"))
+        assertTrue(app.waitForText("42.5"))
         assertTrue(app.texts().none { it.contains("212.75") })
     }
 
@@ -45,7 +44,7 @@ class ProfileTest {
         val app = AccountSession.open("tcellgnc://profile")
         assertTrue(app.waitForText("Müşteri hizmetleri"))
         app.tap("Müşteri hizmetleri")
-        val dial = shadowOf(app.activity).nextStartedActivity
+        val dial = app.outside.single().first.intent
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:08501234567", dial.dataString)
     }

@@ -22,7 +22,7 @@ class WebViewTest {
     }
 
     private fun loadedUrl(app: com.meltemex.gnc2.AppDriver): String? =
-        AccountSession.views(app.activity, WebView::class.java).singleOrNull()?.let { shadowOf(it).lastLoadedUrl }
+        app.shown(WebView::class.java).singleOrNull()?.let { shadowOf(it).lastLoadedUrl }
 
     @Test
     fun aWhitelistedPageOpensAndAnotherHostClosesThePage() {
