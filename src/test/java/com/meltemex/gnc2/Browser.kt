@@ -133,9 +133,12 @@ class Browser(private val app: AppDriver) {
         if (post == null && client != null && client.shouldOverrideUrlLoading(view, request(url))) return
         shadowOf(view).pushEntryToHistory(url)
         client?.onPageStarted(view, url, null)
+        // a device tells the client of every resource it loads, the page itself too
+        client?.onLoadResource(view, url)
         shadowOf(Looper.getMainLooper()).idle()
-        // the client may have ended the screen on this address (a login's redirect back to the app)
-        if (app.activity.isFinishing || !view.isAttachedToWindow || !url.startsWith("http")) return
+        // the client may have ended the screen on this address (a login's redirect back to the app); a page shown
+        // before its window's first frame (Robolectric draws as the clock moves) is not yet attached, but shows
+        if (app.activity.isFinishing || !view.isShown || !url.startsWith("http")) return
         load(view, url, post, loaded(view))
         client?.onPageFinished(view, url)
     }

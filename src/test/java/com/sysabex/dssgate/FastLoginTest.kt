@@ -1,6 +1,8 @@
 package com.sysabex.dssgate
 
+import android.content.Intent
 import android.view.View
+import com.meltemex.gnc2.AppDriver
 import com.sysabex.dssgate.flow.loginPage.DGLoginPageActivity
 import com.sysabex.dssgate.flow.passwordLogin.DGPasswordLoginActivity
 import com.sysabex.dssgate.flow.passwordLogin.PasswordLoginFragment
@@ -32,12 +34,14 @@ class FastLoginTest : LoginSdkTest() {
 
     @Test
     fun wrongPasswordThenWrongCaptchaShowTheSdkError() {
-        startDispatcher(autoLoginOnly = false).awaitStarted()
+        startDispatcher(autoLoginOnly = false).awaitScreen(WebLoginActivity::class.java)
         // the login page names the user, then the password screen logs in
-        val page = start(DGLoginPageActivity::class.java)
+        val driver = AppDriver.open(Intent(context, DGLoginPageActivity::class.java))
+        val page = driver.activity
         page.findViewById<DGEditText>(R.id.editTextGsm)!!.setText("5551234567")
         page.findViewById<DGButton>(R.id.dg_login_continue)!!.performClick()
-        assertEquals(WebLoginActivity::class.java.name, page.awaitStarted().component!!.className)
+        driver.awaitScreen(WebLoginActivity::class.java)
+        assertEquals(WebLoginActivity::class.java.name, driver.started.last().component!!.className)
 
         val screen = start(DGPasswordLoginActivity::class.java)
         val fragment = screen.supportFragmentManager.fragments.single() as PasswordLoginFragment

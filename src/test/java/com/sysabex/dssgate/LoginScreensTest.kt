@@ -5,10 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.view.View
-import android.webkit.CookieManager
-import android.webkit.WebView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.meltemex.gnc2.AppDriver
 import com.sysabex.dssgate.client.model.Account
 import com.sysabex.dssgate.client.model.RegionCode
 import com.sysabex.dssgate.flow.activeSessions.DGActiveSessionsActivity
@@ -20,6 +19,7 @@ import com.sysabex.dssgate.flow.popupFlows.DGPopupFlowActivity
 import com.sysabex.dssgate.flow.regionSelect.DGRegionSelectActivity
 import com.sysabex.dssgate.flow.register.DGRegisterActivity
 import com.sysabex.dssgate.flow.resetPassword.DGResetPasswordActivity
+import com.sysabex.dssgate.flow.weblogin.WebLoginActivity
 import com.sysabex.dssgate.model.PopupFlowItem
 import com.sysabex.dssgate.model.result.DGResult
 import com.sysabex.dssgate.model.result.DGResultType
@@ -41,7 +41,7 @@ class LoginScreensTest : LoginSdkTest() {
 
     @Test
     fun registerCreatesTheUserAndLogsIn() {
-        startDispatcher(autoLoginOnly = false).awaitStarted()
+        startDispatcher(autoLoginOnly = false).awaitScreen(WebLoginActivity::class.java)
         val screen = start(DGRegisterActivity::class.java, DGRegisterActivity.createIntent(context))
         val root = screen.window.decorView
         root.edit(R.id.editTextGsm, "5559876543")
@@ -59,7 +59,7 @@ class LoginScreensTest : LoginSdkTest() {
 
     @Test
     fun changePasswordChecksTheCurrentOne() {
-        startDispatcher(autoLoginOnly = false).awaitStarted()
+        startDispatcher(autoLoginOnly = false).awaitScreen(WebLoginActivity::class.java)
         val screen = start(DGChangePasswordActivity::class.java)
         val root = screen.window.decorView
         root.edit(R.id.editTextGsm, "5551234567")
@@ -80,7 +80,7 @@ class LoginScreensTest : LoginSdkTest() {
 
     @Test
     fun resetPasswordSendsANewPassword() {
-        startDispatcher(autoLoginOnly = false).awaitStarted()
+        startDispatcher(autoLoginOnly = false).awaitScreen(WebLoginActivity::class.java)
         val intent = Intent(context, DGResetPasswordActivity::class.java)
             .putExtra("bundle.key.item.three", DGSessionManager.getInstance().defaultRegion)
         val screen = start(DGResetPasswordActivity::class.java, intent)
@@ -97,21 +97,17 @@ class LoginScreensTest : LoginSdkTest() {
     @Test
     fun newGsmNumberIsConfirmedByMobileConnect() {
         fastLogin("5551234567", "gnc12345")
-        val screen = start(DGGsmEntryActivity::class.java)
+        val driver = AppDriver.open(Intent(context, DGGsmEntryActivity::class.java))
+        val screen = driver.activity
         screen.window.decorView.edit(R.id.editTextGsm, "5550001122")
         click(screen.window.decorView.button(R.id.buttonContinue))
-        val mcIntent = screen.awaitStarted()
-        assertEquals(DGMCLoginActivity::class.java.name, mcIntent.component!!.className)
+        val mc = driver.awaitScreen(DGMCLoginActivity::class.java)
+        assertEquals(DGMCLoginActivity::class.java.name, driver.started.last().component!!.className)
 
-        // the mobile-connect page, confirmed as a browser would
-        val mc = start(DGMCLoginActivity::class.java, mcIntent)
-        val webView = mc.findViewById<WebView>(R.id.webView)!!
-        val url = shadowOf(webView).lastLoadedUrl
-        val location = http("POST", url, CookieManager.getInstance().getCookie(url), "").second
-        shadowOf(webView).webViewClient.onLoadResource(webView, location)
+        // the mobile-connect page, confirmed as the user does
+        driver.browser.form("")
         assertEquals(100, shadowOf(mc).resultCode)
 
-        shadowOf(screen).receiveResult(mcIntent, 100, null)
         assertEquals(DGResultType.SUCCESS_LOGIN, screen.awaitResult().dgResultType)
         assertEquals(listOf("5550001122"), login.users.keys.toList())
     }
@@ -156,7 +152,7 @@ class LoginScreensTest : LoginSdkTest() {
 
     @Test
     fun regionSearchReturnsThePickedRegion() {
-        startDispatcher(autoLoginOnly = false).awaitStarted()
+        startDispatcher(autoLoginOnly = false).awaitScreen(WebLoginActivity::class.java)
         val screen = start(DGRegionSelectActivity::class.java, DGRegionSelectActivity.createIntent(1, context))
         screen.window.decorView.edit(R.id.editTextSearch, "alm")
         val list = screen.findViewById<RecyclerView>(R.id.region_select_recycler_view)!!
@@ -169,12 +165,13 @@ class LoginScreensTest : LoginSdkTest() {
 
     @Test
     fun registerRequiredPopupOpensRegister() {
-        startDispatcher(autoLoginOnly = false).awaitStarted()
+        startDispatcher(autoLoginOnly = false).awaitScreen(WebLoginActivity::class.java)
         val intent = Intent(context, DGPopupFlowActivity::class.java).putExtra("bundle.key.item", PopupFlowItem.LOGIN_REGISTERREQUIRED)
-        val screen = start(DGPopupFlowActivity::class.java, intent)
-        click(screen.window.decorView.button(R.id.buttonPopupFlowPositive))
+        val driver = AppDriver.open(intent)
+        click(driver.activity.window.decorView.button(R.id.buttonPopupFlowPositive))
 
-        assertEquals(DGRegisterActivity::class.java.name, screen.awaitStarted().component!!.className)
+        driver.awaitScreen(DGRegisterActivity::class.java)
+        assertEquals(DGRegisterActivity::class.java.name, driver.started.last().component!!.className)
     }
 
     @Test

@@ -5,22 +5,25 @@ import android.app.Application
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.os.Looper
 import android.view.View
-import android.webkit.CookieManager
-import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
+import com.meltemex.gnc2.AppDriver
 import com.meltemex.gnc2.stubs.LocalServer
 import com.meltemex.gnc2.stubs.LoginServer
 import com.sysabex.dssgate.dispatcher.DGDispatcherActivity
+import com.sysabex.dssgate.flow.gsmEntry.DGGsmEntryActivity
+import com.sysabex.dssgate.flow.loginPage.DGLoginPageActivity
+import com.sysabex.dssgate.flow.mcLogin.DGMCLoginActivity
+import com.sysabex.dssgate.flow.popupFlows.DGPopupFlowActivity
+import com.sysabex.dssgate.flow.register.DGRegisterActivity
 import com.sysabex.dssgate.flow.weblogin.WebLoginActivity
 import com.sysabex.dssgate.model.DGEnv
 import com.sysabex.dssgate.model.result.DGResult
 import com.sysabex.dssgate.view.DGButton
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -31,7 +34,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Starts the local login server, points the SDK at it (gnc.server.url) and builds the coordinator as the app's
- * LoginModule does. The helpers drive the SDK's activities; the tests play the browser of its web views.
+ * LoginModule does. An SDK screen that starts another runs on the phone (AppDriver), which starts and finishes the
+ * activities and is the browser of their web views.
  */
 // the login SDK on its own, without the host app's start work (GncApp) running beside it
 @Config(application = Application::class)
@@ -47,6 +51,16 @@ abstract class LoginSdkTest {
         System.setProperty("gnc.server.url", server.url)
         DGSessionManager.instance = null
         DGLoginCoordinator.Builder().appId(APP_ID).environment(DGEnv.PROD).build()
+        // the app's manifest declares only the dispatcher and the web login page, all that the app reaches; the other
+        // screens that start one another are declared as the SDK's own manifest declares them
+        for (type in listOf(DGLoginPageActivity::class.java, DGGsmEntryActivity::class.java, DGMCLoginActivity::class.java,
+                DGPopupFlowActivity::class.java, DGRegisterActivity::class.java)) {
+            shadowOf(context.packageManager).addOrUpdateActivity(ActivityInfo().apply {
+                name = type.name
+                packageName = context.packageName
+                theme = com.meltemex.gnc2.R.style.DGActivityTheme
+            })
+        }
     }
 
     @After
@@ -55,27 +69,20 @@ abstract class LoginSdkTest {
         server.close()
     }
 
-    /** The dispatcher, its web login page (filled in here as a browser would) and its result. */
+    /** The dispatcher, its web login page (filled in as a user does) and its result. */
     protected fun fastLogin(msisdn: String, password: String): DGResult {
-        val dispatcher = startDispatcher(autoLoginOnly = false)
-        val webIntent = dispatcher.awaitStarted()
-        val web = start(WebLoginActivity::class.java, webIntent)
-        val webView = web.findViewById<WebView>(R.id.webView)!!
-        val url = shadowOf(webView).lastLoadedUrl
-        val cookie = CookieManager.getInstance().getCookie(url)
-        assertTrue(http("GET", url, cookie).first.contains("<form"))
-        val location = http("POST", url, cookie, "msisdn=$msisdn&password=$password&rememberMe=on").second
-        shadowOf(webView).webViewClient.onPageStarted(webView, location, null)
+        val driver = startDispatcher(autoLoginOnly = false)
+        val web = driver.awaitScreen(WebLoginActivity::class.java)
+        assertTrue(driver.browser.pageText()!!.contains("[form: msisdn, password"))
+        driver.browser.form("msisdn=$msisdn&password=$password&rememberMe=on")
         assertTrue(web.isFinishing)
-        shadowOf(dispatcher).receiveResult(webIntent, shadowOf(web).resultCode, shadowOf(web).resultIntent)
-        return dispatcher.awaitResult()
+        return driver.awaitResult()
     }
 
-    /** What the app's createDispatchIntent does. */
-    protected fun startDispatcher(autoLoginOnly: Boolean): DGDispatcherActivity {
+    /** What the app's createDispatchIntent does, with the dispatcher on the phone (AppDriver). */
+    protected fun startDispatcher(autoLoginOnly: Boolean): AppDriver {
         DGSessionManager.getInstance().initDGService(context)
-        val intent = DGDispatcherActivity.createLoginIntent(context, true, autoLoginOnly, false, false, null, null)
-        return Robolectric.buildActivity(DGDispatcherActivity::class.java, intent).setup().get()
+        return AppDriver.open(DGDispatcherActivity.createLoginIntent(context, true, autoLoginOnly, false, false, null, null), 0)
     }
 
     protected fun <T : AppCompatActivity> start(type: Class<T>, intent: Intent = Intent(context, type)): T {
@@ -84,7 +91,11 @@ abstract class LoginSdkTest {
         return controller.setup().get()
     }
 
-    protected fun Activity.awaitStarted(): Intent = await { shadowOf(this).nextStartedActivityForResult?.intent }
+    /** Waits until the phone shows a [type] screen. */
+    protected fun <T : Activity> AppDriver.awaitScreen(type: Class<T>): T = await { waitFor(20).activity.takeIf(type::isInstance)?.let(type::cast) }
+
+    /** The result of the screen that the driver started with, once it has finished. */
+    protected fun AppDriver.awaitResult(): DGResult = tasks.first().controller.get().awaitResult()
 
     protected fun Activity.awaitResult(): DGResult {
         await { isFinishing.takeIf { it } }
@@ -101,20 +112,6 @@ abstract class LoginSdkTest {
     protected fun click(button: DGButton) {
         Thread.sleep(310)
         button.performClick()
-    }
-
-    protected fun http(method: String, url: String, cookie: String?, form: String? = null): Pair<String, String?> {
-        val connection = URL(url).openConnection() as HttpURLConnection
-        connection.requestMethod = method
-        connection.instanceFollowRedirects = false
-        cookie?.let { connection.setRequestProperty("Cookie", it) }
-        if (form != null) {
-            connection.doOutput = true
-            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-            connection.outputStream.use { it.write(form.toByteArray()) }
-        }
-        val body = (if (connection.responseCode < 400) connection.inputStream else connection.errorStream)?.bufferedReader()?.readText().orEmpty()
-        return body to connection.getHeaderField("Location")
     }
 
     protected fun <T> await(probe: () -> T?): T {

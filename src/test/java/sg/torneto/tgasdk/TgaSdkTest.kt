@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.lzy.okgo.OkGo
+import com.meltemex.gnc2.AppDriver
 import com.meltemex.gnc2.stubs.GameServer
 import com.meltemex.gnc2.stubs.LocalServer
 import org.junit.After
@@ -34,7 +35,6 @@ import sg.torneto.common.data.SdkGlobalData
 import sg.torneto.common.exception.PostCrashService
 import sg.torneto.common.network.api.SdkApiUrls
 import sg.torneto.common.web.JsInterface
-import sg.torneto.common.web.view.SdkWebView
 import sg.torneto.common.web.view.WebViewWrapper
 import sg.torneto.tgasdk.ui.HomeActivity
 import sg.torneto.tgasdk.ui.WebGameActivity
@@ -113,13 +113,16 @@ class TgaSdkTest {
         assertEquals(server.log.toString(), "ok", result)
     }
 
+    /** Does the phone's part: the activities that the SDK starts, and the browser of their pages. */
+    private lateinit var driver: AppDriver
+
     /** The Games action: openGameCenter from an activity, then the home screen it starts. */
     private fun openGameCenter(): HomeActivity {
-        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        assertEquals(0, TgaSdk.inst().openGameCenter(from, "candlelight", null, "Oyun Merkezi"))
-        val intent = shadowOf(from).nextStartedActivity
-        assertEquals(HomeActivity::class.java.name, intent.component?.className)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        driver = AppDriver.open(Intent(app, FragmentActivity::class.java))
+        assertEquals(0, TgaSdk.inst().openGameCenter(driver.activity, "candlelight", null, "Oyun Merkezi"))
+        driver.waitFor(500)
+        assertEquals(HomeActivity::class.java.name, driver.started.last().component?.className)
+        val home = driver.activity as HomeActivity
         idleUntil("home page") { webFragment(home)?.view != null }
         return home
     }
@@ -131,8 +134,9 @@ class TgaSdkTest {
         webFragment(activity)!!.requireView().requireViewById(R.id.webView)
 
     /** What the page's script does: AndroidInterface.exec(...), then the script the SDK runs back in the page. */
-    private fun bridge(web: SdkWebView, json: String, answer: String): String {
-        (shadowOf(web).getJavascriptInterface(JsInterface.JS_NAME) as JsInterface).exec(json)
+    private fun bridge(json: String, answer: String): String {
+        val web = driver.browser.webView()!!
+        driver.browser.js("${JsInterface.JS_NAME}.exec($json)")
         idleUntil(answer) { shadowOf(web).lastEvaluatedJavascript?.contains(answer) == true }
         return shadowOf(web).lastEvaluatedJavascript
     }
@@ -153,7 +157,8 @@ class TgaSdkTest {
         assertEquals(3, menu.childCount)
         menu.getChildAt(0).performClick()
         menu.getChildAt(1).performClick()
-        val second = shadowOf(home).nextStartedActivity
+        driver.waitFor(500)
+        val second = driver.started.last()
         assertEquals(WebGameActivity::class.java.name, second.component?.className)
         assertTrue(second.getStringExtra(WebGameActivity.PAGE_INFO)!!.contains("tab=games"))
     }
@@ -161,18 +166,18 @@ class TgaSdkTest {
     @Test
     fun pageBridgeCallsReachThePluginsAndAnswer() {
         init()
-        val web = wrapper(openGameCenter()).webView
+        openGameCenter()
         assertEquals("javascript:Bridge.Callback.exec('cb1',null,{\"version\":\"2.4.2\"})",
-            bridge(web, """{"cmd":"system","action":"getVersion","callbackId":"cb1","params":{}}""", "'cb1'"))
-        assertTrue(bridge(web, """{"cmd":"system","action":"getCountry","callbackId":"cb2","params":{}}""", "'cb2'")
+            bridge("""{"cmd":"system","action":"getVersion","callbackId":"cb1","params":{}}""", "'cb1'"))
+        assertTrue(bridge("""{"cmd":"system","action":"getCountry","callbackId":"cb2","params":{}}""", "'cb2'")
             .contains("{\"country\":\"TR\"}"))
         // uc.login: the host signs the user in and the page gets the user back
-        assertTrue(bridge(web, """{"cmd":"uc","action":"login","callbackId":"cb3","params":{"type":"app"}}""", "'cb3'")
+        assertTrue(bridge("""{"cmd":"uc","action":"login","callbackId":"cb3","params":{"type":"app"}}""", "'cb3'")
             .contains("\"nickname\":\"Ayşe\""))
         assertEquals("905551112233", TgaSdk.inst().sdk.sdkUserInfo.txnId)
         // share.shareInside: the host shares and the page hears it succeeded
         assertEquals("javascript:Bridge.Callback.exec('cb4',null,null)",
-            bridge(web, """{"cmd":"share","action":"shareInside","callbackId":"cb4","params":{"title":"2048","url":"u"}}""", "'cb4'"))
+            bridge("""{"cmd":"share","action":"shareInside","callbackId":"cb4","params":{"title":"2048","url":"u"}}""", "'cb4'"))
         assertEquals("cb4", host.shared)
     }
 
@@ -180,9 +185,9 @@ class TgaSdkTest {
     fun userCenterLoginAndTokenRefresh() {
         game.accessTtlMillis = 0
         init(TgaSdk.buildUserInfo("905551112233", "Ayşe", "https://img.example/a.png"))
-        val web = wrapper(openGameCenter()).webView
+        openGameCenter()
         // the page asks for the user: a known user without a token is signed in at the user center first
-        val answer = bridge(web, """{"cmd":"system","action":"gameCenterUserParam","callbackId":"u1","params":{}}""", "'u1'")
+        val answer = bridge("""{"cmd":"system","action":"gameCenterUserParam","callbackId":"u1","params":{}}""", "'u1'")
         val first = SdkGlobalData.getAccessToken()
         assertTrue(answer, first.isNotEmpty() && answer.contains("\"token\":\"$first\""))
         assertEquals("Ayşe", game.users["905551112233"]!!.nickname)
@@ -236,17 +241,18 @@ class TgaSdkTest {
         init()
         val home = openGameCenter()
         val pageUrl = server.url + "/game/play/g2048?navBar=1"
-        (shadowOf(wrapper(home).webView).getJavascriptInterface(JsInterface.JS_NAME) as JsInterface)
-            .exec("""{"cmd":"system","action":"goPage","callbackId":"p1","params":{"url":"$pageUrl","title":"2048"}}""")
-        val intent = shadowOf(home).nextStartedActivity
+        driver.browser.js("""${JsInterface.JS_NAME}.exec({"cmd":"system","action":"goPage","callbackId":"p1","params":{"url":"$pageUrl","title":"2048"}})""")
+        val intent = driver.started.last()
         assertEquals(WebGameActivity::class.java.name, intent.component?.className)
-        val page = Robolectric.buildActivity(WebGameActivity::class.java, intent).setup().get()
+        val page = driver.activity as WebGameActivity
         idleUntil("game page") { webFragment(page)?.view != null }
         assertEquals(pageUrl, shadowOf(wrapper(page).webView).lastLoadedUrl)
         assertEquals(View.VISIBLE, page.requireViewById<View>(R.id.rlTitle).visibility)
         assertEquals("2048", page.requireViewById<TextView>(R.id.tvTitle).text.toString())
-        page.requireViewById<View>(R.id.ivReturn).performClick()
+        driver.tap("#ivReturn")
         assertTrue(page.isFinishing)
+        // the game center shows again
+        assertEquals(home, driver.activity)
     }
 
     @Test
