@@ -39,7 +39,7 @@ class PrivilegeDetailActionsTest {
         val before = promoCount()
         app.tap("Kodu Al")
         assertTrue(app.texts().toString(), app.waitForText("KAHVE-4567-001"))
-        app.tap("privilege.get.code.copy")
+        app.tap("Kopyala")
         val clipboard = ApplicationProvider.getApplicationContext<Context>().getSystemService(ClipboardManager::class.java)
         assertEquals("KAHVE-4567-001", clipboard.primaryClip?.getItemAt(0)?.text.toString())
         // each code received counts towards the rating prompt
@@ -55,7 +55,7 @@ class PrivilegeDetailActionsTest {
         HomeSession.home.stock["c-sinema"] = 2
         app.back()
         app.openLink("tcellgnc://privilegeDetail?urlPostfix=sinema-bileti").tap("QR Kodu Al")
-        assertTrue(app.waitForText("privilege.get.qr.title"))
+        assertTrue(app.waitForText("QR kodunu kasada okut"))
         assertEquals(1, HomeSession.home.stock["c-sinema"])
     }
 
@@ -63,7 +63,7 @@ class PrivilegeDetailActionsTest {
     fun smsIsSentAndTheSuccessPopupLeadsHome() {
         val app = HomeSession.open("tcellgnc://privilegeDetail?urlPostfix=kitap-sms")
         app.tap("SMS ile Gönder")
-        assertTrue(app.waitForText("dispatchSms.success.popup.title"))
+        assertTrue(app.waitForText("SMS gönderildi"))
         assertEquals(listOf("Kitapçı hediye çeki kodunuz: KTP-0001"), HomeSession.home.sms[HomeSession.MSISDN])
         app.tap(getStringSetting("crack.change.popup.button.title"))
         assertTrue(app.waitForText(HomeSession.HOME_ITEM))
@@ -73,7 +73,7 @@ class PrivilegeDetailActionsTest {
     fun packagePurchaseAndDataGiftReachTheBalanceAndAGiftIsGivenOnce() {
         val app = HomeSession.open("tcellgnc://privilegeDetail?urlPostfix=haftalik-paket")
         app.tap("Satın Al")
-        assertTrue(app.waitForText("gnc.buypackage.success.popup.title"))
+        assertTrue(app.waitForText("Paketin tanımlandı"))
         assertEquals(listOf("Haftalık 5 GB"), packages.map { it["balancePackageName"].asString })
         app.back()
         app.openLink("tcellgnc://privilegeDetail?urlPostfix=hediye-gb").tap("Hemen Tanımla")

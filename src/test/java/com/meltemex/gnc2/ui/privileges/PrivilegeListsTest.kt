@@ -28,28 +28,28 @@ class PrivilegeListsTest {
     fun privilegeListShowsTheSegmentsPrivilegesAndOpensOne() {
         val app = HomeSession.open("tcellgnc://privilegeList?segmentType=GNC")
         assertTrue(app.texts().toString(), app.waitForText("Haftalık 5 GB Paket"))
-        assertTrue(app.texts().any { it.contains("all.privileges.list.header") })
+        assertTrue(app.texts().any { it.contains("Tüm ayrıcalıklar") })
         app.tap("Müzik Üyeliği 3 Ay Bedava")
         // the detail's swipe button, which asks for the PIN
-        assertTrue(app.waitForText("privilege.get.code.desc"))
+        assertTrue(app.waitForText("Kodu almak için kaydır"))
     }
 
     @Test
     fun favouritesListKeepsWhatTheDetailAddedUntilItIsRemoved() {
         val app = HomeSession.open("tcellgnc://privilegeDetail?urlPostfix=sinema-bileti")
-        app.tap("voice.access.addtofavorite")
+        app.tap("Favorilere ekle")
         assertEquals(listOf("p-sinema"), HomeSession.home.favourites[HomeSession.MSISDN]?.map { it["favouriteUniqueId"].asString })
         app.back()
         // the heart on home opens the favourites
-        app.tap("voice.access.favoritespage")
+        app.tap("Favorilerim")
         assertTrue(app.texts().toString(), app.waitForText("Sinema Bileti 1 Alana 1 Bedava"))
-        assertTrue(app.texts().none { it.contains("gnc.no.favourite.desc") })
+        assertTrue(app.texts().none { it.contains("Henüz favorin yok") })
         app.tap("Sinema Bileti 1 Alana 1 Bedava")
-        app.tap("voice.access.deletefromfavorite")
+        app.tap("Favorilerden çıkar")
         // back to home (detail, then favourites) and the list again, fetched anew
         app.back().back()
         app.openLink("tcellgnc://favoriteList")
-        assertTrue(app.waitForText("gnc.no.favourite.desc"))
+        assertTrue(app.waitForText("Henüz favorin yok"))
     }
 
     @Test
@@ -63,6 +63,6 @@ class PrivilegeListsTest {
         app.back()
         app.openLink("tcellgnc://campaignCodes")
         assertTrue(app.texts().toString(), app.waitForText(HomeSession.HOME_ITEM))
-        assertTrue(app.texts().any { it.contains("gnc.coupons.validation.text") })
+        assertTrue(app.texts().any { it.contains("tarihine kadar geçerli") })
     }
 }

@@ -44,7 +44,7 @@ class SearchFragmentTest {
         assertTrue(app.texts().none { it.contains(HomeSession.HOME_ITEM) })
         // no match: the suggested privileges and the link to all privileges instead
         app.type(null, "yokyok").tap(search)
-        assertTrue(app.waitForText("search.nodata.pagebutton"))
+        assertTrue(app.waitForText("Tüm ayrıcalıklar"))
         assertTrue(app.texts().any { it.contains(HomeSession.HOME_ITEM) })
     }
 
@@ -52,12 +52,12 @@ class SearchFragmentTest {
     fun voiceSearchSearchesWhatWasSaidAndAFailedAttemptShowsItsPopup() {
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val app = HomeSession.open("tcellgnc://search")
-        app.tap("voice.access.microphone")
+        app.tap("Sesle ara")
         val results = Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("sinema")) }
         shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(results)
         assertTrue(app.texts().toString(), app.waitForText("Sinema Bileti 1 Alana 1 Bedava"))
-        app.tap("voice.access.microphone")
+        app.tap("Sesle ara")
         shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnError(SpeechRecognizer.ERROR_NO_MATCH)
-        assertTrue(app.waitForText("search.voice.error.msg.title"))
+        assertTrue(app.waitForText("Seni duyamadık"))
     }
 }
