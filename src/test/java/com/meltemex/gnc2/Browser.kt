@@ -74,10 +74,19 @@ class Browser(private val app: AppDriver) {
             else name to (attr("value") ?: if (type == "checkbox") "on" else "")
         }.toList()
 
+    /** The shown WebView and its page, once it has come up, as a user waits for it (up to ten seconds). */
+    private fun shownPage(): Pair<WebView, Page> {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            webView()?.let { view -> page(view)?.let { return view to it } }
+            check(System.currentTimeMillis() < end) { "no web page shows" }
+            app.waitFor(100)
+        }
+    }
+
     /** Fills in the shown page's form with [fields] ("name=value&..."; the other fields keep their values) and submits it. */
     fun form(fields: String): AppDriver {
-        val view = webView() ?: error("no web page shows")
-        val page = page(view) ?: error("the web page holds nothing")
+        val (view, page) = shownPage()
         val given = fields.split('&').filter { it.isNotEmpty() }.map { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }
         val form = Regex("(?is)<form\\b([^>]*)>(.*?)</form>").findAll(page.html)
             .firstOrNull { f -> given.all { (name, _) -> inputs(f.value).any { it.first == name } } } ?: error("no form of the page has the fields ${given.map { it.first }}")
@@ -97,7 +106,7 @@ class Browser(private val app: AppDriver) {
      * that the app gave the shown page, on a thread of its own as the page's calls come on a device.
      */
     fun js(call: String): AppDriver {
-        val view = webView() ?: error("no web page shows")
+        val view = shownPage().first
         val match = Regex("\\s*(?:(\\w+)\\.)?(\\w+)\\s*\\((.*)\\)\\s*").matchEntire(call) ?: error("not a call: $call")
         val (name, method, args) = match.destructured
         val given = JsonParser.parseString("[$args]").asJsonArray.toList()
