@@ -135,6 +135,8 @@ class AppDriver(first: ActivityController<out Activity>) {
             val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("com.meltemex.gnc2", "com.meltemex.gnc2.MainActivity")
             val driver = AppDriver(Robolectric.buildActivity(MainActivity::class.java, intent).setup())
+            // FCM hands the app its device token once it runs
+            driver.phone.register()
             driver.waitFor(waitMs)
             return driver
         }

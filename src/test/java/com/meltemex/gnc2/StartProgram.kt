@@ -49,8 +49,9 @@ class StartProgram {
                     "push" -> arg.split('|').let { app.phone.push(it[0], it.getOrElse(1) { "" }, it.getOrElse(2) { "" }) }
                     "pick" -> app.phone.pick(arg)
                     "say" -> app.phone.say(arg)
+                    "allow" -> app.phone.allow()
                     "scan" -> app.camera.scan(arg)
-                    else -> error("unknown step (open:, tap:, tapAt:, type:, back, wait:, form:, js:, push:, pick:, say:, scan:)")
+                    else -> error("unknown step (open:, tap:, tapAt:, type:, back, wait:, form:, js:, push:, pick:, say:, allow, scan:)")
                 }
             }.onFailure { println("step \"$step\" failed: ${it.message}") }
             show(step, app)

@@ -2,7 +2,6 @@ package com.meltemex.gnc2
 
 import android.content.pm.PackageInfo
 import com.google.gson.JsonObject
-import com.obsalio.ObsalioFirebaseService
 import com.sysabex.dssgate.dispatcher.DGDispatcherActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -10,7 +9,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -73,9 +71,8 @@ class StartTest {
         properties.addProperty("gnc.client.obsalio", "false")
         try {
             val app = AppDriver.launch()
-            // Firebase hands the app its token; the push SDK that GncApp started registers the device
-            val token = "start-fcm-" + System.nanoTime()
-            Robolectric.setupService(ObsalioFirebaseService::class.java).onNewToken(token)
+            // the push SDK that GncApp started registers the token that FCM handed the app at the start
+            val token = app.phone.token
             val end = System.currentTimeMillis() + 30000
             fun device() = Servers.push.devices.values.singleOrNull { it.token == token }
             while (device()?.pushEnabled != false && System.currentTimeMillis() < end) app.waitFor(100)

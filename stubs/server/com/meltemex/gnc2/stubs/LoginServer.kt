@@ -37,7 +37,7 @@ class LoginServer : ServerPart {
     val users = ConcurrentHashMap<String, User>()
     val sessions = ConcurrentHashMap<String, Session>()
     val remembered = ConcurrentHashMap<String, Remembered>()
-    /** Texts the server "sent" to its users (new passwords, verification mails), newest last. */
+    /** Texts the server sent to its users (new passwords, also by SMS; verification mails), newest last. */
     val outbox: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
     /** Screen names of the analytics hits. */
     val screenViews: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
@@ -124,6 +124,7 @@ class LoginServer : ServerPart {
                 ?: return@route result("SHOW_FORGOTPASSWORD_REGISTERREQUIRED", "Bu bilgilerle kayıtlı bir kullanıcı bulunamadı.")
             user.password = UUID.randomUUID().toString().take(8)
             outbox += "${user.msisdn}: Yeni şifreniz ${user.password}"
+            server.sendSms(user.msisdn, "Yeni şifreniz ${user.password}")
             result(message = "Yeni şifreniz SMS ile gönderildi.")
         }
         server.route("POST", "$S/mcVerifyResult") { call ->

@@ -255,7 +255,9 @@ class WalletServer : ServerPart {
         val otp = Otp(code, newId(), now + OTP_LIFETIME)
         s.otp = otp
         s.state = "WAITING_OTP_VALIDATION"
-        sms.getOrPut(msisdn) { mutableListOf() } += "Cüzdan doğrulama kodun: $code"
+        val text = "Cüzdan doğrulama kodun: $code"
+        sms.getOrPut(msisdn) { mutableListOf() } += text
+        server.sendSms(msisdn, text)
         return answer(otp)
     }
 

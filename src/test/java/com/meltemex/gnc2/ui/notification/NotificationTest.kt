@@ -1,18 +1,14 @@
 package com.meltemex.gnc2.ui.notification
 
-import android.os.Bundle
 import com.google.gson.JsonParser
-import com.google.firebase.messaging.RemoteMessage
 import com.meltemex.gnc2.AppDriver
 import com.meltemex.gnc2.Servers
 import com.meltemex.gnc2.ui.profile.AccountSession
-import com.obsalio.ObsalioFirebaseService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -25,10 +21,9 @@ class NotificationTest {
         }
     }
 
-    /** Firebase hands the app its push token, as it does once the app runs; the push backend then knows the device. */
-    private fun registerDevice(app: AppDriver): String {
-        val token = "account-fcm-" + System.nanoTime()
-        Robolectric.setupService(ObsalioFirebaseService::class.java).onNewToken(token)
+    /** The push backend knows the device once the push SDK has registered the token that FCM handed the app. */
+    private fun registeredDevice(app: AppDriver): String {
+        val token = app.phone.token!!
         val end = System.currentTimeMillis() + 10000
         while (Servers.push.devices.values.none { it.token == token } && System.currentTimeMillis() < end) app.waitFor(100)
         return token
@@ -39,7 +34,7 @@ class NotificationTest {
     @Test
     fun theInboxListsPushesMarksThemReadAndOpensTheirLink() {
         val app = AccountSession.open("tcellgnc://profile")
-        val token = registerDevice(app)
+        val token = registeredDevice(app)
         assertTrue(app.waitForText("Profilim"))
         app.tap("Bildirimler")
         assertTrue(app.texts().toString(), AccountSession.shows(app, "Yeni bildirimin yok"))
@@ -59,12 +54,8 @@ class NotificationTest {
     @Test
     fun aPushWhileTheAppIsOpenShowsAPopupWhoseButtonFollowsItsLink() {
         val app = AccountSession.open("tcellgnc://profile")
-        val token = registerDevice(app)
         assertTrue(app.waitForText("Profilim"))
-        val delivery = push("""{"sty":{"ctitle":"Paketler","ctext":"Yeni paketin tanımlandı"},"act":{"tp":2,"uri":"tcellgnc://balance"}}""")
-            .map { it.asJsonObject }.single { it["token"].asString == token }.getAsJsonObject("data")
-        val data = Bundle().apply { delivery.entrySet().forEach { (k, v) -> putString(k, v.asString) } }
-        Robolectric.setupService(ObsalioFirebaseService::class.java).onMessageReceived(RemoteMessage(data))
+        app.phone.push("Paketler", "Yeni paketin tanımlandı", "tcellgnc://balance")
         assertTrue(app.texts().toString(), app.waitForText("Yeni paketin tanımlandı"))
         app.tap("Tamam")
         assertTrue(app.texts().toString(), app.waitForText("Aylık 10 GB"))

@@ -1,10 +1,7 @@
 package com.meltemex.gnc2.ui.profileEdit
 
-import android.app.Activity
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.net.Uri
 import com.google.gson.JsonParser
 import com.meltemex.gnc2.Servers
 import com.meltemex.gnc2.stubs.appSessions
@@ -22,7 +19,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -78,10 +74,7 @@ class ProfileEditTest {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
                 .compress(Bitmap.CompressFormat.PNG, 100, it)
         }
-        app.tap("Düzenle").tap("Galeri")
-        val picker = shadowOf(app.activity).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
-        shadowOf(app.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        app.tap("Düzenle").tap("Galeri").phone.pick(image.path)
         val end = System.currentTimeMillis() + 10000
         while (AccountSession.account.photos[POSTPAID] == null && System.currentTimeMillis() < end) app.waitFor(200)
         val photo = AccountSession.account.photos[POSTPAID]

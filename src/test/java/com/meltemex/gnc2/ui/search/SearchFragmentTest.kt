@@ -1,9 +1,6 @@
 package com.meltemex.gnc2.ui.search
 
-import android.Manifest
-import android.os.Bundle
 import android.speech.SpeechRecognizer
-import androidx.test.core.app.ApplicationProvider
 import com.meltemex.gnc2.Servers
 import com.meltemex.gnc2.ui.gameList.getStringSetting
 import com.meltemex.gnc2.ui.home.HomeSession
@@ -50,11 +47,9 @@ class SearchFragmentTest {
 
     @Test
     fun voiceSearchSearchesWhatWasSaidAndAFailedAttemptShowsItsPopup() {
-        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val app = HomeSession.open("tcellgnc://search")
-        app.tap("voice.access.microphone")
-        val results = Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("sinema")) }
-        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(results)
+        // the user allows the microphone when the app asks, and speaks
+        app.tap("voice.access.microphone").phone.say("sinema")
         assertTrue(app.texts().toString(), app.waitForText("Sinema Bileti 1 Alana 1 Bedava"))
         app.tap("voice.access.microphone")
         shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnError(SpeechRecognizer.ERROR_NO_MATCH)
