@@ -205,6 +205,7 @@ class HomeServer(private val dataDir: File = File(System.getProperty("gnc.stubs.
                 ?: return@route Reply.json(JsonObject().apply { add("popupDto", popup("SMS gönderilemedi", "Bu fırsat SMS ile gönderilmiyor.")) }, 400)
             val sent = sms.getOrPut(msisdn(user)) { java.util.Collections.synchronizedList(mutableListOf()) }
             sent += p.str("sms")!!.replace("{code}", "%04d".format(sent.size + 1))
+            server.sendSms(msisdn(user), sent.last())
             Reply(200, "")
         }
 
