@@ -8,7 +8,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** A changed SIM card blocks the wallet: the IVR screen (call the call centre) or the SIM-change warning. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,7 +25,8 @@ class WalletBlocksTest : WalletTest() {
         val ivr = awaitScreen(R.id.ivrSimChangeFragment)
         assertTrue(texts(ivr.requireView()).any { it.contains("SIM Kart") })
         click(ivr, R.id.ivrCallButton)
-        val dial = shadowOf(activity).nextStartedActivity
+        // the dialer is another app: the driver records the intent
+        val dial = await { app.outside.lastOrNull() }.first.intent
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:08505550123", dial.data.toString())
         // no SMS code went out, and the session stays unauthenticated

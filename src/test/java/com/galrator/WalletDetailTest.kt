@@ -8,7 +8,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The detail hub: the page that the host asked for (init's last argument) opens after login; the page's buttons route. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +32,7 @@ class WalletDetailTest : WalletTest() {
             controller.pause().stop().destroy()
         }
         login(urlRefState = UrlRefState.RAFFLE)
-        assertEquals(RaffleActivity::class.java.name, await { shadowOf(activity).nextStartedActivity }.component!!.className)
+        assertEquals(RaffleActivity::class.java.name, await { app.started.firstOrNull() }.component!!.className)
     }
 
     @Test

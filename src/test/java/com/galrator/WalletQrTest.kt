@@ -1,11 +1,6 @@
 package com.galrator
 
 import android.Manifest
-import com.galrator.ui.qrpayment.QrPaymentFragment
-import com.galrator.ui.qrscan.QrScanFragment
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.Result
-import com.journeyapps.barcodescanner.BarcodeResult
 import com.meltemex.gnc2.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,26 +9,24 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** QR payment to a merchant, then QR money transfer to another wallet, each through its scanner screen. */
+/** QR payment to a merchant, then QR money transfer to another wallet, each code held to its scanner screen's camera. */
 @RunWith(RobolectricTestRunner::class)
 class WalletQrTest : WalletTest() {
-
-    private fun scanned(text: String) = BarcodeResult(Result(text, null, null, BarcodeFormat.QR_CODE), null)
 
     @Test
     fun aMerchantCodeIsPaidAndAFriendsCodeGetsMoney() {
         shadowOf(context).grantPermissions(Manifest.permission.CAMERA)
         val detail = login()
         pressPageButton(detail) { it.openQrPayment(true) }
-        val payment = awaitScreen(R.id.qrPaymentFragment) as QrPaymentFragment
+        awaitScreen(R.id.qrPaymentFragment)
 
         // a code that is not the wallet's: the error sheet, and the camera comes back on retry
-        payment.barcodeResult(scanned("https://example.com/menu"))
+        app.camera.scan("https://example.com/menu")
         val sheet = awaitSheet()
         assertTrue(sheet.texts().contains("Karekod okunamadı."))
         tap(sheet.requireView().findViewById(R.id.firstButton))
 
-        payment.barcodeResult(scanned("WLT|PAY|360|45"))
+        app.camera.scan("WLT|PAY|360|45")
         val page = awaitScreen(R.id.detailPageFragment)
         val url = loadedUrl(page)
         assertTrue(url, url.startsWith(server.url + "/wallet/web/qr-payment?qr=WLT%7CPAY%7C360%7C45"))
@@ -43,8 +36,8 @@ class WalletQrTest : WalletTest() {
 
         // from the paid page back to the scanner, which now reads a friend's transfer code
         pressPageButton(page) { it.backToContact(true) }
-        val transfer = awaitScreen(R.id.qrScanFragment) as QrScanFragment
-        transfer.barcodeResult(scanned("WLT|P2P|$FRIEND"))
+        awaitScreen(R.id.qrScanFragment)
+        app.camera.scan("WLT|P2P|$FRIEND")
         val sendPage = awaitScreen(R.id.detailPageFragment)
         val sendUrl = loadedUrl(sendPage)
         assertTrue(sendUrl, sendUrl.contains("/wallet/web/qr-send-money?qr=WLT%7CP2P%7C$FRIEND"))

@@ -9,27 +9,18 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galrator.remote.model.UrlRefState
 import com.galrator.ui.raffle.RaffleActivity
 import com.meltemex.gnc2.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 /** Raffles: the list, the account checks (identity, age), the summary's balance and contract checks, the payment. */
 @RunWith(RobolectricTestRunner::class)
 class WalletRaffleTest : WalletTest() {
 
-    private lateinit var raffle: ActivityController<RaffleActivity>
-
-    @After
-    fun closeRaffles() {
-        if (::raffle.isInitialized) raffle.pause().stop().destroy()
-    }
+    private lateinit var raffle: RaffleActivity
 
     @Test
     fun aTicketIsBoughtWithTheWalletBalance() {
@@ -72,11 +63,10 @@ class WalletRaffleTest : WalletTest() {
         assertEquals(100, wallet.account(USER).balance)
     }
 
-    /** Logs in with the raffles asked for: the detail page starts RaffleActivity, whose first screen is the list. */
+    /** Logs in with the raffles asked for: the detail page starts RaffleActivity (the driver's top), whose first screen is the list. */
     private fun openRaffles(): Fragment {
         login(urlRefState = UrlRefState.RAFFLE)
-        val intent = await { shadowOf(activity).nextStartedActivity }
-        raffle = Robolectric.buildActivity(RaffleActivity::class.java, intent).setup()
+        raffle = await { app.activity as? RaffleActivity }
         return awaitRaffleScreen(R.id.raffleHomeListFragment)
     }
 
@@ -87,7 +77,7 @@ class WalletRaffleTest : WalletTest() {
     }
 
     private val raffleHost: NavHostFragment
-        get() = raffle.get().supportFragmentManager.findFragmentById(R.id.raffleContainerView) as NavHostFragment
+        get() = raffle.supportFragmentManager.findFragmentById(R.id.raffleContainerView) as NavHostFragment
 
     private fun awaitRaffleScreen(destination: Int): Fragment = await {
         raffleHost.childFragmentManager.primaryNavigationFragment

@@ -18,6 +18,7 @@ import com.galrator.remote.model.UrlRefState
 import com.galrator.remote.model.customFont.FontTypefaces
 import com.galrator.ui.GalratorActivity
 import com.galrator.utils.AppPreferences
+import com.meltemex.gnc2.AppDriver
 import com.meltemex.gnc2.stubs.LocalServer
 import com.meltemex.gnc2.stubs.WalletServer
 import java.net.HttpURLConnection
@@ -26,7 +27,6 @@ import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -35,8 +35,9 @@ import org.robolectric.shadows.ShadowChoreographer
 /**
  * Starts the local wallet server, points the module at it (galrator.url.prod / .dev) and opens the wallet the way
  * the app's BaseFragment does: `ElteTraApp().init(null, token, SdkRunMode.PROD, FontTypefaces(..), Merchant.GNC,
- * null, null)` with a seamless token the app's server issued. The helpers drive GalratorActivity's screens; the
- * tests play the user, the SMS inbox and the browser of the wallet's web pages.
+ * null, null)` with a seamless token the app's server issued. AppDriver starts GalratorActivity from the intent that
+ * init starts, and the activities and other apps' intents that the wallet starts in turn ([app]). The helpers drive
+ * GalratorActivity's screens; the tests play the user, the SMS inbox and the browser of the wallet's web pages.
  */
 // the wallet SDK on its own, without the host app's start work (GncApp) running beside it
 @Config(application = Application::class)
@@ -45,8 +46,10 @@ abstract class WalletTest {
     protected val wallet = WalletServer()
     protected lateinit var server: LocalServer
     protected val context: Application get() = ApplicationProvider.getApplicationContext()
-    internal lateinit var controller: ActivityController<GalratorActivity>
-    internal val activity: GalratorActivity get() = controller.get()
+    internal lateinit var app: AppDriver
+    /** GalratorActivity, the bottom of the driver's activities. */
+    internal val controller: ActivityController<*> get() = app.tasks.first().controller
+    internal val activity: GalratorActivity get() = controller.get() as GalratorActivity
 
     @Before
     fun startServer() {
@@ -67,7 +70,9 @@ abstract class WalletTest {
 
     @After
     fun stopServer() {
-        if (::controller.isInitialized) controller.pause().stop().destroy()
+        if (::app.isInitialized) app.tasks.reversed().forEach { task ->
+            task.controller.let { runCatching { it.pause() }; runCatching { it.stop() }; runCatching { it.destroy() } }
+        }
         System.clearProperty(ElteTraApp.URL_PROPERTY_PROD)
         System.clearProperty(ElteTraApp.URL_PROPERTY_DEV)
         context.getSharedPreferences(ElteTraApp.PREFERENCES_NAME, Context.MODE_PRIVATE).edit().clear().commit()
@@ -83,9 +88,11 @@ abstract class WalletTest {
 
     protected fun openWalletWith(token: String, urlRefState: UrlRefState? = null) {
         ElteTraApp().init(null, token, SdkRunMode.PROD, FontTypefaces(null, null), Merchant.GNC, null, urlRefState)
-        val intent = shadowOf(context).nextStartedActivity
+        // the intent that init started (the driver takes over from here)
+        val intent = shadowOf(context).peekNextStartedActivity()
+        shadowOf(context).clearNextStartedActivities()
         assertEquals(GalratorActivity::class.java.name, intent.component!!.className)
-        controller = Robolectric.buildActivity(GalratorActivity::class.java, intent).setup()
+        app = AppDriver.open(intent, waitMs = 0)
         navHost.navController.addOnDestinationChangedListener { _, d, _ -> visited += context.resources.getResourceEntryName(d.id) }
     }
 
@@ -191,6 +198,8 @@ abstract class WalletTest {
 
     protected fun idle(ms: Long = 50) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+        // the phone's part: the activities that the wallet started or finished
+        if (::app.isInitialized) app.waitFor(0)
     }
 
     protected fun <T> await(probe: () -> T?): T {

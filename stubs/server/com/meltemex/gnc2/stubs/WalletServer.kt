@@ -1,14 +1,19 @@
 /*
  * Stand-in: the wallet module's server (com.galrator GalratorApi calls and the wallet's web pages), under /wallet/.
  * Not the real wallet backend: it keeps accounts, cards, sessions, OTPs, balances and raffles in memory and answers
- * each call from what it is sent and that state. The module is pointed at it by the system properties
+ * each call from what it is sent and that state. It starts with the registered users (the app's demo line 5551234567),
+ * the merchants of QR payments and the raffles of stubs/server/data/wallet/wallet.json. The module is pointed at it by
+ * the system properties
  * galrator.url.prod / galrator.url.dev (= <local server url>/wallet/), read by ElteTraApp.init.
  * Seamless tokens come from the app's own server: it puts them in server.shared["wallet.seamlessTokens"]
  * (token -> GSM number), or calls issueSeamlessToken.
  */
 package com.meltemex.gnc2.stubs
 
+import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.io.File
 import java.security.MessageDigest
 import java.text.SimpleDateFormat
 import java.util.Base64
@@ -17,7 +22,8 @@ import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.random.Random
 
-class WalletServer : ServerPart {
+class WalletServer(private val dataDir: File = File(System.getProperty("gnc.stubs.data", "stubs/server/data"), "wallet")) :
+    ServerPart {
 
     class Card(val cardId: String, val number: String, val brand: String, val expMonth: String, val expYear: String,
                var limit: Long)
@@ -82,7 +88,7 @@ class WalletServer : ServerPart {
     val accounts = ConcurrentHashMap<String, Account>()
     val population = ConcurrentHashMap<String, Person>()
     val raffles = mutableListOf<Raffle>()
-    val merchants = ConcurrentHashMap(mapOf("360" to "Kampüs Kafe", "361" to "Moda Kırtasiye"))
+    val merchants = ConcurrentHashMap<String, String>()
     val sessions = ConcurrentHashMap<String, Session>()
     /** deviceId -> GSM number, bound when a seamless token is validated from that device. */
     val devices = ConcurrentHashMap<String, String>()
@@ -100,9 +106,20 @@ class WalletServer : ServerPart {
     private lateinit var server: LocalServer
 
     init {
-        raffles += Raffle("D100", "C100", "Yaz Çekilişi", "Bir elektrikli scooter", 150, "25000", "20270601", 100, 12)
-        raffles += Raffle("D101", "C101", "Kulaklık Çekilişi", "Kablosuz kulaklık", 50, "4000", "20270301", 10, 9)
-        raffles += Raffle("D102", "C102", "Tatil Çekilişi", "İki kişilik tatil", 300, "60000", "20270801", 20, 20)
+        val data = JsonParser.parseString(File(dataDir, "wallet.json").readText()).asJsonObject
+        val gson = Gson()
+        data.getAsJsonObject("merchants").entrySet().forEach { merchants[it.key] = it.value.asString }
+        data.getAsJsonArray("raffles").forEach { raffles += gson.fromJson(it, Raffle::class.java) }
+        // the registered users: PIN, main password, identity (checked), balance and the bank's cards
+        data.getAsJsonArray("accounts").map { it.asJsonObject }.forEach { a ->
+            account(a.str("msisdn")!!).apply {
+                registered = true; pin = a.str("pin"); mainPassword = a.str("mainPassword"); email = a.str("email")
+                firstName = a.str("firstName"); lastName = a.str("lastName"); tckn = a.str("tckn"); birthDate = a.str("birthDate")
+                verified = a.get("verified")?.asBoolean == true; kycDone = a.get("kycDone")?.asBoolean == true
+                balance = a.get("balance")?.asLong ?: 0
+                a.getAsJsonArray("cards")?.forEach { cards += gson.fromJson(it, Card::class.java) }
+            }
+        }
     }
 
     fun account(msisdn: String): Account = accounts.getOrPut(msisdn) { Account(msisdn) }
