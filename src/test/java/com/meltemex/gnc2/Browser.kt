@@ -67,7 +67,7 @@ class Browser(private val app: AppDriver) {
     private fun inputs(html: String): List<Pair<String, String>> =
         Regex("(?is)<(input|select|textarea)\\b([^>]*)>").findAll(html).mapNotNull { tag ->
             val attrs = tag.groupValues[2]
-            fun attr(name: String) = Regex("(?i)\\b$name\\s*=\\s*\"([^\"]*)\"").find(attrs)?.groupValues?.get(1)
+            fun attr(name: String) = Regex("(?i)\\b$name\\s*=\\s*([\"'])(.*?)\\1").find(attrs)?.groupValues?.get(2)
             val name = attr("name") ?: return@mapNotNull null
             val type = attr("type")?.lowercase()
             if ((type == "checkbox" || type == "radio") && !Regex("(?i)\\bchecked\\b").containsMatchIn(attrs)) name to "\u0000"
@@ -81,7 +81,7 @@ class Browser(private val app: AppDriver) {
         val given = fields.split('&').filter { it.isNotEmpty() }.map { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }
         val form = Regex("(?is)<form\\b([^>]*)>(.*?)</form>").findAll(page.html)
             .firstOrNull { f -> given.all { (name, _) -> inputs(f.value).any { it.first == name } } } ?: error("no form of the page has the fields ${given.map { it.first }}")
-        fun attr(name: String) = Regex("(?i)\\b$name\\s*=\\s*\"([^\"]*)\"").find(form.groupValues[1])?.groupValues?.get(1)
+        fun attr(name: String) = Regex("(?i)\\b$name\\s*=\\s*([\"'])(.*?)\\1").find(form.groupValues[1])?.groupValues?.get(2)
         val values = LinkedHashMap<String, String>()
         inputs(form.value).forEach { (name, value) -> if (value != "\u0000") values[name] = value }
         given.forEach { (name, value) -> values[name] = value }

@@ -1,5 +1,7 @@
 package com.meltemex.gnc2
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.hardware.Camera.CameraInfo
 import android.os.Handler
 import android.os.Message
@@ -17,7 +19,7 @@ import org.robolectric.shadows.ShadowCamera
  */
 class Camera(private val app: AppDriver) {
     init {
-        // the phone has a back camera that an app with the camera permission can open
+        // the phone has a back camera
         if (android.hardware.Camera.getNumberOfCameras() == 0)
             ShadowCamera.addCameraInfo(0, CameraInfo().apply { facing = CameraInfo.CAMERA_FACING_BACK })
     }
@@ -25,7 +27,10 @@ class Camera(private val app: AppDriver) {
     /** Hands the shown scanner screen a QR code with [text], as the camera does. */
     fun scan(text: String): AppDriver {
         val scanner = app.shown(BarcodeView::class.java).firstOrNull() ?: error("no scanner on screen")
-        // a paused scanner (or one without the camera permission) has closed its camera and reads nothing
+        // the phone opens its camera only to an app that holds the camera permission
+        check(scanner.context.checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            "the app has no camera permission" }
+        // a paused scanner has closed its camera and reads nothing
         check(scanner.cameraInstance != null) { "the scanner's camera is closed" }
         // what the decoder thread does with a frame it read a code in; the view passes the result on to the screen's
         // callback while the screen decodes (decodeSingle / decodeContinuous)
