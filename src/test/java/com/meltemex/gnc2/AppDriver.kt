@@ -334,22 +334,36 @@ class AppDriver(first: ActivityController<out Activity>) {
     /** Taps the view (or Compose element) that shows [text], or with "#name" the view whose id is that name. */
     fun tap(text: String): AppDriver {
         if (text.startsWith("#")) {
-            val view = viewById(text.drop(1)) ?: error("no view $text on screen")
+            val view = awaitView(text.drop(1))
             // a disabled view takes no tap
             if (view.isEnabled) view.performClick()
             return waitFor(1000)
         }
+        // a screen that is still coming up: the user waits for it
+        if (tapTarget(text) == null) waitForText(text)
+        (tapTarget(text) ?: error("nothing on screen shows \"$text\": ${texts()}")).invoke()
+        return waitFor(1000)
+    }
+
+    /** The tap on what shows [text]: its Compose element's click, or the click of its view (or the view's clickable parent). */
+    private fun tapTarget(text: String): (() -> Unit)? {
         val node = semanticsNodes().firstOrNull { n -> nodeTexts(n).any { it.contains(text) } && clickable(n) != null }
-        if (node != null) {
-            clickable(node)!!.config[SemanticsActions.OnClick].action!!.invoke()
-            return waitFor(1000)
-        }
+        if (node != null) return { clickable(node)!!.config[SemanticsActions.OnClick].action!!.invoke() }
         var target: View? = null
         roots().forEach { r -> walk(r) { v -> if (target == null && v is TextView && v.text.toString().contains(text)) target = v } }
-        var v: View? = target ?: error("nothing on screen shows \"$text\": ${texts()}")
-        while (v != null && !v.isClickable) v = v.parent as? View
-        (v ?: target)!!.performClick()
-        return waitFor(1000)
+        var v: View = target ?: return null
+        while (!v.isClickable && v.parent is View) v = v.parent as View
+        return { (if (v.isClickable) v else target!!).performClick() }
+    }
+
+    /** The view whose id is named [name], once the screen shows it (up to ten seconds). */
+    private fun awaitView(name: String): View {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            viewById(name)?.let { return it }
+            check(System.currentTimeMillis() < end) { "no view #$name on screen" }
+            waitFor(100)
+        }
     }
 
     private fun clickable(n: SemanticsNode): SemanticsNode? {
@@ -380,7 +394,7 @@ class AppDriver(first: ActivityController<out Activity>) {
      */
     fun type(field: String?, value: String): AppDriver {
         if (field != null && field.startsWith("#")) {
-            val view = viewById(field.drop(1)) ?: error("no view $field on screen")
+            val view = awaitView(field.drop(1))
             var edit: EditText? = null
             walk(view) { v -> if (edit == null && v is EditText) edit = v }
             edit ?: error("$field holds no text field")

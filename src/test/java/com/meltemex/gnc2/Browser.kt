@@ -54,7 +54,7 @@ class Browser(private val app: AppDriver) {
         val view = webView() ?: return null
         val page = page(view) ?: return null
         val text = page.html
-            .replace(Regex("(?is)<(script|style)[^>]*>.*?</\\1>"), " ")
+            .replace(Regex("(?is)<(script|style|title)[^>]*>.*?</\\1>"), " ")
             .replace(Regex("(?i)<(br|/p|/div|/h\\d|/li|/tr|/form|/label|button|/button)\\b[^>]*>"), "\n")
             .replace(Regex("<[^>]*>"), " ")
             .replace("&nbsp;", " ").replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&#39;", "'").replace("&amp;", "&")

@@ -10,8 +10,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start command (README): boots the app from its manifest under Robolectric against the local servers, opens
- * MainActivity and lets it run, then carries out the user steps given with -Dsteps (separated by ';', or '-' to read
- * them from standard input, one per line). After each step it prints the texts on screen, the activities started and
+ * MainActivity and lets it run, then carries out the user steps given with -Dsteps (separated by ';', or '@<file>' to
+ * read them from a file, one per line). After each step it prints the texts on screen, the activities started and
  * finished, the intents for other apps and the text of a shown web page; at the end it writes a PNG of the screen (-Dpng).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -30,10 +30,14 @@ class StartProgram {
     @Test
     fun run() {
         val spec = System.getProperty("steps", "")
-        val steps = if (spec == "-") generateSequence(::readLine).toList() else spec.split(';')
+        // the forked test JVM's standard input belongs to surefire: longer step lists come from a file
+        val steps = if (spec.startsWith("@")) File(spec.drop(1)).readLines() else spec.split(';')
         val app = AppDriver.launch()
         show("start", app)
-        for (step in steps.map(String::trim).filter(String::isNotEmpty)) {
+        for (given in steps.map(String::trim).filter(String::isNotEmpty)) {
+            // {sms}: the code in the last SMS that reached the phone, as the user reads it off the message
+            val step = if ("{sms}" !in given) given
+                else given.replace("{sms}", Regex("\\d{4,8}").find(Servers.server.texts.lastOrNull()?.second.orEmpty())?.value.orEmpty())
             val verb = step.substringBefore(':')
             val arg = step.substringAfter(':', "")
             runCatching {
