@@ -70,9 +70,7 @@ abstract class WalletTest {
 
     @After
     fun stopServer() {
-        if (::app.isInitialized) app.tasks.reversed().forEach { task ->
-            task.controller.let { runCatching { it.pause() }; runCatching { it.stop() }; runCatching { it.destroy() } }
-        }
+        if (::app.isInitialized) app.closeAll()
         System.clearProperty(ElteTraApp.URL_PROPERTY_PROD)
         System.clearProperty(ElteTraApp.URL_PROPERTY_DEV)
         context.getSharedPreferences(ElteTraApp.PREFERENCES_NAME, Context.MODE_PRIVATE).edit().clear().commit()

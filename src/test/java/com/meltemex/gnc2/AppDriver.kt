@@ -195,6 +195,9 @@ class AppDriver(first: ActivityController<out Activity>) {
         runCatching { pause() }; runCatching { stop() }; runCatching { destroy() }
     }
 
+    /** Ends every activity of the task, the top one first (a test's end). */
+    fun closeAll() = tasks.reversed().forEach { it.controller.stopAndDestroy() }
+
     /** The top activity has finished: it is destroyed, and the one below shows again with the result it set. */
     private fun close(deliver: Boolean = true) {
         val task = tasks.removeLast()
@@ -356,13 +359,16 @@ class AppDriver(first: ActivityController<out Activity>) {
         return { (if (v.isClickable) v else target!!).performClick() }
     }
 
-    /** The view whose id is named [name], once the screen shows it (up to ten seconds). */
-    private fun awaitView(name: String): View {
-        val end = System.currentTimeMillis() + 10_000
+    /** The view whose id is named [name], once the screen shows it. */
+    private fun awaitView(name: String): View = await("no view #$name on screen") { viewById(name) }
+
+    /** Lets the app run until [probe] gives a value, as a user waits for the screen (fails after 15 s with [what]). */
+    fun <T> await(what: String = "timed out", probe: () -> T?): T {
+        val end = System.currentTimeMillis() + 15_000
         while (true) {
-            viewById(name)?.let { return it }
-            check(System.currentTimeMillis() < end) { "no view #$name on screen" }
-            waitFor(100)
+            probe()?.let { return it }
+            check(System.currentTimeMillis() < end) { "$what: ${texts()}" }
+            waitFor(50)
         }
     }
 

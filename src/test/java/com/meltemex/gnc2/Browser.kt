@@ -74,15 +74,8 @@ class Browser(private val app: AppDriver) {
             else name to (attr("value") ?: if (type == "checkbox") "on" else "")
         }.toList()
 
-    /** The shown WebView and its page, once it has come up, as a user waits for it (up to ten seconds). */
-    private fun shownPage(): Pair<WebView, Page> {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            webView()?.let { view -> page(view)?.let { return view to it } }
-            check(System.currentTimeMillis() < end) { "no web page shows" }
-            app.waitFor(100)
-        }
-    }
+    /** The shown WebView and its page, once it has come up, as a user waits for it. */
+    private fun shownPage(): Pair<WebView, Page> = app.await("no web page shows") { webView()?.let { view -> page(view)?.let { view to it } } }
 
     /** Fills in the shown page's form with [fields] ("name=value&..."; the other fields keep their values) and submits it. */
     fun form(fields: String): AppDriver {

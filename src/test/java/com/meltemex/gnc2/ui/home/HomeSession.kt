@@ -34,11 +34,11 @@ object HomeSession {
             val app = AppDriver.launch(if (keptLink == null) 3000 else 0)
             keptLink?.let { app.openLink(it) }
             // a line that the SDK remembers from an earlier sign-in of the test ("Beni hatırla") needs no page
-            val page = await(app) {
+            val page = app.await {
                 if (homePages() > homes) false else (app.activity is WebLoginActivity && app.browser.pageText() != null).takeIf { it }
             }
             if (page) app.browser.form("msisdn=$msisdn&password=$password")
-            await(app) { (homePages() > homes).takeIf { it } }
+            app.await { (homePages() > homes).takeIf { it } }
             check(keptLink != null || app.waitForText(HOME_ITEM)) { "home did not show: ${app.texts()}" }
             return app
         } finally {
@@ -52,18 +52,8 @@ object HomeSession {
 
     private fun seen(value: Boolean) = runBlocking { component.appSettings().run { didShowIntro(value); didShowWalkthrough(value) } }
 
-    private fun homePages() = synchronized(Servers.server.log) { Servers.server.log.count { it.startsWith("GET /gnc_native/home-page/") } }
+    private fun homePages() = Servers.server.log.count { it.startsWith("GET /gnc_native/home-page/") }
 
     /** Signs in and opens a link from home. */
     fun open(link: String): AppDriver = start().openLink(link).waitFor(1500)
-
-    /** Waits until [probe] gives a value (or fails after 15 s with what the screen shows and the server saw). */
-    fun <T> await(app: AppDriver, probe: () -> T?): T {
-        val end = System.currentTimeMillis() + 15_000
-        while (true) {
-            probe()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out: ${app.texts()}; server saw ${Servers.server.log.takeLast(10)}" }
-            app.waitFor(50)
-        }
-    }
 }

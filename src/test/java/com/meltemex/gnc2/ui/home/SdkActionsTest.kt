@@ -56,7 +56,7 @@ class SdkActionsTest {
         assertEquals(listOf(GalratorActivity::class.java.name), intents.map { it.component?.className })
         // the wallet starts with the token: its server takes it (once) and opens the wallet's session of the signed-in line
         val token = ElteTraApp.clientToken!!
-        HomeSession.await(app) { Servers.wallet.sessions.values.firstOrNull { it.msisdn == HomeSession.MSISDN } }
+        app.await { Servers.wallet.sessions.values.firstOrNull { it.msisdn == HomeSession.MSISDN } }
         @Suppress("UNCHECKED_CAST")
         assertFalse(token in Servers.server.shared["wallet.seamlessTokens"] as Map<String, String>)
     }

@@ -46,7 +46,7 @@ class SignInTest {
         assertTrue(app.texts().toString(), app.waitForText("Geç"))
         app.tap("Geç")
         assertEquals(DGDispatcherActivity::class.java.name, app.started.first().component!!.className)
-        HomeSession.await(app) { (app.activity is WebLoginActivity && app.browser.pageText() != null).takeIf { it } }
+        app.await { (app.activity is WebLoginActivity && app.browser.pageText() != null).takeIf { it } }
         return app
     }
 
@@ -69,7 +69,7 @@ class SignInTest {
         // the walkthrough's three pages, then home
         assertTrue(app.texts().toString(), app.waitForText("Bakiyeni buradan izle."))
         app.tap("Sonraki").tap("Devam").tap("Başlayalım")
-        assertTrue(app.texts().toString(), HomeSession.await(app) { log.any { it.startsWith("GET /gnc_native/home-page/") }.takeIf { it } })
+        assertTrue(app.texts().toString(), app.await { log.any { it.startsWith("GET /gnc_native/home-page/") }.takeIf { it } })
 
         // sign-out from the profile: the app's session and the login SDK's remembered login end, and the app starts anew
         app.openLink("tcellgnc://profile")
@@ -79,7 +79,7 @@ class SignInTest {
         try {
             // the popup's button, which repeats the profile's
             CrackSession.tapLast(app, "Çıkış yap", exact = true)
-            HomeSession.await(app) { exits.attempts.takeIf { it > 0 } }
+            app.await { exits.attempts.takeIf { it > 0 } }
             // the blocked exit ends the coroutine with an exception, and the crash handlers of the app's SDKs exit too
             app.waitFor(2000)
         } finally {
