@@ -395,6 +395,33 @@ class AppDriver(first: ActivityController<out Activity>) {
     }
 
     /**
+     * Drags a finger from just before the element that shows [text] across its window, as a user swipes a slider to
+     * the right (a "Kaydır" button takes no tap, only the drag).
+     */
+    fun swipe(text: String): AppDriver {
+        fun find(n: SemanticsNode): SemanticsNode? = n.takeIf { nodeTexts(n).any { it.contains(text) } } ?: n.children.firstNotNullOfOrNull(::find)
+        // the element and the Compose view that holds it, in the top windows (a dialog's or popup's too)
+        val (view, node) = await("nothing on screen shows \"$text\"") {
+            var hit: Pair<View, SemanticsNode>? = null
+            roots().forEach { r -> walk(r) { v -> if (hit == null && v is ViewRootForTest) hit = find(v.semanticsOwner.unmergedRootSemanticsNode)?.let { v to it } } }
+            hit
+        }
+        val y = node.boundsInRoot.center.y
+        var x = node.boundsInRoot.left - 30f
+        val down = android.os.SystemClock.uptimeMillis()
+        var t = down
+        fun send(action: Int) = MotionEvent.obtain(down, t, action, x, y, 0).let { view.dispatchTouchEvent(it); it.recycle() }
+        send(MotionEvent.ACTION_DOWN)
+        repeat(20) {
+            t += 16; x += view.width / 20f
+            send(MotionEvent.ACTION_MOVE)
+            waitFor(20)
+        }
+        send(MotionEvent.ACTION_UP)
+        return waitFor(1500)
+    }
+
+    /**
      * Types [value] into the field whose hint, label or text contains [field] (or the first field); with "#name" into
      * the field whose id is that name (or the first text field inside that view), a key at a time.
      */

@@ -45,6 +45,7 @@ class StartProgram {
                     "open" -> app.openLink(arg)
                     "tap" -> app.tap(arg)
                     "tapAt" -> app.tapAt(arg.substringBefore(',').trim().toFloat(), arg.substringAfter(',').trim().toFloat())
+                    "swipe" -> app.swipe(arg)
                     "type" -> if ('=' in arg) app.type(arg.substringBefore('='), arg.substringAfter('=')) else app.type(null, arg)
                     "back" -> app.back()
                     "wait" -> app.waitFor(arg.toLongOrNull() ?: 1000)
@@ -55,7 +56,7 @@ class StartProgram {
                     "say" -> app.phone.say(arg)
                     "allow" -> app.phone.allow()
                     "scan" -> app.camera.scan(arg)
-                    else -> error("unknown step (open:, tap:, tapAt:, type:, back, wait:, form:, js:, push:, pick:, say:, allow, scan:)")
+                    else -> error("unknown step (open:, tap:, tapAt:, swipe:, type:, back, wait:, form:, js:, push:, pick:, say:, allow, scan:)")
                 }
             }.onFailure { println("step \"$step\" failed: ${it.message}") }
             show(step, app)

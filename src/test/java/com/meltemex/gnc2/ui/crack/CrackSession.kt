@@ -1,8 +1,5 @@
 package com.meltemex.gnc2.ui.crack
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -92,32 +89,6 @@ object CrackSession {
 
     /** How many elements on screen show [text] (a badge's description repeats per badge). */
     fun count(driver: AppDriver, text: String): Int = driver.semanticsNodes().count { n -> n.texts().any { it == text } }
-
-    /** Drags from just before the element that shows [label] across its view, as a finger swipes to the right. */
-    fun swipe(driver: AppDriver, label: String): AppDriver {
-        fun ids(n: SemanticsNode): List<Int> = listOf(n.id) + n.children.flatMap(::ids)
-        val node = driver.semanticsNodes().first { n -> n.texts().any { label in it } }
-        var view: View? = null
-        fun find(v: View) {
-            if (view == null && v is ViewRootForTest && node.id in ids(v.semanticsOwner.unmergedRootSemanticsNode)) view = v
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
-        }
-        find(driver.activity.window.decorView)
-        val target = checkNotNull(view) { "no view shows \"$label\"" }
-        val y = node.boundsInRoot.center.y
-        var x = node.boundsInRoot.left - 30f
-        val down = android.os.SystemClock.uptimeMillis()
-        var t = down
-        fun send(action: Int) = android.view.MotionEvent.obtain(down, t, action, x, y, 0).let { target.dispatchTouchEvent(it); it.recycle() }
-        send(android.view.MotionEvent.ACTION_DOWN)
-        repeat(20) {
-            t += 16; x += target.width / 20f
-            send(android.view.MotionEvent.ACTION_MOVE)
-            driver.waitFor(20)
-        }
-        send(android.view.MotionEvent.ACTION_UP)
-        return driver.waitFor(1500)
-    }
 
     /** Whether the control showing [text] can be used (a disabled button shows but takes no tap). */
     fun enabled(driver: AppDriver, text: String): Boolean {

@@ -87,7 +87,7 @@ class ReferralTest {
         app.tap("Davet et")
         sees(app, "Kaydır")
         assertNull(crack.referralUsers[me]?.code)
-        CrackSession.swipe(app, "Kaydır")
+        app.swipe("Kaydır")
         val code = crack.referralUsers.getValue(me).code
         assertNotNull(code)
         sees(app, code!!)
