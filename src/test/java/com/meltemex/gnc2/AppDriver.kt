@@ -400,8 +400,10 @@ class AppDriver(first: ActivityController<out Activity>) {
      */
     fun swipe(text: String): AppDriver {
         fun find(n: SemanticsNode): SemanticsNode? = n.takeIf { nodeTexts(n).any { it.contains(text) } } ?: n.children.firstNotNullOfOrNull(::find)
-        // the element and the Compose view that holds it, in the top windows (a dialog's or popup's too)
+        // the element and the Compose view that holds it, in the top windows (a dialog's or popup's too), laid out as
+        // the frame that shows it lays it out (Robolectric draws none): an element not yet placed takes no touch
         val (view, node) = await("nothing on screen shows \"$text\"") {
+            draw()
             var hit: Pair<View, SemanticsNode>? = null
             roots().forEach { r -> walk(r) { v -> if (hit == null && v is ViewRootForTest) hit = find(v.semanticsOwner.unmergedRootSemanticsNode)?.let { v to it } } }
             hit
