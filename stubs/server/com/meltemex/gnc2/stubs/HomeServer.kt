@@ -50,6 +50,9 @@ class HomeServer(private val dataDir: File = File(System.getProperty("gnc.stubs.
         games = read("games.json").getAsJsonArray("games").map { it.asJsonObject }
         links = read("deeplinks.json").getAsJsonArray("links").map { it.asJsonObject }
         privileges.forEach { p -> p.obj("campaign")?.let { stock[it.str("campaignId")!!] = it["stock"].asInt } }
+        // A gift's success popup is a CMS label of start-app, named by the "dynamic." status code of its activation
+        val labels = (server.shared["app.server"] as AppServer).startApp.getAsJsonObject("labelMap")
+        privileges.forEach { p -> p.obj("gift")?.obj("popup")?.let { labels.addProperty(giftPopup(p.str("offerId")), it.toString()) } }
         server.shared["home.server"] = this
         val api = "/gnc_native"
 
@@ -230,7 +233,7 @@ class HomeServer(private val dataDir: File = File(System.getProperty("gnc.stubs.
                 if (mine.any { it.str("offerId") == offerId }) return@route AppServer.fail(400, "gb.already.active", "Bu hediye zaten tanımlandı.")
                 addPackage(msisdn(user), gift.deepCopy().apply { addProperty("offerId", offerId) })
             }
-            AppServer.ok(JsonObject())
+            AppServer.ok(JsonObject(), giftPopup(offerId))
         }
 
         server.route("GET", "$api/game/guest/v10/list") { call ->
@@ -298,6 +301,8 @@ class HomeServer(private val dataDir: File = File(System.getProperty("gnc.stubs.
             }
         })
     }
+
+    private fun giftPopup(offerId: String?) = "dynamic.gb.activated.$offerId"
 
     private fun detailLink(p: JsonObject) = "tcellgnc://privilegeDetail?urlPostfix=${p.str("urlPostfix")}"
 

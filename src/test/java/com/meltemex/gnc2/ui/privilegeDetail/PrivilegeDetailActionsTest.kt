@@ -77,6 +77,8 @@ class PrivilegeDetailActionsTest {
         assertEquals(listOf("Haftalık 5 GB"), packages.map { it["balancePackageName"].asString })
         app.back()
         app.openLink("tcellgnc://privilegeDetail?urlPostfix=hediye-gb").tap("Hemen Tanımla")
+        // the answer names its popup: a start-app label (stubs/server/data/home/privileges.json)
+        assertTrue(app.texts().toString(), app.waitForText("1 GB internet hattına tanımlandı."))
         assertEquals(listOf("Haftalık 5 GB", "Hediye 1 GB"), packages.map { it["balancePackageName"].asString })
         app.tap("Hemen Tanımla")
         assertTrue(app.texts().toString(), app.waitForText("Bu hediye zaten tanımlandı."))
