@@ -109,7 +109,7 @@ class LoginScreensTest : LoginSdkTest() {
         assertEquals(100, shadowOf(mc).resultCode)
 
         assertEquals(DGResultType.SUCCESS_LOGIN, screen.awaitResult().dgResultType)
-        assertEquals(listOf("5550001122"), login.users.keys.toList())
+        assertEquals(listOf("5550001122", "5557654321"), login.users.keys.sorted())
     }
 
     @Test

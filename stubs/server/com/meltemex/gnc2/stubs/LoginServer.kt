@@ -44,8 +44,10 @@ class LoginServer : ServerPart {
     private val ids = AtomicLong(1)
     private lateinit var tokens: MutableMap<String, String>
 
+    /** The demo line, and a second line that has never signed in: the app's API first meets it at its first sign-in. */
     init {
         addUser("5551234567", "gnc12345", "kullanici@example.com")
+        addUser("5557654321", "ilk12345", null)
     }
 
     fun addUser(msisdn: String, password: String, email: String?): User =

@@ -52,10 +52,10 @@ class SignInTest {
 
     @Test
     fun aNewUserSignsInAcceptsTheAgreementSeesTheWalkthroughAndSignsOut() {
-        Servers.login.addUser("5550001122", "gnc12345", null)
+        // the login server's second line, which has never signed in
         val app = loginPage()
         // the page signs in with the number and password (its remember-me box is checked), and the SDK's result reaches the app
-        app.browser.form("msisdn=5550001122&password=gnc12345")
+        app.browser.form("msisdn=5557654321&password=ilk12345")
         val log = Servers.server.log
 
         // the new user's info asks for the agreement
@@ -64,7 +64,7 @@ class SignInTest {
         CrackSession.tapCheckbox(app)
         app.tap("Onayla")
         assertTrue(log.toString(), log.contains("POST /gnc_native/account-agreement/v10/account-agreement"))
-        assertFalse(Servers.app.users["5550001122"]!!["showEula"].asBoolean)
+        assertFalse(Servers.app.users["5557654321"]!!["showEula"].asBoolean)
 
         // the walkthrough's three pages, then home
         assertTrue(app.texts().toString(), app.waitForText("Bakiyeni buradan izle."))
