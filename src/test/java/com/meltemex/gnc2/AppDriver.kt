@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import android.view.MotionEvent
@@ -19,6 +20,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.test.runner.lifecycle.ActivityLifecycleCallback
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.facebook.internal.FacebookInitProvider
 import com.galrator.ElteTraApp
 import com.meltemex.gnc2.stubs.AccountServer
@@ -33,13 +37,16 @@ import com.meltemex.gnc2.stubs.PushServer
 import com.meltemex.gnc2.stubs.WalletServer
 import java.io.File
 import java.security.MessageDigest
+import java.security.Permission
 import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
 import java.util.Base64
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowActivity
 import android.content.pm.ActivityInfo
@@ -118,9 +125,48 @@ class AppDriver(first: ActivityController<out Activity>) {
     /** The moves between activities since the last call. */
     fun events(): List<String> = happened.toList().also { happened.clear() }
 
+    /**
+     * An activity that the app recreates (activity.recreate, as a night mode switch does) is built anew by its
+     * controller, which holds the new instance. On a device the new window gets its first frame before it gets the
+     * focus; with the paused choreographer that frame comes only as the clock moves, so the clock moves by one frame
+     * as the new instance comes up (Robolectric's recreate fails to focus a window that no frame has attached yet).
+     * The monitor holds the callback weakly: the driver keeps it.
+     */
+    private val recreated = ActivityLifecycleCallback { created, stage ->
+        if (stage == Stage.CREATED && tasks.any { it.controller.get() === created })
+            Handler(Looper.getMainLooper()).post { ShadowSystemClock.advanceBy(ShadowChoreographer.getFrameDelay()) }
+    }.also { ActivityLifecycleMonitorRegistry.getInstance().addLifecycleCallback(it) }
+
+    /**
+     * The end of the app's process: Runtime.exit called by the app's code (the sandbox's classes; the test JVM's own
+     * exit goes through), as restartApp does once it has started MainActivity anew. On a device the process is gone
+     * and nothing after the exit is the app's: the thread that called it stops here for good (the main thread, which
+     * runs the test, gets an exception instead); the driver then shows "[process ended]" and goes on with the activity
+     * that the app started before it.
+     */
+    private class ProcessEnd : SecurityManager() {
+        @Volatile var ended = false
+        override fun checkPermission(perm: Permission) {
+            if (!perm.name.startsWith("exitVM") || classContext.none { it.classLoader === javaClass.classLoader && it !== javaClass }) return
+            ended = true
+            if (Looper.myLooper() == Looper.getMainLooper()) throw SecurityException("the app ended its process")
+            while (true) runCatching { Thread.sleep(Long.MAX_VALUE) }
+        }
+        override fun checkPermission(perm: Permission, context: Any?) = checkPermission(perm)
+    }
+
     companion object {
+        private val exits = ProcessEnd()
+        /** The driver of the last launch: a launch starts on a device with no activity of the app, as a new test does. */
+        private var running: AppDriver? = null
+
         /** Starts the launcher activity from the manifest, as the launcher does, and lets it settle. */
         fun launch(waitMs: Long = 3000): AppDriver {
+            // the one hook on Runtime.exit (Java 17 warns that it is deprecated; pom.xml's argLine allows it after 17)
+            exits.ended = false
+            if (System.getSecurityManager() !== exits) System.setSecurityManager(exits)
+            // what an earlier test left running ends (AppCompat would recreate it too as the night mode switches)
+            running?.closeAll()
             // a device starts the manifest's init providers with the process; Robolectric only on first use
             Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.meltemex.gnc2.FacebookInitProvider")
             // frames come as the clock moves (waitFor), so an endless animation doesn't keep the looper busy
@@ -138,7 +184,7 @@ class AppDriver(first: ActivityController<out Activity>) {
             // FCM hands the app its device token once it runs
             driver.phone.register()
             driver.waitFor(waitMs)
-            return driver
+            return driver.also { running = it }
         }
 
         /** Starts an activity of the app's manifest from [intent], as a component of the app (an SDK's host) does. */
@@ -156,6 +202,8 @@ class AppDriver(first: ActivityController<out Activity>) {
      * that leaves the app (no activity of this app takes it) is recorded in [outside].
      */
     private fun moveBetweenActivities() {
+        // read before the starts: an activity that the app started before ending its process is started after it
+        if (exits.ended) { exits.ended = false; happened += "[process ended]" }
         while (true) {
             while (tasks.size > 1 && activity.isFinishing) close()
             val next = instrumentation.nextStartedActivityForResult ?: break
@@ -166,7 +214,7 @@ class AppDriver(first: ActivityController<out Activity>) {
     }
 
     private fun start(next: ShadowActivity.IntentForResult) {
-        val context = activity.applicationContext
+        val context = RuntimeEnvironment.getApplication()
         val info = context.packageManager.resolveActivity(next.intent, 0)?.activityInfo
         if (info == null || info.packageName != context.packageName) {
             outside += next to activity
@@ -256,6 +304,8 @@ class AppDriver(first: ActivityController<out Activity>) {
 
     /** Opens a link of the app's scheme (or any link the launcher activity takes), as a link from another app does. */
     fun openLink(link: String): AppDriver {
+        // the app was closed (its last activity finished): the link starts it again from the activity that takes it
+        if (activity.isFinishing) tasks.removeLast().controller.run { stopAndDestroy(); happened += "[finished ${get().javaClass.name}]" }
         start(ShadowActivity.IntentForResult(Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage("com.meltemex.gnc2"), -1))
         return waitFor(1000)
     }

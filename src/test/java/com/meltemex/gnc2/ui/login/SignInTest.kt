@@ -12,10 +12,10 @@ import com.meltemex.gnc2.ui.home.HomeSession
 import com.sysabex.data.settings.settingsDataStore
 import com.sysabex.dssgate.dispatcher.DGDispatcherActivity
 import com.sysabex.dssgate.flow.weblogin.WebLoginActivity
-import java.security.Permission
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -75,20 +75,18 @@ class SignInTest {
         app.openLink("tcellgnc://profile")
         assertTrue(app.texts().toString(), app.waitForText("Çıkış yap"))
         app.tap("Çıkış yap")
-        val exits = stopExit()
-        try {
-            // the popup's button, which repeats the profile's
-            CrackSession.tapLast(app, "Çıkış yap", exact = true)
-            app.await { exits.attempts.takeIf { it > 0 } }
-            // the blocked exit ends the coroutine with an exception, and the crash handlers of the app's SDKs exit too
-            app.waitFor(2000)
-        } finally {
-            System.setSecurityManager(null)
-        }
+        // the popup's button, which repeats the profile's; restartApp starts MainActivity anew and ends the process
+        CrackSession.tapLast(app, "Çıkış yap", exact = true)
+        val events = mutableListOf<String>()
+        app.await { events.addAll(app.events()); events.takeIf { "[started ${MainActivity::class.java.name}]" in it } }
+        assertTrue(events.toString(), "[process ended]" in events)
         assertTrue(log.toString(), log.contains("DELETE /gnc_native/user/v1/logout") && log.any { it.startsWith("POST /login/") && it.endsWith("/logout") })
         assertTrue(Servers.login.remembered.isEmpty())
         val restart = app.started.single { it.component?.className == MainActivity::class.java.name }
         assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        // the run goes on with the new MainActivity alone: the start again, whose login screen starts the login SDK
+        assertSame(restart, app.tasks.first().intent)
+        app.await { (app.activity is WebLoginActivity).takeIf { it } }
     }
 
     @Test
@@ -102,15 +100,4 @@ class SignInTest {
         app.tap("Hızlı giriş")
         assertEquals(DGDispatcherActivity::class.java.name, app.started[started].component!!.className)
     }
-
-    /** restartApp ends the process (Runtime.exit) once it has relaunched the app: here the JVM stays, and the call is counted. */
-    private class ExitBlocker : SecurityManager() {
-        @Volatile var attempts = 0
-        override fun checkPermission(perm: Permission) {
-            if (perm.name.startsWith("exitVM")) { attempts++; throw SecurityException("exit blocked in the test") }
-        }
-        override fun checkPermission(perm: Permission, context: Any?) = checkPermission(perm)
-    }
-
-    private fun stopExit(): ExitBlocker = ExitBlocker().also { System.setSecurityManager(it) }
 }
