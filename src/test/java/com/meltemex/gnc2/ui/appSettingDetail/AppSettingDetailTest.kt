@@ -2,9 +2,12 @@ package com.meltemex.gnc2.ui.appSettingDetail
 
 import android.content.Intent
 import android.provider.Settings
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.ui.semantics.SemanticsActions
 import com.meltemex.gnc2.Servers
 import com.meltemex.gnc2.ui.profile.AccountSession
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -27,8 +30,20 @@ class AppSettingDetailTest {
         assertTrue(app.texts().toString(), app.waitForText("Uygulamanın rengini seç"))
         // the CMS colours plus the dark one; the first is the app's default and shows as chosen
         assertTrue(app.texts().contains("Seçili"))
-        // the other two CMS colours and the dark one (tapping a card switches the night mode, which Robolectric's activity recreation can't follow)
+        // the other two CMS colours and the dark one
         assertEquals(3, AccountSession.untitled(app).size)
+        // the dark one switches the night mode: the activity is recreated, as on a device, and shows the page again
+        val before = app.activity
+        try {
+            AccountSession.untitled(app).last().config[SemanticsActions.OnClick].action!!.invoke()
+            app.waitFor(1000)
+            assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+            assertNotSame(before, app.activity)
+            assertTrue(app.activity.resources.configuration.isNightModeActive)
+            assertTrue(app.texts().toString(), app.waitForText("Uygulamanın rengini seç"))
+        } finally {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+        }
     }
 
     @Test
