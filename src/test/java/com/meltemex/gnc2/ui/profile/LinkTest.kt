@@ -1,8 +1,10 @@
 package com.meltemex.gnc2.ui.profile
 
 import android.content.Intent
+import com.meltemex.gnc2.AppDriver
 import com.meltemex.gnc2.Servers
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,5 +26,20 @@ class LinkTest {
         val browser = app.outside.single().first.intent
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertEquals("https://example.com/kampanya?id=7", browser.dataString)
+    }
+
+    @Test
+    fun aLinkWhileTheAppIsClosedStartsItAgainWithTheLink() {
+        val app = AppDriver.launch()
+        val closed = app.activity
+        // the user leaves the app: its last activity finishes (as back on its first screen does)
+        closed.finish()
+        val before = Servers.server.log.size
+        app.openLink("tcellgnc://profileEdit")
+        // the launcher activity starts anew with the link, and the app starts again (splash loads the content)
+        val start = app.tasks.first()
+        assertNotSame(closed, start.controller.get())
+        assertEquals("tcellgnc://profileEdit", start.intent.dataString)
+        app.await { Servers.server.log.drop(before).contains("GET /gnc_native/start-app/v10/start-app").takeIf { it } }
     }
 }
