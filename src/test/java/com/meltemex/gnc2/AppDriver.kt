@@ -4,12 +4,16 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.Choreographer
+import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.AndroidUiDispatcher
@@ -39,7 +43,6 @@ import java.util.Base64
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowActivity
 import android.content.pm.ActivityInfo
@@ -241,13 +244,14 @@ class AppDriver(first: ActivityController<out Activity>) {
     }
 
     /**
-     * Draws the windows, as a device's next frame does: Compose lays out what changed since its last layout (a typed
-     * text) only as its view draws, and Robolectric draws no frames. A text field that gains focus reads the layout of
-     * its text, so a field typed into is laid out before a tap moves focus to it.
+     * Lets the app run, then draws the windows, as a device's next frame does: Compose lays out what changed since its
+     * last layout (a typed text, a list that arrived) only as its view draws, and Robolectric draws no frames. A text
+     * field that gains focus reads the layout of its text, so a field typed into is laid out before a tap moves focus to it.
      */
     fun layOut(): AppDriver {
+        waitFor(100)
         draw()
-        return waitFor(100)
+        return this
     }
 
     private fun draw() = roots().forEach { root ->
@@ -270,20 +274,29 @@ class AppDriver(first: ActivityController<out Activity>) {
         return waitFor(1000)
     }
 
+    /**
+     * The shown windows, the bottom one first: the activity's, then the dialogs', popups' and sheets' over it (each a
+     * root view of its own), in the order they opened, so the last one is on top, as the window manager stacks them.
+     */
     private fun roots(): List<View> {
-        val windows = mutableListOf<View>(activity.window.decorView)
-        // dialogs and popups have windows of their own
-        runCatching {
-            val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-            @Suppress("UNCHECKED_CAST")
-            val views = global.javaClass.getMethod("getRootViews", android.os.IBinder::class.java).invoke(global, null) as? Array<View>
-            // the windows of the activities below the top one are hidden on a device
-            val below = tasks.dropLast(1).map { it.controller.get().window.decorView }
-            views?.filter { it !== activity.window.decorView && it !in below && it.isShown }?.let { windows += it }
-        }
-        ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
-            .forEach { if (it !in windows) windows += it }
-        return windows
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        // the windows of the activities below the top one are hidden on a device
+        val below = tasks.dropLast(1).map { it.controller.get().window.decorView }
+        return listOf(activity.window.decorView) + views.filter { it !== activity.window.decorView && it !in below && it.isShown }
+    }
+
+    /**
+     * Where [window] stands on the screen (the PNG's pixels): the window manager places it by its gravity and offsets
+     * (a dialog in the middle, a popup at its anchor), which Robolectric leaves at the corner.
+     */
+    private fun place(window: View): IntArray {
+        val p = window.layoutParams as? WindowManager.LayoutParams ?: return IntArray(2)
+        val screen = activity.window.decorView
+        val at = Rect()
+        Gravity.apply(p.gravity, window.width, window.height, Rect(0, 0, screen.width, screen.height), p.x, p.y, at)
+        return intArrayOf(at.left, at.top)
     }
 
     private fun walk(view: View, visit: (View) -> Unit) {
@@ -293,10 +306,10 @@ class AppDriver(first: ActivityController<out Activity>) {
     }
 
     /** The Compose elements of the top windows (the activity's, its dialogs' and popups'), each tree in order. */
-    fun semanticsNodes(): List<SemanticsNode> {
+    fun semanticsNodes(windows: List<View> = roots()): List<SemanticsNode> {
         val nodes = mutableListOf<SemanticsNode>()
         fun collect(n: SemanticsNode) { nodes += n; n.children.forEach { collect(it) } }
-        roots().forEach { root -> walk(root) { v -> if (v is ViewRootForTest) collect(v.semanticsOwner.unmergedRootSemanticsNode) } }
+        windows.forEach { root -> walk(root) { v -> if (v is ViewRootForTest) collect(v.semanticsOwner.unmergedRootSemanticsNode) } }
         return nodes
     }
 
@@ -348,15 +361,22 @@ class AppDriver(first: ActivityController<out Activity>) {
         return waitFor(1000)
     }
 
-    /** The tap on what shows [text]: its Compose element's click, or the click of its view (or the view's clickable parent). */
+    /**
+     * The tap on what shows [text]: its Compose element's click, or the click of its view (or the view's clickable
+     * parent). A user touches what is on top: the topmost window (a dialog, popup or sheet) that shows it, the screen
+     * under it only if none does.
+     */
     private fun tapTarget(text: String): (() -> Unit)? {
-        val node = semanticsNodes().firstOrNull { n -> nodeTexts(n).any { it.contains(text) } && clickable(n) != null }
-        if (node != null) return { clickable(node)!!.config[SemanticsActions.OnClick].action!!.invoke() }
-        var target: View? = null
-        roots().forEach { r -> walk(r) { v -> if (target == null && v is TextView && v.text.toString().contains(text)) target = v } }
-        var v: View = target ?: return null
-        while (!v.isClickable && v.parent is View) v = v.parent as View
-        return { (if (v.isClickable) v else target!!).performClick() }
+        for (root in roots().reversed()) {
+            val node = semanticsNodes(listOf(root)).firstOrNull { n -> nodeTexts(n).any { it.contains(text) } && clickable(n) != null }
+            if (node != null) return { clickable(node)!!.config[SemanticsActions.OnClick].action!!.invoke() }
+            var target: View? = null
+            walk(root) { v -> if (target == null && v is TextView && v.text.toString().contains(text)) target = v }
+            var v: View = target ?: continue
+            while (!v.isClickable && v.parent is View) v = v.parent as View
+            return { (if (v.isClickable) v else target!!).performClick() }
+        }
+        return null
     }
 
     /** The view whose id is named [name], once the screen shows it. */
@@ -381,12 +401,16 @@ class AppDriver(first: ActivityController<out Activity>) {
         return null
     }
 
-    /** Taps the point (x, y) of the screen, in the pixels of the PNG that [screenshot] writes. */
+    /**
+     * Taps the point (x, y) of the screen, in the pixels of the PNG that [screenshot] writes: the touch goes to the
+     * topmost window under it (a dialog over the screen), at that point of the window.
+     */
     fun tapAt(x: Float, y: Float): AppDriver {
-        val root = activity.window.decorView
+        val root = roots().last { val (l, t) = place(it); x >= l && y >= t && x < l + it.width && y < t + it.height }
+        val (left, top) = place(root)
         val down = android.os.SystemClock.uptimeMillis()
         for ((action, time) in listOf(MotionEvent.ACTION_DOWN to down, MotionEvent.ACTION_UP to down + 50)) {
-            val event = MotionEvent.obtain(down, time, action, x, y, 0)
+            val event = MotionEvent.obtain(down, time, action, x - left, y - top, 0)
             root.dispatchTouchEvent(event)
             event.recycle()
             shadowOf(Looper.getMainLooper()).idle()
@@ -414,7 +438,8 @@ class AppDriver(first: ActivityController<out Activity>) {
         }
         if (node != null) {
             node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
-            return waitFor(500)
+            // the field is laid out with its new text, as the next frame does, before a tap can move focus from it
+            return waitFor(400).layOut()
         }
         var edit: EditText? = null
         roots().forEach { r -> walk(r) { v -> if (edit == null && v is EditText && (field == null || "${v.hint} ${v.text}".contains(field))) edit = v } }
@@ -422,11 +447,24 @@ class AppDriver(first: ActivityController<out Activity>) {
         return waitFor(500)
     }
 
-    /** Writes a PNG of what the activity shows. */
+    /**
+     * Writes a PNG of the screen: the activity's window, and the dialogs and popups over it at their windows' places,
+     * the screen behind a dialog dimmed as the phone does.
+     */
     fun screenshot(file: File): File {
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        for (window in roots()) {
+            val params = window.layoutParams as? WindowManager.LayoutParams
+            if (params != null && params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0)
+                canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
+            val (left, top) = place(window)
+            canvas.save()
+            canvas.translate(left.toFloat(), top.toFloat())
+            window.draw(canvas)
+            canvas.restore()
+        }
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file

@@ -65,6 +65,8 @@ class StartProgram {
     }
 
     private fun show(step: String, app: AppDriver) {
+        // what the screen shows once it is laid out, as the PNG draws it (Compose lays out what came last as it draws)
+        app.layOut()
         println("== $step")
         app.events().forEach { println("  $it") }
         app.phone.messages().forEach { println("  $it") }

@@ -68,7 +68,7 @@ class ReferralTest {
         // Too short for a code: the button stays off
         app.type(null, "AB1")
         assertFalse(CrackSession.enabled(app, "Kullan"))
-        app.type(null, friendCode.lowercase()).layOut().tap("Kullan")
+        app.type(null, friendCode.lowercase()).tap("Kullan")
         sees(app, "Kod kullanıldı")
         assertEquals(friendCode, crack.referralUsers.getValue(me).usedCode)
         assertEquals(4, crack.referralUsers.getValue(friend).remainUsage)

@@ -77,8 +77,8 @@ class SignInTest {
         app.tap("Çıkış yap")
         val exits = stopExit()
         try {
-            // the popup's button, which repeats the profile's
-            CrackSession.tapLast(app, "Çıkış yap", exact = true)
+            // the popup's button, which repeats the profile's under it: the tap goes to the popup on top
+            app.tap("Çıkış yap")
             app.await { exits.attempts.takeIf { it > 0 } }
             // the blocked exit ends the coroutine with an exception, and the crash handlers of the app's SDKs exit too
             app.waitFor(2000)
