@@ -277,14 +277,20 @@ class AppDriver(first: ActivityController<out Activity>) {
     /**
      * The shown windows, the bottom one first: the activity's, then the dialogs', popups' and sheets' over it (each a
      * root view of its own), in the order they opened, so the last one is on top, as the window manager stacks them.
+     * Those of other activities (the ones below, hidden on a device) are left out.
      */
     private fun roots(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
         @Suppress("UNCHECKED_CAST")
         val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
-        // the windows of the activities below the top one are hidden on a device
-        val below = tasks.dropLast(1).map { it.controller.get().window.decorView }
-        return listOf(activity.window.decorView) + views.filter { it !== activity.window.decorView && it !in below && it.isShown }
+        val windows = mutableListOf(activity.window.decorView)
+        // a dialog holds the activity's token, a popup the window token of the window it opened over
+        val tokens = mutableSetOf(activity.window.attributes.token, activity.window.decorView.windowToken)
+        for (v in views) if (v !in windows && v.isShown && (v.layoutParams as? WindowManager.LayoutParams)?.token in tokens) {
+            windows += v
+            tokens += v.windowToken
+        }
+        return windows
     }
 
     /**
