@@ -61,6 +61,9 @@ class SignInTest {
         // the new user's info asks for the agreement
         assertTrue(app.texts().toString(), app.waitForText("Sözleşmeyi okudum, onaylıyorum."))
         assertTrue(log.toString(), log.any { it.endsWith("/authorizeClientResult") } && log.contains("GET /gnc_native/user/v10/info"))
+        // unticked, the agreement's button takes no tap
+        app.tap("Onayla")
+        assertFalse(log.toString(), log.contains("POST /gnc_native/account-agreement/v10/account-agreement"))
         CrackSession.tapCheckbox(app)
         app.tap("Onayla")
         assertTrue(log.toString(), log.contains("POST /gnc_native/account-agreement/v10/account-agreement"))
@@ -75,8 +78,9 @@ class SignInTest {
         app.openLink("tcellgnc://profile")
         assertTrue(app.texts().toString(), app.waitForText("Çıkış yap"))
         app.tap("Çıkış yap")
-        // the popup's button, which repeats the profile's; restartApp starts MainActivity anew and ends the process
-        CrackSession.tapLast(app, "Çıkış yap", exact = true)
+        // the popup's button, which repeats the profile's under it: the tap goes to the popup on top; restartApp
+        // starts MainActivity anew and ends the process
+        app.tap("Çıkış yap")
         val events = mutableListOf<String>()
         app.await { events.addAll(app.events()); events.takeIf { "[started ${MainActivity::class.java.name}]" in it } }
         assertTrue(events.toString(), "[process ended]" in events)
