@@ -17,6 +17,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -168,8 +169,10 @@ class AppDriver(first: ActivityController<out Activity>) {
             // the one hook on Runtime.exit (Java 17 warns that it is deprecated; pom.xml's argLine allows it after 17)
             exits.ended = false
             if (System.getSecurityManager() !== exits) System.setSecurityManager(exits)
-            // what an earlier test left running ends (AppCompat would recreate it too as the night mode switches)
+            // what an earlier test left running ends (AppCompat would recreate it too as the night mode switches), and
+            // AppCompat, as in a new process, knows no activity of an earlier test (one that no driver launched)
             running?.closeAll()
+            (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
             // a device starts the manifest's init providers with the process; Robolectric only on first use
             Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.meltemex.gnc2.FacebookInitProvider")
             // frames come as the clock moves (waitFor), so an endless animation doesn't keep the looper busy
