@@ -64,11 +64,7 @@ class Phone(private val app: AppDriver) {
     fun push(title: String, text: String, link: String): AppDriver {
         val token = token ?: error("this device has no FCM token (the app was not launched)")
         // the push SDK registers the token with its server a moment after it got it
-        val end = System.currentTimeMillis() + 10000
-        while (Servers.push.devices.values.none { it.token == token }) {
-            check(System.currentTimeMillis() < end) { "the push SDK did not register this device" }
-            app.waitFor(100)
-        }
+        app.await("the push SDK did not register this device") { Servers.push.devices.values.firstOrNull { it.token == token } }
         val push = JsonObject().apply {
             add("sty", JsonObject().apply { addProperty("ctitle", title); addProperty("ctext", text) })
             // action type 2 opens a link

@@ -8,7 +8,6 @@ import com.meltemex.gnc2.AppDriver
 import com.meltemex.gnc2.MainActivity
 import com.meltemex.gnc2.Servers
 import com.meltemex.gnc2.ui.crack.CrackSession
-import com.meltemex.gnc2.ui.home.HomeSession
 import com.sysabex.data.settings.settingsDataStore
 import com.sysabex.dssgate.dispatcher.DGDispatcherActivity
 import com.sysabex.dssgate.flow.weblogin.WebLoginActivity

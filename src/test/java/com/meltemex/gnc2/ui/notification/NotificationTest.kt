@@ -24,8 +24,7 @@ class NotificationTest {
     /** The push backend knows the device once the push SDK has registered the token that FCM handed the app. */
     private fun registeredDevice(app: AppDriver): String {
         val token = app.phone.token!!
-        val end = System.currentTimeMillis() + 10000
-        while (Servers.push.devices.values.none { it.token == token } && System.currentTimeMillis() < end) app.waitFor(100)
+        app.await { Servers.push.devices.values.firstOrNull { it.token == token } }
         return token
     }
 
