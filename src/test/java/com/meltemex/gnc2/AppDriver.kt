@@ -145,8 +145,9 @@ class AppDriver(first: ActivityController<out Activity>) {
      * The end of the app's process: Runtime.exit called by the app's code (the sandbox's classes; the test JVM's own
      * exit goes through), as restartApp does once it has started MainActivity anew. On a device the process is gone
      * and nothing after the exit is the app's: the thread that called it stops here for good (the main thread, which
-     * runs the test, gets an exception instead); the driver then shows "[process ended]" and goes on with the activity
-     * that the app started before it.
+     * runs the test, gets an exception instead, which the driver stops where it ran the app's code: [app]); the driver
+     * then shows "[process ended]" and goes on with the activity that the app started before it, or else with the app
+     * closed, as after the last back.
      */
     private class ProcessEnd : SecurityManager() {
         @Volatile var ended = false
@@ -209,14 +210,25 @@ class AppDriver(first: ActivityController<out Activity>) {
      */
     private fun moveBetweenActivities() {
         // read before the starts: an activity that the app started before ending its process is started after it
-        if (exits.ended) { exits.ended = false; happened += "[process ended]" }
+        if (exits.ended) {
+            exits.ended = false
+            happened += "[process ended]"
+            // the app's activities end with its process: the app is closed until it is started again
+            while (tasks.size > 1) tasks.removeLast().controller.stopAndDestroy()
+            activity.finish()
+        }
         while (true) {
             while (tasks.size > 1 && activity.isFinishing) close()
             val next = instrumentation.nextStartedActivityForResult ?: break
             instrumentation.clearNextStartedActivities()
             started += next.intent
-            start(next)
+            app { start(next) }
         }
+    }
+
+    /** Runs the app's code on the main thread: an end of the process that it calls there unwinds the thread up to here. */
+    private fun app(code: () -> Unit) {
+        try { code() } catch (e: SecurityException) { if (!exits.ended) throw e }
     }
 
     private fun start(next: ShadowActivity.IntentForResult) {
@@ -269,15 +281,15 @@ class AppDriver(first: ActivityController<out Activity>) {
     fun waitFor(ms: Long): AppDriver {
         val end = System.currentTimeMillis() + ms
         do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            app { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
             moveBetweenActivities()
             Thread.sleep(20)
         } while (System.currentTimeMillis() < end)
-        shadowOf(Looper.getMainLooper()).idle()
+        app { shadowOf(Looper.getMainLooper()).idle() }
         moveBetweenActivities()
         // an activity started just now gets its first frame, which attaches its views to the window, as a device shows
         // it before a user can touch it (a page's form is sent only from an attached web view)
-        if (!activity.window.decorView.isAttachedToWindow) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        if (!activity.window.decorView.isAttachedToWindow) app { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
         return this
     }
 
@@ -313,7 +325,7 @@ class AppDriver(first: ActivityController<out Activity>) {
     fun openLink(link: String): AppDriver {
         // the app was closed (its last activity finished): the link starts it again from the activity that takes it
         if (activity.isFinishing) tasks.removeLast().controller.run { stopAndDestroy(); happened += "[finished ${get().javaClass.name}]" }
-        start(ShadowActivity.IntentForResult(Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage("com.meltemex.gnc2"), -1))
+        app { start(ShadowActivity.IntentForResult(Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage("com.meltemex.gnc2"), -1)) }
         return waitFor(1000)
     }
 
@@ -323,16 +335,17 @@ class AppDriver(first: ActivityController<out Activity>) {
      */
     fun back(): AppDriver {
         @Suppress("DEPRECATION")
-        activity.onBackPressed()
+        app { activity.onBackPressed() }
         return waitFor(1000)
     }
 
     /**
      * The shown windows, the bottom one first: the activity's, then the dialogs', popups' and sheets' over it (each a
      * root view of its own), in the order they opened, so the last one is on top, as the window manager stacks them.
-     * Those of other activities (the ones below, hidden on a device) are left out.
+     * Those of other activities (the ones below, hidden on a device) are left out, and a closed app shows none.
      */
     private fun roots(): List<View> {
+        if (tasks.size == 1 && activity.isFinishing) return emptyList()
         val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
         @Suppress("UNCHECKED_CAST")
         val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
@@ -411,12 +424,12 @@ class AppDriver(first: ActivityController<out Activity>) {
         if (text.startsWith("#")) {
             val view = awaitView(text.drop(1))
             // a disabled view takes no tap
-            if (view.isEnabled) view.performClick()
+            if (view.isEnabled) app { view.performClick() }
             return waitFor(1000)
         }
         // a screen that is still coming up: the user waits for it
         if (tapTarget(text) == null) waitForText(text)
-        (tapTarget(text) ?: error("nothing on screen shows \"$text\": ${texts()}")).invoke()
+        (tapTarget(text) ?: error("nothing on screen shows \"$text\": ${texts()}")).let { app(it) }
         return waitFor(1000)
     }
 
@@ -471,9 +484,8 @@ class AppDriver(first: ActivityController<out Activity>) {
         val down = android.os.SystemClock.uptimeMillis()
         for ((action, time) in listOf(MotionEvent.ACTION_DOWN to down, MotionEvent.ACTION_UP to down + 50)) {
             val event = MotionEvent.obtain(down, time, action, x - left, y - top, 0)
-            root.dispatchTouchEvent(event)
+            app { root.dispatchTouchEvent(event); shadowOf(Looper.getMainLooper()).idle() }
             event.recycle()
-            shadowOf(Looper.getMainLooper()).idle()
         }
         return waitFor(1000)
     }

@@ -50,6 +50,11 @@ class StartTest {
             // blocked: the CMS content is not loaded behind the popup, so nothing routes on
             assertFalse(Servers.server.log.drop(before).contains("GET /gnc_native/start-app/v10/start-app"))
             assertFalse(app.texts().contains("Geç"))
+            // its button opens the store and ends the process: the app is closed
+            app.tap("Güncelle")
+            assertEquals(listOf("[process ended]", "[intent android.intent.action.VIEW " +
+                "https://play.google.com/store/apps/details?id=com.meltemex.gnc2]"), app.events())
+            assertEquals(listOf<String>(), app.texts())
         } finally {
             control().addProperty("isForceUpdate", false)
         }
