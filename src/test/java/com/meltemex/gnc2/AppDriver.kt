@@ -145,9 +145,9 @@ class AppDriver(first: ActivityController<out Activity>) {
      * The end of the app's process: Runtime.exit called by the app's code (the sandbox's classes; the test JVM's own
      * exit goes through), as restartApp does once it has started MainActivity anew. On a device the process is gone
      * and nothing after the exit is the app's: the thread that called it stops here for good (the main thread, which
-     * runs the test, gets an exception instead, which the driver stops where it ran the app's code: [app]); the driver
-     * then shows "[process ended]" and goes on with the activity that the app started before it, or else with the app
-     * closed, as after the last back.
+     * runs the test, gets an exception instead, which the driver stops where a tap or a link ran the app's code:
+     * [app]); the driver then shows "[process ended]" and goes on with the activity that the app started before it,
+     * or else with the app closed, as after the last back.
      */
     private class ProcessEnd : SecurityManager() {
         @Volatile var ended = false
@@ -222,11 +222,14 @@ class AppDriver(first: ActivityController<out Activity>) {
             val next = instrumentation.nextStartedActivityForResult ?: break
             instrumentation.clearNextStartedActivities()
             started += next.intent
-            app { start(next) }
+            start(next)
         }
     }
 
-    /** Runs the app's code on the main thread: an end of the process that it calls there unwinds the thread up to here. */
+    /**
+     * Runs the app's code of a tap or a link on the main thread (a popup's close button, the closeApp link): an end of
+     * the process that it calls there unwinds the thread up to here.
+     */
     private fun app(code: () -> Unit) {
         try { code() } catch (e: SecurityException) { if (!exits.ended) throw e }
     }
@@ -281,15 +284,15 @@ class AppDriver(first: ActivityController<out Activity>) {
     fun waitFor(ms: Long): AppDriver {
         val end = System.currentTimeMillis() + ms
         do {
-            app { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             moveBetweenActivities()
             Thread.sleep(20)
         } while (System.currentTimeMillis() < end)
-        app { shadowOf(Looper.getMainLooper()).idle() }
+        shadowOf(Looper.getMainLooper()).idle()
         moveBetweenActivities()
         // an activity started just now gets its first frame, which attaches its views to the window, as a device shows
         // it before a user can touch it (a page's form is sent only from an attached web view)
-        if (!activity.window.decorView.isAttachedToWindow) app { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        if (!activity.window.decorView.isAttachedToWindow) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         return this
     }
 
@@ -335,7 +338,7 @@ class AppDriver(first: ActivityController<out Activity>) {
      */
     fun back(): AppDriver {
         @Suppress("DEPRECATION")
-        app { activity.onBackPressed() }
+        activity.onBackPressed()
         return waitFor(1000)
     }
 
@@ -424,7 +427,7 @@ class AppDriver(first: ActivityController<out Activity>) {
         if (text.startsWith("#")) {
             val view = awaitView(text.drop(1))
             // a disabled view takes no tap
-            if (view.isEnabled) app { view.performClick() }
+            if (view.isEnabled) view.performClick()
             return waitFor(1000)
         }
         // a screen that is still coming up: the user waits for it
@@ -484,8 +487,9 @@ class AppDriver(first: ActivityController<out Activity>) {
         val down = android.os.SystemClock.uptimeMillis()
         for ((action, time) in listOf(MotionEvent.ACTION_DOWN to down, MotionEvent.ACTION_UP to down + 50)) {
             val event = MotionEvent.obtain(down, time, action, x - left, y - top, 0)
-            app { root.dispatchTouchEvent(event); shadowOf(Looper.getMainLooper()).idle() }
+            root.dispatchTouchEvent(event)
             event.recycle()
+            shadowOf(Looper.getMainLooper()).idle()
         }
         return waitFor(1000)
     }
