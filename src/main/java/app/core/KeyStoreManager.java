@@ -25,7 +25,7 @@ public final class KeyStoreManager {
             Log.e("EncryptionTAG", "Error initKeystore");
         }
 
-        // If loading failed, keyStore is still null and this block only logs the failure.
+        // If loading failed, keyStore is still null and this block logs the failure and throws.
         try {
             // A key pair is generated only when the alias is missing, so an existing key survives
             // new instances.
@@ -41,6 +41,7 @@ public final class KeyStoreManager {
             }
         } catch (Exception e) {
             Log.e("EncryptionTAG", "Error createNewKeys");
+            throw new IllegalStateException("Error createNewKeys", e);
         }
 
     }
