@@ -66,7 +66,7 @@ public final class ThemeStyler {
 
         // Assumes dg_bg_rounded is a GradientDrawable. Any other type makes this cast throw
         // ClassCastException.
-        GradientDrawable gradientDrawable = (GradientDrawable) context.getDrawable(R.drawable.dg_bg_rounded);
+        GradientDrawable gradientDrawable = (GradientDrawable) context.getDrawable(R.drawable.dg_bg_rounded).mutate();
         int backgroundColorRes = android.R.color.transparent;
         int borderColorRes;
         int textColorRes;
