@@ -83,7 +83,7 @@ class GeofenceRefreshListener(
                         manager.addGeofences(geofencingRequest, true, logger, locationResult)
                         preferences.setFlag(true)
                     } else preferences.setFlag(false)
-                }
+                } else manager.preferences.setFlag(false)
 
                 // Regions with radius 0 or less are skipped. Each kept region fires exit and
                 // dwell, with 20 000 ms loitering delay and responsiveness.
@@ -110,7 +110,7 @@ class GeofenceRefreshListener(
                         .build()
                     manager.addGeofences(geofencingRequest, false, logger, locationResult)
                 }
-            }
+            } else manager.preferences.setFlag(false)
         }
     }
 
