@@ -56,7 +56,7 @@ class InstallReferrerCallback(
           "instantExperienceLaunched",
           response.getGooglePlayInstantParam().toString()
         )
-        map.put("clickTime", response.getInstallReferrer().toString())
+        map.put("clickTime", response.getReferrerClickTimestampSeconds().toString())
         map.put("referrerLink", response.getInstallReferrer())
         result.onInstallReferrerReceived(map, null)
       }
