@@ -57,6 +57,7 @@ public final class LoginPresenterImpl implements LoginPresenter {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 view.dismissLoading();
+                if (!call.isCanceled()) view.showCommonError();
             }
         });
     }

@@ -79,6 +79,9 @@ public final class PasswordLoginPresenterImpl implements PasswordLoginPresenter 
             // Retrofit also ends up here when cancelRequests cancels the call.
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (!call.isCanceled()) {
+                    ((PasswordLoginFragment) view).showCommonError();
+                }
                 ((BaseLoginFragment) view).dismissLoading();
             }
         });
