@@ -18,8 +18,10 @@ public final class SessionCookieInterceptor implements Interceptor {
         // Each stored cookie is sent followed by ";", so an empty set still adds an empty Cookie
         // header.
         HashSet<String> cookies = DGSessionManager.getInstance().cookies;
-        for (String cookie : cookies) {
-            headers.append(cookie).append(";");
+        synchronized (cookies) {
+            for (String cookie : cookies) {
+                headers.append(cookie).append(";");
+            }
         }
         // addHeader appends, so any Cookie header already on the request is kept beside this one.
         builder.addHeader("Cookie", headers.toString());

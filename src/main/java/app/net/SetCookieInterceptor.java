@@ -23,20 +23,25 @@ public final class SetCookieInterceptor implements Interceptor {
             for (String cookie : response.headers("Set-Cookie")) {
                 // SET NEW
                 DGSessionManager sessionManager = DGSessionManager.getInstance();
-                // Iterate a copy, because removing from sessionManager.cookies while iterating it
-                // directly would throw ConcurrentModificationException.
-                ArrayList<String> storedCookies = new ArrayList<>(sessionManager.cookies);
-                // A new session cookie replaces any stored session cookie
-                if (cookie.contains("DGSession")) {
-                    for (String stored : storedCookies) {
-                        if (stored != null && stored.contains("DGSession")) {
-                            sessionManager.cookies.remove(stored);
+                ArrayList<String> allCookies;
+                // The same lock as SessionCookieInterceptor's read of the set.
+                synchronized (sessionManager.cookies) {
+                    // Iterate a copy, because removing from sessionManager.cookies while iterating it
+                    // directly would throw ConcurrentModificationException.
+                    ArrayList<String> storedCookies = new ArrayList<>(sessionManager.cookies);
+                    // A new session cookie replaces any stored session cookie
+                    if (cookie.contains("DGSession")) {
+                        for (String stored : storedCookies) {
+                            if (stored != null && stored.contains("DGSession")) {
+                                sessionManager.cookies.remove(stored);
+                            }
                         }
                     }
+                    // The add comes after the removal so the new DGSession cookie is not removed with
+                    // the old ones.
+                    sessionManager.cookies.add(cookie);
+                    allCookies = new ArrayList<>(sessionManager.cookies);
                 }
-                // The add comes after the removal so the new DGSession cookie is not removed with
-                // the old ones.
-                sessionManager.cookies.add(cookie);
                 // CREATE COOKIE MANAGER FOR WEBVIEW
                 CookieManager cookieManager = CookieManager.getInstance();
                 cookieManager.setAcceptCookie(true);
@@ -44,7 +49,7 @@ public final class SetCookieInterceptor implements Interceptor {
                 cookieManager.acceptCookie();
 
                 // WRITE COOKIE TO WEBVIEW
-                for (String cook : new ArrayList<>(DGSessionManager.getInstance().cookies)) {
+                for (String cook : allCookies) {
                     if (cook != null) {
                         cookieManager.setCookie(ServerUrls.getStaticUrl(), cook);
                         String all12 = CookieManager.getInstance().getCookie(ServerUrls.getStaticUrl());

@@ -330,7 +330,7 @@ public final class DGSessionManager {
             if (sessionManager.cookies == null) {
                 sessionManager.cookies = new HashSet<>();
             }
-            sessionManager.cookies.clear();
+            synchronized (sessionManager.cookies) { sessionManager.cookies.clear(); }
 
             // Cookies are read before any are cleared, because restoreSessionCookie decides from
             // these values.
