@@ -116,6 +116,7 @@ public final class ChangePasswordPresenterImpl implements ChangePasswordPresente
                     // decodeStream returns null for data it cannot decode, and
                     // setImageBitmap(null) then clears the image.
                     Bitmap bitmap = BitmapFactory.decodeStream(response.body().byteStream());
+                    response.body().close();
                     ((ChangePasswordFragment) view).captchaImage.setImageBitmap(bitmap);
                     ((BaseLoginFragment) view).dismissLoading();
                 }
