@@ -253,15 +253,20 @@ abstract class BaseBottomSheetDialogFragment<T : ViewBinding, VM : BaseViewModel
 
         dialog?.setCanceledOnTouchOutside(true)
 
+        var dismissCallBackInvoked = false
         dialog?.setOnCancelListener {
-            // Runs on back press or an outside touch. The state callback below also runs it when
-            // the sheet is dragged to hidden.
-            dismissCallBack?.invoke()
+            // Runs on back press or an outside touch. The state callback below may also reach it
+            // when the sheet is dragged to hidden, but the callback runs only once.
+            if (!dismissCallBackInvoked) {
+                dismissCallBackInvoked = true
+                dismissCallBack?.invoke()
+            }
         }
 
         behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
-                if (newState == BottomSheetBehavior.STATE_HIDDEN) {
+                if (newState == BottomSheetBehavior.STATE_HIDDEN && !dismissCallBackInvoked) {
+                    dismissCallBackInvoked = true
                     dismissCallBack?.invoke()
                 }
             }
@@ -295,9 +300,11 @@ abstract class BaseBottomSheetDialogFragment<T : ViewBinding, VM : BaseViewModel
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Clearing the shared slot on any sheet's view destruction lets the next request open a
-        // new sheet.
-        GalratorActivity.mainCurrentBottomSheet = null
+        // Clearing the shared slot when the tracked sheet's view is destroyed lets the next
+        // request open a new sheet.
+        if (GalratorActivity.mainCurrentBottomSheet === this) {
+            GalratorActivity.mainCurrentBottomSheet = null
+        }
         _binding = null
     }
 }

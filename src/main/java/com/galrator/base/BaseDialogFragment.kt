@@ -15,7 +15,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
 import com.galrator.helper.ProgressLoadingDialog
 import com.galrator.helper.ProgressLoadingDialog.ProgressModel
-import com.galrator.ui.GalratorActivity
 import com.eltetra.R
 
 @SuppressLint("SupportAnnotationUsage")
@@ -67,7 +66,6 @@ abstract class BaseDialogFragment<VB : ViewBinding>(
         super.onDestroyView()
         // binding is null outside onCreateView..onDestroyView.
         _binding = null
-        GalratorActivity.mainCurrentBottomSheet = null
     }
 
     override fun onStart() {
