@@ -281,8 +281,7 @@ abstract class BaseBottomSheetDialogFragment<T : ViewBinding, VM : BaseViewModel
         initPresenter()
         observeVMLoading()
         showBottomSheetHandle()
-        inflateView(inflater, container)
-        _binding = inflate(inflater, container, false)
+        _binding = inflateView(inflater, container)
         return binding?.root
     }
 

@@ -57,8 +57,7 @@ abstract class BaseDialogFragment<VB : ViewBinding>(
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        inflateView(inflater, container)
-        _binding = inflate.invoke(inflater, container, false)
+        _binding = inflateView(inflater, container)
         return  _binding?.root
     }
 

@@ -74,8 +74,7 @@ abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel>(
     ): View? {
         initPresenter()
         observeVMLoading()
-        inflateView(inflater, container)
-        _binding = inflate(inflater, container, false)
+        _binding = inflateView(inflater, container)
         return binding?.root
     }
 
@@ -155,7 +154,7 @@ abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel>(
                 primaryClipDescription.hasMimeType("text/plain")
             ) {
                 // Only the first item of the clip is read.
-                return primaryClip.getItemAt(0).text.toString()
+                return primaryClip.getItemAt(0).text?.toString()
             }
         }
         return null
