@@ -46,6 +46,7 @@ class CVEditText @JvmOverloads constructor(
     private val phoneButtonTextView: TextView
     private val underlineView: View
     private val isCard : Boolean
+    private var cardResponseGeneration = 0
 
 
     init {
@@ -342,6 +343,7 @@ class CVEditText @JvmOverloads constructor(
     fun handleCardResponse(cardInputListener : CardSelectionListener,responseCode : String) {
         // Clearing the field fires the clear-error listeners. The setError below must therefore
         // come after it, or it would be wiped at once.
+        val generation = ++cardResponseGeneration
         phoneEditText.setText("")
         phoneEditText.requestFocus()
         if (responseCode == "3026") {
@@ -350,8 +352,9 @@ class CVEditText @JvmOverloads constructor(
         }
 
         // The response code is captured. Each call to handleCardResponse adds one more listener,
-        // and all of them run on later edits.
+        // and only the latest one acts on later edits.
         fun invokeAndClearError(cvEditText: CVEditText , editable: Editable?) {
+            if (generation != cvEditText.cardResponseGeneration) return
             cvEditText.clearError()
             val cvDate = cvEditText.phoneEditText.rawText.toString()
             if (responseCode == "3026") {
