@@ -49,6 +49,7 @@ class CVMaskEditText : TextInputEditText {
       if (mask == null || mask.isEmpty()) {
         removeTextChangedListener(maskWatcher)
       } else {
+        removeTextChangedListener(maskWatcher)
         maskWatcher = MaskTextWatcher(this, mask)
         addTextChangedListener(maskWatcher)
       }
