@@ -66,7 +66,7 @@ class CVToolbar : FrameLayout {
             val unwrappedDrawable = backButton.drawable
             // Wrapping lets DrawableCompat.setTint work on API levels where the plain drawable
             // ignores tint.
-            val wrappedDrawable = DrawableCompat.wrap(unwrappedDrawable)
+            val wrappedDrawable = DrawableCompat.wrap(unwrappedDrawable).mutate()
             DrawableCompat.setTint(
                 wrappedDrawable,
                 ContextCompat.getColor(backButton.context, R.color.black)
@@ -112,7 +112,7 @@ class CVToolbar : FrameLayout {
     fun updateToolbar(backgroundColor: String?, buttonText: String?, textColor: String) {
         val context = ElteTraApp.appContext
 
-        val backIcon = if (context != null) ContextCompat.getDrawable(context, R.drawable.ic_new_back_icon) else null
+        val backIcon = if (context != null) ContextCompat.getDrawable(context, R.drawable.ic_new_back_icon)?.mutate() else null
         DrawableCompat.setTint(backIcon!!, Color.parseColor(textColor))
         backButton.setImageDrawable(backIcon)
 
