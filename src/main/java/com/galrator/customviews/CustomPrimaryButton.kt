@@ -52,7 +52,7 @@ class CustomPrimaryButton(context: Context, attrs: AttributeSet) :
         // look.
         stateListAnimator = null
 
-        val activeState = intArrayOf(android.R.attr.state_enabled, -android.R.attr.state_pressed)
+        val activeState = intArrayOf(android.R.attr.state_enabled)
         val passiveState = intArrayOf(-android.R.attr.state_enabled)
 
         val selector = StateListDrawable()
