@@ -65,7 +65,7 @@ class CustomProgressBar(context: Context, attrs: AttributeSet) : View(context, a
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val width = widthMeasureSpec
+        val width = View.MeasureSpec.getSize(widthMeasureSpec)
         // Height resolves against minimumHeight, so wrap_content gets exactly the bar height.
         val height = resolveSize(minimumHeight, heightMeasureSpec)
         setMeasuredDimension(width, height)
