@@ -46,7 +46,7 @@ internal class PhoneTextWatcher(private val editText: TextInputEditText) : TextW
             }
 
             val formattedSt = formatted.toString()
-            if (lastFormatted != formattedSt) {
+            if (lastFormatted != formattedSt || rawString.length > formattedSt.length) {
                 editText.setText(formattedSt)
                 // The cursor is moved to the end because setText resets the selection.
                 editText.setSelection(formattedSt.length)
