@@ -11,7 +11,7 @@ fun FragmentActivity.loadContactGroups(): ArrayList<ContactGroup> {
         ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null,
         ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME
     )
-    if (phones!!.count > 0) {
+    phones!!.use { if (phones.count > 0) {
         while (phones.moveToNext()) {
             var name = phones.getString(phones.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME))
             name = if (name.isNullOrEmpty()) {
@@ -59,7 +59,7 @@ fun FragmentActivity.loadContactGroups(): ArrayList<ContactGroup> {
                 phoneList.add(ContactGroup(phoneNumber, name, shortName))
             }
         }
-    }
+    } }
     val newList = ArrayList<ContactGroup>()
     val configuredNumberList = ArrayList<String>()
     // Contacts are grouped by name; each group keeps its distinct numbers
@@ -135,8 +135,8 @@ fun String.normalizePhone(): String {
                 it.startsWith("0") -> it.removePrefix("0")
                 it.startsWith("+90") -> it.removePrefix("+90")
                 it.startsWith("90") -> it.removePrefix("90")
-                it.startsWith("+") -> it.removePrefix("+")
                 it.startsWith("+0") -> it.removePrefix("+0")
+                it.startsWith("+") -> it.removePrefix("+")
                 else -> it
             }
         }
