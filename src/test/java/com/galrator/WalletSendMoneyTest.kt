@@ -24,18 +24,33 @@ import org.robolectric.Shadows.shadowOf
 class WalletSendMoneyTest : WalletTest() {
 
     /** The phone's address book. */
-    class Contacts : ContentProvider() {
+    open class Contacts(private val rows: List<Array<Any>> = listOf(arrayOf("Mehmet Kaya", "+90 532 444 55 66", "Kaya, Mehmet"),
+        arrayOf("Zeynep Ak", "0533 999 88 77", "Ak, Zeynep"))) : ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
             MatrixCursor(arrayOf(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER,
-                "display_name_alt")).apply {
-                addRow(arrayOf("Mehmet Kaya", "+90 532 444 55 66", "Kaya, Mehmet"))
-                addRow(arrayOf("Zeynep Ak", "0533 999 88 77", "Ak, Zeynep"))
-            }
+                "display_name_alt")).apply { rows.forEach { addRow(it) } }
         override fun getType(uri: Uri): String? = null
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    /** One contact saved with two numbers. */
+    class TwoNumbers : Contacts(listOf(arrayOf("Mehmet Kaya", "+90 532 444 55 66", "Kaya, Mehmet"),
+        arrayOf("Mehmet Kaya", "0533 999 88 77", "Kaya, Mehmet")))
+
+    @Test
+    fun theNumberDialogKeepsItsNumbersWhenTheScreenIsRebuilt() {
+        Robolectric.setupContentProvider(TwoNumbers::class.java, ContactsContract.AUTHORITY)
+        shadowOf(context).grantPermissions(Manifest.permission.READ_CONTACTS)
+        pressPageButton(login()) { it.sendMoneyCallBack(true) }
+        val list = awaitScreen(R.id.contactSelectFragment).requireView().findViewById<RecyclerView>(R.id.rv)
+        tap(await { list.findViewHolderForAdapterPosition(0)?.itemView })
+        awaitSheet()
+        // the activity is built anew (as a night mode switch does): the dialog comes back with both numbers
+        activity.recreate()
+        await { awaitSheet().requireView().findViewById<RecyclerView>(R.id.rv).takeIf { it.adapter?.itemCount == 2 } }
     }
 
     @Test

@@ -27,7 +27,15 @@ class ChoosePhoneDialogFragment : BaseDialogFragment<DialogChoosePhoneBinding>(D
     override val fullScreen: Boolean = false
 
 
+    @OptIn(ExperimentalStdlibApi::class)
     override fun initUI() {
+        val args = arguments ?: return
+        args.getString(ARG_NAME)?.let { name = it }
+        if (phones.isEmpty()) {
+            args.getStringArrayList(ARG_NUMBERS)?.forEach { phone ->
+                phones.add(ServiceNumber(phone.normalizePhone(), phone))
+            }
+        }
     }
 
     override fun initListener() {
@@ -118,6 +126,9 @@ class ChoosePhoneDialogFragment : BaseDialogFragment<DialogChoosePhoneBinding>(D
 
     companion object {
 
+        private const val ARG_NAME = "name"
+        private const val ARG_NUMBERS = "numbers"
+
         /**
          * Each number is stored twice in a Phone: once formatted by PhoneUtils.formatDisplay and
          * once as given. A null numbers list leaves phones empty.
@@ -127,6 +138,8 @@ class ChoosePhoneDialogFragment : BaseDialogFragment<DialogChoosePhoneBinding>(D
             val fragment = ChoosePhoneDialogFragment()
             val bundle = Bundle()
             fragment.name = name
+            bundle.putString(ARG_NAME, name)
+            phones.numbers?.let { bundle.putStringArrayList(ARG_NUMBERS, ArrayList(it)) }
             phones.numbers?.forEach { phone ->
                 fragment.phones.add(
                     ServiceNumber(
