@@ -24,6 +24,14 @@ internal class ForgotPasswordBottomSheet : BaseBottomSheetDialogFragment<ForgotP
     private var getAccountRequestFlag : Boolean = false
     override val viewModel: LoginStepViewModel by viewModels()
 
+    private val forgotPinObserver = Observer<ForgotPinResponse?> { response ->
+        onForgotPinResponse(response)
+    }
+
+    private val preAccountObserver = Observer<PreAccountResponse?> { response ->
+        binding?.let { bindPreAccountResponse(it, response) }
+    }
+
     override fun initUI(view: View) {
     }
 
@@ -53,10 +61,7 @@ internal class ForgotPasswordBottomSheet : BaseBottomSheetDialogFragment<ForgotP
     }
 
     private fun forgotPinObserve(){
-        viewModel.forgotResponse.observe(this,
-            Observer { response ->
-               onForgotPinResponse(response)
-            })
+        viewModel.forgotResponse.observe(this, forgotPinObserver)
     }
 
     private fun onForgotPinResponse(response: ForgotPinResponse?) {
@@ -71,10 +76,8 @@ internal class ForgotPasswordBottomSheet : BaseBottomSheetDialogFragment<ForgotP
     }
 
     private fun observeGetAccountResponse() {
-        binding?.let { mBinding ->
-            viewModel.preAccountResponse.observe(viewLifecycleOwner, Observer {
-                bindPreAccountResponse(mBinding, it)
-            })
+        binding?.let {
+            viewModel.preAccountResponse.observe(viewLifecycleOwner, preAccountObserver)
         }
     }
 
