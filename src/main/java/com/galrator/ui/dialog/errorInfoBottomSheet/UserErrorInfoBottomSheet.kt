@@ -132,7 +132,7 @@ class UserErrorInfoBottomSheet(
         val parts = displayText?.split("[X]")
         // Example: a reclaim time with hour 14 and minute 30 and the text "Try at [X] again" give
         // "Try at 14.30 again". Any other square brackets in the text are removed as well.
-        return "${parts?.firstOrNull()}${reclaimTime?.replace(":", ".")}${parts?.get(1)}"
+        return "${parts?.firstOrNull()}${reclaimTime?.replace(":", ".")}${parts?.getOrElse(1) { "" }}"
             .replace("[", "")
             .replace("]", "")
     }
