@@ -19,7 +19,7 @@ import com.galrator.utils.design.DesignUtils
 import com.eltetra.databinding.ErrorWifiBottomSheetLayoutBinding
 
 internal class WifiErrorBottomSheet (
-    private val callback: BottomSheetCallbacks?
+    private val callback: BottomSheetCallbacks? = null
 ) : BaseBottomSheetDialogFragment<ErrorWifiBottomSheetLayoutBinding, LoginStepViewModel>(
     ErrorWifiBottomSheetLayoutBinding::inflate
 ) {
