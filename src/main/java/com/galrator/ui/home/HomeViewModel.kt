@@ -124,6 +124,7 @@ class HomeViewModel(
                             deactivateLoadingState()
                             _initResponseError.value = true
                         } else {
+                            _initResponseError.value = false
                             // The token is stored before getCategories and getParams are called in
                             // this branch.
                             ElteTraApp.secureCode = initResponse.authToken.encodeToken()
@@ -147,12 +148,11 @@ class HomeViewModel(
                                     ElteTraApp.template = Gson().fromJson(
                                         initResponse.appTemplate, TemplateResponse::class.java
                                     )
-                                    // This runs only if the parse above did not throw. Every
-                                    // backslash is stripped for the web copy, so {\"a\":1} becomes
-                                    // {"a":1}, while the parsed template used the unmodified
-                                    // string.
+                                    // This runs only if the parse above did not throw. The web
+                                    // copy keeps the same unmodified string that the parsed
+                                    // template used.
                                     ElteTraApp.webTemplate =
-                                        initResponse.appTemplate!!.replace("\\", "")
+                                        initResponse.appTemplate!!
 
                                 } catch (e: Exception) {
                                     // Any exception while handling the server template falls back

@@ -154,8 +154,7 @@ internal class SplashViewModel(private val galratorRepository: GalratorRepositor
                 appTemplate,
                 TemplateResponse::class.java
             )
-            // Strips every backslash, e.g. {\"a\":1} becomes {"a":1}.
-            ElteTraApp.webTemplate = appTemplate!!.replace("\\", "")
+            ElteTraApp.webTemplate = appTemplate!!
         } catch (exception: Exception) {
             // Missing or unparsable template: use the locally stored one instead
             val template = ElteTraApp.appContext?.applicationContext
