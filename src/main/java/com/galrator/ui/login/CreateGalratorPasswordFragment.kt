@@ -23,6 +23,7 @@ import com.galrator.remote.model.createMainPassword.CreateMainPasswordRequest
 import com.galrator.ui.GalratorActivity
 import com.eltetra.R
 import com.eltetra.databinding.FragmentCreateGalratorPasswordBinding
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -34,6 +35,7 @@ class CreateGalratorPasswordFragment : BaseFragment<FragmentCreateGalratorPasswo
      * Starts false, so continue stays passive until the checklist passes.
      */
     private val isValidPassword: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    private var validPasswordJob: Job? = null
     /**
      * Scoped to the activity, so this ViewModel and its LiveData are shared with the other
      * fragments of the activity.
@@ -266,10 +268,12 @@ class CreateGalratorPasswordFragment : BaseFragment<FragmentCreateGalratorPasswo
     }
 
     private fun userIsValidPassword() {
-        lifecycleScope.launch {
+        validPasswordJob?.cancel()
+        validPasswordJob = viewLifecycleOwner.lifecycleScope.launch {
             isValidPassword.collectLatest {
                 binding?.apply {
                     if (it) {
+                        galratorPasswordEditText.clearError()
                         // Once the first password passes, focus moves to the repeat field until it
                         // also has 6 characters.
                         if (repeatGalratorPasswordEditText.getText().length != 6) repeatGalratorPasswordEditText.getEditext().requestFocus()
