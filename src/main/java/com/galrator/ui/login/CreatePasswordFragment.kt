@@ -26,6 +26,7 @@ import com.galrator.ui.GalratorActivity
 import com.galrator.utils.design.DesignUtils
 import com.eltetra.R
 import com.eltetra.databinding.CreatePasswordBinding
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -230,9 +231,12 @@ class CreatePasswordFragment :
     private val isValidPassword =
         MutableStateFlow(false)
 
+    private var validityJob: Job? = null
+
     // The button becomes active only when the password is valid and both six-digit entries match
     private fun userIsValidPassword() {
-        lifecycleScope.launch {
+        validityJob?.cancel()
+        validityJob = lifecycleScope.launch {
             isValidPassword.collectLatest { isValidDate ->
                 binding?.run {
                     if (isValidDate) {
