@@ -20,8 +20,9 @@ internal class GetAccountCollector(
         val response = result.data as? GetAccountResponse
         val responseCode = response?.responseHeader?.responseCode
         // This check runs before the success/error split. An ApiError whose data lacks a
-        // GetAccountResponse code returns here, without calling deactivateLoadingState.
+        // GetAccountResponse code returns here, after calling deactivateLoadingState.
         if (response == null || responseCode.isNullOrEmpty()) {
+            model.deactivateLoadingState()
             getAccountError?.invoke()
             model.newOnServerError()
             return
