@@ -40,7 +40,7 @@ internal class LoginStepContractAdapter(
             override fun areContentsTheSame(
                 oldItem: AgreementResponseModel,
                 newItem: AgreementResponseModel
-            ) = oldItem.contentParts?.get(0)?.content == newItem.contentParts?.get(0)?.content
+            ) = oldItem.contentParts?.getOrNull(0)?.content == newItem.contentParts?.getOrNull(0)?.content
         }
     }
     /**
@@ -99,7 +99,7 @@ internal class LoginStepContractAdapter(
 
                 setOnCheckedChangeListener { _, isChecked ->
                     if (isChecked) {
-                        checkListener(item.contentParts?.last())
+                        checkListener(item.contentParts?.lastOrNull())
                     } else {
                         uncheckListener(item)
                     }
@@ -160,9 +160,11 @@ internal class LoginStepContractAdapter(
                         rangeList.add(Pair(startList[i], startList[i + 1]))
                     }
 
+                    var searchFrom = 0
                     for (listA in a) {
-                        // This is the first occurrence of the segment text in the tagged string.
-                        val aInt = newText.indexOf(listA.text)
+                        // This is the next occurrence of the segment text after the previous segment.
+                        val aInt = newText.indexOf(listA.text, searchFrom)
+                        if (aInt > -1) searchFrom = aInt + listA.text.length
 
                         // A segment is linked when its start falls inside a range, and its index
                         // is that link's ordinal.
