@@ -157,9 +157,8 @@ class LoginStepViewModel(
     }
 
     fun isValidLengthAndNumeric(input: String): Boolean {
-        // Only the length is tested here: exactly six characters. "12345" and "1234567" fail, and
-        // "12ab56" passes.
-        return input.length == 6
+        // Exactly six characters, all of them digits 0-9. "12345", "1234567" and "12ab56" fail.
+        return input.length == 6 && input.all { it in '0'..'9' }
     }
 
     fun doesNotStartWithNineteen(input: String): Boolean {
