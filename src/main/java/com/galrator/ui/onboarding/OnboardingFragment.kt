@@ -17,6 +17,7 @@ import com.eltetra.R
 import com.eltetra.databinding.FragmentOnboardingBinding
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -30,6 +31,7 @@ class OnboardingFragment : BaseFragment<FragmentOnboardingBinding, OnboardingVie
     private val _currentPage = MutableStateFlow(0)
     private val currentPage: StateFlow<Int> = _currentPage
     private var isLongClick = false
+    private var currentPageJob: Job? = null
 
 
     override fun initUI(view: View) {
@@ -192,6 +194,7 @@ class OnboardingFragment : BaseFragment<FragmentOnboardingBinding, OnboardingVie
 
     override fun onPause() {
         super.onPause()
+        currentPageJob?.cancel()
         binding?.let {
             // The visible page is saved for setupUI and for the collector started in onResume.
             _currentPage.value = it.viewPager.currentItem
@@ -209,7 +212,7 @@ class OnboardingFragment : BaseFragment<FragmentOnboardingBinding, OnboardingVie
 
     override fun onResume() {
         super.onResume()
-        lifecycleScope.launch {
+        currentPageJob = lifecycleScope.launch {
             currentPage.collectLatest { page ->
                 binding?.viewPager?.setCurrentItem(page)
             }
