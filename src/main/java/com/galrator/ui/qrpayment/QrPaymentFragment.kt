@@ -62,15 +62,18 @@ internal class QrPaymentFragment :
         }
     }
 
+    private val backPressedCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            back()
+        }
+    }
+
     // Sistem geri tuşu da back() ile aynı yönlendirmeyi yapsın.
     private fun backButtonHandle() {
+        backPressedCallback.remove()
         (activity as GalratorActivity).onBackPressedDispatcher.addCallback(
             this,
-            object : OnBackPressedCallback(true) {
-                override fun handleOnBackPressed() {
-                    back()
-                }
-            }
+            backPressedCallback
         )
     }
 
@@ -110,7 +113,7 @@ internal class QrPaymentFragment :
             // SharedPreferences'dan izin isteğinin yapılıp yapılmadığını öğreniyoruz
             // This indicates that we previously requested and user denied earlier
             val hasRequestedBefore =
-                prefs.getBoolean(pref.first, pref.second) && shouldShowRequestPermissionRationale(
+                prefs.getBoolean(pref.first, pref.second) || shouldShowRequestPermissionRationale(
                     Manifest.permission.CAMERA
                 )
             if (hasRequestedBefore) {
