@@ -102,11 +102,11 @@ class QrScanFragment : BaseFragment<FragmentQrScanBinding,QrScanViewModel>(Fragm
     }
     /**
      * The hosting activity must be a GalratorActivity, or this cast throws. The callback is bound
-     * to this fragment's lifecycle, and because it is enabled it always takes over system back.
+     * to this fragment's view lifecycle, and because it is enabled it always takes over system back.
      */
     private fun backButtonHandle(){
         (activity as GalratorActivity).onBackPressedDispatcher.addCallback(
-            this,
+            viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     back()
@@ -200,7 +200,7 @@ class QrScanFragment : BaseFragment<FragmentQrScanBinding,QrScanViewModel>(Fragm
                             if (!it) openAppSettings()
                         }
                     }
-                } else if (results[Manifest.permission.READ_MEDIA_IMAGES] == false) {
+                } else if (results[Manifest.permission.READ_MEDIA_IMAGES] == false || results[Manifest.permission.READ_EXTERNAL_STORAGE] == false) {
                     context?.let { context ->
                         showPopupInfo(context, GALLERY_PERMISSION_WARNING_POPUP_MESSAGE) {
                             if (!it) openAppSettings()
