@@ -42,6 +42,7 @@ class QrPaymentViewModel(
                 galratorRepository?.qrPaymentDetail(qrPaymentDetailRequest)?.collect(QrPaymentDetailCollector(viewModel = this@QrPaymentViewModel))
             } else {
                 // With no connection, a bottom sheet is shown instead of calling the server.
+                deactivateLoadingState()
                 newOnUserErrorInfoBottomSheet(
                     userErrorInfoModel = UserErrorInfoModel(errorTitle = TITLE, errorDescription = DESCRIPTION, firstButtonText = BUTTON_TEXT, errorImage = R.drawable.ic_error_information)
                 )

@@ -63,6 +63,7 @@ class QrScanViewModel(
             } else {
                 // When offline, no request is made and an error sheet with a retry button is shown
                 // instead of a server error.
+                deactivateLoadingState()
                 val userErrorInfoModel = UserErrorInfoModel(errorTitle = TITLE, errorDescription = DESCRIPTION, firstButtonText = BUTTON_TEXT, errorImage = R.drawable.ic_error_information)
                 newOnUserErrorInfoBottomSheet(userErrorInfoModel)
             }
