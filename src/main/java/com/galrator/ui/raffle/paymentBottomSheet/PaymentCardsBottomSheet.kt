@@ -110,7 +110,7 @@ internal class PaymentCardsBottomSheet(
                 } else {
                     0.5f
                 }
-                page.translationY = scale
+                page.scaleX = scale
                 page.scaleY = scale
                 page.alpha = adjacentPageTransparency
                 val view = LayoutInflater.from(root.context)
@@ -204,12 +204,17 @@ internal class PaymentCardsBottomSheet(
 
                 override fun onPageScrollStateChanged(state: Int) {
                     super.onPageScrollStateChanged(state)
-                    // The button is disabled while the pager moves. Only
-                    // configureForAvailableState enables it again, after onPageSelected checks the
-                    // new card.
+                    // The button is disabled while the pager moves. When the pager settles, the
+                    // current card is checked again; with no total amount the button is re-enabled.
                     if (state == ViewPager2.SCROLL_STATE_DRAGGING || state == ViewPager2.SCROLL_STATE_SETTLING) {
                         val binding = this@PaymentCardsBottomSheet.binding
                         binding?.updateCustomerButton?.isEnabled = false
+                    } else if (state == ViewPager2.SCROLL_STATE_IDLE) {
+                        if (totalAmount == null) {
+                            binding.updateCustomerButton.isEnabled = true
+                        } else {
+                            onPageSelected(binding.cardsViewPager.currentItem)
+                        }
                     }
                 }
 
@@ -220,7 +225,7 @@ internal class PaymentCardsBottomSheet(
                     selectedCard?.let { card ->
                         binding.cardName.text = card.alias
                         binding.userBalance.text =
-                            "Bakiye ₺" + card.remainingLimit?.let { it.formatAmount() }
+                            "Bakiye ₺" + (card.remainingLimit?.let { it.formatAmount() } ?: "")
 
                         // With no total amount, the button state is left as it was.
                         if (totalAmount != null) {
