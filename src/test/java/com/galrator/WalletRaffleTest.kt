@@ -6,6 +6,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.galrator.remote.model.UrlRefState
 import com.galrator.ui.raffle.RaffleActivity
 import com.meltemex.gnc2.R
@@ -41,6 +42,30 @@ class WalletRaffleTest : WalletTest() {
         assertEquals(350, account.balance)
         assertEquals(listOf("D100"), account.tickets)
         assertEquals(13, wallet.raffles.first { it.drawId == "D100" }.sold)
+    }
+
+    @Test
+    fun theCardChosenInThePaymentSheetPays() {
+        val list = openRaffles()
+        buy(list, 0)
+        val summary = awaitRaffleScreen(R.id.rafflePaymentConfirmationFragment)
+        val pay = summary.requireView().findViewById<View>(R.id.galrator_purchase_button)
+        await { texts(summary.requireView()).takeIf { "₺150,00" in it } }
+        tap(await { summary.requireView().findViewById<CheckBox>(R.id.checkbox) })
+
+        // the card, picked in the sheet: its fee comes, and its contract is to be accepted anew
+        tap(summary.requireView().findViewById(R.id.transaction_summary_transaction_payment_change_button))
+        val sheet = awaitSheet(summary)
+        sheet.requireView().findViewById<ViewPager2>(R.id.cardsViewPager).setCurrentItem(1, false)
+        tap(sheet.requireView().findViewById(R.id.updateCustomerButton))
+        await { texts(summary.requireView()).takeIf { "₺153,00" in it } }
+        assertFalse(pay.isEnabled)
+        tap(await { summary.requireView().findViewById<CheckBox>(R.id.checkbox) })
+        tap(pay)
+
+        awaitRaffleScreen(R.id.rafflePaymentResultFragment)
+        assertEquals(500, wallet.account(USER).balance)
+        assertEquals(1847, wallet.account(USER).cards.single().limit)
     }
 
     @Test

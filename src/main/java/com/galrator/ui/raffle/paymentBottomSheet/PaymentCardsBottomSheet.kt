@@ -231,7 +231,7 @@ internal class PaymentCardsBottomSheet(
                         if (totalAmount != null) {
                             // Strict comparison: with a total of 100, a limit of "150" is
                             // available and "100" counts as sold out.
-                            if (card.remainingLimit?.isNotEmpty() == true && totalAmount < card.remainingLimit.toInt()
+                            if (card.remainingLimit?.isNotEmpty() == true && totalAmount < (card.remainingLimit.toDoubleOrNull() ?: 0.0)
                             ) {
                                 configureForAvailableState()
                             } else {

@@ -125,7 +125,7 @@ class RaffleTransactionSummaryFragment :
                             StringBuilder(BALANCE_TEXT)
                                 .append(paymentList.firstOrNull()?.remainingLimit?.formatAmount())
                                 .toString()
-                        // This is stored as text, and userBalanceCheck later parses it with toInt.
+                        // This is stored as text, and userBalanceCheck later parses it as a number.
                         remainingLimit = paymentList.firstOrNull()?.remainingLimit.toString()
                         paymentMethodImage.loadImage(requireContext(), paymentList.firstOrNull()?.paymentImages?.firstOrNull()?.imageUrl, R.drawable.galrator_default_image_radius)
                     }
@@ -268,7 +268,7 @@ class RaffleTransactionSummaryFragment :
                     checkAllCheckBoxes(checkBoxes)
                 }
                 binding.text.setDebouncedClickListener {
-                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(contractInfo.url))
+                    val intent by lazy { Intent(Intent.ACTION_VIEW, Uri.parse(contractInfo.url)) }
                     try {
                         // A null contract url builds no sheet, so the tap shows nothing.
                         val contractBottomSheet = contractInfo.url?.let { url ->
@@ -284,11 +284,13 @@ class RaffleTransactionSummaryFragment :
                 this.binding?.checkboxLayout?.addView(binding.root)
             }
         }
+        checkAllCheckBoxes(checkBoxes)
 
     }
 
     private fun checkAllCheckBoxes(checkBoxes: List<CheckBox>) {
-        // This is recomputed only when a box is toggled, and all() on an empty list yields true.
+        // This is recomputed after each rebuild and when a box is toggled, and all() on an empty
+        // list yields true.
         isAllCheckBoxChecked = checkBoxes.all { it.isChecked }
         userIsBuyHandleCallBack?.invoke(canIBuyIt, isAllCheckBoxChecked)
     }
@@ -386,10 +388,10 @@ class RaffleTransactionSummaryFragment :
     }
 
     private fun userBalanceCheck(remainingLimit: String) {
-        // remainingLimit must parse as an Int, while an unparseable totalAmount counts as 0. For
+        // An unparseable remainingLimit counts as 0, as does an unparseable totalAmount. For
         // example, a limit of "500" and a total of "120" give canIBuyIt = true, and a limit of
         // "100" against "120" gives false.
-        if (remainingLimit.toInt() >= totalAmount.toIntOrNull() ?: 0) {
+        if ((remainingLimit.toDoubleOrNull() ?: 0.0) >= (totalAmount.toIntOrNull() ?: 0)) {
             canIBuyIt = true
             userIsBuyHandleCallBack?.invoke(
                 true,
@@ -452,7 +454,7 @@ class RaffleTransactionSummaryFragment :
     //region Callback Functions
 
     private fun setupRaffleErrorStateListener() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The sheet is created inside the coroutine before collecting starts, so
             // handleTransactionWifiError does nothing until then.
             wifiErrorBottomSheet = WifiErrorBottomSheet(this@RaffleTransactionSummaryFragment)
@@ -471,7 +473,15 @@ class RaffleTransactionSummaryFragment :
     }
 
     override fun onPaymentBottomSheetButtonCallback(paymentMethodPosition: Int) {
-        getMarketPlaceFeeRequest()
+        val selectedMethod = paymentMethod[paymentMethodPosition]
+        userPaymentMethodItem = selectedMethod
+        remainingLimit = selectedMethod.remainingLimit.toString()
+        viewModel.getMarketPlaceFee(
+            selectedMethod,
+            navArgs.eligibleList?.price.toString(),
+            navArgs.eligibleList?.catalogCode.toString(),
+            isViaWifi()
+        )
         binding?.run {
             // paymentMethodPosition must be a valid index into paymentMethod.
             transactionSummaryPaymentMethodTitle.text = paymentMethod[paymentMethodPosition].alias
