@@ -282,6 +282,7 @@ class ContactSelectFragment : BaseFragment<ActivityContactSelectBinding, Contact
 
     private fun openContact() {
         if (hasPermission()) {
+            arrayList.clear()
             arrayList.addAll(requireActivity().loadContactGroups())
             genericAdapter?.let { adapter ->
                 adapter.items.clear()
@@ -331,6 +332,14 @@ class ContactSelectFragment : BaseFragment<ActivityContactSelectBinding, Contact
                 it.recyclerView.visibility = View.GONE
                 it.permissionDeniedLayout.visibility = View.VISIBLE
             }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (openSettings && hasPermission()) {
+            openSettings = false
+            openContact()
         }
     }
 
