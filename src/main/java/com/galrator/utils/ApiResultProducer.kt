@@ -13,12 +13,14 @@ import retrofit2.Response
 suspend fun <T> ProducerScope<ApiResult<T?>>.produceApiResult(block: suspend () -> Response<T>?) {
     try {
         val response = block()
-        // Any response, whether null or non-200, still goes on to be sent as ApiSuccess.
+        // A null or non-200 response is sent as ApiError.
         if (response?.code() != 200) {
             // The error body is read but not forwarded
             response?.errorBody()
+            send(ApiError("An unexpected error has occurred. Please check your network connection and try again."))
+            return
         }
-        // The body is null when the response is null or carries no body.
+        // The body is null when the response carries no body.
         send(ApiSuccess(response?.body())) // Send success result
     } catch (e: Exception) {
         // HttpException and all other exceptions map to the same message.
