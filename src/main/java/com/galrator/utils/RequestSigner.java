@@ -26,7 +26,7 @@ public final class RequestSigner {
                 + (this.initRequest.getForwardId() != null ? this.initRequest.getForwardId() : "")
                 + this.initRequest.getConnectionType();
 
-        byte[] skBytes = null;
+        byte[] skBytes = new byte[0];
         String what = ElteTraApp.secureCode;
 
         if (what != null) {
