@@ -9,6 +9,7 @@ import com.galrator.customviews.CVEditText
 import com.galrator.remote.model.UrlRefState
 import com.galrator.ui.raffle.mernis.MernisBottomSheet
 import com.meltemex.gnc2.R
+import com.meltemex.gnc2.stubs.WalletServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -65,6 +66,23 @@ class WalletMernisTest : WalletTest() {
         assertTrue(awaitSheet().texts().contains("Kimlik bilgilerin doğrulanamadı."))
         assertFalse(wallet.account(USER).verified)
         assertTrue(loadedUrl(screen).endsWith("/wallet/web/login"))
+    }
+
+    @Test
+    fun anIdentityNumberWithANegativeCheckSumIsTaken() {
+        // 7 × (1+0+0+0+0) − (9+9+9+9) = −29, which is 1 mod 10: its tenth digit
+        val tckn = "19090909018"
+        wallet.population[tckn] = WalletServer.Person(tckn, "Ayşe", "Yılmaz", "1990-04-12")
+        wallet.account(USER).verified = false
+        login(urlRefState = UrlRefState.UPLOAD_MONEY)
+        val sheet = awaitMernisSheet()
+        typeInto(sheet, R.id.identificationNumber, tckn)
+        pickBirthDate(sheet, 1990, 3, 12)
+        click(sheet, R.id.updateCustomerButton)
+
+        await { sheet.isAdded.not().takeIf { it } }
+        assertTrue(wallet.account(USER).verified)
+        assertEquals(tckn, wallet.account(USER).tckn)
     }
 
     private fun awaitMernisSheet(): DialogFragment =

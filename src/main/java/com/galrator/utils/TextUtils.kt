@@ -37,11 +37,11 @@ fun isValidTckn(tckn: String): Boolean {
     val tenthDigitValid = (digits.take(10).sum() % 10) == digits[10]
     // Seven times the sum of indices 0,2,4,6,8, minus the sum of indices 1,3,5,7, mod 10, must
     // equal digits[9].
-    val eleventhDigitValid = ((digits.filterIndexed { i, _ -> i % 2 == 0 }
+    val eleventhDigitValid = Math.floorMod(((digits.filterIndexed { i, _ -> i % 2 == 0 }
         .take(5)
         .sum() * 7) - (digits.filterIndexed { i, _ -> i % 2 != 0 }
         .take(4)
-        .sum())) % 10 == digits[9]
+        .sum())), 10) == digits[9]
 
     return tenthDigitValid && eleventhDigitValid
 }
