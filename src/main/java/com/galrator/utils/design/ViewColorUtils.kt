@@ -123,7 +123,7 @@ fun buildGradientDrawable(
     // A start color with no center or end color is repeated, so "#FF0000" alone gives [red, red],
     // a solid fill. Start null, center green and end null gives [blue, green].
     gradients.endColor?.let { colors.add(it.parseColorOrBlack()) }
-        ?: run { if (colors.size == 1) gradients.startColor?.let { colors.add(it.parseColorOrBlack()) } }
+        ?: run { if (colors.size == 1) colors.add(colors[0]) }
 
     val drawable = GradientDrawable(
         GradientDrawable.Orientation.BL_TR,
@@ -139,7 +139,7 @@ fun buildGradientDrawable(
 
 fun View.applyButtonGradient(backgroundColor: String, textColor: String?) {
         if (this is AppCompatButton) {
-            setTextColor(Color.parseColor(textColor))
+            textColor?.let { setTextColor(Color.parseColor(it)) }
         }
 
         val gradientColors = mutableListOf<Int>()
