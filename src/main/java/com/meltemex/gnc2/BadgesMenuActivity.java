@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
+import android.widget.Toast;
 
 import butterknife.InjectView;
 
@@ -77,6 +78,8 @@ public class BadgesMenuActivity extends BaseMenuActivity {
 
             @Override
             public void failure(RetrofitError error) {
+                dismissProgressDialog();
+                Toast.makeText(getContext(), "Bir hata oluştu", Toast.LENGTH_LONG).show();
             }
         });
     }
