@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -186,6 +187,10 @@ public abstract class BaseActivity extends FragmentActivity {
             @Override
             public void failure(RetrofitError error) {
                 dismissProgressDialog();
+                gnc2.setLoginRunnable(null);
+                if (!isFinishing()) {
+                    Toast.makeText(BaseActivity.this, "Bir hata oluştu", Toast.LENGTH_LONG).show();
+                }
             }
         });
     }
@@ -218,7 +223,7 @@ public abstract class BaseActivity extends FragmentActivity {
             fest.setVisibility(gnc2.isShowGncFest() ? View.VISIBLE : View.GONE);
         }
         if (mExitRl != null) {
-            mExitRl.setVisibility(gnc2.getToken() != null ? View.VISIBLE : View.GONE);
+            mExitRl.setVisibility(gnc2.getToken() != null && !gnc2.getToken().isEmpty() ? View.VISIBLE : View.GONE);
             mExitRl.setOnClickListener(v -> logout());
         }
     }
