@@ -3,6 +3,7 @@ package com.meltemex.gnc2;
 import android.content.Context;
 import android.os.Bundle;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -71,7 +72,8 @@ public class CampaignDetailActivity extends BaseMenuActivity {
 
                 @Override
                 public void failure(RetrofitError error) {
-
+                    ((BaseActivity) getContext()).dismissProgressDialog();
+                    Toast.makeText(getContext(), "Bir hata oluştu", Toast.LENGTH_LONG).show();
                 }
             });
         }
