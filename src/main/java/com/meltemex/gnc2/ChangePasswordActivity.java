@@ -183,9 +183,9 @@ public class ChangePasswordActivity extends Activity implements View.OnClickList
                     }
                 }
                 if(!errorChangePassword){
-                    // Both this comparison and the old/new comparison ignore case, so "abc123" and
-                    // "ABC123" count as equal.
-                    if(!newPassword.equalsIgnoreCase(newPasswordAgain)) {
+                    // This comparison is case-sensitive. The old/new comparison ignores case, so
+                    // there "abc123" and "ABC123" count as equal.
+                    if(!newPassword.equals(newPasswordAgain)) {
                         errorChangePassword = true;
                         errorInfo = getString(R.string.changePassword_passwordMatch);
                     }
@@ -251,10 +251,9 @@ public class ChangePasswordActivity extends Activity implements View.OnClickList
                 }
 
                 if(!errorChangePassword){
-                    // The number is compared as typed, before the leading zero is removed below.
-                    // With "0" plus ten digits entered, the password must not contain all 11
-                    // characters.
-                    if(newPassword.contains(msisdn)){
+                    // The number is compared as typed, and also without a leading zero, so with
+                    // "0" plus ten digits entered the password must not contain the ten digits.
+                    if(newPassword.contains(msisdn) || (msisdn.length() > 1 && msisdn.charAt(0) == '0' && newPassword.contains(msisdn.substring(1)))){
                         errorChangePassword = true;
                         errorInfo = getString(R.string.changePassword_phoneInfo);
                     }
@@ -410,7 +409,7 @@ public class ChangePasswordActivity extends Activity implements View.OnClickList
         linearLayoutChangePasswordCaptcha.setVisibility(View.VISIBLE);
 
         String captchaUrl = "https://sdk.auth.example/BigLdapProxy/SDK/AuthAPI/captcha.json";
-        Picasso.with(ChangePasswordActivity.this).load(captchaUrl).into(imageviewChangePasswordCaptcha);
+        Picasso.with(ChangePasswordActivity.this).load(captchaUrl).skipMemoryCache().into(imageviewChangePasswordCaptcha);
         editTextChangePasswordCaptcha.setText("");
 
         // The loader is dismissed here, not by the caller. Both response branches that come here
