@@ -193,8 +193,9 @@ public class CommunityMenuActivity extends BaseMenuActivity {
 
             @Override
             public void failure(RetrofitError error) {
-                // The content already on screen stays; only the pull indicator is reset.
+                // The content already on screen stays; only the progress dialog and pull indicator are reset.
                 Log.e("retrofit", error.getMessage(), error);
+                dismissProgressDialog();
                 mPRScrollView.onRefreshComplete();
             }
         });
