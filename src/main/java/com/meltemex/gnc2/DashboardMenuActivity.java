@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import butterknife.InjectView;
 import butterknife.OnClick;
@@ -192,7 +193,13 @@ public class DashboardMenuActivity extends BaseMenuActivity {
 
             @Override
             public void failure(RetrofitError error) {
+                dismissProgressDialog();
 
+                if (isFinishing()) {
+                    return;
+                }
+
+                Toast.makeText(getContext(), "Bir hata oluştu", Toast.LENGTH_LONG).show();
             }
         });
     }
