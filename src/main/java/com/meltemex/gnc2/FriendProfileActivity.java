@@ -87,7 +87,7 @@ public class FriendProfileActivity extends BaseMenuActivity {
 
             @Override
             public void failure(RetrofitError error) {
-
+                ((BaseActivity) getContext()).dismissProgressDialog();
             }
         });
     }
