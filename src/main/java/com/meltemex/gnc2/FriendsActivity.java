@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import butterknife.InjectView;
 import butterknife.OnClick;
@@ -55,7 +56,7 @@ public class FriendsActivity extends BaseMenuActivity {
     void inviteFriends() {
         Intent intent = new Intent(getContext(), InviteFriendsActivity.class);
         // Passes PICK_FRIEND_KEY and any other extras of this screen on to InviteFriendsActivity.
-        intent.putExtras(getIntent().getExtras());
+        intent.putExtras(getIntent());
         startActivity(intent);
     }
 
@@ -109,7 +110,8 @@ public class FriendsActivity extends BaseMenuActivity {
 
             @Override
             public void failure(RetrofitError error) {
-
+                ((BaseActivity)getContext()).dismissProgressDialog();
+                Toast.makeText(getContext(), "Bir hata oluştu", Toast.LENGTH_LONG).show();
             }
         });
     }
