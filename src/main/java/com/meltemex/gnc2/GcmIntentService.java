@@ -58,9 +58,12 @@ public class GcmIntentService extends IntentService {
         // service context needs FLAG_ACTIVITY_NEW_TASK to start an activity.
         if(intent.getBooleanExtra("rbm", false)){
 
-            Intent intentRbm = getIntent(intent.getStringExtra("redirectKey"));
-            intentRbm.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(intentRbm);
+            String rbmKey = intent.getStringExtra("redirectKey");
+            Intent intentRbm = rbmKey == null ? null : getIntent(rbmKey);
+            if (intentRbm != null) {
+                intentRbm.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(intentRbm);
+            }
         }
         // Release the wake lock provided by the WakefulBroadcastReceiver.
         GcmBroadcastReceiver.completeWakefulIntent(intent);
@@ -73,7 +76,7 @@ public class GcmIntentService extends IntentService {
         mNotificationManager = (NotificationManager)
                 this.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        Intent intent;
+        Intent intent = null;
         String redirectKey = null;
 
         // Precedence is badgeId, then trophyId, then redirectKey. A badge id always becomes the
@@ -89,12 +92,13 @@ public class GcmIntentService extends IntentService {
         }
         Log.e("redirectKeyxuux", String.valueOf(redirectKey));
 
-        // With a token, the notification opens the target screen directly. Without one, it opens
-        // MainMenuActivity, and the target navigation is stored on the application through
-        // setRunnable.
+        // With a token, the notification opens the target screen directly. Without one, or when the
+        // key names no screen, it opens MainMenuActivity, and the target navigation is stored on
+        // the application through setRunnable.
         if(((Gnc2)getApplication()).getToken() != null && redirectKey != null){
             intent = getIntent(redirectKey);
-        } else {
+        }
+        if(intent == null) {
             if(redirectKey != null){
                 setRunnable(redirectKey);
             }
