@@ -1,6 +1,7 @@
 package com.meltemex.gnc2;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -53,7 +54,7 @@ public class GencaverActivity extends BaseMenuActivity {
         user = gnc2.getUser_2();
 
         // The user's msisdn, first name and last name are inserted into the query string with %s.
-        String url = String.format("https://webchat.example/WebChat/MobileChatStarter?GBCustomerName=ExampleTelco&GBIsWebchatActive=true&GBTemplateId=Genc&GBPlatformId=App&GBChannel=GencApp&GBSkill=Genc&GBIsProactive=false&GBWelcomeMessageSwitch=true&GBVisitorMsisdn=%s&GBVisitorName=%s&GBVisitorSurname=%s", user.getMsisdn(), user.getFirstName(), user.getLastName());
+        String url = String.format("https://webchat.example/WebChat/MobileChatStarter?GBCustomerName=ExampleTelco&GBIsWebchatActive=true&GBTemplateId=Genc&GBPlatformId=App&GBChannel=GencApp&GBSkill=Genc&GBIsProactive=false&GBWelcomeMessageSwitch=true&GBVisitorMsisdn=%s&GBVisitorName=%s&GBVisitorSurname=%s", Uri.encode(user.getMsisdn()), Uri.encode(user.getFirstName()), Uri.encode(user.getLastName()));
 
         mGencaverWv.getSettings().setJavaScriptEnabled(true);
         mGencaverWv.loadUrl(url);
