@@ -414,7 +414,7 @@ public class GncApplication extends MultiDexApplication {
     public String getConnectionType() {
         ConnectivityManager manager = (ConnectivityManager)getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo mWifi = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        if (mWifi != null) {
+        if (mWifi != null && mWifi.isConnected()) {
             return "Wifi";
         } else {
             return "Cellular";
