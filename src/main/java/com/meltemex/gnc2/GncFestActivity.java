@@ -53,9 +53,9 @@ public class GncFestActivity extends BaseMenuActivity {
             savedInstanceState = getIntent().getExtras();
         }
 
-        // Only a plain launch with no extras fetches the page, and bind runs after the response
-        // arrives. On failure the dialog closes and nothing is bound.
-        if (savedInstanceState == null) {
+        // A plain launch with no extras, or a restore without a saved page, fetches the page, and
+        // bind runs after the response arrives. On failure the dialog closes and nothing is bound.
+        if (savedInstanceState == null || savedInstanceState.getSerializable(MENU_KEY) == null) {
             showProgressDialog();
             gncApiRequest.gncFestPage(new Callback<GncFestPage>() {
                 @Override
@@ -163,8 +163,6 @@ public class GncFestActivity extends BaseMenuActivity {
                         // keywords opens the first branch listed.
                         if (redirectKey.contains("Badge")) {
                             intent = new Intent(getContext(), BadgesMenuActivity.class);
-                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            startActivity(intent);
                         } else if (redirectKey.contains("Dashboard")) {
                             intent = new Intent(getContext(), DashboardMenuActivity.class);
                         } else if (redirectKey.contains("Crowdsource")) {
@@ -218,6 +216,9 @@ public class GncFestActivity extends BaseMenuActivity {
 
                         // In-app screens need a login. Without a token the screen opens only after
                         // login runs the callback.
+                        if (intent == null) {
+                            return;
+                        }
                         if (gnc2.getToken() != null && !gnc2.getToken().equals("")) {
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);
@@ -237,6 +238,14 @@ public class GncFestActivity extends BaseMenuActivity {
             });
         }
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (gncFestPage != null) {
+            outState.putSerializable(MENU_KEY, gncFestPage);
+        }
     }
 
     @Override
