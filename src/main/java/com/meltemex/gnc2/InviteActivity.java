@@ -100,7 +100,7 @@ public class InviteActivity extends BaseMenuActivity {
 
                     @Override
                     public void failure(RetrofitError error) {
-
+                        dismissProgressDialog();
                     }
                 });
             }
