@@ -1,5 +1,6 @@
 package com.meltemex.gnc2;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -135,6 +136,11 @@ public class InviteFriendsActivity extends BaseMenuActivity {
         Uri sms_uri = Uri.parse("smsto:");
         Intent sms_intent = new Intent(Intent.ACTION_SENDTO, sms_uri);
         sms_intent.putExtra("sms_body", smsBody);
-        startActivity(sms_intent);
+        try {
+            startActivity(sms_intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(getContext(), "SMS uygulamasi bulunamadi", Toast.LENGTH_LONG).show();
+            e.printStackTrace();
+        }
     }
 }
