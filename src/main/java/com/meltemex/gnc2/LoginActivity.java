@@ -602,12 +602,6 @@ public class LoginActivity extends FragmentActivity {
                                 dialogMessage.dismiss();
                             }
                         });
-                        dialogMessage = CommonFunctions.showPopupOneButton(CommonFunctions.popupTypeError, getString(R.string.serviceOnFailure), mActivity, new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                dialogMessage.dismiss();
-                            }
-                        });
 
                     }
                     // Reached after every code, including unknown ones, so the panel never stays
