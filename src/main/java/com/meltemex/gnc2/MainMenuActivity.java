@@ -304,9 +304,11 @@ public class MainMenuActivity extends BaseMenuActivity {
                 }
             }
 
-            // Failure only logs and re-checks the Wi-Fi panel.
+            // Failure logs, ends the loading state and re-checks the Wi-Fi panel.
             @Override public void failure( RetrofitError error ) {
                 Log.d( "request error", "homepage" );
+                mScrollView.onRefreshComplete();
+                dismissProgressDialog();
                 if ( isWifi() == null ) {
                     mWifiLl.setVisibility( View.GONE );
                 }
@@ -370,11 +372,11 @@ public class MainMenuActivity extends BaseMenuActivity {
                 Log.e( TAG, user.getProductId() + "" );
                 // The same product id is sent as the analytics custom id.
                 CurioClient.getInstance( this ).sendCustomId( user.getProductId() + "" );
+                sendRegistrationIdToBackend();
+                getRegistrationId( this );
             } catch ( ObsalioException e ) {
                 e.printStackTrace();
             }
-            sendRegistrationIdToBackend();
-            getRegistrationId( this );
         }
 
     }
@@ -504,6 +506,9 @@ public class MainMenuActivity extends BaseMenuActivity {
 
     @Override protected void onActivityResult( int requestCode, int resultCode, Intent data ) {
         if ( 123 == requestCode ) {
+            if ( data == null ) {
+                data = new Intent();
+            }
             // When authToken is absent, code becomes the "code" and "message" extras joined by an
             // underscore, e.g. "401" and "x" give "401_x". It only reaches loginSucces when
             // authToken is present, so there it always equals the token.
