@@ -62,8 +62,8 @@ class MainViewModel constructor(
     val seamlessTokenFlow: SharedFlow<ApiState<BaseDto<SeamlessTokenDto>, BaseDto<SeamlessTokenDto>>> = seamlessTokenEvents.asSharedFlow()
 
     fun getDeeplink(weblink: String) {
-        deeplinkEvents.tryEmit(ApiState.Loading)
         viewModelScope.launch {
+            deeplinkEvents.emit(ApiState.Loading)
             deeplinkEvents.emit(deeplinkRepository.getDeeplink(weblink))
         }
     }
