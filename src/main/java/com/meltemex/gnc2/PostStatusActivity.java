@@ -100,7 +100,7 @@ public class PostStatusActivity extends BaseMenuActivity {
      * computed below.
      */
     public static Bitmap scaleToFill(Bitmap b, int width, int height) {
-        float factorH = height / (float) b.getWidth();
+        float factorH = height / (float) b.getHeight();
         float factorW = width / (float) b.getWidth();
         float factorToUse = (factorH > factorW) ? factorW : factorH;
         return Bitmap.createScaledBitmap(b, (int) (b.getWidth() * factorToUse),
@@ -328,9 +328,9 @@ public class PostStatusActivity extends BaseMenuActivity {
             Session.getActiveSession().onActivityResult(this, requestCode, resultCode, data);
         }
         try {
-            // -1 is Activity.RESULT_OK. Any other result leaves the current image and path
-            // untouched.
-            if (resultCode == -1) {
+            // -1 is Activity.RESULT_OK. Any other result, or a request other than camera or
+            // gallery, leaves the current image and path untouched.
+            if (resultCode == -1 && (requestCode == CAMERA_REQUEST || requestCode == GALLERY_REQUEST)) {
                 Uri Selected_Image_Uri;
                 Bitmap selectedImage = null;
                 Bundle extras = data.getExtras();
@@ -342,8 +342,9 @@ public class PostStatusActivity extends BaseMenuActivity {
                     if (Selected_Image_Uri != null) {
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inSampleSize = 2;
-                        shareImagePath = GetImagePath_FromUri(Selected_Image_Uri);
-                        selectedImage = getImageFromPath(shareImagePath);
+                        String picked_path = GetImagePath_FromUri(Selected_Image_Uri);
+                        selectedImage = getImageFromPath(picked_path);
+                        shareImagePath = picked_path;
                     } else {
                         // Camera thumbnail: store it in the cache so it can be uploaded
                         selectedImage = (Bitmap) extras.getParcelable("data");
@@ -355,10 +356,10 @@ public class PostStatusActivity extends BaseMenuActivity {
                     if (Selected_Image_Uri != null) {
                         Display currentDisplay = getWindowManager().getDefaultDisplay();
                         String file_path = GetImagePath_FromUri(Selected_Image_Uri);
-                        shareImagePath = file_path;
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inSampleSize = 2;
                         selectedImage = getImageFromPath(file_path);
+                        shareImagePath = file_path;
                     }
                 }
                 // Any exception above, such as null data, is caught below, so the frame is only
@@ -405,7 +406,7 @@ public class PostStatusActivity extends BaseMenuActivity {
         int inSampleSize = 1;
         // Example: a source 4000 px wide gives wh[0] = 2000; the loop runs once (2000 >= 2000) and
         // then stops (1000 < 2000), so inSampleSize is 2.
-        while ((int) (srcWidth / 2) >= wh[0]) {
+        while (wh[0] > 0 && (int) (srcWidth / 2) >= wh[0]) {
             srcWidth /= 2;
             srcHeight /= 2;
             inSampleSize *= 2;
@@ -437,7 +438,7 @@ public class PostStatusActivity extends BaseMenuActivity {
 
     /**
      * Writes the bitmap as a quality-100 JPEG to a single cache file, share.jpg, so every camera
-     * thumbnail replaces the previous one. Returns its absolute path even when writing fails.
+     * thumbnail replaces the previous one. Returns its absolute path, or null when writing fails.
      */
     public String getImageUri(Context inContext, Bitmap inImage) {
         File file = null;
@@ -448,9 +449,14 @@ public class PostStatusActivity extends BaseMenuActivity {
             inImage.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             byte[] bitmapdata = bos.toByteArray();
             FileOutputStream fos = new FileOutputStream(file);
-            fos.write(bitmapdata);
+            try {
+                fos.write(bitmapdata);
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return file.getAbsolutePath();
     }
