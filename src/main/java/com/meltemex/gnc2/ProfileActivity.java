@@ -25,6 +25,7 @@ import com.facebook.Session;
 import com.meltemex.gnc2.models.InfoUpdateResponse;
 import com.meltemex.gnc2.models.ProfilePage;
 import com.meltemex.gnc2.utils.CommonMethods;
+import com.meltemex.gnc2.utils.CommonFunctions;
 import com.meltemex.gnc2.views.FontTextView;
 import com.meltemex.gnc2.views.ProfileChartView;
 import com.meltemex.gnc2.views.ProfileHeaderView;
@@ -113,7 +114,9 @@ public class ProfileActivity extends BaseMenuActivity {
 			}
 			
 			@Override
-			public void failure(RetrofitError retrofitError) {}
+			public void failure(RetrofitError retrofitError) {
+				ProfileActivity.this.dismissProgressDialog();
+			}
 		});
 		
 		
@@ -138,11 +141,11 @@ public class ProfileActivity extends BaseMenuActivity {
 		
 		Uri Selected_Image_Uri;
 		Bitmap selectedImage;
-		// Any exception, including one from a null data intent, skips the upload; it is only
-		// printed.
+		// Any exception, including one from a null data intent, skips the upload and shows an
+		// error popup.
 		try {
-			// Camera and gallery results take the same path; the request code is not checked.
-			if (resultCode == RESULT_OK) {
+			// Only camera and gallery results are handled, and they take the same path.
+			if (resultCode == RESULT_OK && (requestCode == CAMERA_REQUEST || requestCode == GALLERY_REQUEST)) {
 				Bundle extras = data.getExtras();
 				if (extras != null) {
 				    getWindowManager().getDefaultDisplay();
@@ -189,13 +192,17 @@ public class ProfileActivity extends BaseMenuActivity {
 					}
 
 					@Override
-					public void failure(RetrofitError retrofitError) {}
+					public void failure(RetrofitError retrofitError) {
+						dismissProgressDialog();
+					}
 				});
 				
 			}
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			dismissProgressDialog();
+			CommonFunctions.showPopupOneButton(CommonFunctions.popupTypeError, "Fotograf yuklenemedi", getContext(), null);
 		}
 
 	}
@@ -271,8 +278,10 @@ public class ProfileActivity extends BaseMenuActivity {
 
 			FileOutputStream fos = new FileOutputStream(f);
 			fos.write(bitmapdata);
+			fos.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 	   return f.getAbsolutePath();
 	}
@@ -476,7 +485,9 @@ public class ProfileActivity extends BaseMenuActivity {
 					}
 					
 					@Override
-					public void failure(RetrofitError retrofitError) {}
+					public void failure(RetrofitError retrofitError) {
+						dismissProgressDialog();
+					}
 				});
 			}
 		});

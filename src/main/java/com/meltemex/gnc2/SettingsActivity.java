@@ -460,7 +460,7 @@ public class SettingsActivity extends BaseMenuActivity {
 	
 	/**
 	 * Despite the name, returns a file path. Every call overwrites the same share.jpg in the cache
-	 * directory at full JPEG quality. If writing fails, the path is still returned.
+	 * directory at full JPEG quality. If writing fails, null is returned.
 	 */
 	public String getImageUri(Context inContext, Bitmap inImage) {
 		File f = null;
@@ -478,6 +478,7 @@ public class SettingsActivity extends BaseMenuActivity {
 		}
 		catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 		
 		return f.getAbsolutePath();
