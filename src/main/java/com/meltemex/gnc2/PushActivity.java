@@ -92,7 +92,7 @@ public class PushActivity extends Activity {
                 // other N leaves colorId at 0.
                 String[] parts = redirectKey.split("\\|");
                 int colorId = 0;
-                switch (parts[1]){
+                switch (parts.length > 1 ? parts[1] : ""){
                     case "1":
                         colorId = R.color.gncfestColor1;
                         break;
@@ -160,7 +160,8 @@ public class PushActivity extends Activity {
 
             }
 
-            startActivity(intent);
+            if (intent != null)
+                startActivity(intent);
             finish();
         } else {
             // A null or empty key falls back to the main menu without the reuse flags.
@@ -459,6 +460,24 @@ public class PushActivity extends Activity {
                 }
             };
 
+        }
+        else if(redirectKey.contains("trophy")){
+            runnable = new Runnable() {
+                @Override
+                public void run() {
+                    if (redirectKey.contains("|")) {
+                        String parts[] = redirectKey.split("\\|");
+                        Intent intent = new Intent(getApplicationContext(), RewardDetailActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.putExtra("TROPHY_ID_KEY", parts[1]);
+                        startActivity(intent);
+                    } else {
+                        Intent intent = new Intent(getApplicationContext(), RewardsMenuActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        startActivity(intent);
+                    }
+                }
+            };
         }
         else if(redirectKey.contains("community")) {
             runnable = new Runnable() {
