@@ -110,7 +110,8 @@ public class RewardDetailActivity extends BaseMenuActivity {
 
                     @Override
                     public void failure(RetrofitError error) {
-
+                        ((BaseActivity) getContext()).dismissProgressDialog();
+                        CommonFunctions.showPopupOneButton(CommonFunctions.popupTypeError, "Firsat bilgisi alinamadi", getContext(), null);
                     }
                 });
             } else {
@@ -123,7 +124,8 @@ public class RewardDetailActivity extends BaseMenuActivity {
 
                     @Override
                     public void failure(RetrofitError error) {
-
+                        ((BaseActivity) getContext()).dismissProgressDialog();
+                        CommonFunctions.showPopupOneButton(CommonFunctions.popupTypeError, "Firsat bilgisi alinamadi", getContext(), null);
                     }
                 });
             }
@@ -187,7 +189,8 @@ public class RewardDetailActivity extends BaseMenuActivity {
 
 						@Override
 						public void failure(RetrofitError error) {
-
+							((BaseActivity) getContext()).dismissProgressDialog();
+							CommonFunctions.showPopupOneButton(CommonFunctions.popupTypeError, "Sifre alinamadi", getContext(), null);
 						}
 					});
 
