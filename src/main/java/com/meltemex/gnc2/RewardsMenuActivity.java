@@ -176,7 +176,7 @@ public class RewardsMenuActivity extends BaseMenuActivity {
 
             @Override
             public void failure(RetrofitError error) {
-
+                dismissProgressDialog();
             }
         });
     }
