@@ -175,8 +175,11 @@ public class SecondScreenActivity extends BaseMenuActivity {
         showTermsBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                SecondScreenResponse secondScreenResponse = gnc2.getSecondScreenResponse();
+                if (secondScreenResponse == null)
+                    return;
                 Intent showTerms = new Intent(SecondScreenActivity.this, SecondScreenTermsActivity.class);
-                showTerms.putExtra("terms", gnc2.getSecondScreenResponse().getTermsText());
+                showTerms.putExtra("terms", secondScreenResponse.getTermsText());
                 startActivity(showTerms);
             }
         });
@@ -187,6 +190,13 @@ public class SecondScreenActivity extends BaseMenuActivity {
             gencaverIv.setVisibility(View.GONE);
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (gifTimer != null)
+            gifTimer.cancel();
+        super.onDestroy();
     }
 
     void bind(){
