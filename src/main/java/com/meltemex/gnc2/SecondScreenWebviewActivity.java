@@ -95,10 +95,12 @@ public class SecondScreenWebviewActivity extends BaseMenuActivity {
         });
 
         // The URL comes from the stored second-screen response, not from the URL_KEY extra.
-        url = gnc2.getSecondScreenResponse().getRedirectURL();
+        if (gnc2.getSecondScreenResponse() != null) {
+            url = gnc2.getSecondScreenResponse().getRedirectURL();
 
 
-        setUrlandLoad(url);
+            setUrlandLoad(url);
+        }
 
 
         mBackIv.setOnClickListener(new View.OnClickListener() {
