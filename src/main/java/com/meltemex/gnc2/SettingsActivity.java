@@ -28,6 +28,7 @@ import com.meltemex.gnc2.views.ProfileHeaderView;
 import butterknife.OnClick;
 
 import com.meltemex.gnc2.models.InfoUpdateResponse;
+import com.meltemex.gnc2.utils.CommonFunctions;
 import com.meltemex.gnc2.views.FontCheckBox;
 import com.meltemex.gnc2.views.FontEdittext;
 import com.meltemex.gnc2.views.FontTextView;
@@ -151,12 +152,18 @@ public class SettingsActivity extends BaseMenuActivity {
 					}
 					
 					@Override
-					public void failure(RetrofitError error) {}
+					public void failure(RetrofitError error) {
+						dismissProgressDialog();
+						setView();
+					}
 				});
 	        }
         }
         catch (Exception e) {
 			e.printStackTrace();
+			dismissProgressDialog();
+			setView();
+			CommonFunctions.showPopupOneButton(CommonFunctions.popupTypeError, "Fotograf yuklenemedi", getContext(), null);
 		}
     }
 	
@@ -244,7 +251,11 @@ public class SettingsActivity extends BaseMenuActivity {
 					}
 					
 					@Override
-					public void failure(RetrofitError error) {}
+					public void failure(RetrofitError error) {
+						dismissProgressDialog();
+						mNotificationsCb.setOnCheckedChangeListener(null);
+						setView();
+					}
 				});
 			}
 		});
@@ -302,6 +313,7 @@ public class SettingsActivity extends BaseMenuActivity {
 			@Override
 			public void failure(RetrofitError error) {
 				error.printStackTrace();
+				((BaseActivity)getContext()).dismissProgressDialog();
 			}
 		});
 	}
@@ -373,7 +385,7 @@ public class SettingsActivity extends BaseMenuActivity {
 					
 					@Override
 					public void failure(RetrofitError error) {
-						
+						dismissProgressDialog();
 					}
 				});
 			}
@@ -423,12 +435,15 @@ public class SettingsActivity extends BaseMenuActivity {
         BitmapFactory.decodeFile(pathName, options);
         int width = options.outWidth;
         int height = options.outHeight;
+        if (width <= 0 || height <= 0) {
+            throw new IOException("Image could not be decoded: " + pathName);
+        }
         // newDimension[1] is computed but not read. For any width of 2 or more the loop below runs
         // once, so sampleSize is always 2. Example: 4000x3000 decodes to about 2000x1500.
         int[] newDimension = {width / 2, 0};
         newDimension[1] = (newDimension[0] * height) / width;
         int sampleSize = 1;
-        while (width / 2 >= newDimension[0]) {
+        while (newDimension[0] > 0 && width / 2 >= newDimension[0]) {
             width /= 2;
             height /= 2;
             sampleSize *= 2;
