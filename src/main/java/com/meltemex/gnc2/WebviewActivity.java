@@ -112,6 +112,14 @@ public class WebviewActivity extends BaseMenuActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(URL_KEY, url);
+        outState.putString(HEADER_KEY, header);
+        outState.putString(TRACKING_KEY, trackingName);
+    }
+
+    @Override
     String getActivityName() {
         return "webView";
     }
