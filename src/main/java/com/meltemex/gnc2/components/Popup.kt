@@ -32,12 +32,10 @@ fun PopupCheckBox(text: String, isCheck: MutableState<Boolean>, deeplink: Deepli
         // The factory runs only once per view, while update runs again on recomposition, so text
         // and colour follow later changes.
         AndroidView(factory = { context ->
-            TextView(context).apply {
-                // The listener keeps the fragment and deeplink from the first composition, and
-                // later values are not picked up.
-                setOnClickListener(FragmentDeeplinkClickListener(fragment, deeplink))
-            }
+            TextView(context)
         }, update = {
+            // The listener is set on each update so it uses the current fragment and deeplink.
+            it.setOnClickListener(FragmentDeeplinkClickListener(fragment, deeplink))
             it.text = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_COMPACT).trim()
             it.textSize = 12f
             it.setTextColor(
