@@ -276,12 +276,12 @@ public class WriteReportsUtils implements TokenRefresh {
             gncSessionId = serviceLoginResponse.getSessionId();
         }
 
-        // "WIFI" whenever getNetworkInfo(TYPE_WIFI) returned non-null, otherwise "CELLULAR".
-        String connectionType = networkInfo != null ? "WIFI" : "CELLULAR";
+        // "WIFI" when getNetworkInfo(TYPE_WIFI) is non-null and connected, otherwise "CELLULAR".
+        String connectionType = networkInfo != null && networkInfo.isConnected() ? "WIFI" : "CELLULAR";
 
 
         WriteReportRequest writereportReq = new WriteReportRequest(actionKey, type, pageUrl,
-                productId, productTitle, true, gncSessionId, userType,connectionType, getIpPort());
+                productId, productTitle, success, gncSessionId, userType,connectionType, getIpPort());
 
 
         Observable<Boolean> response = networkService.getAPI().getWriteReport(token, writereportReq);
