@@ -34,8 +34,8 @@ fun Context.restartApp(logout: Boolean) {
                 AppUtils2.updateAppIcon(this@restartApp, AppIconType.DEFAULT.value)
             }
         }
-        // Checks the coroutine scope here, not the context
-        if (this is Activity) finish()
+        // Checks the context here, not the coroutine scope
+        (this@restartApp as? Activity)?.finish()
         // The process exits even when no activity resolved or startActivity threw.
         Runtime.getRuntime().exit(0)
     }
