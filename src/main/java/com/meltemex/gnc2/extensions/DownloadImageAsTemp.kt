@@ -17,12 +17,16 @@ import kotlinx.coroutines.withContext
 internal suspend fun Context.downloadImageAsTemp(url: String): File? = withContext(Dispatchers.IO) {
     try {
         val connection = URL(url).openConnection() as HttpURLConnection
-        connection.doInput = true
-        connection.connect()
-        val inputStream = connection.inputStream
         // decodeStream returns null for undecodable data, and assigning that to a non-null Bitmap
         // throws, which yields null.
-        val bitmap: Bitmap = BitmapFactory.decodeStream(inputStream)
+        val bitmap: Bitmap = try {
+            connection.doInput = true
+            connection.connect()
+            val inputStream = connection.inputStream
+            inputStream.use { BitmapFactory.decodeStream(it) }
+        } finally {
+            connection.disconnect()
+        }
 
         val imageFile =
             File.createTempFile("temp_image", ".jpg", cacheDir)
