@@ -18,7 +18,7 @@ internal suspend fun saveImageBelowSdk28(url: String): Boolean = withContext(Dis
     var output: OutputStream? = null
     try {
         val inputStream = URL(url).openConnection().getInputStream()
-        val bitmap = BitmapFactory.decodeStream(inputStream)
+        val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
         val imagesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
         // The millisecond timestamp keeps each name distinct within Downloads.
         val image = File(imagesDir, System.currentTimeMillis().toString() + "_image.jpg")

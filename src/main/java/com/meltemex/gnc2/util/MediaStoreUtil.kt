@@ -28,7 +28,7 @@ class MediaStoreUtil(private val context: Context) {
         try {
             // Failures opening the URL reach the outer catch before any MediaStore entry exists.
             val imageStream: InputStream = URL(url).openConnection().getInputStream()
-            val savedImageBitmap = BitmapFactory.decodeStream(imageStream)
+            val savedImageBitmap = imageStream.use { BitmapFactory.decodeStream(it) }
 
             val contentResolver = context.contentResolver
             val collection =
