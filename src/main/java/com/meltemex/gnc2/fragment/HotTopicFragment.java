@@ -162,9 +162,9 @@ public class HotTopicFragment extends Fragment {
 	                    startActivity(intent);
 	                } else if (key.contains("campaing") || key.contains("campaign")) {
 	                    // With a "|", the part after the first bar is the order id: "campaign|12"
-	                    // gives ORDER_KEY 12. Integer.valueOf throws if that part is not a number,
-	                    // and "campaign|" splits to one element, so index 1 throws.
-	                    if (key.contains("|")) {
+	                    // gives ORDER_KEY 12. If that part is missing or not a number, the campaign
+	                    // list opens instead.
+	                    if (key.contains("|") && parseOrderId(key) != null) {
 	                        String[] splitArray = key.split("\\|");
 	                        Intent intent = new Intent(
 	                                HotTopicFragment.this.getActivity(),
@@ -191,7 +191,7 @@ public class HotTopicFragment extends Fragment {
 	                } else if (key.contains("reward")) {
 	                    // Same "key|id" form, but the id is passed as a string: "reward|ab1" gives
 	                    // SYSTEM_ID_KEY "ab1".
-	                    if (key.contains("|")) {
+	                    if (key.contains("|") && key.split("\\|").length > 1) {
 	                        String[] splitArray = key.split("\\|");
 	                        Intent intent = new Intent(
 	                                HotTopicFragment.this.getActivity(),
@@ -276,5 +276,17 @@ public class HotTopicFragment extends Fragment {
         }
 
         startActivity(intent);
+    }
+
+    private static Integer parseOrderId(String key) {
+        String[] splitArray = key.split("\\|");
+        if (splitArray.length < 2) {
+            return null;
+        }
+        try {
+            return Integer.valueOf(splitArray[1]);
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 }
