@@ -123,7 +123,6 @@ public class PagerHomeRemainingAllowanceFragment extends Fragment {
         doughnutViewGrafik.setColorFront(Color.rgb(232, 232, 232));
         doughnutViewGrafik.setStrokeWidth(36f);
         doughnutViewGrafik.setMarginAll(10);
-        doughnutViewGrafik.startAnimation(0);
         doughnutViewGrafik.setColorBack(Color.rgb(232, 232, 232));
         doughnutViewGrafik.setSweepAngle(0);
 
