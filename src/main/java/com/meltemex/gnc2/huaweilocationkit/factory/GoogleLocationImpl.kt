@@ -79,7 +79,8 @@ internal class GoogleLocationImpl(activity: Activity) :
             locationRes.addOnSuccessListener {
                 Log.i("LocationKit", "Huawei Request Location Updated..")
             }.addOnFailureListener {
-                Log.i("LocationKit", "Huawei Request Location Updated..${it.message}")
+                locationListener.onLocationUpdate(null)
+                Log.i("LocationKit", "Huawei Request Location Updates is fail Cause : ${it.message}")
             }
         } else {
             Log.i("LocationKit", "Huawei Request Location Updated..")

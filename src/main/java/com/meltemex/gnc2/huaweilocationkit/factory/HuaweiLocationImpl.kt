@@ -57,7 +57,8 @@ internal class HuaweiLocationImpl(activity: Activity) :
             locationCallback = callback
             Log.i("LocationKit", "Huawei Request Location Updated..")
         } catch (err: RuntimeException) {
-            Log.i("LocationKit", "Huawei Request Location Updated..${err.message}")
+            locationListener.onLocationUpdate(null)
+            Log.i("LocationKit", "Huawei Request Location Updates is fail Cause : ${err.message}")
         }
     }
 
