@@ -191,12 +191,15 @@ public class PackageBalanceEntity implements Serializable {
     }
 
     /**
-     * unitType must be set before calling, because switching on a null String throws
-     * NullPointerException. The match is case-sensitive: "DK" gives KONUSMA, "ADET" gives "SMS",
+     * A null unitType returns an empty string.
+     * The match is case-sensitive: "DK" gives KONUSMA, "ADET" gives "SMS",
      * "MB" gives "INTERNET". Any other unit, including "mb", returns an empty string.
      */
     public String getContentType() {
         String content = "";
+        if (getUnitType() == null) {
+            return content;
+        }
         switch (getUnitType()) {
             case "DK":
                 content = KONUSMA;
