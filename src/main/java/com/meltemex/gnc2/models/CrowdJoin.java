@@ -35,4 +35,12 @@ public class CrowdJoin implements Serializable {
         this.totalUsers = totalUsers;
     }
 
+    public int getRank() {
+        return rank;
+    }
+
+    public void setRank(int rank) {
+        this.rank = rank;
+    }
+
 }
