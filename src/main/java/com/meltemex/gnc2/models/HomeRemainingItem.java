@@ -82,11 +82,13 @@ public class HomeRemainingItem implements Serializable {
                 }
             }
             setPackageName(allowances.getBalancePackageName());
-            // totalData keeps only the whole part of the granted balance.
-            setTotalData(allowances.getGrantedBalance().intValue());
-            // Used amount is granted minus remaining, e.g. 1000 granted and 250 left gives 750
-            // used.
-            setUsedData(allowances.getGrantedBalance()-allowances.getBalance());
+            if(allowances.getGrantedBalance() != null){
+                // totalData keeps only the whole part of the granted balance.
+                setTotalData(allowances.getGrantedBalance().intValue());
+                // Used amount is granted minus remaining, e.g. 1000 granted and 250 left gives 750
+                // used.
+                setUsedData(allowances.getGrantedBalance()-allowances.getBalance());
+            }
             setBalanceData(allowances.getBalance());
             setUnitType(allowances.getUnitType());
             setRemainingUsagePercent(allowances.getBalancePercentage().floatValue());
@@ -114,8 +116,10 @@ public class HomeRemainingItem implements Serializable {
                 }
             }
             setPackageName(allowances.getBalancePackageName());
-            setTotalData(allowances.getGrantedBalance().intValue());
-            setUsedData(allowances.getGrantedBalance()-allowances.getBalance());
+            if(allowances.getGrantedBalance() != null){
+                setTotalData(allowances.getGrantedBalance().intValue());
+                setUsedData(allowances.getGrantedBalance()-allowances.getBalance());
+            }
             setBalanceData(allowances.getBalance());
             setUnitType(allowances.getUnitType());
             setRemainingUsagePercent(allowances.getBalancePercentage().floatValue());
@@ -143,8 +147,10 @@ public class HomeRemainingItem implements Serializable {
                 }
             }
             setPackageName(allowances.getBalancePackageName());
-            setTotalData(allowances.getGrantedBalance().intValue());
-            setUsedData(allowances.getGrantedBalance()-allowances.getBalance());
+            if(allowances.getGrantedBalance() != null){
+                setTotalData(allowances.getGrantedBalance().intValue());
+                setUsedData(allowances.getGrantedBalance()-allowances.getBalance());
+            }
             setBalanceData(allowances.getBalance());
             setUnitType(allowances.getUnitType());
             setRemainingUsagePercent(allowances.getBalancePercentage().floatValue());
@@ -172,11 +178,13 @@ public class HomeRemainingItem implements Serializable {
                 }
             }
             setPackageName(allowances.getBalancePackageName());
-            setTotalData(allowances.getGrantedBalance().intValue());
-            setUsedData(allowances.getGrantedBalance()-allowances.getBalance());
+            if(allowances.getGrantedBalance() != null){
+                setTotalData(allowances.getGrantedBalance().intValue());
+                setUsedData(allowances.getGrantedBalance()-allowances.getBalance());
+            }
             setBalanceData(allowances.getBalance());
             setUnitType(allowances.getUnitType());
-            setRemainingUsagePercent(allowances.getBalancePercentage().intValue());
+            setRemainingUsagePercent(allowances.getBalancePercentage().floatValue());
             setLimitLess(allowances.isLimitless());
             setFreePackage(allowances.isFreePackage());
             setUnitTypeDescpriton(infos.getOtherLabel());
