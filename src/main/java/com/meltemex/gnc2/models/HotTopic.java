@@ -47,10 +47,10 @@ public class HotTopic implements Serializable {
 
     /**
      * Returns the image URL, not the ShImage, so bean-based serialisation sees a string.
-     * bannerImage must be set before this is called.
+     * Returns null when bannerImage is not set.
      */
     public String getBannerImage() {
-        return bannerImage.getImageUrl();
+        return bannerImage == null ? null : bannerImage.getImageUrl();
     }
 
     public void setBannerImage(ShImage bannerImage) {
