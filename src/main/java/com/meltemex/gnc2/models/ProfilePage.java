@@ -208,9 +208,9 @@ public class ProfilePage implements Serializable {
 	 * @param behaviorCount1
 	 */
 	public void setBehaviorCount1(Integer behaviorCount1) {
-		// Takes an Integer but stores an int, so a null argument throws NullPointerException when
-		// it is unboxed. The same holds for the other four count setters.
-		this.behaviorCount1 = behaviorCount1;
+		// Takes an Integer but stores an int, so a null argument is stored as 0. The same holds
+		// for the other four count setters.
+		this.behaviorCount1 = behaviorCount1 != null ? behaviorCount1 : 0;
 	}
 
 	/**
@@ -246,7 +246,7 @@ public class ProfilePage implements Serializable {
 	 * @param behaviorCount2
 	 */
 	public void setBehaviorCount2(Integer behaviorCount2) {
-		this.behaviorCount2 = behaviorCount2;
+		this.behaviorCount2 = behaviorCount2 != null ? behaviorCount2 : 0;
 	}
 
 	/**
@@ -282,7 +282,7 @@ public class ProfilePage implements Serializable {
 	 * @param behaviorCount3
 	 */
 	public void setBehaviorCount3(Integer behaviorCount3) {
-		this.behaviorCount3 = behaviorCount3;
+		this.behaviorCount3 = behaviorCount3 != null ? behaviorCount3 : 0;
 	}
 
 	/**
@@ -318,7 +318,7 @@ public class ProfilePage implements Serializable {
 	 * @param behaviorCount4
 	 */
 	public void setBehaviorCount4(Integer behaviorCount4) {
-		this.behaviorCount4 = behaviorCount4;
+		this.behaviorCount4 = behaviorCount4 != null ? behaviorCount4 : 0;
 	}
 
 	/**
@@ -354,7 +354,7 @@ public class ProfilePage implements Serializable {
 	 * @param behaviorCount5
 	 */
 	public void setBehaviorCount5(Integer behaviorCount5) {
-		this.behaviorCount5 = behaviorCount5;
+		this.behaviorCount5 = behaviorCount5 != null ? behaviorCount5 : 0;
 	}
 
 	/**
