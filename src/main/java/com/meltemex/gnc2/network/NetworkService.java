@@ -1,6 +1,7 @@
 package com.meltemex.gnc2.network;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.Build;
@@ -118,7 +119,7 @@ public class NetworkService {
                 Log.d("set_cookie", "start " + uri.toString());
                 for (String s : serverReturnCookies) {
                     try {
-                        map.put(s.split("=")[0], s.split("=")[1]);
+                        map.put(s.split("=", 2)[0], s.split("=", 2)[1]);
                     } catch (Exception ignored) {
 
                     }
@@ -126,7 +127,7 @@ public class NetworkService {
                 for (String s : responseHeaders.get("Set-Cookie")) {
                     try {
                         String key_value = s.split(";")[0];
-                        map.put(key_value.split("=")[0], key_value.split("=")[1]);
+                        map.put(key_value.split("=", 2)[0], key_value.split("=", 2)[1]);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -144,7 +145,8 @@ public class NetworkService {
         Cache cache = new Cache(httpCacheDirectory, cacheSize);
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        boolean debuggable = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        logging.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         httpClient.cache(cache);
         httpClient.cookieJar(new JavaNetCookieJar(cookieHandler));
