@@ -113,7 +113,7 @@ public class SysabexApiRequest {
 
                 for (String s : cookies) {
                     try {
-                        map.put(s.split("=")[0], s.split("=")[1]);
+                        map.put(s.split("=", 2)[0], s.split("=", 2)[1]);
                     } catch (Exception e) {
 
                     }
@@ -121,7 +121,7 @@ public class SysabexApiRequest {
                 for (String s: responseHeaders.get("Set-Cookie")){
                     try {
                         String cookiesTemp= s.split(";")[0];
-                        map.put(cookiesTemp.split("=")[0], cookiesTemp.split("=")[1]);
+                        map.put(cookiesTemp.split("=", 2)[0], cookiesTemp.split("=", 2)[1]);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
