@@ -15,6 +15,7 @@ import com.meltemex.gnc2.model.tapimodel.WriteReportResponse;
 
 import java.util.HashMap;
 
+import okhttp3.ResponseBody;
 import retrofit2.Response;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -108,11 +109,11 @@ public interface SysabexApiService {
 
     /**
      * Posts to the same endpoint as uploadPhoto, but the image goes in a field named img, and the
-     * result type is the raw retrofit2.Response.
+     * result type is a retrofit2.Response wrapping the raw body.
      */
     @POST("/turkcellapi/uploadPhoto.json")
     @FormUrlEncoded
-    Observable<Response> postImage(@Field("authToken") String authToken,
+    Observable<Response<ResponseBody>> postImage(@Field("authToken") String authToken,
                                    @Field("img") String imgString);
 
     /**
