@@ -60,7 +60,7 @@ class CmsManager {
 
     fun getPropertyBoolean(key: String, defaultValue: Boolean = false): Boolean {
         return try {
-            getProperyValue(key).toBoolean()
+            if (propertyMap[key] == null) defaultValue else getProperyValue(key).toBoolean()
         } catch (e: Exception) {
             defaultValue
         }
