@@ -45,6 +45,7 @@ public class LoginPresenterLayer extends BasePresenterLayer implements LoginPres
     private LoginView view;
     private Subscription subscriptionServiceLogin;
     private Subscription subscriptionUserInfo;
+    private Subscription subscriptionUpsertUser;
 
     /**
      * loginApiService makes the login call; networkService makes the user-info and upsert calls.
@@ -172,7 +173,7 @@ public class LoginPresenterLayer extends BasePresenterLayer implements LoginPres
     public void upsertUser(User user) {
         // forceAskEtk is always set to true on the caller's object before sending.
         user.setForceAskEtk(true);
-        networkService.getPreparedObservable(networkService.getAPI().upsertUser(user),
+        subscriptionUpsertUser = networkService.getPreparedObservable(networkService.getAPI().upsertUser(user),
                 UpsertUserResponse.class, true, true)
                 .subscribe(new Observer<UpsertUserResponse>() {
                     @Override
@@ -245,6 +246,8 @@ public class LoginPresenterLayer extends BasePresenterLayer implements LoginPres
             subscriptionServiceLogin.unsubscribe();
         if (subscriptionUserInfo != null)
             subscriptionUserInfo.unsubscribe();
+        if (subscriptionUpsertUser != null)
+            subscriptionUpsertUser.unsubscribe();
     }
 
 }

@@ -102,6 +102,12 @@ public class LoginActivity extends BaseActivity implements LoginView, SignupText
     }
 
     @Override
+    protected void onDestroy() {
+        presenter.rxUnSubscribe();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onStart() {
         super.onStart();
         // This runs each time the screen becomes visible again, not only on first creation, so the

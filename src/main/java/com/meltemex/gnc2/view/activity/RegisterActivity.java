@@ -84,6 +84,12 @@ public class RegisterActivity extends BaseActivity implements SignupTextwacher.C
     }
 
     @Override
+    protected void onDestroy() {
+        presenter.rxUnSubscribe();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onRestart() {
         super.onRestart();
         // Runs every time the screen returns from being stopped, not on first creation, so
