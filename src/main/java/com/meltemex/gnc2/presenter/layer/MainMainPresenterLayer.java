@@ -48,7 +48,8 @@ public class MainMainPresenterLayer extends BaseFavoritePresenterLayer implement
                 break;
 
         }
-        this.type = type;
+        if (this.type == null)
+            this.type = type;
         this.listType = listType;
         service = gncApplication.getNetworkService();
         this.opportunityAdapter = opportunityAdapter;
