@@ -87,6 +87,7 @@ public class MusicCompetitionPresenterLayer extends BasePresenterLayer implement
                     @Override
                     public void onError(Throwable e) {
                         Log.d("TAG", "upvideo error" + e.getLocalizedMessage());
+                        musicCompetitionView.onSuccessUploadVideo(false);
                     }
 
                     @Override
@@ -257,6 +258,8 @@ public class MusicCompetitionPresenterLayer extends BasePresenterLayer implement
 
         long inSeconds = TimeUnit.MILLISECONDS.toSeconds(cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION)));
 
+        cursor.close();
+
         return path;
 
     }
@@ -275,7 +278,7 @@ public class MusicCompetitionPresenterLayer extends BasePresenterLayer implement
 
                     @Override
                     public void onError(Throwable e) {
-
+                        musicCompetitionView.onSuccessUploadVideo(false);
                     }
 
                     @Override
