@@ -16,6 +16,7 @@ import android.text.TextWatcher;
 import android.util.Base64;
 import android.util.Log;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
@@ -264,6 +265,8 @@ public class RegisterProfilePresenterLayer extends BasePresenterLayer implements
             @Override
             public void onError(Throwable e) {
                 view.dismissRxInProcess();
+                Log.e(TAG, "profile update failed", e);
+                Toast.makeText(activity, "Profil güncellenemedi", Toast.LENGTH_SHORT).show();
             }
 
             @Override
