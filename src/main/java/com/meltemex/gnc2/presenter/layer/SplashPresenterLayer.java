@@ -178,6 +178,7 @@ public class SplashPresenterLayer extends BasePresenterLayer implements SplashPr
         if (controlJsonResponse.getAndroid().isIsUnderConstruction()) {
             ControlJsonResponse.AndroidBean.PopupsBean.UnderConsBean underCons = controlJsonResponse.getAndroid()
                     .getPopups().getUnderCons();
+            view.dismissRxInProcess();
             view.showAlertDialog(underCons.getTitle(),
                     underCons.getDescription(),
                     underCons.getButtonTitle(), null);
@@ -249,7 +250,7 @@ public class SplashPresenterLayer extends BasePresenterLayer implements SplashPr
      * The fast login token is used directly as the auth token for getUserInfo.
      */
     public void onFastLoginSuccess(String token) {
-        Log.d("Fast Auto Login Token", token);
+        Log.d("Fast Auto Login Token", "received");
         getUserInfo(token);
     }
 
