@@ -50,12 +50,6 @@ fun AiScreenWithBottomSheet(
         sheetContent = {
             LazyColumn {
                 items(options) {
-                    // A cancel option hides the sheet as soon as it is composed
-                    if (it.type == AiChooserItemType.CANCEL) {
-                        coroutineScope.launch {
-                            sheetState.hide()
-                        }
-                    }
                     ListItem(modifier =
                     Modifier.clickable {
                         onOptionClick(it)
