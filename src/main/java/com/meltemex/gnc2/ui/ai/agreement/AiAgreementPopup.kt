@@ -102,6 +102,7 @@ internal fun AiAgreementPopup(
             ) {
                 append(termsOfUseText)
             }
+            pop()
 
             append(betweenText)
             pushStringAnnotation(
