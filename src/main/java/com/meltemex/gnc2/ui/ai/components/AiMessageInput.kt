@@ -141,6 +141,7 @@ fun AiMessageInput(
                     imeAction = ImeAction.Search
                 ),
                 keyboardActions = KeyboardActions(onSearch = {
+                    if (query.text.isEmpty()) return@KeyboardActions
                     aiViewModel.messages.value = aiViewModel.messages.value.plus(
                         AiMessage(query.text, true, null)
                     )
