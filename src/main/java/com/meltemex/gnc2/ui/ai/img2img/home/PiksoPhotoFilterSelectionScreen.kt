@@ -93,11 +93,11 @@ fun PiksoPhotoFilterSelectionScreen(
     // drops the loading dialog.
     val image2ImageNavigationData = sharedViewModel.navigationLiveData.observeAsState(initial = null)
 
-    var screenState by remember {
+    var screenState by remember(image2ImageNavigationData.value == null) {
         val initialData = sharedViewModel.navigationLiveData.value
-        // This is seeded once from whatever the LiveData holds at first composition, because
-        // remember has no keys. If the value is null here, the filter starts unset and the
-        // category starts at -1 ("all"), and later emissions do not reseed it.
+        // This is seeded from whatever the LiveData holds, and seeded again when the value
+        // changes between null and non-null. While the value is null, the filter starts unset and
+        // the category starts at -1 ("all"); later non-null emissions do not reseed it.
         mutableStateOf(FilterScreenState(selectedFilterId = initialData?.selectedFilterId, selectedCategoryId = initialData?.selectedCategoryId ?: -1))
     }
 
