@@ -84,6 +84,10 @@ class PiksoSharedViewModel : ViewModel() {
         prompt.value = null
         selectedImageUri.value = null
         screen.value = null
+        fileName.value = null
+        base64Image.value = null
+        selectedGender.value = null
+        selectedFilterId.value = null
     }
 
     /**
