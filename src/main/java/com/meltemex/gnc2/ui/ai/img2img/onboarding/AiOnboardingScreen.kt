@@ -135,14 +135,13 @@ fun AiOnboardingScreen(
             onValueChanged = { isAllConsentsChecked.value = it },
             agreementHTMLData = AgreementHtmlData(),
         ) { link ->
-            // The match result is not used; every link opens the privacy agreement.
-            link.contains(
+            // The match result picks which agreement the tapped link opens.
+            val templateName = if (link.contains(
                 "GNC_AI_KVKK",
                 true
-            )
-            // The deeplink always carries the user agreement template name, whichever link was
-            // tapped.
-            Router.handleDeeplink(fragment, Deeplink.AiKvkk(userAgreementTemplate))
+            )) userAgreementTemplate else AiOnboardingFragment.howToUseTemplateName
+            // The deeplink carries the template name of the agreement whose link was tapped.
+            Router.handleDeeplink(fragment, Deeplink.AiKvkk(templateName))
         }
 
         Spacer(modifier = Modifier.weight(1f))
