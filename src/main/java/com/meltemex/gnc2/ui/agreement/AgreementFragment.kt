@@ -116,6 +116,7 @@ class AgreementFragment : Hilt_AgreementFragment<FragmentAgreementBinding>(R.lay
                 .background(color = MaterialTheme.colorScheme.background)
         ) {
             Card(
+                modifier = Modifier.matchParentSize(),
                 shape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp)
             ) {
             }

@@ -49,7 +49,10 @@ fun AppSettingDetailScreen(
 
             // This empty card is the first child, so the setting content that follows draws on top
             // of it.
-            Card(shape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp)) {}
+            Card(
+                modifier = Modifier.matchParentSize(),
+                shape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp)
+            ) {}
 
             // Only these four settingType values draw content; null or any other value leaves the
             // box empty under the header. The "userAgreement" branch calls findFragment(), which

@@ -50,6 +50,7 @@ fun BalanceScreen(view: View,balanceDto: BalanceDto?,context: Context) {
 
             // Drawn first in the Box, so it sits behind the empty message and the content Column.
             Card(
+                modifier = Modifier.matchParentSize(),
                 shape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp)
             ) {
             }
