@@ -1,5 +1,6 @@
 package com.meltemex.gnc2.ui.appSettingList
 
+import android.net.Uri
 import android.view.View
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -43,7 +44,7 @@ fun AppSetting(view: View, appSettingItem:AppSettingItem) {
 
     // The title is joined with '&', so the deeplink is expected to already contain a query part.
     Card(
-        onClick = { Router.handleDeeplink(view, "${appSettingItem.deeplink}&settingTitle=${appSettingItem.title}".toRoute()) },
+        onClick = { Router.handleDeeplink(view, "${appSettingItem.deeplink}&settingTitle=${Uri.encode(appSettingItem.title)}".toRoute()) },
         colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.primaryContainer),
         shape = RoundedCornerShape(8.dp),
         elevation = CardDefaults.cardElevation(defaultElevation = MaterialTheme.getElevation().cardElevation),
