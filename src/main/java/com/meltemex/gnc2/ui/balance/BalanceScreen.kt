@@ -16,10 +16,10 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -31,14 +31,12 @@ import com.meltemex.gnc2.ui.theme.AppTypographyStyles
 import com.meltemex.gnc2.ui.theme.spacing
 import com.sysabex.data.network.dto.balance.BalanceDto
 import com.sysabex.data.network.dto.balance.BalancePackageType
-import kotlinx.coroutines.launch
 
 @Composable
 fun BalanceScreen(view: View,balanceDto: BalanceDto?,context: Context) {
     // Seçilen balancePackageType (başlangıçta ALL)
     var selectedType by remember { mutableStateOf(BalancePackageType.ALL) }
     val scrollState = rememberScrollState() // ScrollState to remember the scroll position
-    val coroutineScope = rememberCoroutineScope() // CoroutineScope to handle the scrolling
     Column(
         modifier = Modifier.background(MaterialTheme.colorScheme.background),
         verticalArrangement = Arrangement.Top,
@@ -92,9 +90,8 @@ fun BalanceScreen(view: View,balanceDto: BalanceDto?,context: Context) {
                     modifier = Modifier.fillMaxHeight().verticalScroll(scrollState)
                 ) {
                     // Scroll to top when a new tab is selected
-                    coroutineScope.launch {
-                        // This launch runs on every recomposition of this Column, including after
-                        // selectedType changes, so the list returns to the top.
+                    LaunchedEffect(selectedType) {
+                        // This effect runs when selectedType changes, so the list returns to the top.
                         scrollState.animateScrollTo(0)  // Scroll to the top
                     }
                     // Shows only the first package whose type matches; if no package has the
