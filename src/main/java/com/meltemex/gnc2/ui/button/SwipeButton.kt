@@ -22,6 +22,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -105,17 +106,19 @@ fun SwipeButton(
         swipeableState.performDrag(offset.value)
     }
 
-    // Runs in composition, so it repeats on every recomposition while the thumb rests on the end
-    // anchor and no code is shown.
-    if (reachedEnd && (offerCode.isNullOrEmpty())) {
-        analyticsSender.trackButtonClickEvent(
-            "buttonTitle" to buttonType?.title,
-            "urlPostfix" to urlPostfix,
-            "deeplink" to buttonType?.deepLink
-        )
-        // A null button type or deeplink gives a null route here.
-        val deeplink = buttonType?.deepLink?.toRoute()
-        Router.handleDeeplink(view, deeplink)
+    // Runs as an effect keyed on the end state, so it fires once each time the thumb comes to rest
+    // on the end anchor while no code is shown.
+    LaunchedEffect(reachedEnd, offerCode) {
+        if (reachedEnd && (offerCode.isNullOrEmpty())) {
+            analyticsSender.trackButtonClickEvent(
+                "buttonTitle" to buttonType?.title,
+                "urlPostfix" to urlPostfix,
+                "deeplink" to buttonType?.deepLink
+            )
+            // A null button type or deeplink gives a null route here.
+            val deeplink = buttonType?.deepLink?.toRoute()
+            Router.handleDeeplink(view, deeplink)
+        }
     }
 
     // Falls back to light colours when there is no view or context.
