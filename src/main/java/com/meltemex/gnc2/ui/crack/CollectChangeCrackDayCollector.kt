@@ -59,7 +59,7 @@ class CollectChangeCrackDayCollector(
                 fragment.viewModel.crackUrl.value = value.body?.data?.crackV2StatusResponseDto?.getPaidOfferRemainingTime()?: ""
 
 
-                fragment.binding?.composePopup?.bindCompose {
+                if (value.popup == null) fragment.binding?.composePopup?.bindCompose {
                     ChangeCrackDaySuccessPopup(fragment)
 
                 }
