@@ -149,12 +149,14 @@ class CrackFragment : Hilt_CrackFragment<FragmentCrackBinding>(R.layout.fragment
                 // Popping crackFragment inclusively removes this screen, so Back from the
                 // assign-day screen skips it.
                 CrackType.ASSIGN_DAY -> {
-                    val navOptions = NavOptions.Builder()
-                        .setPopUpTo(R.id.crackFragment, true).build()
-                    findNavController().navigate(
-                        ActionOnlyNavDirections(R.id.action_crackAssignDayHomeFragment),
-                        navOptions
-                    )
+                    LaunchedEffect(Unit) {
+                        val navOptions = NavOptions.Builder()
+                            .setPopUpTo(R.id.crackFragment, true).build()
+                        findNavController().navigate(
+                            ActionOnlyNavDirections(R.id.action_crackAssignDayHomeFragment),
+                            navOptions
+                        )
+                    }
                 }
 
                 CrackType.EXTRA, CrackType.REGULAR -> {
