@@ -2,6 +2,7 @@ package com.meltemex.gnc2.ui.crack
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import com.meltemex.gnc2.extensions.ShowCrackBuyPackagePopup
 
 internal class CrackFragmentBuyPackagePopupContent(
@@ -10,7 +11,7 @@ internal class CrackFragmentBuyPackagePopupContent(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        val isPopupVisible = mutableStateOf(true)
+        val isPopupVisible = remember { mutableStateOf(true) }
         // The popup opens visible, and only the buy action starts a purchase. The second callback
         // is the no-op, so that path changes nothing.
         ShowCrackBuyPackagePopup(
