@@ -2,6 +2,7 @@ package com.meltemex.gnc2.ui.crack
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import com.meltemex.gnc2.extensions.ShowPopup
 import com.sysabex.data.network.dto.popup.PopupDto
 
@@ -15,7 +16,7 @@ internal class CrackFragmentRedirectPopupContent(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        val isPopupVisible = mutableStateOf(true)
+        val isPopupVisible = remember { mutableStateOf(true) }
         // Point the popup button at the fragment's redirect target
         popupDto?.button?.url = fragment.navigatePageUri
         ShowPopup(
