@@ -2,6 +2,7 @@ package com.meltemex.gnc2.ui.crack
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import com.meltemex.gnc2.extensions.ShowPopup
 import com.sysabex.data.network.adapter.ApiState
 import com.sysabex.data.network.base.BaseDto
@@ -21,7 +22,7 @@ class CrackStatusErrorPopup(
         state.popup?.button?.url = fragment.navigatePageUri
         fragment.ShowPopup(
             popup = state.popup,
-            isVisible = mutableStateOf(true)
+            isVisible = remember { mutableStateOf(true) }
         )
     }
 }
