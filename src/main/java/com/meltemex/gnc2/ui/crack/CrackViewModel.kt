@@ -32,12 +32,12 @@ class CrackViewModel(
     private val mutableLoadingFlow = MutableStateFlow(false)
     val loadingFlow = mutableLoadingFlow.asStateFlow()
     /**
-     * This flow has no replay, so a collector only sees Loading and the status result if it
-     * subscribed before they were emitted.
+     * This flow replays Loading until the status result comes, so the screen's collector, which
+     * subscribes after init, still sees it; the result is not replayed to a later collector.
      */
     private val mutableCrackStatusFlow:
             MutableSharedFlow<ApiState<BaseDto<CrackStatusDto>, BaseDto<CrackStatusDto>>> =
-        MutableSharedFlow()
+        MutableSharedFlow(replay = 1)
     val crackStatusFlow = mutableCrackStatusFlow.asSharedFlow()
 
     /**
@@ -71,6 +71,7 @@ class CrackViewModel(
                     fromCrackPage
                 )
             )
+            mutableCrackStatusFlow.resetReplayCache()
         }
     }
 

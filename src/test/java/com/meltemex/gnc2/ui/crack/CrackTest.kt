@@ -54,6 +54,19 @@ class CrackTest {
     }
 
     @Test
+    fun theEggCrackedStaysCrackedBackFromTheContract() {
+        val app = open(lineWithDays("5553000007", today, today.plus(3)), "tcellgnc://crack")
+        sees(app, "Bugün yumurta günün!")
+        app.tap("Yumurta")
+        sees(app, "Ekstra yumurta al")
+        CrackSession.tapLast(app, "Ekstra yumurta al").tap("Sözleşmeyi okudum")
+        sees(app, "Ücret")
+        app.back()
+        sees(app, "Ekstra yumurta al")
+        assertFalse(app.texts().contains("Bugün yumurta günün!"))
+    }
+
+    @Test
     fun theContractOfTheOfferOpensFromTheBuyPopup() {
         val msisdn = lineWithDays("5553000006", today, today.plus(3))
         CrackSession.call(msisdn, "POST", "crack/v11/join-campaign?crackStatus=REGULAR")
