@@ -53,9 +53,8 @@ class JoinCrackCollector(
                     crackLink.value =
                         state.body?.data?.paidOfferRemainingTime.orEmpty()
                     isCrackVerified.value = true
-                    // If paidCrackId is null, toString() yields the text "null", not an empty
-                    // string.
-                    crackPassword.value = state.body?.data?.paidCrackId.toString()
+                    // If paidCrackId is null, the password is an empty string.
+                    crackPassword.value = state.body?.data?.paidCrackId?.toString().orEmpty()
                     crackSubtitle.value = state.body?.data?.offerExpDate.orEmpty()
                 }
             }
