@@ -1,6 +1,7 @@
 package com.meltemex.gnc2.ui.crack.changeDay
 
 import android.util.Log
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -185,12 +186,14 @@ class CrackChangeDayFragment :
                                     }
                                     else -> {
                                         // No popup for other states: go straight back to home
-                                        findNavController().navigate(
-                                            ActionOnlyNavDirections(R.id.action_homefragment),
-                                            NavOptions.Builder()
-                                                .setPopUpTo(R.id.homeFragment, false)
-                                                .build()
-                                        )
+                                        LaunchedEffect(result) {
+                                            findNavController().navigate(
+                                                ActionOnlyNavDirections(R.id.action_homefragment),
+                                                NavOptions.Builder()
+                                                    .setPopUpTo(R.id.homeFragment, false)
+                                                    .build()
+                                            )
+                                        }
                                     }
                                 }
                             }
