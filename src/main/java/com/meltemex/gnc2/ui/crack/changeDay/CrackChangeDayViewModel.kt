@@ -44,8 +44,8 @@ class CrackChangeDayViewModel(private val crackRepository: CrackRepository) : Ba
     )
 
     fun changeCrackDay() {
-        changeDayFlow.tryEmit(ApiState.Loading)
         viewModelScope.launch {
+            changeDayFlow.emit(ApiState.Loading)
             crackRepository.crackChangeDay(
                 leftDay.value.translateDaysInEnglishUppercase(),
                 rightDay.value.translateDaysInEnglishUppercase()
