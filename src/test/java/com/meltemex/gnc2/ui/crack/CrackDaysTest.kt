@@ -87,6 +87,16 @@ class CrackDaysTest {
     }
 
     @Test
+    fun theWaitingPageNamesADayInsideTheOtherOnce() {
+        // Cumartesi holds Cuma (Pazartesi holds Pazar): the text after the second day is still whole
+        val (first, second) = if (today in listOf(DayOfWeek.FRIDAY, DayOfWeek.SATURDAY)) DayOfWeek.MONDAY to DayOfWeek.SUNDAY
+            else DayOfWeek.SATURDAY to DayOfWeek.FRIDAY
+        val app = open(lineWithDays("5553100011", first, second), "tcellgnc://crack")
+        val (f, s) = first.name.translateDaysInTurkishCapitalized() to second.name.translateDaysInTurkishCapitalized()
+        sees(app, "Yumurtanı her hafta $f ve $s günleri kırabilirsin.")
+    }
+
+    @Test
     fun theCrackDaysChangeAfterConfirming() {
         val msisdn = lineWithDays("5553100004", today.plus(1), today.plus(4))
         val app = open(msisdn, "tcellgnc://crack")

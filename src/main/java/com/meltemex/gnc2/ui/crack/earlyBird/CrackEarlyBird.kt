@@ -122,9 +122,12 @@ fun CrackEarlyBird(
                             fontFamily = ThemeTextStyles.regularStyle(MaterialTheme.typography).fontFamily
                         )
                     ) {
-                        // This search starts from the beginning of texts, not from the end of the
-                        // middle segment, so it also relies on the second day name being unique.
-                        append(texts.substringAfter(crackDayDto?.secondCrackDayInTurkishCapitalized.toString()))
+                        // Searched after the first day name, so a second day name inside it
+                        // (Cuma in Cumartesi) is not matched there.
+                        append(
+                            texts.substringAfter(crackDayDto?.firstCrackDayInTurkishCapitalized.toString())
+                                .substringAfter(crackDayDto?.secondCrackDayInTurkishCapitalized.toString())
+                        )
                     }
                 }
                 Text(

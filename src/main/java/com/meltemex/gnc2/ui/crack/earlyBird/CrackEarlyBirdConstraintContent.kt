@@ -72,10 +72,9 @@ class CrackEarlyBirdConstraintContent(
             // absent, so a day name missing from the template leaves the full text in a part.
             val secondPart: String = replaced.substringAfter(firstCrackDay)
             val thirdPart: String = secondPart.substringBefore(secondCrackDay)
-            // Taken from replaced, not secondPart, so the parts line up only when each day name
-            // occurs once and the two names differ. For example, with "A X B X C" and both days
-            // "X", fourthPart becomes " B X C".
-            val fourthPart: String = replaced.substringAfter(secondCrackDay)
+            // Taken from secondPart, so the search for the second day name starts after the
+            // first day name and cannot match inside it.
+            val fourthPart: String = secondPart.substringAfter(secondCrackDay)
 
             val context = buildAnnotatedString {
                 withStyle(
