@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -197,7 +198,7 @@ class CrackRegularPrizeFragment :
                 RatingType.CRACK_EXTRA -> switchManager.isAppRatingEnabledExtraCrack()
                 else -> true
             }
-            if (isRatingEnabled) {
+            if (isRatingEnabled) LaunchedEffect(Unit) {
                 val manager = ReviewManagerFactory.create(activity)
                 val requestReviewFlow = manager.requestReviewFlow()
                 requestReviewFlow
