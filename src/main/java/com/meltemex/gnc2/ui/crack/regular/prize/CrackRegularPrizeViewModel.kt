@@ -28,9 +28,9 @@ class CrackRegularPrizeViewModel(
      * A null id is passed to the repository as an empty string.
      */
     fun buyCrackCampaign(crackUniqueId: String?) {
-        // Sent without suspending, before the request starts.
-        mutableBuyFlow.tryEmit(ApiState.Loading)
+        // Sent before the request starts.
         viewModelScope.launch {
+            mutableBuyFlow.emit(ApiState.Loading)
             // Suspends until each current collector takes the result; with no collectors it is
             // dropped.
             mutableBuyFlow.emit(crackRepository.buyCrackCampaign(crackUniqueId.orEmpty()))
@@ -38,8 +38,8 @@ class CrackRegularPrizeViewModel(
     }
 
     fun joinCrackCampaign(crackStatus: String) {
-        mutableJoinFlow.tryEmit(ApiState.Loading)
         viewModelScope.launch {
+            mutableJoinFlow.emit(ApiState.Loading)
             mutableJoinFlow.emit(crackRepository.crackJoinCampaign(crackStatus))
         }
     }
