@@ -82,6 +82,7 @@ class FavouriteStateCollector<T>(private val fragment: FavouritesFragment) : Flo
                     }
 
                     else -> {
+                        with(fragment) { binding?.composeLoader?.bindCompose { } }
                         Log.e("FavouriteFragment", "privilegeListState: else")
                     }
                 }
