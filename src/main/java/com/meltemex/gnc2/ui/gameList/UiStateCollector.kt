@@ -43,13 +43,14 @@ class UiStateCollector(private val fragment: GameListFragment) : FlowCollector<A
                 }
 
                 fragment.binding?.composePopup?.let { composePopup ->
+                    // A new state starting at true is made on every Error, so each error shows
+                    // the popup open again.
+                    val isDialogShowState = mutableStateOf(true)
                     fragment.bindCompose(composePopup) {
-                        // A new state starting at true is made on every Error, so each error shows
-                        // the popup open again.
                         ShowPopup(
                             fragment = fragment,
                             popup = value.popup,
-                            isDialogShowState = mutableStateOf(true)
+                            isDialogShowState = isDialogShowState
                         )
                     }
                 }
