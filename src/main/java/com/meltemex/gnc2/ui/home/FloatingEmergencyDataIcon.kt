@@ -55,7 +55,9 @@ fun FloatingEmergencyDataIcon(fragment: Fragment?) {
                 screenHeight.dp.times(0.65f).toPx()
             }
 
-            val startOffsetX = MaterialTheme.spacing.iconStartOffset.value
+            val startOffsetX = with(LocalDensity.current) {
+                MaterialTheme.spacing.iconStartOffset.toPx()
+            }
 
             // remember the image's initial offset
             var offsetX by remember { mutableFloatStateOf(startOffsetX) }
