@@ -21,6 +21,7 @@ import com.sysabex.data.network.dto.privilegeList.CampaignDto
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 /**
  * The home feed: the home page sections, the highlights, the favourites heart and the crack egg.
@@ -31,6 +32,7 @@ import kotlinx.coroutines.launch
 class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(R.layout.fragment_home) {
 
     /** Injected: builds the crack view model, which home asks for the egg's status only. */
+    @Inject
     lateinit var crackViewModelFactory: CrackViewModel.CrackViewModelFactory
 
     val viewModel by viewModels<HomeViewModel>()
