@@ -86,6 +86,7 @@ fun InvoiceScreen(view: View, invoiceList: List<Invoice>, context: Context) {
             // The Box stacks its children, so this empty card is drawn first and acts as a rounded
             // background behind the details column.
             Card(
+                modifier = Modifier.fillMaxSize(),
                 shape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp),
                 content = {}
             )
