@@ -5,6 +5,7 @@ import com.meltemex.gnc2.base.BaseViewModel
 import com.sysabex.data.network.ResponseState
 import com.sysabex.data.network.dto.invoice.InvoiceListDto
 import com.sysabex.data.network.repository.UserRepository
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
@@ -20,12 +21,15 @@ class InvoiceViewModel(
     private val mutableInvoiceListState = MutableStateFlow<ResponseState<InvoiceListDto>?>(null)
     val invoiceListState = mutableInvoiceListState.asStateFlow()
 
+    private var invoiceListJob: Job? = null
+
     fun getInvoiceList() {
-        // Each call starts its own collection, which runs until viewModelScope is cancelled.
+        // Each call cancels the previous collection and starts its own.
         // stateIn suspends until the repository emits its first value.
-        viewModelScope.launch {
+        invoiceListJob?.cancel()
+        invoiceListJob = viewModelScope.launch {
             userRepository.getInvoiceList()
-                .stateIn(viewModelScope)
+                .stateIn(this)
                 .collect { mutableInvoiceListState.emit(it) }
         }
     }
