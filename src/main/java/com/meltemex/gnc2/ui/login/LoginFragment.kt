@@ -234,8 +234,8 @@ class LoginFragment : Hilt_LoginFragment<LoginFragmentBinding>(R.layout.login_fr
                         )
                         analyticsSender.trackLoginEvent(UserInfoHolder.userInfo?.userId)
                         // Replace the DG login token stored in handleLoginResult with the token
-                        // returned in the user response.
-                        loginToken.setToken(state.body?.data?.token.orEmpty())
+                        // returned in the user response, when the response carries one.
+                        state.body?.data?.token?.let { loginToken.setToken(it) }
                         // Order of gates: EULA first, then the BTK permission page, then enterApp.
                         // An accepted agreement comes back through "requestAgreement" and resumes
                         // at the BTK check.
