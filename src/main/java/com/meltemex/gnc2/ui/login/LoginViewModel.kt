@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
 class LoginViewModel(val userRepository: UserRepository) : BaseViewModel() {
@@ -41,10 +41,9 @@ class LoginViewModel(val userRepository: UserRepository) : BaseViewModel() {
 
     fun logout() {
         viewModelScope.launch {
-            // The suspending stateIn waits for the first logout state, and the resulting StateFlow
-            // never completes. So this collect keeps running until viewModelScope is cancelled,
-            // and equal consecutive states reach the collector only once.
-            userRepository.logout().stateIn(viewModelScope).collect(LogoutCollector(this@LoginViewModel))
+            // This collect ends when the logout flow completes, and equal consecutive states
+            // reach the collector only once.
+            userRepository.logout().distinctUntilChanged().collect(LogoutCollector(this@LoginViewModel))
         }
     }
 }

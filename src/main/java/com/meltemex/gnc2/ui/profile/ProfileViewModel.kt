@@ -64,7 +64,7 @@ class ProfileViewModel(private val userRepository: UserRepository) :
 
     fun logout() {
         viewModelScope.launch {
-            userRepository.logout().stateIn(viewModelScope).collect {
+            userRepository.logout().collect {
                 __response.emit(it)
             }
         }
