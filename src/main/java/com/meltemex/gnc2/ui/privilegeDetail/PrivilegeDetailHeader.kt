@@ -71,19 +71,18 @@ fun PrivilegeDetailHeader(
                 }
                 .padding(spacing.medium)
                 .clickable {
-                    // Only a loaded DTO with isFavourite exactly false adds, which also lets
-                    // uniqueId be read without a null check. A null DTO or a null flag falls
-                    // through to delete.
-                    if (privilegeDetailDto?.isFavourite == false) {
+                    // A loaded DTO whose isFavourite is not true adds, matching the icon, and
+                    // lets uniqueId be read without a null check. A null DTO does nothing.
+                    if (privilegeDetailDto != null && privilegeDetailDto.isFavourite != true) {
                         viewModel.addToFavourites(urlPostFix, privilegeDetailDto.uniqueId.orEmpty())
                         analyticsSender.trackButtonClickEvent(
                             "urlPostfix" to urlPostFix,
                             "buttonTitle" to "favorileme",
                             "isfavorite" to "true"
                         )
-                    } else {
-                        // Reached when isFavourite is true or unknown, so a tap before the detail
-                        // loads sends a delete, not an add.
+                    } else if (privilegeDetailDto?.isFavourite == true) {
+                        // Reached only when isFavourite is true, so a tap before the detail
+                        // loads sends nothing.
                         viewModel.deleteFromFavourites(urlPostFix)
                         analyticsSender.trackButtonClickEvent(
                             "urlPostfix" to urlPostFix,
