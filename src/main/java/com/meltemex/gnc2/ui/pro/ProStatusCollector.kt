@@ -10,6 +10,7 @@ import com.sysabex.data.network.base.BaseDto
 import com.sysabex.data.network.dto.pro.ExtraStatusDto
 import formatting.formatDateToLocale
 import kotlinx.coroutines.flow.FlowCollector
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -73,7 +74,7 @@ internal class ProStatusCollector(private val fragment: ProFragment) :
                 fragment.viewModel.missions.value = extra?.missionDtoList ?: emptyList()
                 // Days/hours/minutes left until the end of the month, paired with the year.
                 val remainingTimeAndYear= extra?.sysdate.toString().let { sysdate ->
-                    val parsed = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).parse(sysdate)
+                    val parsed = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).parse(sysdate, ParsePosition(0))
                     if (parsed == null) {
                         Pair(Triple(
                             0, 0, 0), 0)
