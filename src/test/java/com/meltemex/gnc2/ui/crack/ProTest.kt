@@ -51,6 +51,13 @@ class ProTest {
         assertTrue(requests("POST /gnc_native/extra/v10/claim").size == 1)
     }
 
+    @Test
+    fun theHeaderIsDrawnOnce() {
+        val app = open(line("5553200003"), "tcellgnc://ekstra")
+        sees(app, "Joker görev")
+        assertEquals(1, CrackSession.count(app, "Ekstra'ya hoş geldin"))
+    }
+
     // A phone of today's height: on Robolectric's default screen (470dp) the header leaves room for one mission only
     @Test @Config(qualifiers = "w411dp-h891dp")
     fun theMissionsAndTheBadgesOfPastMonthsShow() {

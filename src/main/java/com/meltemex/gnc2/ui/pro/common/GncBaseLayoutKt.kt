@@ -44,6 +44,5 @@ fun GreenGradientBox(
         contentAlignment = Alignment.TopStart
     ) {
         Box(modifier = Modifier.padding(bottom = MaterialTheme.spacing.bottom)) { content() }
-        content()
     }
 }
