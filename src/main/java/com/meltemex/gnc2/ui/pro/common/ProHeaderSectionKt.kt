@@ -49,11 +49,11 @@ fun ProMissionHeaderSection(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            // If monthName is null, toString() puts the text "null" in place of "[Ay]".
+            // If monthName is null, "[Ay]" is replaced with an empty string.
             Text(
                 text = getStringSetting("gnc.ekstra.new.pro.header.before.month").replace(
                     "[Ay]",
-                    monthName.toString()
+                    monthName.orEmpty()
                 ),
                 color = AppColors.headerText,
                 style = AppTypographyStyles.getGfBold16(MaterialTheme.typography)
