@@ -63,7 +63,7 @@ fun ProSuccessScreen(
     }
 
     // Configured display time is in seconds
-    val timer = remember { getStringSetting("gnc.ekstra.new.pro.screen.time").toLong() * 1000 }
+    val timer = remember { (getStringSetting("gnc.ekstra.new.pro.screen.time").toLongOrNull() ?: 0L) * 1000 }
 
     val spacings = getSpacing(MaterialTheme)
 
