@@ -147,8 +147,8 @@ fun BalanceRow(
     titleFontSize: TextUnit,
     textLayoutSize: TextUnit
 ) {
-    // Local copy because the parameter is read-only and this value may be reduced after layout.
-    var layoutSize = textLayoutSize
+    // Held in state because the parameter is read-only and this value may be reduced after layout.
+    val layoutSize = remember(titleFontSize, dto) { mutableStateOf(titleFontSize) }
     val title =
         if (dto.packageLimited == true)
             // Limited packages show the remaining amount; a null or false packageLimited falls
@@ -165,14 +165,14 @@ fun BalanceRow(
                     .alignByBaseline(),
                 text = title,
                 color = Color.White,
-                fontSize = titleFontSize,
+                fontSize = layoutSize.value,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 onTextLayout = { textLayoutResult ->
-                    if (textLayoutResult.didOverflowWidth) {
+                    if (textLayoutResult.hasVisualOverflow) {
                         // Each overflowing layout scales the size by 0.9, e.g. 24sp becomes 21.6sp
                         // and then 19.44sp.
-                        layoutSize *= 0.9f
+                        layoutSize.value = layoutSize.value * 0.9f
                     }
                 },
                 style = AppTypographyStyles.getGfBold24(AppTypographyStyles.defaultTypography)
