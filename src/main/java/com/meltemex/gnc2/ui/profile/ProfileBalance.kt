@@ -101,7 +101,7 @@ fun ProfileBalancePager(
     // Kept outside AnimatedVisibility so the current page survives the pager being hidden and
     // shown again.
     val pagerState = rememberPagerState()
-    // Held in state but never reassigned here, so titles stay 14sp and amounts 24sp.
+    // Shared by every page: titles start at 14sp and shrink when one overflows; amounts start at 24sp.
     val balanceTitleSize = remember { mutableStateOf(14.sp) }
     val balanceAmountSize = remember { mutableStateOf(24.sp) }
     // Hidden while loading and when there are no packages; the card keeps its minimum height

@@ -107,7 +107,7 @@ private fun ConstrainScope.constrainAmountTo(chart: ConstrainedLayoutReference) 
     bottom.linkTo(chart.bottom)
 }
 
-/** Shrinks the shared title size by a tenth each time a title overflows its width. */
+/** Shrinks the shared title size by a tenth each time a title overflows its bounds. */
 private fun onTitleTextLayout(titleSize: MutableState<TextUnit>): (TextLayoutResult) -> Unit = { result ->
-    if (result.didOverflowWidth) titleSize.value = titleSize.value * 0.9f
+    if (result.hasVisualOverflow) titleSize.value = titleSize.value * 0.9f
 }
