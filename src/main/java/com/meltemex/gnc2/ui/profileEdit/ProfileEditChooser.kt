@@ -67,12 +67,6 @@ fun ProfileEditChooser(
         sheetContent = {
             LazyColumn {
                 items(options) { option ->
-                    if (option.type == ProfileEditUpdateType.CANCEL) {
-                        coroutineScope.launch {
-                            sheetState.hide()
-                        }
-                    }
-
                     ListItem(
                         modifier = Modifier.clickable {
                             // The option callback runs before the hide animation starts, so every
