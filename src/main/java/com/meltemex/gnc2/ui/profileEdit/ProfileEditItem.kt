@@ -21,6 +21,7 @@ import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -84,8 +85,10 @@ fun ProfileEditPickerItem(label: String?, type: ProfileEditItemType?, list: List
     val isPressed by interactionSource.collectIsPressedAsState()
     // The read-only field has no click handler, so the menu toggles whenever the shared
     // interaction source reports a press.
-    if (isPressed) {
-        expanded.value = !expanded.value
+    LaunchedEffect(isPressed) {
+        if (isPressed) {
+            expanded.value = !expanded.value
+        }
     }
     Column(modifier = Modifier.padding(start = 16.dp, end = 16.dp)) {
         GNCTextField(
