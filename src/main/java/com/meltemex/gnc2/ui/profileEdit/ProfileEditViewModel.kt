@@ -191,7 +191,7 @@ class ProfileEditViewModel(private val userRepository: UserRepository, val media
                 it.popup?.let(::setInfoPopup)
                 return@launch
             }
-            mutableUpdateUserState.tryEmit(ApiState.Loading)
+            mutableUpdateUserState.emit(ApiState.Loading)
 
             viewModelScope.launch {
                 mutableUpdateUserState.emit(userRepository.updateUser(userInfoRequest))
