@@ -151,8 +151,8 @@ class QrCodeFragment : Hilt_QrCodeFragment<FragmentQrCodeBinding>(R.layout.fragm
                 } else null
                 val radiusDp = 24
                 val options = requireContext().resources.displayMetrics
-                // Uses xdpi, for example 24 * (320 / 160) = 48 px.
-                val radius = (radiusDp * (options.xdpi / DisplayMetrics.DENSITY_DEFAULT)).roundToInt()
+                // Uses the display density, for example 24 * 2.0 = 48 px.
+                val radius = (radiusDp * options.density).roundToInt()
 
                 Glide.with(this)
                     .load(qrBitmap)
