@@ -13,7 +13,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class SearchComposeViewModel(
@@ -36,22 +37,24 @@ class SearchComposeViewModel(
     internal val mutableSearchResponses = MutableSharedFlow<ResponseState<SearchDto>>()
     val searchResponses = mutableSearchResponses.asSharedFlow()
 
+    private var searchJob: Job? = null
+
     /** Starts a search; its states arrive on searchResponses. */
     fun getSearchList(segmentType: String, query: String) {
-        viewModelScope.launch { collectSearchResponses(segmentType, query) }
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch { collectSearchResponses(segmentType, query) }
     }
 
-    // Forwards every search state into the shared response flow; never returns.
+    // Forwards every search state into the shared response flow; returns when the search flow completes.
     private suspend fun collectSearchResponses(
         segmentType: String,
         query: String,
     ) {
-        // stateIn suspends until the first state arrives and keeps the upstream running in
-        // viewModelScope; as a StateFlow it conflates, so an equal consecutive state is not
+        // The upstream runs in the calling coroutine; an equal consecutive state is not
         // forwarded.
         privilegeRepository
             .searchPrivilege(segmentType, query)
-            .stateIn(viewModelScope)
+            .distinctUntilChanged()
             .collect(SearchResponseCollector(this))
     }
 }
