@@ -77,9 +77,8 @@ fun SearchResult(
         ) {
             // Privileges take precedence; suggestions are listed only when there are no privileges
             when {
-                // A non-null but empty privileges list still takes this branch, so no rows are
-                // shown and suggestions are skipped.
-                privileges != null -> privileges.forEach { privilege ->
+                // A non-null but empty privileges list falls through to the suggestions.
+                !privileges.isNullOrEmpty() -> privileges.forEach { privilege ->
                     privilegeSingle(
                         view = view,
                         title = privilege.title,
