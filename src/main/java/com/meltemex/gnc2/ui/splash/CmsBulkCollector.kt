@@ -260,8 +260,15 @@ class CmsBulkCollector(
      */
     private fun commandOutputLines(command: String): Array<String>? =
         try {
-            Runtime.getRuntime().exec(command).inputStream?.let {
-                Scanner(it).useDelimiter("\\A").next().split("\n").dropLastWhile { line -> line.isEmpty() }.toTypedArray()
+            val process = Runtime.getRuntime().exec(command)
+            try {
+                process.inputStream?.let {
+                    Scanner(it).use { scanner ->
+                        scanner.useDelimiter("\\A").next().split("\n").dropLastWhile { line -> line.isEmpty() }.toTypedArray()
+                    }
+                }
+            } finally {
+                process.destroy()
             }
         } catch (e: IOException) {
             e.printStackTrace()
