@@ -1,6 +1,7 @@
 package com.meltemex.gnc2.ui.video
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
@@ -29,6 +30,11 @@ fun VideoPlayer(rawVideoSource: Int, onVideoEnd: () -> Unit) {
         // the time the view attaches.
         builtPlayer.prepare(mediaSource)
         builtPlayer
+    }
+    DisposableEffect(exoPlayer) {
+        onDispose {
+            exoPlayer.release()
+        }
     }
     AndroidView(
         factory = { context ->
