@@ -47,11 +47,11 @@ class WebViewFragment : Hilt_WebViewFragment<FragmentWebViewBinding>(R.layout.fr
         } else {
             null
         }
-        // A picked file wins. Otherwise the camera URI prepared earlier is delivered, even when
-        // the result is not RESULT_OK. Null tells the page the choice was cancelled.
+        // A picked file wins. Otherwise the camera URI prepared earlier is delivered, but only
+        // when the result is RESULT_OK. Null tells the page the choice was cancelled.
         val results = when {
             selectedUri != null -> arrayOf(selectedUri)
-            cameraImageUri != null -> arrayOf(cameraImageUri!!)
+            result.resultCode == Activity.RESULT_OK && cameraImageUri != null -> arrayOf(cameraImageUri!!)
             else -> null
         }
 
@@ -63,7 +63,7 @@ class WebViewFragment : Hilt_WebViewFragment<FragmentWebViewBinding>(R.layout.fr
 
     override fun setupViews() {
         val destination = DeeplinkTypes.WEB.path.removePrefix("tcellgnc://")
-        analyticsSender.trackScreenEvent(destination,"url" to URLDecoder.decode(args.webViewUrl, "UTF-8"))
+        analyticsSender.trackScreenEvent(destination,"url" to URLDecoder.decode(args.webViewUrl ?: "", "UTF-8"))
 
         // Back navigates up out of the fragment instead of through WebView history. The callback
         // is bound to this fragment's lifecycle.
@@ -166,7 +166,7 @@ class WebViewFragment : Hilt_WebViewFragment<FragmentWebViewBinding>(R.layout.fr
 
     override fun onDestroy() {
         val destination = DeeplinkTypes.WEB.path.removePrefix("tcellgnc://")
-        analyticsSender.trackScreenCloseEvent(destination,"url" to URLDecoder.decode(args.webViewUrl, "UTF-8"))
+        analyticsSender.trackScreenCloseEvent(destination,"url" to URLDecoder.decode(args.webViewUrl ?: "", "UTF-8"))
         super.onDestroy()
     }
 

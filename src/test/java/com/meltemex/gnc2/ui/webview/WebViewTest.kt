@@ -2,6 +2,7 @@ package com.meltemex.gnc2.ui.webview
 
 import android.webkit.WebView
 import com.meltemex.gnc2.Servers
+import com.meltemex.gnc2.ui.home.HomeSession
 import com.meltemex.gnc2.ui.profile.AccountSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,5 +41,12 @@ class WebViewTest {
         val token = url!!.substringAfter("token=")
         assertEquals("http://gnc.test/account/web/offer?token=$token", url)
         assertEquals(AccountSession.POSTPAID to "OFFER", AccountSession.account.webTokens[token])
+    }
+
+    @Test
+    fun aLinkWithoutAPageOpensAndCloses() {
+        val app = AccountSession.open("tcellgnc://web")
+        assertEquals(1, app.shown(WebView::class.java).size)
+        assertTrue(app.back().waitForText(HomeSession.HOME_ITEM))
     }
 }
