@@ -1,5 +1,7 @@
 package com.meltemex.gnc2.ui.webview
 
+import android.os.Handler
+import android.os.Looper
 import android.webkit.JavascriptInterface
 import androidx.navigation.NavController
 
@@ -11,11 +13,11 @@ class WebViewJsBridge(private val navController: NavController) {
 
     @JavascriptInterface
     fun btkPermissionSave() {
-        navController.popBackStack()
+        Handler(Looper.getMainLooper()).post { navController.popBackStack() }
     }
 
     @JavascriptInterface
     fun btkPermissionCancel() {
-        navController.popBackStack()
+        Handler(Looper.getMainLooper()).post { navController.popBackStack() }
     }
 }

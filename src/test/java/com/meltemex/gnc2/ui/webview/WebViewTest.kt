@@ -44,6 +44,13 @@ class WebViewTest {
     }
 
     @Test
+    fun thePagesCallClosesIt() {
+        val app = AccountSession.open("tcellgnc://web?link=http%3A%2F%2Fm.gnc.test%2Faccount%2Fweb%2Fcampaign")
+        app.browser.js("Android.btkPermissionSave()")
+        assertEquals(0, app.shown(WebView::class.java).size)
+    }
+
+    @Test
     fun aLinkWithoutAPageOpensAndCloses() {
         val app = AccountSession.open("tcellgnc://web")
         assertEquals(1, app.shown(WebView::class.java).size)
