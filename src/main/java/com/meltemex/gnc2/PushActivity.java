@@ -440,17 +440,18 @@ public class PushActivity extends Activity {
                 }
             };
         }
-        else if(redirectKey.contains("reward")){
+        else if(redirectKey.contains("reward") || redirectKey.contains("trophy")){
             runnable = new Runnable() {
                 @Override
                 public void run() {
                     // Whether an id follows the pipe is decided at run time. "reward|abc" opens
-                    // the detail screen, and a bare "reward" opens the rewards menu.
+                    // the detail screen (a trophy's with "trophy|abc"), and a bare "reward" or
+                    // "trophy" opens the rewards menu.
                     if (redirectKey.contains("|")) {
                         String parts[] = redirectKey.split("\\|");
                         Intent intent = new Intent(getApplicationContext(), RewardDetailActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.putExtra("SYSTEM_ID_KEY", parts[1]);
+                        intent.putExtra(redirectKey.contains("reward") ? "SYSTEM_ID_KEY" : "TROPHY_ID_KEY", parts[1]);
                         startActivity(intent);
                     } else {
                         Intent intent = new Intent(getApplicationContext(), RewardsMenuActivity.class);
@@ -460,24 +461,6 @@ public class PushActivity extends Activity {
                 }
             };
 
-        }
-        else if(redirectKey.contains("trophy")){
-            runnable = new Runnable() {
-                @Override
-                public void run() {
-                    if (redirectKey.contains("|")) {
-                        String parts[] = redirectKey.split("\\|");
-                        Intent intent = new Intent(getApplicationContext(), RewardDetailActivity.class);
-                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.putExtra("TROPHY_ID_KEY", parts[1]);
-                        startActivity(intent);
-                    } else {
-                        Intent intent = new Intent(getApplicationContext(), RewardsMenuActivity.class);
-                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        startActivity(intent);
-                    }
-                }
-            };
         }
         else if(redirectKey.contains("community")) {
             runnable = new Runnable() {
