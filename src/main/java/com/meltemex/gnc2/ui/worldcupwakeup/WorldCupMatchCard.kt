@@ -282,9 +282,9 @@ fun DateBadge(width: Dp, height: Dp, textScale: Float, matchTime: Long?) {
         // Day and month without leading zeros, followed by the abbreviated weekday name in
         // Turkish.
         val fmt = java.text.SimpleDateFormat("d/M EEE", java.util.Locale("tr"))
-        // Formatting in UTC shows the UTC calendar day, not the device's local day. TimeBadge uses
+        // Formatting in the device's zone shows the local calendar day. TimeBadge uses
         // the same zone, so date and time stay consistent with each other.
-        fmt.timeZone = java.util.TimeZone.getTimeZone("UTC")
+        fmt.timeZone = java.util.TimeZone.getDefault()
         fmt.format(java.util.Date(it))
     } ?: ""
 
@@ -313,7 +313,7 @@ fun DateBadge(width: Dp, height: Dp, textScale: Float, matchTime: Long?) {
 fun TimeBadge(width: Dp, textScale: Float, matchTime: Long?) {
     val timeStr = matchTime?.let {
         val fmt = java.text.SimpleDateFormat("HH:mm", java.util.Locale("tr"))
-        fmt.timeZone = java.util.TimeZone.getTimeZone("UTC")
+        fmt.timeZone = java.util.TimeZone.getDefault()
         fmt.format(java.util.Date(it))
     } ?: ""
 

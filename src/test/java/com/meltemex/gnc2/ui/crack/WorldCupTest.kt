@@ -13,6 +13,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.TimeZone
 
 /** The match wake-up calls (tcellgnc://worldCupWakeUp): a call is set for a match after confirming, and removed. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,5 +42,20 @@ class WorldCupTest {
         CrackSession.tapBeside(app, "Beni uyandır").tap("Kaldır")
         sees(app, "Uyandırma kaldırıldı")
         assertTrue(crack.wakeUpCalls.getValue(me).isEmpty())
+    }
+
+    @Test
+    fun theKickoffIsShownInThePhonesTimeZone() {
+        // Türkiye - Brezilya starts at 18:00 UTC (stubs/server/data/crack/cms.json), 21:00 on a phone in Istanbul
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Istanbul"))
+        try {
+            val app = open(line("5553300002"), "tcellgnc://worldCupWakeUp")
+            sees(app, "Brezilya")
+            sees(app, "21:00")
+            assertFalse(app.texts().any { "18:00" in it })
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }
