@@ -8,15 +8,22 @@ class CustomTimer {
         private lateinit var timer: CountDownTimer
         private var secondsUntilFinished: Long = 0
         private var started: Boolean = false
+        private var timerSeconds: Long = 0
+        private var timerCallback: ((Long) -> Unit)? = null
 
         /**
-         * The timer is built only on the first call; later calls restart it with that first
-         * duration and callback, and reset only secondsUntilFinished.
+         * The timer is rebuilt when the duration or callback changes; otherwise later calls
+         * restart it with the same duration and callback, and reset secondsUntilFinished.
          */
         fun startTimer(seconds: Long, callback: (Long) -> Unit): CountDownTimer {
             secondsUntilFinished = seconds
 
-            if (!::timer.isInitialized) {
+            if (!::timer.isInitialized || seconds != timerSeconds || callback !== timerCallback) {
+                if (::timer.isInitialized) {
+                    timer.cancel()
+                }
+                timerSeconds = seconds
+                timerCallback = callback
                 timer = object : CountDownTimer(seconds * 1000, 1000) {
                     override fun onFinish() {
                         started = false
