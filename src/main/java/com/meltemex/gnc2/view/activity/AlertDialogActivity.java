@@ -80,6 +80,8 @@ public class AlertDialogActivity extends Activity {
             if (!appOpen) {
                 appOpen = true;
                 dialog.show();
+            } else {
+                finish();
             }
         } catch (Exception ex) {
         }
