@@ -197,14 +197,13 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * The dialog is built once; dismissDialog does not clear the field, so after a dismiss this
-     * method shows nothing.
+     * A new dialog is built whenever none is currently showing, including after a dismiss.
      */
     public void showDialog() {
 
         try {
             System.out.println("<<<<<<<<<<<<<<<<< SHOW DIALOG >>>>>>>>>>>>>>>>  : " + getLocalClassName());
-            if (dialog == null) {
+            if (dialog == null || !dialog.isShowing()) {
                 dialog = ProgressDialog.show(this, getString(R.string.loading),
                         getString(R.string.please_wait), true, false);
                 dialog.show();
