@@ -45,7 +45,9 @@ public class ComeInClickActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         // init runs after binding; the layout must contain fl_main.
-        init();
+        if (savedInstanceState == null) {
+            init();
+        }
     }
 
     private void init() {
