@@ -97,7 +97,7 @@ public class CrackEggActivity extends BaseActivity implements CrackEggAnimFragme
                         FragmentTransaction fragmentTransactionCase1 = getSupportFragmentManager().beginTransaction();
                         mCurrentFragment = new CrackEggAnimFragment();
                         fragmentTransactionCase1.add(R.id.fl_animation_container, mCurrentFragment);
-                        fragmentTransactionCase1.commit();
+                        fragmentTransactionCase1.commitAllowingStateLoss();
                         break;
 
                     case 4:
@@ -115,7 +115,7 @@ public class CrackEggActivity extends BaseActivity implements CrackEggAnimFragme
                             FragmentTransaction fragmentTransactionCase3 = getSupportFragmentManager().beginTransaction();
                             mCurrentFragment = ChooseEggAnimFragment.getInstance(happyHourStatus.getPrimaryDay(), happyHourStatus.getSecondaryDay(), happyHourStatus.getCampaignText(), happyHourStatus.getStatus());
                             fragmentTransactionCase3.add(R.id.fl_animation_container, mCurrentFragment);
-                            fragmentTransactionCase3.commit();
+                            fragmentTransactionCase3.commitAllowingStateLoss();
                         } else {
                             sendAnalyticsClickEvent("view.catlat - location.off");
                             // Kept so onActivityResult can build the choose fragment once the
@@ -131,7 +131,7 @@ public class CrackEggActivity extends BaseActivity implements CrackEggAnimFragme
                         FragmentTransaction fragmentTransactionCase2 = getSupportFragmentManager().beginTransaction();
                         mCurrentFragment = EarlyBirdFragment.getInstance(happyHourStatus.getPrimaryDay(), happyHourStatus.getSecondaryDay(), happyHourStatus.getRemainingTime(), happyHourStatus.getAdditionalInfo());
                         fragmentTransactionCase2.add(R.id.fl_animation_container, mCurrentFragment);
-                        fragmentTransactionCase2.commit();
+                        fragmentTransactionCase2.commitAllowingStateLoss();
                         break;
                 }
             }
@@ -145,7 +145,7 @@ public class CrackEggActivity extends BaseActivity implements CrackEggAnimFragme
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         mCurrentFragment = ChooseEggAnimFragment.getInstance(happyHourStatus.getPrimaryDay(), happyHourStatus.getSecondaryDay(), happyHourStatus.getCampaignText(), happyHourStatus.getStatus());
         transaction.add(R.id.fl_animation_container, mCurrentFragment);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     /** As usedToSeeCampaign, in place of the fragment shown now. */
