@@ -108,7 +108,7 @@ public class GameActivity extends Activity {
                 "<iframe src='" +
                 "https://games.example/index.html"
                 + "?msisdn=" + Uri.encode(msisdn) +
-                "&nickname=" + Uri.encode(nickname) +
+                "&nickname=" + Uri.encode(nickname).replace("'", "%27") +
                 "&tournamentId=" + (tournamentId == null ? "single" : Uri.encode(tournamentId))
                 + "&tournamentLastSubmit=" + (tournamentLastSubmit == null ? "single" : Uri.encode(tournamentLastSubmit))
                 + "&gameType=" + "single" +
@@ -119,7 +119,7 @@ public class GameActivity extends Activity {
                 "</html> ";
 
         // Loaded as data, not from a URL. The iframe then fetches the game page itself.
-        wvGame.loadData(html, "text/html", "utf-8");
+        wvGame.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
 
     }
 
