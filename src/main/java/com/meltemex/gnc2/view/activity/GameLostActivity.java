@@ -46,7 +46,7 @@ public class GameLostActivity extends AppCompatActivity {
 
             }
 
-        }, drawableAnim.getDuration(2400));
+        }, 2400);
 
     }
 
