@@ -81,11 +81,13 @@ public class GameStartActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         networkService = new NetworkService(getContext());
+        handler = new Handler();
     }
 
     @Override
     protected void onStart() {
         super.onStart();
+        tournamentInfoPeriodically();
     }
 
     private void tournamentInfoPeriodically() {
@@ -142,6 +144,9 @@ public class GameStartActivity extends BaseActivity {
             public void onResponse(Call<TournamentPrizeResponse> call, Response<TournamentPrizeResponse> response) {
                 dismissProgress();
                 TournamentPrizeResponse tournamentPrizeResponse = response.body();
+                if (tournamentPrizeResponse == null) {
+                    return;
+                }
 
                 if (tournamentPrizeResponse.isSuccess()) {
                     GameWonActivity.newIntent(getContext(), tournamentPrizeResponse);
@@ -151,7 +156,8 @@ public class GameStartActivity extends BaseActivity {
                         startActivity(new Intent(getContext(), GameLostActivity.class));
 
                     }else {
-                        tournamentPrizeResponse.setRemainingTime(tournamentInfoResponse.getRemainingSeconds());
+                        if (tournamentInfoResponse != null)
+                            tournamentPrizeResponse.setRemainingTime(tournamentInfoResponse.getRemainingSeconds());
                         WaitTournamentActivity.start(getContext(), tournamentPrizeResponse);
                     }
                 }
@@ -160,6 +166,8 @@ public class GameStartActivity extends BaseActivity {
             @Override
             public void onFailure(Call<TournamentPrizeResponse> call, Throwable t) {
                 dismissProgress();
+                UtilsDialog.showPopupInformation("Bilgi", "Bağlantı hatası oluştu. Lütfen tekrar deneyiniz.", "Tamam", null,
+                        (Activity) getContext());
             }
         });
 
@@ -169,7 +177,7 @@ public class GameStartActivity extends BaseActivity {
     public void tournament() {
         rlTournament.setEnabled(false);
         if (etNickname.getText().toString().length() > 0)
-            checkUsername(tournamentInfoResponse, tvJoinTournament);
+            checkUsername(tournamentInfoResponse, rlTournament);
         else {
             UtilsDialog.showPopupInformationNoDismis("UYARI", "Lütfen nickname giriniz.", "Tamam", null,
                     (Activity) getContext());
@@ -189,6 +197,9 @@ public class GameStartActivity extends BaseActivity {
             public void onResponse(Call<LatestRankingResponse> call, Response<LatestRankingResponse> response) {
                 dismissProgress();
                 LatestRankingResponse rankingResponse = response.body();
+                if (rankingResponse == null) {
+                    return;
+                }
 
                 if (!rankingResponse.isSuccess()) {
                     UtilsDialog.showPopupInformation("Bilgi", rankingResponse.getMessage(), "Tamam", null,
@@ -201,10 +212,10 @@ public class GameStartActivity extends BaseActivity {
             @Override
             public void onFailure(Call<LatestRankingResponse> call, Throwable t) {
                 dismissProgress();
+                UtilsDialog.showPopupInformation("Bilgi", "Bağlantı hatası oluştu. Lütfen tekrar deneyiniz.", "Tamam", null,
+                        (Activity) getContext());
             }
         });
-
-        startActivity(new Intent(getContext(), LeaderBoardActivity.class));
 
     }
 
@@ -217,8 +228,10 @@ public class GameStartActivity extends BaseActivity {
         body.put("hash", md5(gncApplication.getUser_2().getMsisdn().concat(etNickname.getText().toString()).concat("NICKNAME_HASH_SALT")));
 
 
-        AndroidNetworking.enableLogging();
-        AndroidNetworking.enableLogging(HttpLoggingInterceptor.Level.BODY);
+        if ((getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            AndroidNetworking.enableLogging();
+            AndroidNetworking.enableLogging(HttpLoggingInterceptor.Level.BODY);
+        }
 
         AndroidNetworking.post("https://nickname-api.example/prod/nicknames")
                 .addApplicationJsonBody(body)
@@ -248,6 +261,8 @@ public class GameStartActivity extends BaseActivity {
                     public void onError(ANError anError) {
                         view.setEnabled(true);
                         dismissProgress();
+                        UtilsDialog.showPopupInformation("Bilgi", "Bağlantı hatası oluştu. Lütfen tekrar deneyiniz.", "Tamam", null,
+                                getContext());
                     }
                 });
 
@@ -285,6 +300,7 @@ public class GameStartActivity extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
+        handler.removeCallbacks(runnableCode);
     }
 
     @Override
