@@ -74,7 +74,7 @@ public class GameWonActivity extends BaseActivity {
                 llTopText.setVisibility(View.VISIBLE);
                 tvExpl.setText(0);
             }
-        },mAnimationDrawable.getDuration(2400));
+        },2400);
 
     }
 
@@ -89,7 +89,9 @@ public class GameWonActivity extends BaseActivity {
             public void onResponse(Call<ClaimTournamentResponse> call, Response<ClaimTournamentResponse> response) {
                 dismissProgress();
                 ClaimTournamentResponse responseBody = response.body();
-                UtilsDialog.showPopupInformationNoDismisAndFinish("Bilgi",responseBody.getMessage(),"Tamam",null,(Activity)getContext());
+                if (responseBody != null) {
+                    UtilsDialog.showPopupInformationNoDismisAndFinish("Bilgi",responseBody.getMessage(),"Tamam",null,(Activity)getContext());
+                }
             }
 
             @Override
