@@ -9,6 +9,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -53,7 +54,8 @@ public class GencaverActivity extends BaseActivity implements TokenRefresh {
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        Log.e("GencaverActivity", "chat token request failed", throwable);
+                        Toast.makeText(GencaverActivity.this, "Şu an işleminiz gerçekleştirilemiyor, lütfen daha sonra tekrar deneyin.", Toast.LENGTH_LONG).show();
                     }
 
                     @Override
