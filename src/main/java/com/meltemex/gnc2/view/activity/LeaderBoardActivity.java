@@ -53,7 +53,7 @@ public class LeaderBoardActivity extends BaseActivity {
      * uses getSerializableExtra, so the object must be Serializable.
      */
     public static void start(Context c, LatestRankingResponse latestRankingResponse) {
-        Intent intent = new Intent(c, GameStartActivity.class);
+        Intent intent = new Intent(c, LeaderBoardActivity.class);
         intent.putExtra("latestRankingResponse",latestRankingResponse);
         c.startActivity(intent);
     }
