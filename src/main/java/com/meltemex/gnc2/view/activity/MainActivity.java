@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -254,9 +255,18 @@ public class MainActivity extends BaseActivity {
 		// animation, and an empty stack falls back to the default back behaviour.
 		if (!getHomeBackStack().isEmpty()) {
 			viewpager.setCurrentItem(getHomeBackStack().pop(), false);
+			updateTabIcons(viewpager.getCurrentItem());
 		} else {
 			super.onBackPressed();
 		}
+	}
+
+	private void updateTabIcons(int position) {
+		ivTabbarHome.setImageResource(position == 0 ? R.drawable.ic_footer_home : R.drawable.ic_footer_home_passive);
+		ivTabbarLabel.setImageResource(position == 1 ? R.drawable.ic_tabbar_shopping_active : R.drawable.ic_tabbar_shopping_passive);
+		ivTabbarShopping.setImageResource(position == 2 ? R.drawable.ic_kariyer_active : R.drawable.ic_kariyer_passive);
+		ivTabbarGames.setImageResource(position == 3 ? R.drawable.ic_footer_games_active : R.drawable.ic_footer_games_passive);
+		ivTabbarProfile.setImageResource(position == 4 ? R.drawable.ic_footer_account_active : R.drawable.ic_footer_account_passive);
 	}
 
 	private static final String DEEPLINK = "deeplink";
@@ -472,6 +482,13 @@ public class MainActivity extends BaseActivity {
 			@Override
 			public Fragment getItem(final int position) {
 				return getFragments().get(position);
+			}
+
+			@Override
+			public Object instantiateItem(ViewGroup container, int position) {
+				Fragment fragment = (Fragment) super.instantiateItem(container, position);
+				getFragments().set(position, fragment);
+				return fragment;
 			}
 
 			@Override
