@@ -138,8 +138,8 @@ public class MusicCompetitionActivity extends BaseActivity implements UploadProg
         if (requestCode == RESULT_LOAD_VIDEO && resultCode == RESULT_OK
                 && data != null && data.getData() != null) {
             uri = data.getData();
-            isVideoSelected = true;
             if (uri.toString().toLowerCase().contains("video")) {
+                isVideoSelected = true;
                 uploadProgress(uri);
             } else {
                 UtilsDialog.showPopupInformation("Hata", "lütfen video seçin", "Tamam",
@@ -155,7 +155,7 @@ public class MusicCompetitionActivity extends BaseActivity implements UploadProg
         switch (requestCode) {
             case REQUEST_WRITE_PERMISSION:
                 // The picker opens only after a grant. A denial leaves the screen as it was.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     selectVideoFromGallery();
                 }
                 break;
