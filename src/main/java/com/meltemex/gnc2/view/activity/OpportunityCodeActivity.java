@@ -204,6 +204,14 @@ public class OpportunityCodeActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == SHARE_IMAGE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            share();
+        }
+    }
+
     public void onPennaClicked() {
         if (reward != null && reward.getPennaPassUrl() != null && reward.getPennaPassUrl().trim().length() > 0) {
             Intent i = new Intent(Intent.ACTION_VIEW);
