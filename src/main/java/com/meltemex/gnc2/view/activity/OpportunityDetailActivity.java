@@ -310,11 +310,11 @@ public class OpportunityDetailActivity extends BaseActivity implements RewardDet
                                 public void run() {
                                     NetworkService networkService = gncApplication.getNetworkService();
                                     showProgress();
-                                    // Sends the postfix field the activity was opened with,
-                                    // together with the reward's rich-video flag.
+                                    // Sends the reward's postfix together with the reward's
+                                    // rich-video flag.
                                     networkService.getPreparedObservable(networkService.getAPI()
                                             .dispatchSms(gncApplication.getToken(),
-                                                    OpportunityDetailActivity.this.urlPostfix,
+                                                    reward.getUrlPostfix(),
                                                     reward.isRichVideo()),
                                             DispatchSmsResponse.class, false,
                                             false).subscribe(new Observer<DispatchSmsResponse>() {
@@ -331,7 +331,7 @@ public class OpportunityDetailActivity extends BaseActivity implements RewardDet
                                             showRxFailure(e.getMessage());
                                             WriteReportsUtils writeReportsUtils = new WriteReportsUtils(getContext());
                                             writeReportsUtils.sendWriteReportFail(WriteReportsUtils.BUY_PACKAGE,
-                                                    urlPostfix, e.getMessage());
+                                                    reward.getUrlPostfix(), e.getMessage());
                                         }
 
                                         @Override
@@ -341,7 +341,7 @@ public class OpportunityDetailActivity extends BaseActivity implements RewardDet
                                             // A report is written whenever a response arrives.
                                             // isSuccess only chooses between the success screen
                                             // and a popup showing the server message.
-                                            writeReportsUtils.sendWriteReport(WriteReportsUtils.BUY_PACKAGE, urlPostfix, true);
+                                            writeReportsUtils.sendWriteReport(WriteReportsUtils.BUY_PACKAGE, reward.getUrlPostfix(), true);
                                             if (smsResponse.isSuccess())
                                                 startActivity(new Intent(OpportunityDetailActivity.this,
                                                         DispatchSuccessActivity.class));
@@ -401,9 +401,12 @@ public class OpportunityDetailActivity extends BaseActivity implements RewardDet
                 break;
             case "webview":
                 String deepLink = reward.getDeepLink();
+                if (deepLink == null) {
+                    break;
+                }
                 // Links with the "market" scheme go to the store helper. Everything else goes to
                 // the in-app web view.
-                if (Uri.parse(deepLink).getScheme().equals("market")) {
+                if ("market".equals(Uri.parse(deepLink).getScheme())) {
                     DeeplinkUtils.redirectStoreDeeplink(getContext(), deepLink);
                 } else {
                     WebViewActivity.newIntent(getContext(), deepLink);
@@ -529,7 +532,7 @@ public class OpportunityDetailActivity extends BaseActivity implements RewardDet
 
                         Uri uri = Uri.parse(linkurl);
                         view.loadUrl("http://play.google.com/store/apps/" + uri.getHost() + "?" + uri.getQuery());
-                        return false;
+                        return true;
                     }
                 } else {
                     view.loadUrl(linkurl);
