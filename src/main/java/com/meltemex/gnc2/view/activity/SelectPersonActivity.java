@@ -83,8 +83,8 @@ public class SelectPersonActivity extends BaseActivity implements LoaderManager.
                 // position indexes alphabet directly, since the adapter was built from the same
                 // array.
                 String selectedLetter = alphabet[position];
-                // Stays 0 when contacts have not loaded or none match, so the list scrolls to the
-                // top. startsWith is case-sensitive: "ali" does not match "A".
+                // Stays 0 when contacts have not loaded or none match; a loaded list then scrolls
+                // to the top. startsWith is case-sensitive: "ali" does not match "A".
                 int index = 0;
                 if (contacts != null) {
                     // scroll to the first contact starting with the selected letter
@@ -99,7 +99,9 @@ public class SelectPersonActivity extends BaseActivity implements LoaderManager.
                     }
                 }
                 // An offset of 0 places the target contact at the top edge.
-                mLayoutManager.scrollToPositionWithOffset(index, 0);
+                if (mLayoutManager != null) {
+                    mLayoutManager.scrollToPositionWithOffset(index, 0);
+                }
             }
         });
     }
