@@ -432,11 +432,11 @@ public class SendMoneyActivity extends BaseActivity implements SendMoneyView {
     }
 
     /**
-     * Leaves fullAmount unchanged. The text watcher copies selectedAmount into it on the next edit
-     * made while this tab is shown.
+     * Copies selectedAmount into fullAmount, so the preset shown on this tab is the one sent.
      */
     private void selectAmountSelected() {
         isTabOne = true;
+        fullAmount = selectedAmount;
         rlEnterAmount.setVisibility(View.GONE);
         rlSelectAmount.setVisibility(View.VISIBLE);
         if (etPhoneNumber.getText().toString().trim().length() == 10) {
