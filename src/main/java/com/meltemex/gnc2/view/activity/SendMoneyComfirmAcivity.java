@@ -112,6 +112,10 @@ public class SendMoneyComfirmAcivity extends BaseActivity implements SendMoneyCo
     }
 
     public void sendMoneyClick() {
+        if (transferInfo == null || transferInfo.getData() == null) {
+            presenter.getTransferFee(phoneNumber, galratorCard.getPaymentMethodId(), amount, currency);
+            return;
+        }
         presenter.checkCustomer();
     }
 
@@ -127,12 +131,12 @@ public class SendMoneyComfirmAcivity extends BaseActivity implements SendMoneyCo
 
     @Override
     public void showRxFailure(String ex) {
-
+        Toast.makeText(getContext(), ex, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void showRxFailurePopup(DialogModel dialogModel) {
-
+        UtilsDialog.showPopupInformation(dialogModel.getTitle(), dialogModel.getMessage(), "Tamam", null, this);
     }
 
     /**
@@ -205,8 +209,8 @@ public class SendMoneyComfirmAcivity extends BaseActivity implements SendMoneyCo
 
     @Override
     public void checkCustomerResponse(CheckCustomerResponse checkCustomerResponse) {
-        // The entered number is stored in tckn and sent later by updateUserInfo, which runs after
-        // the EULA result comes back.
+        // The entered number is stored in tckn and sent by updateUserInfo, which runs at once
+        // when no EULA is pending, else after the EULA result comes back.
         if (checkCustomerResponse.getData().isWaitingTCKNX()) {
             showTcknComfirmPopup("Bilgi", "Lütfen 11 haneli TC kimlik numaranızı giriniz.", "Tamam", new Runnable() {
                 @Override
@@ -214,6 +218,8 @@ public class SendMoneyComfirmAcivity extends BaseActivity implements SendMoneyCo
 
                     if (checkEulaInfo(checkCustomerResponse.getData().getEulaInfoX())) {
                         openEulaWebview(checkCustomerResponse.getData().getEulaInfoX());
+                    } else {
+                        updateUserInfo();
                     }
 
 
