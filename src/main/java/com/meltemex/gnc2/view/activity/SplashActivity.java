@@ -134,7 +134,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
 
         ll_logo_layout.setY(ll_logo_layout.getY()/2);
         rl_leftPanel.setX(0f);
-        rl_rightPanel.setX(0f);
+        rl_rightPanel.setX(deviceWidth/2f);
         iv_registerButton.setAlpha(1.f);
         iv_loginButton.setAlpha(1.f);
     }
@@ -387,8 +387,9 @@ public class SplashActivity extends BaseActivity implements SplashView {
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Every return from the stopped state logs out through the presenter.
-        presenter.logout();
+        // Every return from the stopped state logs out through the presenter, when one exists.
+        if (presenter != null)
+            presenter.logout();
     }
 
     @Override
