@@ -83,7 +83,7 @@ public class UserAgreementActivity extends BaseActivity {
 
         WebViewClient webViewClient = new WebViewClient();
         webView.setWebViewClient(webViewClient);
-        webView.loadData(upsertUserResponse.getGncTermsAndConditionsText(), "text/html", "UTF-8");
+        webView.loadDataWithBaseURL(null, upsertUserResponse.getGncTermsAndConditionsText(), "text/html", "UTF-8", null);
 
 
         tvUa.setText(upsertUserResponse.getGncTermsAndConditionsCheckbox());
