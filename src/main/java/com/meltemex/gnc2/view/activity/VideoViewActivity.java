@@ -57,7 +57,7 @@ public class VideoViewActivity extends BaseActivity {
         pDialog = new ProgressDialog(VideoViewActivity.this);
         pDialog.setMessage("Yükleniyor...");
         pDialog.setIndeterminate(false);
-        // The dialog cannot be cancelled, so only onPrepared or onCompletion dismisses it.
+        // The dialog cannot be cancelled, so only onPrepared, onCompletion or onDestroy dismisses it.
         pDialog.setCancelable(false);
         pDialog.show();
 
@@ -92,5 +92,12 @@ public class VideoViewActivity extends BaseActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (pDialog != null && pDialog.isShowing())
+            pDialog.dismiss();
+        super.onDestroy();
     }
 }
