@@ -46,8 +46,8 @@ public class EulaActivityWithResult extends BaseActivity {
 
         String url = getIntent().getStringExtra(INTENT_KEY_WEBVIEW_URL);
 
-        // custom_id is sent only when a user exists. It is attached to the initial load only,
-        // because links loaded in shouldOverrideUrlLoading carry no extra headers.
+        // custom_id is sent only when a user exists. It is attached to the initial load and to
+        // links loaded in shouldOverrideUrlLoading.
         Map<String, String> extraHeaders = new ArrayMap<>();
 
         AppUser user = gncApplication.getUser_2();
@@ -59,8 +59,8 @@ public class EulaActivityWithResult extends BaseActivity {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
-                return false;
+                view.loadUrl(url, extraHeaders);
+                return true;
             }
 
             @Override

@@ -77,8 +77,8 @@ public class WebViewActivity extends BaseActivity {
 
         webView.setWebViewClient(new WebViewClient() {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
-                return false;
+                view.loadUrl(url, extraHeaders);
+                return true;
             }
 
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
@@ -108,7 +108,7 @@ public class WebViewActivity extends BaseActivity {
                     File videoFile = null;
                     try {
                         videoFile = createVideoFile();
-                        takeVideoIntent.putExtra("VideoPath", WebViewActivity.this.mCameraVideoPath);
+                        takeVideoIntent.putExtra("VideoPath", "file:" + videoFile.getAbsolutePath());
                     } catch (IOException ex) {
                         Log.e(WebViewActivity.TAG, "Unable to create Video File", ex);
                     }
@@ -203,6 +203,8 @@ public class WebViewActivity extends BaseActivity {
                     String videoString = intent.getDataString();
                     if (videoString != null) {
                         videoUris = new Uri[]{Uri.parse(videoString)};
+                    } else if (this.mCameraVideoPath != null) {
+                        videoUris = new Uri[]{Uri.parse(this.mCameraVideoPath)};
                     }
                 }
             }

@@ -44,8 +44,8 @@ public class WebViewActivityWithResult extends BaseActivity {
         webSettings.setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient() {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
-                return false;
+                view.loadUrl(url, extraHeaders);
+                return true;
             }
 
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
