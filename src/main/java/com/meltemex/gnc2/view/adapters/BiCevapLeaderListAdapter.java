@@ -1,7 +1,10 @@
 package com.meltemex.gnc2.view.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,12 +53,16 @@ public class BiCevapLeaderListAdapter extends RecyclerView.Adapter<BiCevapLeader
 
         // Highlight the current user's own row
         if(mGameScore.getId()==mGameScoreList.get(position).getId()){
-            holder.rootLeaderListLayout.setBackgroundColor(Color.BLACK);
+            holder.rootLeaderListLayout.setBackground(new ColorDrawable(Color.BLACK));
             holder.textBicevapNum.setTextColor(Color.WHITE);
             holder.textLeaderNumber.setTextColor(Color.WHITE);
             // On the user's own row the number comes from getRanking() plus one, not from the
             // position. For example, ranking 4 shows "5".
             holder.textLeaderNumber.setText(String.valueOf(mGameScore.getRanking()+1));
+        }else{
+            holder.rootLeaderListLayout.setBackground(holder.defaultBackground);
+            holder.textBicevapNum.setTextColor(holder.defaultNumColors);
+            holder.textLeaderNumber.setTextColor(holder.defaultLeaderColors);
         }
     }
 
@@ -70,10 +77,16 @@ public class BiCevapLeaderListAdapter extends RecyclerView.Adapter<BiCevapLeader
         TextView textBicevapPoint;
         ImageView imageChamp;
         ConstraintLayout rootLeaderListLayout;
+        Drawable defaultBackground;
+        ColorStateList defaultNumColors;
+        ColorStateList defaultLeaderColors;
 
         public LeaderListViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultBackground = rootLeaderListLayout.getBackground();
+            defaultNumColors = textBicevapNum.getTextColors();
+            defaultLeaderColors = textLeaderNumber.getTextColors();
         }
     }
     /**
