@@ -13,6 +13,8 @@ import com.meltemex.gnc2.R;
 import com.meltemex.gnc2.model.galrator.GalratorCard;
 import com.meltemex.gnc2.view.customs.TTextView;
 
+import java.math.BigDecimal;
+
 /**
  * Shows a Galrator card's balance, masked number and expiry, and links to the send-money and
  * add-balance screens.
@@ -83,11 +85,11 @@ public class GalratorCardDetailActivity extends BaseActivity {
         } else {
             ivCardImg.setBackgroundResource(R.drawable.yeni_galrator_kart);
         }
-        // The balance arrives as a string in hundredths. For example, "12550" becomes 125.5 and is
-        // shown as "125.5", and "12500" becomes 125.0 and is shown as "125".
-        float balance = Float.parseFloat(galratorCard.getCardBalance());
-        float balToInt = balance / 100;
-        String bals = String.valueOf(balToInt);
+        // The balance arrives as a string in hundredths. For example, "12550" becomes 125.50 and is
+        // shown as "125.50", and "12500" becomes 125.00 and is shown as "125".
+        BigDecimal balance = new BigDecimal(galratorCard.getCardBalance().trim());
+        BigDecimal balToInt = balance.movePointLeft(2);
+        String bals = balToInt.toPlainString();
         // The dot is escaped because split takes a regular expression.
         String[] balance2 = bals.split("\\.");
         if (balance2[1].equals("0") || balance2[1].equals("00")) {

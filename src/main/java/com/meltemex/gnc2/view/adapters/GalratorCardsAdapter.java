@@ -22,6 +22,7 @@ import com.meltemex.gnc2.pagemanager.PageManager;
 import com.meltemex.gnc2.view.customs.TTextView;
 import com.meltemex.gnc2.view.fragment.GalratorCardsItemFragment;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 /**
@@ -107,6 +108,7 @@ public class GalratorCardsAdapter extends RecyclerView.Adapter<GalratorCardsAdap
         holder.tvGalratorCardNumber.setText(galratorCard.getMaskedCardNumber() + "");
 
         // A leading spacer is added before the first character of the number.
+        holder.llCardNumber.removeAllViews();
         addSpaceToLayout(holder, " ");
 
         // Each character of the masked number becomes its own view. Spaces and '*' become text
@@ -131,15 +133,15 @@ public class GalratorCardsAdapter extends RecyclerView.Adapter<GalratorCardsAdap
         String amountString = galratorCard.getCardBalance();
 
         // The balance string is in hundredths. For example, "12345" becomes 123.45, and "1200"
-        // becomes 12.0, which is shown as "12".
-        float amountFloat = Float.parseFloat(amountString);
+        // becomes 12.00, which is shown as "12".
+        BigDecimal amountDecimal = new BigDecimal(amountString.trim());
 
-        amountFloat = amountFloat / 100;
+        amountDecimal = amountDecimal.movePointLeft(2);
 
-        String amount = String.valueOf(amountFloat);
+        String amount = amountDecimal.toPlainString();
 
-        // String.valueOf(float) always contains a '.', so parts[1] exists for plain values such as
-        // "12.0".
+        // A whole number of hundredths moved two places left always contains a '.', so parts[1]
+        // exists for plain values such as "12.00".
         String[] parts = amount.split("\\.");
 
         if (parts[1].equals("0") || parts[1].equals("00")) {
