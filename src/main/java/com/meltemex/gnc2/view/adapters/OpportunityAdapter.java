@@ -2,7 +2,6 @@ package com.meltemex.gnc2.view.adapters;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.LayoutInflater;
@@ -16,8 +15,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -135,6 +132,13 @@ public class OpportunityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     public void onInitializationComplete(InitializationStatus initializationStatus) {
                     }
                 });
+                for (int i = holder.adContainerView.getChildCount() - 1; i >= 0; i--) {
+                    View child = holder.adContainerView.getChildAt(i);
+                    if (child instanceof AdView) {
+                        ((AdView) child).destroy();
+                        holder.adContainerView.removeViewAt(i);
+                    }
+                }
                 adView = new AdView(context);
                 adView.setAdUnitId(cards.get(position).getAdUnitID());
                 holder.adContainerView.addView(adView);
@@ -146,14 +150,9 @@ public class OpportunityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (position != cards.size()) {
                 Card opportunityCard = cards.get(position);
                 holder.tv_days_left.setText(opportunityCard.getRemainingTime());
-                // The bitmap goes to a custom target that sets the background image once it is
-                // ready.
-                Glide.with(context).asBitmap().load(opportunityCard.getImageUrl()).into(new SimpleTarget<Bitmap>() {
-                    @Override
-                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                        holder.ivBgImage.setImageBitmap(resource);
-                    }
-                });
+                // The bitmap is loaded into the background image view, replacing any earlier
+                // request for this row.
+                Glide.with(context).asBitmap().load(opportunityCard.getImageUrl()).into(holder.ivBgImage);
                 // The icon is set on every bind because card rows are recycled.
                 if (!isAnon) {
                     if (opportunityCard.isBookmarked()) {
