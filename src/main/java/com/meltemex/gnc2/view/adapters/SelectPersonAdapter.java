@@ -16,10 +16,9 @@ public class SelectPersonAdapter extends RecyclerView.Adapter<SelectPersonAdapte
 
     private List<ContactModel> contatcs;
     /**
-     * This field is static, so one listener is shared by all instances. Setting it on one adapter
-     * replaces it for every other.
+     * Each adapter instance holds its own listener.
      */
-    private static ClickListener clickListener;
+    private ClickListener clickListener;
 
     public SelectPersonAdapter(List<ContactModel> contatcs) {
 
@@ -75,7 +74,7 @@ public class SelectPersonAdapter extends RecyclerView.Adapter<SelectPersonAdapte
     }
 
     public void setOnItemClickListener(ClickListener clickListener) {
-        SelectPersonAdapter.clickListener = clickListener;
+        this.clickListener = clickListener;
     }
 
     // onClickListener Interface to control clicks on this recyclerview
