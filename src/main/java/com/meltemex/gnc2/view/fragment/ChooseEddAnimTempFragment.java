@@ -177,6 +177,8 @@ public class ChooseEddAnimTempFragment extends BaseFragment {
         // Needs an attached listener, and runs only once thanks to mIsClicked.
         if(mListener != null && !mIsClicked){
             mp = MediaPlayer.create(getContext(), R.raw.catlar_3);
+            // Released when it has played: the replace below destroys this fragment at once.
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
             mListener.getPrizeClicked();
             mIsClicked = true;
@@ -202,6 +204,7 @@ public class ChooseEddAnimTempFragment extends BaseFragment {
 
         // The sound plays on every call, including when the code is "awaiting".
         mpOley = MediaPlayer.create(getContext(),R.raw.oley);
+        mpOley.setOnCompletionListener(MediaPlayer::release);
         mpOley.start();
         // With "awaiting" the activity is not asked to replace the campaign view. A null campaign
         // code throws here.
