@@ -66,6 +66,14 @@ public class ChooseEggAnimFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        if (mp != null) {
+            mp.release();
+            mp = null;
+        }
+        if (mpOley != null) {
+            mpOley.release();
+            mpOley = null;
+        }
     }
 
     /**
@@ -254,6 +262,9 @@ public class ChooseEggAnimFragment extends BaseFragment {
     public void setPrize(String prize, int status) {
         mPrize = prize;
         mStatusCode = status;
+        if (mpOley != null) {
+            mpOley.release();
+        }
         mpOley = MediaPlayer.create(getContext(), R.raw.oley);
         mpOley.start();
         setStatus();
