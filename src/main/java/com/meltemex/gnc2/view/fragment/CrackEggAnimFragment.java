@@ -138,7 +138,7 @@ public class CrackEggAnimFragment extends BaseFragment {
                 // Only the first tap on the right egg notifies the listener.
                 if (egg1State == 0) {
                     ivEgg.setImageResource(R.drawable.hh_egg2);
-                    mp = MediaPlayer.create(getContext(), R.raw.catlat_1);
+                    mp = createPlayer(R.raw.catlat_1);
                     mp.start();
                     if (mListener != null) {
                         mListener.onEggClicked();
@@ -146,13 +146,13 @@ public class CrackEggAnimFragment extends BaseFragment {
                     egg1State++;
                 } else if (egg1State == 1) {
                     ivEgg.setImageResource(R.drawable.hh_egg3);
-                    mp = MediaPlayer.create(getContext(), R.raw.catlat_2);
+                    mp = createPlayer(R.raw.catlat_2);
                     mp.start();
                     egg1State++;
                 } else if (egg1State == 2) {
                     ivEggDay1.setVisibility(View.VISIBLE);
                     ivEgg.setImageResource(R.drawable.hh_egg4);
-                    mp = MediaPlayer.create(getContext(), R.raw.catlar_3);
+                    mp = createPlayer(R.raw.catlar_3);
                     mp.start();
                     egg1State++;
                     // The state is already 3 during this 1000 ms wait, so further taps fall
@@ -177,18 +177,18 @@ public class CrackEggAnimFragment extends BaseFragment {
             public void onClick(View view) {
                 if (egg2State == 0) {
                     ivEgg2.setImageResource(R.drawable.hh_egg2);
-                    mp = MediaPlayer.create(getContext(), R.raw.catlat_1);
+                    mp = createPlayer(R.raw.catlat_1);
                     mp.start();
                     egg2State++;
                 } else if (egg2State == 1) {
                     ivEgg2.setImageResource(R.drawable.hh_egg3);
-                    mp = MediaPlayer.create(getContext(), R.raw.catlat_2);
+                    mp = createPlayer(R.raw.catlat_2);
                     mp.start();
                     egg2State++;
                 } else if (egg2State == 2) {
                     ivEggDay2.setVisibility(View.VISIBLE);
                     ivEgg2.setImageResource(R.drawable.hh_egg4);
-                    mp = MediaPlayer.create(getContext(), R.raw.catlar_3);
+                    mp = createPlayer(R.raw.catlar_3);
                     mp.start();
                     egg2State++;
                     // Once the left egg opens, both eggs spread apart and the greeting with both
@@ -325,9 +325,8 @@ public class CrackEggAnimFragment extends BaseFragment {
         int secondIndexLen = (secDay != null ? secDay.length() : 0);
         spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.hh_yellow)), 0, firstIndexLen, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         if (secDay != null) {
-            // indexOf returns the first match. When both days are equal, or the second is "pazar"
-            // and the first "pazartesi", this span lands on the first word.
-            spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.hh_yellow)), detailFull.indexOf(secDay), detailFull.indexOf(secDay) + secondIndexLen, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            // lastIndexOf finds the second day even when it equals or is contained in the first.
+            spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.hh_yellow)), detailFull.lastIndexOf(secDay), detailFull.lastIndexOf(secDay) + secondIndexLen, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         }
         tvTebrikDays.setText(spannable);
     }
@@ -343,6 +342,22 @@ public class CrackEggAnimFragment extends BaseFragment {
     public void onDetach() {
         super.onDetach();
         mListener = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mp != null) {
+            mp.release();
+            mp = null;
+        }
+        super.onDestroy();
+    }
+
+    private MediaPlayer createPlayer(int resId) {
+        if (mp != null) {
+            mp.release();
+        }
+        return MediaPlayer.create(getContext(), resId);
     }
 
     @Override
