@@ -170,6 +170,7 @@ public class CrackEggTempFragment extends BaseFragment
                 if(egg1State == 0)
                 {
                     ivEgg.setImageDrawable(getResources().getDrawable(R.drawable.egg_cracked_1));
+                    if (mp != null) mp.release();
                     mp = MediaPlayer.create(getContext(),R.raw.catlat_1);
                     mp.start();
                     // The host is notified only on the first crack of egg 1.
@@ -180,6 +181,7 @@ public class CrackEggTempFragment extends BaseFragment
                 else if(egg1State == 1)
                 {
                     ivEgg.setImageDrawable(getResources().getDrawable(R.drawable.egg_cracked_2));
+                    if (mp != null) mp.release();
                     mp = MediaPlayer.create(getContext(),R.raw.catlat_2);
                     mp.start();
                     egg1State++;
@@ -187,6 +189,7 @@ public class CrackEggTempFragment extends BaseFragment
                 else if(egg1State ==2)
                 {
                     ivEgg.setImageDrawable(getResources().getDrawable(R.drawable.egg_cracked_4));
+                    if (mp != null) mp.release();
                     mp = MediaPlayer.create(getContext(),R.raw.catlar_3);
                     mp.start();
                     egg1State++;
@@ -213,6 +216,7 @@ public class CrackEggTempFragment extends BaseFragment
                 if (egg2State == 0)
                 {
                     ivEgg2.setImageDrawable(getResources().getDrawable(R.drawable.egg_cracked_1));
+                    if (mp != null) mp.release();
                     mp = MediaPlayer.create(getContext(), R.raw.catlat_1);
                     mp.start();
                     egg2State++;
@@ -220,6 +224,7 @@ public class CrackEggTempFragment extends BaseFragment
                 else if (egg2State == 1)
                 {
                     ivEgg2.setImageDrawable(getResources().getDrawable(R.drawable.egg_cracked_2));
+                    if (mp != null) mp.release();
                     mp = MediaPlayer.create(getContext(), R.raw.catlat_2);
                     mp.start();
                     egg2State++;
@@ -227,6 +232,7 @@ public class CrackEggTempFragment extends BaseFragment
                 else if (egg2State == 2)
                 {
                     ivEgg2.setImageDrawable(getResources().getDrawable(R.drawable.egg_cracked_4));
+                    if (mp != null) mp.release();
                     mp = MediaPlayer.create(getContext(), R.raw.catlar_3);
                     mp.start();
                     egg2State++;
@@ -546,6 +552,17 @@ public class CrackEggTempFragment extends BaseFragment
         // The host must be CrackEggActivity, or this cast throws. Taps report to it through
         // onEggClicked.
         mListener = (CrackEggActivity) context;
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        if (mp != null)
+        {
+            mp.release();
+            mp = null;
+        }
+        super.onDestroy();
     }
 
     @Override
