@@ -134,9 +134,9 @@ public class EarlyBirdTempFragment extends BaseFragment {
         String days = String.format("%d g\u00fcn %d saat %d dakika", day, hour, minute);
         tvRemainingTime.setText(days);
 
-        // The text is hidden whenever the leftover minute part is 0, including whole-hour values
-        // such as 1500 (1 day, 1 hour, 0 minutes).
-        if (minute == 0)
+        // The text is hidden only when no time is left at all; whole-hour values such as
+        // 1500 (1 day, 1 hour, 0 minutes) stay visible.
+        if (day == 0 && hour == 0 && minute == 0)
             tvRemainingTime.setVisibility(View.GONE);
         else
             tvRemainingTime.setVisibility(View.VISIBLE);
