@@ -138,6 +138,7 @@ public class EnterAmountFragment extends BaseMenuItemFragment implements EnterAm
                 tvAmountWarningText.setText(String.format("En az %d TL yükleyebilirsin.", (minAmount / 100)));
                 return false;
             }
+            tvAmountWarning.setVisibility(View.GONE);
             return true;
         }
         return false;
