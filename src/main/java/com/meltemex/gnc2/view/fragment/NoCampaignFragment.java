@@ -150,9 +150,8 @@ public class NoCampaignFragment extends BaseFragment {
 
     private void initText(String day) {
         String nextDayAlert = "";
-        // day must not be null, because a switch on a null String throws NullPointerException. An
-        // unmatched day leaves the prefix empty, so only " unutma" is shown.
-        switch (day) {
+        // A null or unmatched day leaves the prefix empty, so only " unutma" is shown.
+        switch (day == null ? "" : day) {
             case "monday":
                 nextDayAlert = "Pazartesi' yi";
                 break;
