@@ -126,7 +126,9 @@ public class OpportunityItemFragment extends BaseFragment implements RewardDetai
                 Glide.with(getLifecycleActivity()).asBitmap().load(card.getImageUrl()).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                        ivBgImage.setImageBitmap(resource);
+                        if (ivBgImage != null) {
+                            ivBgImage.setImageBitmap(resource);
+                        }
                         Utils.share(resource, getLifecycleActivity());
                         new ObsalioEventShare(null, card.getUrlPostfix());
                     }
