@@ -91,8 +91,8 @@ class LeaderBoardFragment : BaseBicevapFragment<LeaderBoardViewModel>(LeaderBoar
     /**
      * Builds five rows. With ranking 3, these are the top five scores. With ranking 12, they are
      * the top four followed by the user's own entry. A null ranking gives an empty list.
-     * topGameScores needs at least five entries (four when ranking is 5 or more), or indexing
-     * throws.
+     * With ranking below 5 and fewer than five top scores, only the available scores are used.
+     * topGameScores needs at least four entries when ranking is 5 or more, or indexing throws.
      */
     private fun getFirstFiveItem(leaderBoard: List<LeaderBoard>): ArrayList<GameScore> {
         val list = ArrayList<GameScore>()
@@ -100,7 +100,7 @@ class LeaderBoardFragment : BaseBicevapFragment<LeaderBoardViewModel>(LeaderBoar
         if (ranking != null) {
             if (ranking < 5) {
                 for (x in 0 until 5) {
-                    leaderBoard[0].topGameScores?.let { list.add(it[x]) }
+                    leaderBoard[0].topGameScores?.getOrNull(x)?.let { list.add(it) }
                 }
             } else {
                 for (x in 0 until 4) {
@@ -122,7 +122,7 @@ class LeaderBoardFragment : BaseBicevapFragment<LeaderBoardViewModel>(LeaderBoar
         if (ranking != null) {
             if (ranking < 5) {
                 for (x in 0 until 5) {
-                    leaderBoard[1].topGameScores?.let { list.add(it[x]) }
+                    leaderBoard[1].topGameScores?.getOrNull(x)?.let { list.add(it) }
                 }
             } else {
                 for (x in 0 until 4) {
