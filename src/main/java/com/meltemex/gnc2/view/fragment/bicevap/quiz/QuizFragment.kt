@@ -120,7 +120,7 @@ class QuizFragment : BaseBicevapFragment<QuizViewModel>(QuizViewModel::class.jav
                                     isFirstResource: Boolean
                                 ): Boolean {
                                     viewModel.onMediaLoaded()
-                                    return true
+                                    return false
                                 }
 
                             })
