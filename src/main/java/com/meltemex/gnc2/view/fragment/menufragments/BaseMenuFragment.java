@@ -19,8 +19,9 @@ public abstract class BaseMenuFragment extends BaseFragment {
     }
 
     /**
-     * Stores the requested tab pair. The jump happens here only when the page is visible, the
-     * adapter exists and both names are non-null; otherwise onResume applies it later.
+     * Stores the requested tab pair until it is applied. The jump happens here only when the page
+     * is visible, the adapter exists and both names are non-null; otherwise onResume applies it
+     * later.
      */
     public void setStartingFragmentType(String startingTopTab, String startingBottomTab) {
         //  doğru text doğru pager verilmelidir.
@@ -31,6 +32,8 @@ public abstract class BaseMenuFragment extends BaseFragment {
 
         if (isVisibleToUser && adapter != null && canExecute) {
             fragmentPosition(startingTopTab, startingBottomTab);
+            this.startingTopTab = null;
+            this.startingBottomTab = null;
         }
     }
 
