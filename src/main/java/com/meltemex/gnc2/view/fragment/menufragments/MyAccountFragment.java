@@ -162,7 +162,9 @@ public class MyAccountFragment extends BaseMenuFragment {
         viewPager.postDelayed(new Runnable() {
             @Override
             public void run() {
-                viewPager.setCurrentItem(position);
+                if (viewPager != null) {
+                    viewPager.setCurrentItem(position);
+                }
             }
         }, 1);
 
