@@ -151,7 +151,9 @@ public class NotificationFragment extends BaseMenuItemFragment implements Notifi
 
     @Override
     public void showRxFailure(String errorMessage) {
-        getBaseActivity().dismissProgress();
+        if (getBaseActivity() != null) {
+            getBaseActivity().dismissProgress();
+        }
         showTryAgainLaterAlert();
     }
 
