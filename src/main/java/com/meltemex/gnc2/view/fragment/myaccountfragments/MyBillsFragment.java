@@ -135,6 +135,7 @@ public class MyBillsFragment extends BaseMenuItemFragment implements MyBillsView
         // The six indicators are appended in chart order. getIndicators() creates the list if no
         // earlier call has.
         indicators = getIndicators();
+        indicators.clear();
         indicators.add(vIndicator1);
         indicators.add(vIndicator2);
         indicators.add(vIndicator3);
@@ -353,7 +354,7 @@ public class MyBillsFragment extends BaseMenuItemFragment implements MyBillsView
                 int val = 6 - listSize;
                 // Inverse of spinnerSetSelectionByPosition. With listSize 3, spinner position 0
                 // gives bar 5 and position 2 gives bar 3.
-                int posi = 5 - (val + position);
+                int posi = 5 - position;
                 ChartModelObject chartMO = finalChartModelObjects1.get(posi);
                 amountTextView.setText(chartMO.getAmount());
 
