@@ -185,7 +185,7 @@ public class SettingsFragment extends BaseMenuItemFragment implements MainView, 
 
 
                 showRxInProcess();
-                service.getPreparedObservable(service.getAPI().updateUser(gncApplication.getToken(), me), AppUser.class, true, true)
+                subscribe = service.getPreparedObservable(service.getAPI().updateUser(gncApplication.getToken(), me), AppUser.class, true, true)
                         .subscribe(new Observer<AppUser>() {
                             @Override
                             public void onCompleted() {
@@ -331,8 +331,8 @@ public class SettingsFragment extends BaseMenuItemFragment implements MainView, 
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
-        // Only the tokenRefresh subscription is stored. The first update request in
-        // onUpdateProfileButtonClick is not cancelled here.
+        // The update request in onUpdateProfileButtonClick and the tokenRefresh request share this
+        // field, so whichever is current is cancelled here.
         if(subscribe !=null && !subscribe.isUnsubscribed()){
             subscribe.unsubscribe();
         }
