@@ -49,7 +49,7 @@ public class ArcView extends View {
     }
 
     public void setPercentage (int percentage , int color) {
-        this.color = R.color.black ;
+        this.color = color ;
         setPercentage(percentage);
     }
 
