@@ -58,7 +58,7 @@ public class BadgeItemView extends FrameLayout implements ListViewItem {
             mProgressbar.setProgress((int)(100*badge.getBarFillage()));
         Picasso.with(getContext()).load(badge.getImage()).into(mImageView);
         // The name is uppercased with the locale built here, not the device default.
-        mTextView.setText(badge.getName().toUpperCase(new Locale("tr-TR")));
+        mTextView.setText(badge.getName().toUpperCase(new Locale("tr", "TR")));
     }
 
     @Override
