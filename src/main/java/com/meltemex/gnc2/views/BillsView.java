@@ -177,9 +177,11 @@ public class BillsView extends FrameLayout {
         // Page 0's header is filled in here directly rather than through onPageSelected. An empty
         // list hides the whole card.
         if (arrayHomeMyBills.size() > 0) {
+            linearLayoutHomeMyBills.setVisibility(View.VISIBLE);
             textViewHomeMyBillsHeader.setText(arrayHomeMyBills.get(0).getTitle());
             if (arrayHomeMyBills.get(0).isActual()) {
                 textViewHomeMyBillsUntilDate.setText("");
+                textViewHomeMyBillsPaidState.setVisibility(View.GONE);
                 linearLayoutHomeMyBillsPayNow.setVisibility(View.GONE);
             } else {
                 textViewHomeMyBillsUntilDate.setText(arrayHomeMyBills.get(0).getUntilDate());
@@ -188,9 +190,11 @@ public class BillsView extends FrameLayout {
                     textViewHomeMyBillsPaidState.setTextColor(Color.rgb(3, 225, 114));
                     linearLayoutHomeMyBillsPayNow.setVisibility(View.GONE);
                 } else if (arrayHomeMyBills.get(0).getPaidStatus().equalsIgnoreCase("UNPAID")) {
-                    textViewHomeMyBillsPaidState.setTextColor(Color.rgb(255, 1, 1));
+                    textViewHomeMyBillsPaidState.setText(R.string.homeMyBillsNotPaidBill);
+                    textViewHomeMyBillsPaidState.setTextColor(Color.rgb(227, 46, 91));
                     linearLayoutHomeMyBillsPayNow.setVisibility(View.VISIBLE);
-                } else {
+                } else if (arrayHomeMyBills.get(0).getPaidStatus().equalsIgnoreCase("OVERDUE")) {
+                    textViewHomeMyBillsPaidState.setText(R.string.homeMyBillsOverDueBill);
                     textViewHomeMyBillsPaidState.setTextColor(Color.rgb(255, 1, 1));
                     linearLayoutHomeMyBillsPayNow.setVisibility(View.VISIBLE);
                 }
