@@ -9,6 +9,7 @@ import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -117,7 +118,8 @@ public class CrowdSourcingView extends BaseView {
 
                 @Override
                 public void failure(RetrofitError error) {
-
+                    ((BaseActivity)getContext()).dismissProgressDialog();
+                    Toast.makeText(getContext(), "Bir hata oluştu", Toast.LENGTH_LONG).show();
                 }
             });
 
@@ -194,6 +196,8 @@ public class CrowdSourcingView extends BaseView {
                             if(currentCount == 0) {
                                 margin = 0;
                                 mCountTv.setVisibility(View.GONE);
+                            } else {
+                                mCountTv.setVisibility(View.VISIBLE);
                             }
 
                             layoutParams.setMargins(margin,0,0,0);

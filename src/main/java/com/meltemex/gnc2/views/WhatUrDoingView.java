@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -209,7 +210,8 @@ public class WhatUrDoingView extends BaseView {
 			
 			@Override
 			public void failure(RetrofitError error) {
-				
+				((BaseActivity)getContext()).dismissProgressDialog();
+				Toast.makeText(getContext(), "Bir hata oluştu", Toast.LENGTH_LONG).show();
 			}
 		});
 
