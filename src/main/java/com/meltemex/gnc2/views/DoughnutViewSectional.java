@@ -42,6 +42,7 @@ public class DoughnutViewSectional extends View {
 
     public DoughnutViewSectional(Context context, AttributeSet attrs) {
         super(context, attrs);
+        density = context.getResources().getDisplayMetrics().density;
 
         path = new Path();
         paint = new Paint();
@@ -49,6 +50,7 @@ public class DoughnutViewSectional extends View {
 
     public DoughnutViewSectional(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        density = context.getResources().getDisplayMetrics().density;
 
         path = new Path();
         paint = new Paint();
