@@ -57,6 +57,7 @@ public class InteractiveImageView extends FrameLayout {
             mHeader.setVisibility(GONE);
         } else {
             mHeader.setText(header);
+            mHeader.setVisibility(VISIBLE);
         }
         // Unlike HotTopicsView, there is no catch here, so a context that is not a
         // BaseMenuActivity throws ClassCastException to the caller.
