@@ -107,16 +107,20 @@ public class LoveOrHateView extends BaseView {
                 // The vote is sent 2 s after the tap on a Timer thread. A reply rebinds the card,
                 // and 5 s later notificationTask runs, which requires the context to be a
                 // BaseActivity.
-                new Timer().schedule(new TimerTask() {
+                final Timer voteTimer = new Timer();
+                voteTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        voteTimer.cancel();
                         baseActivity.getGncApiRequest().loveOrHate(finalId, new Callback<LoveOrHate>() {
                             @Override
                             public void success(LoveOrHate loveOrHate, Response response) {
                                 bind(loveOrHate);
-                                new Timer().schedule(new TimerTask() {
+                                final Timer notificationTimer = new Timer();
+                                notificationTimer.schedule(new TimerTask() {
                                     @Override
                                     public void run() {
+                                        notificationTimer.cancel();
                                         ((BaseActivity) getContext()).notificationTask();
                                     }
                                 }, 5000);

@@ -190,10 +190,12 @@ public class WhatUrDoingView extends BaseView {
 				((BaseActivity)getContext()).dismissProgressDialog();
 				
 				// Runs 5000 ms later on the Timer's own thread, not the UI thread.
-				new Timer().schedule(new TimerTask() {
+				final Timer notificationTimer = new Timer();
+				notificationTimer.schedule(new TimerTask() {
 					
 					@Override
 					public void run() {
+						notificationTimer.cancel();
 						((BaseActivity)getContext()).notificationTask();
 						
 					}
