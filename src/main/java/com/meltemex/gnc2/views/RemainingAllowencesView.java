@@ -129,7 +129,7 @@ public class RemainingAllowencesView extends BaseView {
                 });
             }
             if(refreshDateTv != null){
-                SimpleDateFormat df = new SimpleDateFormat("dd MMM yyyy", new Locale("TR-tr"));
+                SimpleDateFormat df = new SimpleDateFormat("dd MMM yyyy", new Locale("tr", "TR"));
                 try {
                     Date date = df.parse(allowances.get(0).getRefreshDate());
                     Date currentDate = new Date();
