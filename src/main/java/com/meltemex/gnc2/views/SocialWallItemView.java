@@ -67,13 +67,17 @@ public class SocialWallItemView extends BaseView implements ListViewItem {
 		mTextView.setText(socialWallItem.getSocialPost());
 		
 		// Picasso is asked to load only when a feed image URL is present. A null or empty URL
-		// leaves mImageView untouched.
+		// cancels any pending load and clears mImageView.
 		if(socialWallItem.getFeedImageUrl() != null && !socialWallItem.getFeedImageUrl().isEmpty()){
 			Picasso.with(getContext()).load(socialWallItem.getFeedImageUrl()).into(mImageView);
+		} else {
+			Picasso.with(getContext()).cancelRequest(mImageView);
+			mImageView.setImageDrawable(null);
 		}
 		
 		// Rows without a link get no listener here. The context must be a BaseMenuActivity, or the
 		// cast in onClick fails on tap.
+		setOnClickListener(null);
 		if(socialWallItem.getLinkUrl() != null && !socialWallItem.getLinkUrl().isEmpty()){
 			setOnClickListener(new OnClickListener() {
 
