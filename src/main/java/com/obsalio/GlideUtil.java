@@ -92,7 +92,7 @@ class GlideUtil {
             return Glide.with(context)
                     .asBitmap()
                     .load(imageUrl)
-                    .submit()
+                    .submit(width, height)
                     .get();
         } catch (InterruptedException e) {
             return null;
