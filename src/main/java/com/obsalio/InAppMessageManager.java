@@ -17,6 +17,7 @@ import com.google.gson.Gson;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
@@ -38,6 +39,7 @@ class InAppMessageManager implements InAppMessageProvider {
         private static final int REMOVE_VIEW = 1;
 
         private InAppMessageView inAppMessageView;
+        private ScheduledFuture<InAppMessageView> dismissFuture;
 
         UIHandler(Looper mainLooper) {
             super(mainLooper);
@@ -78,7 +80,8 @@ class InAppMessageManager implements InAppMessageProvider {
             else {
                 timeToLive = message.getTimeToLive();
             }
-            scheduler.schedule(this, timeToLive, TimeUnit.SECONDS);
+            cancelDismissTimer();
+            dismissFuture = scheduler.schedule(this, timeToLive, TimeUnit.SECONDS);
             // Messages without an id update no state and send no events, but still broadcast.
             if (!TextUtils.isEmpty(message.getId())) {
                 stateManager.updatePushIdAndPushInstanceId(message.getId(), message.getInstanceId());
@@ -89,6 +92,7 @@ class InAppMessageManager implements InAppMessageProvider {
 
         @Override
         public void onDismiss(InAppMessageView view, InAppMessage message) {
+            cancelDismissTimer();
             setInAppMessageView(view);
             sendEmptyMessage(REMOVE_VIEW);
             if (!TextUtils.isEmpty(message.getId())) {
@@ -99,6 +103,7 @@ class InAppMessageManager implements InAppMessageProvider {
 
         @Override
         public void onOpen(InAppMessageView view, InAppMessage message) {
+            cancelDismissTimer();
             setInAppMessageView(view);
             sendEmptyMessage(REMOVE_VIEW);
             actionPerformer.performAction(view.getContext(), message.getAction());
@@ -114,6 +119,13 @@ class InAppMessageManager implements InAppMessageProvider {
             // the main thread.
             sendEmptyMessage(REMOVE_VIEW);
             return inAppMessageView;
+        }
+
+        private void cancelDismissTimer() {
+            if (dismissFuture != null) {
+                dismissFuture.cancel(false);
+                dismissFuture = null;
+            }
         }
 
         private void addView() {
