@@ -191,7 +191,7 @@ class InAppMessageView extends FrameLayout implements View.OnClickListener {
     }
 
     private int getImageWidth() {
-        int imageWidth = typedArray.getInteger(R.styleable.InAppMessageStyle_inAppMessageWidth, R.integer.obsalio_default_vertical_width);
+        int imageWidth = typedArray.getInteger(R.styleable.InAppMessageStyle_inAppMessageWidth, getResources().getInteger(R.integer.obsalio_default_vertical_width));
 
         double imageWidth_Double = 0d;
         // In landscape the percentages apply to the opposite axis, so width uses heightPixels and
@@ -208,7 +208,7 @@ class InAppMessageView extends FrameLayout implements View.OnClickListener {
 
     private int getImageHeight() {
 
-        int imageHeight = typedArray.getInteger(R.styleable.InAppMessageStyle_inAppMessageHeight, R.integer.obsalio_default_vertical_height);
+        int imageHeight = typedArray.getInteger(R.styleable.InAppMessageStyle_inAppMessageHeight, getResources().getInteger(R.integer.obsalio_default_vertical_height));
 
         double heightImage_Double = 0d;
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -221,7 +221,7 @@ class InAppMessageView extends FrameLayout implements View.OnClickListener {
     }
 
     private int getViewWidth() {
-        int viewWidth = typedArray.getInteger(R.styleable.InAppMessageStyle_inAppMessageWidth, R.integer.obsalio_default_vertical_width);
+        int viewWidth = typedArray.getInteger(R.styleable.InAppMessageStyle_inAppMessageWidth, getResources().getInteger(R.integer.obsalio_default_vertical_width));
 
         double viewWidth_Double = 0d;
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -236,7 +236,7 @@ class InAppMessageView extends FrameLayout implements View.OnClickListener {
     }
 
     private int getViewHeight() {
-        int viewHeight = typedArray.getInteger(R.styleable.InAppMessageStyle_inAppMessageHeight, R.integer.obsalio_default_vertical_height);
+        int viewHeight = typedArray.getInteger(R.styleable.InAppMessageStyle_inAppMessageHeight, getResources().getInteger(R.integer.obsalio_default_vertical_height));
 
         double viewHeight_Double = 0d;
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -249,7 +249,7 @@ class InAppMessageView extends FrameLayout implements View.OnClickListener {
     }
 
     private int getViewWeight() {
-        int viewWeight = typedArray.getInteger(R.styleable.InAppMessageStyle_inAppMessageWeight, R.integer.obsalio_default_vertical_weight);
+        int viewWeight = typedArray.getInteger(R.styleable.InAppMessageStyle_inAppMessageWeight, getResources().getInteger(R.integer.obsalio_default_vertical_weight));
 
         double viewWeight_Double = 0d;
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
