@@ -117,29 +117,33 @@ public class ObsalioInbox {
 
                     for (ObsalioPushObject obj : pushObjectList) {
                         // The old key must be read before setInboxStatus below; otherwise the
-                        // wrong key is decremented. counts must already hold a value from an
-                        // earlier fetch.
+                        // wrong key is decremented. counts is only adjusted when it holds a value
+                        // from an earlier fetch.
                         String oldKey = String.valueOf(obj.getInboxStatus());
-                        int oldCount = 0;
-                        if (counts.has(oldKey)) {
-                            oldCount = counts.get(oldKey).getAsInt();
+                        if (counts != null) {
+                            int oldCount = 0;
+                            if (counts.has(oldKey)) {
+                                oldCount = counts.get(oldKey).getAsInt();
+                            }
+                            // One per item; a key missing from counts becomes -1.
+                            counts.addProperty(oldKey, --oldCount);
                         }
-                        // One per item; a key missing from counts becomes -1.
-                        counts.addProperty(oldKey, --oldCount);
                         if (fetchedInLocalInbox) {
                             //Update the status in the local inbox structure, if the new status exists in the local filter
                             obj.setInboxStatus(inboxStatus);
                         }
                     }
                     if (fetchedInLocalInbox) {
-                        String newKey = String.valueOf(inboxStatus);
-                        int newCount = 0;
-                        if (counts.has(newKey)) {
-                            newCount = counts.get(newKey).getAsInt();
+                        if (counts != null) {
+                            String newKey = String.valueOf(inboxStatus);
+                            int newCount = 0;
+                            if (counts.has(newKey)) {
+                                newCount = counts.get(newKey).getAsInt();
+                            }
+                            // Added once for the whole list. Example: moving 3 items to status 2 turns
+                            // counts["2"] from 5 into 8.
+                            counts.addProperty(newKey, newCount + pushObjectList.size());
                         }
-                        // Added once for the whole list. Example: moving 3 items to status 2 turns
-                        // counts["2"] from 5 into 8.
-                        counts.addProperty(newKey, newCount + pushObjectList.size());
                     } else {
                         //If not fetched in the inbox in the local filter, then remove from local push objects
                         pushObjects.removeAll(pushObjectList);
