@@ -190,7 +190,7 @@ class PushManager {
         }
         PersistableBundle extras = new PersistableBundle();
         extras.putString(EXTRA_PUSH, pushJson);
-        JobInfo job = new JobInfo.Builder(BANNER_JOB_ID, new ComponentName(context, ObsalioBannerJobService.class))
+        JobInfo job = new JobInfo.Builder(freeBannerJobId(scheduler), new ComponentName(context, ObsalioBannerJobService.class))
                 .setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)
                 .setExtras(extras)
                 .build();
@@ -200,6 +200,24 @@ class PushManager {
             Obsalio.logger().e("Banner push cannot be scheduled: " + e.getMessage());
             return false;
         }
+    }
+
+    private static int freeBannerJobId(JobScheduler scheduler) {
+        int id = BANNER_JOB_ID;
+        List<JobInfo> pending = scheduler.getAllPendingJobs();
+        boolean taken = true;
+        while (taken) {
+            taken = false;
+            for (JobInfo info : pending) {
+                if (info.getId() == id) {
+                    // Counts down: 31301 is the token job's id (Obsalio.TOKEN_JOB_ID).
+                    id--;
+                    taken = true;
+                    break;
+                }
+            }
+        }
+        return id;
     }
 
     /**

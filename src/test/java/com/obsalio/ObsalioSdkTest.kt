@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.app.NotificationManager
+import android.app.job.JobScheduler
 import android.content.Context
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
@@ -161,6 +162,18 @@ class ObsalioSdkTest {
         waitUntil("dismissal") { (0 until content.childCount).none { content.getChildAt(it) is InAppMessageView } }
         waitUntil("popup events") { eventCodes().containsAll(listOf("n:psw", "n:pdm")) }
         assertEquals(sent.get("pid").asString, device().events.first { it.get("code").asString == "n:psw" }.get("fs").asString)
+    }
+
+    @Test
+    fun aSecondBannerPushKeepsTheFirstOneWaiting() {
+        registerToken()
+        // A banner's pictures load in a job that waits for a network; both banners wait for theirs.
+        sendAndDeliver("""{"sty":{"id":5,"ctext":"first banner"}}""")
+        sendAndDeliver("""{"sty":{"id":5,"ctext":"second banner"}}""")
+        val waiting = app.getSystemService(JobScheduler::class.java)!!.allPendingJobs
+            .filter { it.service.className == ObsalioBannerJobService::class.java.name }
+            .map { JsonParser.parseString(it.extras.getString(PushManager.EXTRA_PUSH)).asJsonObject.getAsJsonObject("sty").get("ctext").asString }
+        assertEquals(setOf("first banner", "second banner"), waiting.toSet())
     }
 
     @Test
