@@ -53,6 +53,8 @@ class SQLitePersistenceAdapter implements PersistenceAdapter {
                     storageObject.setStorageId(cursor.getInt(0));
                     fetchedObjects.add(storageObject);
                 } catch (Exception ignored) {
+                    removeObjectFromDatabase(Integer.valueOf(cursor.getInt(0)));
+                    Obsalio.logger().d("Fetch \"" + cursor.getString(2) + "\" object failed with data \n" + cursor.getString(1));
                 } catch (Error e) {
                     removeObjectFromDatabase(Integer.valueOf(cursor.getInt(0)));
                     Obsalio.logger().d("Fetch \"" + cursor.getString(2) + "\" object failed with data \n" + cursor.getString(1));
@@ -90,21 +92,23 @@ class SQLitePersistenceAdapter implements PersistenceAdapter {
                 database.endTransaction();
                 return false;
             }
-            // The row id becomes the object's storage id, which removeObject later uses to delete
-            // this row.
-            object.setStorageId(result);
-
             // Contained ids are rows this object replaces; unless exactly that many rows are
             // deleted, the whole transaction rolls back, including the new row.
             List<Long> containedIds = object.getContainedIds();
             if (containedIds != null && containedIds.size() > 0) {
                 if (removeObjectsFromDatabaseViaIdList(containedIds)) {
                     database.setTransactionSuccessful();
+                } else {
+                    database.endTransaction();
+                    return false;
                 }
             } else {
                 database.setTransactionSuccessful();
             }
             database.endTransaction();
+            // The row id becomes the object's storage id, which removeObject later uses to delete
+            // this row.
+            object.setStorageId(result);
         } catch (Exception | Error e) {
             Obsalio.logger().d("Insert object failed.");
         }
