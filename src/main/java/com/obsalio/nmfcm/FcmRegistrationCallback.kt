@@ -16,10 +16,10 @@ class FcmRegistrationCallback : NMProviderRegistrationCallback {
     }
 
     override fun onFailure(reason: String) {
-        // The reason text is placed before the fixed message.
+        // The reason text is placed after the fixed message.
         Log.i(
             "NMProvider",
-            "$reason" + "Obsalio FCM Component was NOT initialized. Reason :: "
+            "Obsalio FCM Component was NOT initialized. Reason :: " + "$reason"
         )
     }
 
