@@ -28,8 +28,8 @@ data class CrackJoinCampaignDto(
                 // One second is taken off so an exact boundary rounds down: 2 hours left shows 1
                 // hour 59 minutes.
                 val expDateSeconds = DateTimeParser.parseIsoDateTime(offerExpDate).dateTime.minusSeconds(1)
-                // abs() turns an already passed expiry into a positive time as well.
-                val duration = Duration.between(dateTime, expDateSeconds).abs()
+                // An already passed expiry shows as zero.
+                val duration = Duration.between(dateTime, expDateSeconds).coerceAtLeast(Duration.ZERO)
                 // Days wrap at 365, so 400 days shows as 35.
                 duration.toDays().rem(365).let { days ->
                     duration.toHours().rem(24).let { hours ->
