@@ -52,8 +52,8 @@ data class CrackStatusDto(
 
         val startDateTime = DateTimeParser.parseIsoDateTime(systemDate).dateTime
         val endDateTime = DateTimeParser.parseIsoDateTime(paidOffer.offerExpDate).dateTime
-        // abs() keeps every part non-negative, whichever date is earlier.
-        val diffDuration = Duration.between(startDateTime, endDateTime).abs()
+        // An expiry date before systemDate counts as zero, so every part stays non-negative.
+        val diffDuration = Duration.between(startDateTime, endDateTime).let { if (it.isNegative) Duration.ZERO else it }
         val finalCountYear = (diffDuration.toDays() % 365).toString()
         val finalCountHour = (diffDuration.toHours() % 24).toString()
         val finalCountMinute = (diffDuration.toMinutes() % 60).toString()
