@@ -18,5 +18,6 @@ enum class HomePageDesignType(val value: String) {
     @JsonProperty("Advantages")
     ADVANTAGES("Advantages"),
 
+    @JsonProperty("CrackBall")
     CRACK_BALL("CrackBall");
 }
