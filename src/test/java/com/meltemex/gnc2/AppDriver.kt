@@ -6,6 +6,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
@@ -50,6 +52,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowActivity
@@ -176,6 +179,13 @@ class AppDriver(first: ActivityController<out Activity>) {
             (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
             // a device starts the manifest's init providers with the process; Robolectric only on first use
             Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.meltemex.gnc2.FacebookInitProvider")
+            // a phone on a working network: its active network reaches the internet (Robolectric's names only its transport)
+            val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+            connectivity.activeNetwork?.let { network ->
+                val capabilities = connectivity.getNetworkCapabilities(network) ?: ShadowNetworkCapabilities.newInstance()
+                shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
+            }
             // frames come as the clock moves (waitFor), so an endless animation doesn't keep the looper busy
             ShadowChoreographer.setPaused(true)
             // Compose's main dispatcher lives as long as the process; a frame or a task that it had asked for as an

@@ -1,6 +1,7 @@
 package com.meltemex.gnc2
 
 import android.content.pm.PackageInfo
+import android.net.ConnectivityManager
 import com.google.gson.JsonObject
 import com.sysabex.dssgate.dispatcher.DGDispatcherActivity
 import org.junit.Assert.assertEquals
@@ -36,6 +37,16 @@ class StartTest {
         app.tap("Geç")
         // the login screen starts the login SDK's fast login at once
         assertEquals(DGDispatcherActivity::class.java.name, app.started.firstOrNull()?.component?.className)
+    }
+
+    @Test
+    fun withoutAConnectionTheStartSaysSo() {
+        control().addProperty("isForceUpdate", false)
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        val app = AppDriver.launch()
+        assertTrue(app.texts().toString(), app.waitForText("İnternet bağlantısı yok"))
+        assertFalse(app.texts().contains("GNÇ'ye hoş geldin"))
     }
 
     @Test

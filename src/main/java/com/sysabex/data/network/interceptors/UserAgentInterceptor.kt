@@ -98,7 +98,7 @@ class UserAgentInterceptor(
             val isConnected = connectivityManager?.getNetworkCapabilities(connectivityManager.activeNetwork)
                 ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
 
-            // The offline response is replaced by the result of the steps below.
+            // Without a connection the offline response is returned and the steps below are skipped.
             if (!isConnected) {
                 response = Response.Builder()
                     .protocol(Protocol.HTTP_2)
@@ -107,6 +107,7 @@ class UserAgentInterceptor(
                     .request(chain.request())
                     .message("")
                     .build()
+                return@runBlocking
             }
 
             // Only requests built by Retrofit carry this tag; for others the UnAuth check has
@@ -167,7 +168,7 @@ class UserAgentInterceptor(
                 chain.proceed(newRequest)
             }
         }
-        // Either the timeout branch or the token branch always assigns response before runBlocking
+        // The offline, timeout or token branch always assigns response before runBlocking
         // returns.
         return response!!
     }
