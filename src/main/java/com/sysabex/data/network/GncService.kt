@@ -418,22 +418,22 @@ fun <T> toApiFlow(
         } else if (response.code() == 800) {
             emit(ResponseState.Error(PopupDto.NoInternet))
         } else {
-            try {
+            val popup: PopupDto = try {
                 val responseContent = response.errorBody()
                 if (responseContent == null) {
-                    emit(ResponseState.Error(PopupDto.Default))
+                    PopupDto.Default
                 } else {
                     // Parsing through JSONObject first makes malformed error bodies throw here, so
                     // they fall to the catch below and show the default popup. The error body can
                     // be read only once.
                     val responseJson = JSONObject(responseContent.string()).toString()
                     // A failure payload without a popup also falls back to the default popup.
-                    val dto = fromJsonOrNew(FailDto::class.java, responseJson).popupDto ?: PopupDto.Default
-                    emit(ResponseState.Error(dto))
+                    fromJsonOrNew(FailDto::class.java, responseJson).popupDto ?: PopupDto.Default
                 }
             } catch (exception: Exception) {
-                emit(ResponseState.Error(PopupDto.Default))
+                PopupDto.Default
             }
+            emit(ResponseState.Error(popup))
         }
     }.catch(toApiFlowErrorHandler())
 }

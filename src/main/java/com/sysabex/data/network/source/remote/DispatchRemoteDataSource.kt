@@ -34,22 +34,24 @@ internal class DispatchRemoteDataSource(val service: GncService) : DispatchDataS
             // Set when the error body parses to a FailDto carrying a popup; otherwise the default
             // popup is emitted below.
             var failDto = false
+            var popup: PopupDto = PopupDto.Default
             try {
                 response.errorBody()?.let {
                     val errorResponse = JSONObject(it.string()).toString()
                     fromJsonOrNew(clazz = FailDto::class.java, errorResponse).popupDto?.let {
                         failDto = true
-                        emit(ResponseState.Error(popup = it))
+                        popup = it
                     }
                 }
                 if (!failDto) {
-                    emit(ResponseState.Error(popup = PopupDto.Default))
+                    popup = PopupDto.Default
                 }
             } catch (e: Exception) {
                 // Malformed JSON or a failed body read falls back to the default popup instead of
                 // ending the flow.
-                emit(ResponseState.Error(popup = PopupDto.Default))
+                popup = PopupDto.Default
             }
+            emit(ResponseState.Error(popup = popup))
         }
 
     }.catch(toApiFlowErrorHandler()) // Handle apiFlow errors.

@@ -100,7 +100,7 @@ class PrivilegeRemoteDataSource(private val service: GncService) : PrivilegeData
                     // errorBody().string() consumes the OkHttp body, so it is read only once here.
                     // JSONObject throws on text that is not a JSON object, such as an HTML error
                     // page. The catch then turns that into PopupDto.Default.
-                    try {
+                    val popup: PopupDto = try {
 
                         val errorBody = call.errorBody()?.string()
 
@@ -108,26 +108,19 @@ class PrivilegeRemoteDataSource(private val service: GncService) : PrivilegeData
                         // flow.
                         if (errorBody == null) {
                             // Handle error
-                            emit(
-                                ResponseState.Error(
-                                    PopupDto.Default
-                                )
-                            )
+                            PopupDto.Default
                         } else {
                             // Handle error
 
-                            emit(
-                                ResponseState.Error(
-                                    fromJsonOrNew(FailDto::class.java, JSONObject(errorBody).toString())
-                                        .popupDto
-                                        ?: PopupDto.Default
-                                )
-                            )
+                            fromJsonOrNew(FailDto::class.java, JSONObject(errorBody).toString())
+                                .popupDto
+                                ?: PopupDto.Default
                         }
                     } catch (ex: Exception) {
                         // Handle generic exception
-                        emit(ResponseState.Error(PopupDto.Default))
+                        PopupDto.Default
                     }
+                    emit(ResponseState.Error(popup))
                 }
             }
         }
@@ -179,32 +172,25 @@ class PrivilegeRemoteDataSource(private val service: GncService) : PrivilegeData
                 }
                 else -> {
 
-                    try {
+                    val popup: PopupDto = try {
 
                         val errorBody = call.errorBody()?.string()
 
                         if (errorBody == null) {
                             // Handle error
-                            emit(
-                                ResponseState.Error(
-                                    PopupDto.Default
-                                )
-                            )
+                            PopupDto.Default
                         } else {
                             // Handle error
 
-                            emit(
-                                ResponseState.Error(
-                                    fromJsonOrNew(FailDto::class.java, JSONObject(errorBody).toString())
-                                        .popupDto
-                                        ?: PopupDto.Default
-                                )
-                            )
+                            fromJsonOrNew(FailDto::class.java, JSONObject(errorBody).toString())
+                                .popupDto
+                                ?: PopupDto.Default
                         }
                     } catch (ex: Exception) {
                         // Handle generic exception
-                        emit(ResponseState.Error(PopupDto.Default))
+                        PopupDto.Default
                     }
+                    emit(ResponseState.Error(popup))
                 }
             }
         }

@@ -49,24 +49,25 @@ class StartAppRemoteDataSource(
         emit(ResponseState.Error(popup = PopupDto.NoInternet))
       }
       else -> {
-        try {
+        val popup: PopupDto = try {
           val errorBody = response.errorBody()
-          // A missing error body gives the default popup and ends the flow early.
+          // A missing error body gives the default popup.
           if (errorBody == null) {
-            emit(ResponseState.Error(popup = PopupDto.Default))
-            return@flow
+            PopupDto.Default
+          } else {
+            // A body that isn't valid JSON throws here and falls through to the catch, which gives
+            // the default popup.
+            val jsonObject = JSONObject(errorBody.string())
+            val jsonString = jsonObject.toString()
+            val errorResponse =
+              fromJsonOrNew(FailDto::class.java, jsonString)
+            errorResponse.popupDto ?: PopupDto.Default
           }
-          // A body that isn't valid JSON throws here and falls through to the catch, which emits
-          // the default popup.
-          val jsonObject = JSONObject(errorBody.string())
-          val jsonString = jsonObject.toString()
-          val errorResponse =
-            fromJsonOrNew(FailDto::class.java, jsonString)
-          emit(ResponseState.Error(popup = errorResponse.popupDto ?: PopupDto.Default))
         } catch (e: Exception) {
           // Timeout veya parse hatasi!
-          emit(ResponseState.Error(popup = PopupDto.Default))
+          PopupDto.Default
         }
+        emit(ResponseState.Error(popup = popup))
       }
     }
   }.catch { emit(ResponseState.Error(popup = PopupDto.Default)) }

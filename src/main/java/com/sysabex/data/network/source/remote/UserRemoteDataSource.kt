@@ -55,7 +55,7 @@ internal class UserRemoteDataSource(
                     emit(ResponseState.Error(PopupDto.NoInternet))
                 } else {
                     // Malformed JSON makes JSONObject throw, which ends up here as Default.
-                    try {
+                    val popup: PopupDto = try {
                         this.errorBody()?.let {
                             // Parsing and re-serialising rejects bodies that are not a JSON object
                             // before FailDto mapping. The re-serialised text is what fromJsonOrNew
@@ -63,13 +63,12 @@ internal class UserRemoteDataSource(
                             val json = JSONObject(it.string()).toString()
                             val failDto = fromJsonOrNew(FailDto::class.java, json)
                             // A body that parses but has no popupDto still yields Default.
-                            emit(ResponseState.Error(failDto.popupDto ?: PopupDto.Default))
-                        } ?: run {
-                            emit(ResponseState.Error(PopupDto.Default))
-                        }
+                            failDto.popupDto ?: PopupDto.Default
+                        } ?: PopupDto.Default
                     } catch (e: Exception) {
-                        emit(ResponseState.Error(PopupDto.Default))
+                        PopupDto.Default
                     }
+                    emit(ResponseState.Error(popup))
                 }
             }
         }
@@ -96,17 +95,16 @@ internal class UserRemoteDataSource(
                 } else if (code() == 800) {
                     emit(ResponseState.Error(PopupDto.NoInternet))
                 } else {
-                    try {
+                    val popup: PopupDto = try {
                         this.errorBody()?.let {
                             val json = JSONObject(it.string()).toString()
                             val failDto = fromJsonOrNew(FailDto::class.java, json)
-                            emit(ResponseState.Error(failDto.popupDto ?: PopupDto.Default))
-                        } ?: run {
-                            emit(ResponseState.Error(PopupDto.Default))
-                        }
+                            failDto.popupDto ?: PopupDto.Default
+                        } ?: PopupDto.Default
                     } catch (e: Exception) {
-                        emit(ResponseState.Error(PopupDto.Default))
+                        PopupDto.Default
                     }
+                    emit(ResponseState.Error(popup))
                 }
             }
         }
@@ -128,17 +126,16 @@ internal class UserRemoteDataSource(
                 } else if (code() == 800) {
                     emit(ResponseState.Error(PopupDto.NoInternet))
                 } else {
-                    try {
+                    val popup: PopupDto = try {
                         this.errorBody()?.let {
                             val json = JSONObject(it.string()).toString()
                             val failDto = fromJsonOrNew(FailDto::class.java, json)
-                            emit(ResponseState.Error(failDto.popupDto ?: PopupDto.Default))
-                        } ?: run {
-                            emit(ResponseState.Error(PopupDto.Default))
-                        }
+                            failDto.popupDto ?: PopupDto.Default
+                        } ?: PopupDto.Default
                     } catch (e: Exception) {
-                        emit(ResponseState.Error(PopupDto.Default))
+                        PopupDto.Default
                     }
+                    emit(ResponseState.Error(popup))
                 }
             }
         }
@@ -160,17 +157,16 @@ internal class UserRemoteDataSource(
                 } else if (code() == 800) {
                     emit(ResponseState.Error(PopupDto.NoInternet))
                 } else {
-                    try {
+                    val popup: PopupDto = try {
                         this.errorBody()?.let {
                             val json = JSONObject(it.string()).toString()
                             val failDto = fromJsonOrNew(FailDto::class.java, json)
-                            emit(ResponseState.Error(failDto.popupDto ?: PopupDto.Default))
-                        } ?: run {
-                            emit(ResponseState.Error(PopupDto.Default))
-                        }
+                            failDto.popupDto ?: PopupDto.Default
+                        } ?: PopupDto.Default
                     } catch (e: Exception) {
-                        emit(ResponseState.Error(PopupDto.Default))
+                        PopupDto.Default
                     }
+                    emit(ResponseState.Error(popup))
                 }
             }
         }
