@@ -274,6 +274,7 @@ public abstract class BaseLoginFragment extends Fragment implements LoginView {
         if (presenter != null) {
             presenter.destroy();
         }
+        dismissLoading();
         super.onDestroy();
     }
 

@@ -327,6 +327,7 @@ public class DGDispatcherActivity extends AppCompatActivity implements Dispatche
 		// The presenter is destroyed before super.onDestroy so it releases its work while the
 		// activity is still being torn down.
 		presenter.destroy();
+		hideLoading();
 		super.onDestroy();
 	}
 
