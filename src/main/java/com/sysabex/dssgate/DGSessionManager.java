@@ -163,12 +163,16 @@ public final class DGSessionManager {
         outState.putString("bundle.key.login.app.lang", language);
         outState.putSerializable("bundle.key.login.cookies", cookies);
         outState.putParcelable("bundle.key.login.theme", theme);
-        outState.putInt("bundle.key.login.app.id", appId);
+        if (appId != null) {
+            outState.putInt("bundle.key.login.app.id", appId);
+        }
         outState.putBoolean("bundle.key.login.dgservice.flag", dgService != null);
         outState.putSerializable("bundle.key.login.context.list", contextList);
         outState.putSerializable("bundle.key.login.env", env);
         outState.putString("bundle.key.login.unique.id", uniqueId);
-        outState.putBoolean("bundle.key.login.auto.login.only", autoLoginOnly);
+        if (autoLoginOnly != null) {
+            outState.putBoolean("bundle.key.login.auto.login.only", autoLoginOnly);
+        }
         outState.putBoolean("bundle.key.login.dark.mode", darkMode);
     }
 
