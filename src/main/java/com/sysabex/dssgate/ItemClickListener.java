@@ -22,6 +22,9 @@ public final class ItemClickListener implements View.OnClickListener {
 		AccountAdapter adapter = this.adapter;
 		if (adapter.selectionListener != null) {
 			int adapterPosition = viewHolder.getAdapterPosition();
+			if (adapterPosition == -1) {
+				return;
+			}
 			adapter.selectionListener.onItemClick(adapter.accounts.get(adapterPosition));
 		}
 	}

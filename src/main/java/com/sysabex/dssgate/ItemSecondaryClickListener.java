@@ -22,6 +22,9 @@ public final class ItemSecondaryClickListener implements View.OnClickListener {
 		AccountAdapter adapter = this.adapter;
 		if (adapter.removeListener != null) {
 			int adapterPosition = viewHolder.getAdapterPosition();
+			if (adapterPosition == -1) {
+				return;
+			}
 			adapter.removeListener.onItemClick(adapter.accounts.get(adapterPosition));
 		}
 	}
