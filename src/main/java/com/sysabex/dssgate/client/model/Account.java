@@ -126,7 +126,7 @@ public class Account extends BaseDto {
 		sb.append("id=").append(getId());
 		sb.append(" ,serviceId=").append(serviceId);
 		sb.append(" ,regionCodeId=").append(regionCodeId);
-		sb.append(" ,maskedMsisdn=").append(maskedEmail);
+		sb.append(" ,maskedMsisdn=").append(maskedMsisdn);
 		sb.append(" , loginRequired=").append(loginRequired);
 		sb.append(" , cellLogin=").append(cellLogin);
 		sb.append(" , removable=").append(removable);
