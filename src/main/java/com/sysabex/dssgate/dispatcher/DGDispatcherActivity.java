@@ -370,8 +370,8 @@ public class DGDispatcherActivity extends AppCompatActivity implements Dispatche
 		Logger2.log(6, "default", ("DG_LOG: DGDispatcherActivity onErrorMcResult: " + errorCode));
 		AccountHelper.reportLoginError(this, errorCode, "Hızlı Giriş");
 		Intent intent = new Intent();
-		// The activity is not finished here. The empty OK result reaches the caller only once the
-		// activity finishes.
+		// The activity finishes here, so the empty OK result reaches the caller.
 		setResult(RESULT_OK, intent);
+		finish();
 	}
 }
