@@ -161,7 +161,9 @@ public class ChangePasswordFragment extends BaseLoginFragment implements ChangeP
                 selectedRegion = region;
             }
 
-            regionText.setText(selectedRegion.getRegionCode());
+            if (selectedRegion != null) {
+                regionText.setText(selectedRegion.getRegionCode());
+            }
 
             gsmEdit.setText(msisdn);
         }
