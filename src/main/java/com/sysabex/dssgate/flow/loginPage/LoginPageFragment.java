@@ -224,7 +224,7 @@ public class LoginPageFragment extends BaseLoginFragment implements LoginView {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     // A press within the icon's width of the right edge counts as a tap on the
                     // clear icon: it empties the field and restores both inputs.
-                    if (event.getRawX() >= (emailEditText.getRight() - drawables[DRAWABLE_RIGHT].getBounds().width())) {
+                    if (event.getX() >= (emailEditText.getWidth() - drawables[DRAWABLE_RIGHT].getBounds().width())) {
                         emailEditText.setText("");
                         resetInputState(this, rootView);
                         return true;
@@ -251,7 +251,7 @@ public class LoginPageFragment extends BaseLoginFragment implements LoginView {
             Drawable[] drawables = gsmEditText.getCompoundDrawables();
             if (drawables.length > 0 && drawables[DRAWABLE_RIGHT] != null) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    if (event.getRawX() >= (gsmEditText.getRight() - drawables[DRAWABLE_RIGHT].getBounds().width())) {
+                    if (event.getX() >= (gsmEditText.getWidth() - drawables[DRAWABLE_RIGHT].getBounds().width())) {
                         gsmEditText.setText("");
                         resetInputState(this, rootView);
                         return true;
