@@ -73,10 +73,9 @@ public class McLoginFragment extends BaseLoginFragment {
                 if (url.contains("click_ok")
                         || url.contains("sms_otp")
                 ) {
-                    // A null header, or one with a single cookie and no ";", becomes ";". Nothing
-                    // then matches and "" is stored.
-                    if (cookies == null || !cookies.contains(";")) {
-                        cookies = ";";
+                    // A null header becomes "". Nothing then matches and "" is stored.
+                    if (cookies == null) {
+                        cookies = "";
                     }
                     String mcCookieRM = "";
 
