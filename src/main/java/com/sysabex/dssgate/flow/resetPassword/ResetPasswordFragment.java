@@ -210,7 +210,7 @@ public class ResetPasswordFragment extends BaseLoginFragment implements ResetPas
             @Override
             public void afterTextChanged(Editable s) {
                 //Text arrived without focus: switch to the email input
-                if (!emailInput.hasFocus()) {
+                if (s.length() > 0 && !emailInput.hasFocus()) {
                     emailInput.requestFocus();
                     setEmailIconVisible(true);
                     setGsmVisible(false);
@@ -233,7 +233,7 @@ public class ResetPasswordFragment extends BaseLoginFragment implements ResetPas
             @Override
             public void afterTextChanged(Editable s) {
                 //Text arrived without focus: switch to the gsm input
-                if (!gsmInput.hasFocus()) {
+                if (s.length() > 0 && !gsmInput.hasFocus()) {
                     gsmInput.requestFocus();
                     setGsmIconVisible(true);
                     setEmailVisible(false);
@@ -252,7 +252,7 @@ public class ResetPasswordFragment extends BaseLoginFragment implements ResetPas
                     if (drawables[drawableEndIndex] != null) {
                         if (event.getAction() == MotionEvent.ACTION_DOWN ) {
                             //Touch on the clear icon at the end of the input
-                            if(event.getRawX() >= (emailInput.getRight() - drawables[drawableEndIndex].getBounds().width())) {
+                            if(event.getX() >= (emailInput.getWidth() - drawables[drawableEndIndex].getBounds().width())) {
                                 emailInput.setText("");
                                 resetInputs(ResetPasswordFragment.this, root);
                                 return true;
@@ -282,7 +282,7 @@ public class ResetPasswordFragment extends BaseLoginFragment implements ResetPas
                     if (drawables[drawableEndIndex] != null) {
                         if (event.getAction() == MotionEvent.ACTION_DOWN ) {
                             //Touch on the clear icon at the end of the input
-                            if(event.getRawX() >= (gsmInput.getRight() - drawables[drawableEndIndex].getBounds().width())) {
+                            if(event.getX() >= (gsmInput.getWidth() - drawables[drawableEndIndex].getBounds().width())) {
                                 gsmInput.setText("");
                                 resetInputs(ResetPasswordFragment.this, root);
                                 return true;
