@@ -18,6 +18,10 @@ public class DGButton extends AppCompatButton {
     // Ignores clicks that follow the previous one within 300 ms
     @Override
     public void setOnClickListener(final OnClickListener onClickListener) {
+        if (onClickListener == null) {
+            super.setOnClickListener(null);
+            return;
+        }
         super.setOnClickListener(new OnClickListener() {
 
             @Override
