@@ -10,13 +10,20 @@ class ResponseTimer {
     companion object {
         private var secondsUntilFinished: Long = 0
         private var timer: CountDownTimer? = null
+        private var timerSeconds: Long = 0
+        private var finishCallback: ((Long) -> Unit)? = null
 
         fun startTimer(seconds: Long, callback:((Long) -> Unit)) : CountDownTimer {
             secondsUntilFinished = seconds
-            if (timer == null) {
+            finishCallback = callback
+            // A new timer only for a new duration: CountDownTimer makes its Handler on the calling
+            // thread's Looper, and requests are also sent from IO threads, which have none.
+            if (timer == null || timerSeconds != seconds) {
+                timer?.cancel()
+                timerSeconds = seconds
                 timer = object : CountDownTimer(seconds * 1000, 1000) {
                     override fun onFinish() {
-                        callback(secondsUntilFinished)
+                        finishCallback?.invoke(secondsUntilFinished)
                     }
                     override fun onTick(millisUntilFinished: Long) {
                         // Whole seconds left, truncated; for example, 2500 ms gives 2.
