@@ -73,6 +73,7 @@ class QuizRestRepository {
             } else {
                 // Only 401 becomes a QuizException of type UNAUTHORIZED. Every other non-2xx code
                 // gets the generic server message.
+                response.close()
                 if (response.code == 401) {
                     Result.Error(QuizException(
                             QuizModule.getString(R.string.rest_auth_exception_title),
