@@ -94,6 +94,7 @@ internal class QuizSocketManager : CoroutineScope {
                 lastApp == 0 && lastCommand == 1 -> connectionStatus = ConnectionStatus.WAIT_FOR_CONNECTION
                 lastApp == 0 && lastCommand == 10 -> connectionStatus = ConnectionStatus.WAIT_FOR_CONNECTION
                 else -> {
+                    lastCall = null
                 }
             }
             // With no listener set, messages are still consumed but dropped.
@@ -115,10 +116,12 @@ internal class QuizSocketManager : CoroutineScope {
     private fun runWaitingRequest() {
         lastCall?.invoke()
         // Send Other Request
-        requestList.forEach {
-            it()
+        synchronized(requestList) {
+            requestList.forEach {
+                it()
+            }
+            requestList.clear()
         }
-        requestList.clear()
     }
 
     private fun sendMessageWithCallback(
@@ -132,11 +135,13 @@ internal class QuizSocketManager : CoroutineScope {
         startTimer()
         if (connectionStatus == ConnectionStatus.WAIT_FOR_CONNECTION) {
             // Queued until the socket is connected again
-            requestList.add {
-                // Here this is the manager, because a lambda has no receiver of its own.
-                synchronized(this) {
-                    this.callback = callback
-                    createMessage(appId, cmd, payload)
+            synchronized(requestList) {
+                requestList.add {
+                    // Here this is the manager, because a lambda has no receiver of its own.
+                    synchronized(this) {
+                        this.callback = callback
+                        createMessage(appId, cmd, payload)
+                    }
                 }
             }
         } else if (quizSocketService == null || !preferencesManager.isLoggedIn()) {
