@@ -69,8 +69,10 @@ public class AssetsWavPlayer {
      * Releasing and nulling the player makes the next play() build a new one.
      */
     public void stop() {
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
             isLoadAudio = false;
