@@ -1,5 +1,6 @@
 package sg.torneto.common.data;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -118,9 +119,9 @@ public class BaseObject {
                     continue;
                 }
                 if (isHump) {
-                    stringBuffer.append(String.format("%s=%s&", convertUrlName(f.getName()), value.toString()));
+                    stringBuffer.append(String.format("%s=%s&", convertUrlName(f.getName()), Uri.encode(value.toString())));
                 } else {
-                    stringBuffer.append(String.format("%s=%s&", f.getName(), value.toString()));
+                    stringBuffer.append(String.format("%s=%s&", f.getName(), Uri.encode(value.toString())));
                 }
             }
             if (stringBuffer.length() > 0) {
