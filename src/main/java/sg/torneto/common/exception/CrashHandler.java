@@ -155,10 +155,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		try {
 			// The name uses a fresh currentTimeMillis, which can differ from recordId.
 			file = new File(path+System.currentTimeMillis()+".trace");
-			ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(file));
-			oos.writeObject(crashData);
-			oos.flush();
-			oos.close();
+			try (FileOutputStream fos = new FileOutputStream(file)) {
+				ObjectOutputStream oos = new ObjectOutputStream(fos);
+				oos.writeObject(crashData);
+				oos.flush();
+				oos.close();
+			}
 		} catch (Throwable e) {
 			SdkLogUtils.e(e);
 		}
@@ -182,8 +184,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 			for(File file : files) {
 				if(file.exists()){
 					ObjectInputStream ois = null;
+					FileInputStream fis = null;
 					try {
-						ois = new ObjectInputStream(new FileInputStream(file)) {
+						fis = new FileInputStream(file);
+						ois = new ObjectInputStream(fis) {
 							@Override
 							protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
 								// Only CrashData may be deserialized. Any other class throws
@@ -213,6 +217,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 							try {
 								ois.close();
 							} catch (Throwable e2) {
+							}
+						}
+						if(fis != null) {
+							try {
+								fis.close();
+							} catch (Throwable e3) {
 							}
 						}
 					}
