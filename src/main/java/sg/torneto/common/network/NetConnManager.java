@@ -19,7 +19,7 @@ import sg.torneto.common.logs.SdkLogUtils;
  */
 public class NetConnManager extends BroadcastReceiver {
 
-    private boolean isConnected = false;
+    private volatile boolean isConnected = false;
     private boolean isReg = false;
     private boolean isInit = false;
     private ArrayList<WeakReference<INetworkListener>> wrListeners = new ArrayList<>();
@@ -82,10 +82,11 @@ public class NetConnManager extends BroadcastReceiver {
      * @return True:网络可用 ; False:网络不可用
      */
     public boolean isNetSystemUsable(Context context) {
-        // Reset first, so a null context, SDK below 23, no active network or a thrown exception
+        // Start from false, so a null context, SDK below 23, no active network or a thrown exception
         // all give false.
-        isConnected = false;
+        boolean connected = false;
         if (context == null) {
+            isConnected = false;
             return false;
         }
 
@@ -99,15 +100,16 @@ public class NetConnManager extends BroadcastReceiver {
                     boolean isValidated = nc.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
                     // queried but not part of the result
                     nc.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VPN);
-                    // Any one of the three capabilities counts as connected.
-                    isConnected = hasInternet || isForeground || isValidated;
+                    // Internet access and validation are both needed to count as connected.
+                    connected = hasInternet && isValidated;
                 }
             }
         } catch (Throwable t) {
             SdkLogUtils.e(t);
         }
 
-        return isConnected;
+        isConnected = connected;
+        return connected;
     }
 
 
