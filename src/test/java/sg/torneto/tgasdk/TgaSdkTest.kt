@@ -202,6 +202,23 @@ class TgaSdkTest {
     }
 
     @Test
+    fun crashUploadWithAnExpiredTokenIsRefreshedAndSentAgain() {
+        // the signed-in user's access token has expired when the crash report is sent
+        game.accessTtlMillis = 0
+        init(TgaSdk.buildUserInfo("905551112233", "Ayşe", "https://img.example/a.png"))
+        openGameCenter()
+        bridge("""{"cmd":"system","action":"gameCenterUserParam","callbackId":"u1","params":{}}""", "'u1'")
+        game.accessTtlMillis = 60_000
+        Thread { throw IllegalStateException("boom") }.apply { start(); join() }
+        val dir = File(app.externalCacheDir, "crash")
+        assertEquals(1, dir.listFiles()!!.size)
+        Robolectric.buildService(PostCrashService::class.java, Intent(app, PostCrashService::class.java)).create().startCommand(0, 1)
+        idleUntil("crash upload") { dir.listFiles()!!.isEmpty() }
+        assertEquals(1, game.crashes.size)
+        assertTrue(server.log.toString(), server.log.contains("POST /game/api/v1/auth/token/refresh"))
+    }
+
+    @Test
     fun themeSwitching() {
         init()
         val home = openGameCenter()

@@ -19,6 +19,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import okio.Buffer;
 
@@ -57,9 +58,9 @@ public class OkGoInterceptor implements Interceptor {
         newRequest.header("token", accessToken);
         try {
             String buffer = bodyToString(request.body());
-            // The body is URL-decoded before JSON parsing. Any parse failure is logged and leaves
+            // The body is parsed as JSON exactly as sent. Any parse failure is logged and leaves
             // the original body, so only the headers change.
-            String strRequestBody = URLDecoder.decode(buffer, "UTF-8");
+            String strRequestBody = buffer;
             if (!TextUtils.isEmpty(strRequestBody)) {
                 JSONObject request_data = JSON.parseObject(strRequestBody);
                 if (request_data.containsKey("token")) {
@@ -68,7 +69,7 @@ public class OkGoInterceptor implements Interceptor {
                 if (request_data.containsKey("Authorization")) {
                     request_data.put("Authorization", accessToken);
                 }
-                newRequest.put(RequestBody.create(HttpParams.MEDIA_TYPE_JSON, request_data.toJSONString()));
+                newRequest.method(request.method(), RequestBody.create(HttpParams.MEDIA_TYPE_JSON, request_data.toJSONString()));
             }
         } catch (Throwable e) {
             SdkLogUtils.e(e);
@@ -164,6 +165,8 @@ public class OkGoInterceptor implements Interceptor {
                         SdkLogUtils.d("OkGo", "refreshToken error");
                     }
                 }
+            } else {
+                response.close();
             }
         } catch (Throwable e) {
             SdkLogUtils.e(e);
@@ -203,23 +206,29 @@ public class OkGoInterceptor implements Interceptor {
             newBuilder.header("Accept-Language", lang);
         }
         newBuilder.header("platform", "Android");
-        newBuilder.header("version", "TGASDK/" + SdkGlobalData.getTgaSdk().getSdkVersion());
+        ITgaSdk sdk = SdkGlobalData.getTgaSdk();
+        if (sdk != null) {
+            newBuilder.header("version", "TGASDK/" + sdk.getSdkVersion());
+        }
         Request request = newBuilder.build();
         Response response = chain.proceed(request);
         // Only one refresh and retry per call. A 401 from the retry is returned as is.
         if (response.code() == 401) {
             accessToken = refreshToken(SdkGlobalData.getRefreshToken());
             if (accessToken != null) {
-                // The 401 is closed before the retry takes its place.
+                // OkHttp sends the retry only once the 401 is closed, so its body is kept first.
+                ResponseBody unauthorizedBody = response.peekBody(1024 * 1024);
                 response.close();
                 Response tryResponse = againRequest(accessToken, chain, request);
                 // isContentRange is false only when a refreshed retry failed. In that case the
-                // closed 401 stays as the response and its body is not read for the log.
+                // 401 stays as the response and its body is not read for the log.
                 isContentRange = tryResponse != null;
                 if (isContentRange) {
                     // Logging then shows the retried request's headers and body.
                     request = tryResponse.request();
                     response = tryResponse;
+                } else {
+                    response = response.newBuilder().body(unauthorizedBody).build();
                 }
             } else {
                 isContentRange = true;
