@@ -232,6 +232,8 @@ abstract class SdkBaseActivity<V : ViewBinding,VM : BaseViewModel> : AppCompatAc
      */
     override fun onDestroy() {
         stopCheckNetwork()
+        dismissLoading()
+        loadingDialog = null
         ActivityManager.inst().onDestroy(this)
         super.onDestroy()
         view = null
