@@ -65,7 +65,7 @@ abstract class SdkBaseFragment<V:ViewBinding,VM: BaseViewModel> :  Fragment(),Cu
             }
         }
         //注册基础的通知
-        vm?.isShowLoading?.observe(this, Observer {
+        vm?.isShowLoading?.observe(viewLifecycleOwner, Observer {
             if (it.second) {
                 if (!TextUtils.isEmpty(it.first)) {
                     showLoading(it.first)
@@ -77,7 +77,7 @@ abstract class SdkBaseFragment<V:ViewBinding,VM: BaseViewModel> :  Fragment(),Cu
             }
         })
         //接口错误通知
-        vm?.serviceErrorData?.observe(this, Observer {
+        vm?.serviceErrorData?.observe(viewLifecycleOwner, Observer {
             if (it.show) {
                 // The message is shown only when code is 0 and msg is non-empty. Every other case
                 // shows the code.
@@ -90,7 +90,7 @@ abstract class SdkBaseFragment<V:ViewBinding,VM: BaseViewModel> :  Fragment(),Cu
             netErrorResult(it)
         })
         //界面错误返回
-        vm?.uiErrorData?.observe(this, Observer {
+        vm?.uiErrorData?.observe(viewLifecycleOwner, Observer {
             if (!TextUtils.isEmpty(it.first)) {
                 SdkUtils.showError(context, it.first)
             } else {
@@ -145,6 +145,7 @@ abstract class SdkBaseFragment<V:ViewBinding,VM: BaseViewModel> :  Fragment(),Cu
     override fun onDestroyView() {
         super.onDestroyView()
         // The binding is dropped with the view. The VM outlives it.
+        dismissLoading()
         view=null
     }
 
