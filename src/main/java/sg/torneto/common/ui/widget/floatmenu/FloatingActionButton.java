@@ -109,6 +109,7 @@ public class FloatingActionButton extends AppCompatImageView {
         }
         // The badge size depends on badgeText, so the text must be set first.
         calcSize();
+        invalidate();
     }
 
     public void setPadding(int paddingInDP) {
