@@ -115,7 +115,7 @@ public class PermissionsUtil {
     private void showMissingPermissionDialog(final Activity act) {
         AlertDialog.Builder builder = new AlertDialog.Builder(act);
         builder.setTitle("提示");
-        builder.setMessage("当前应用缺少必要权限。\\n\\n请点击\\\"设置\\\"-\\\"权限\\\"-打开所需权限。");
+        builder.setMessage("当前应用缺少必要权限。\n\n请点击\"设置\"-\"权限\"-打开所需权限。");
 
         // 取消, 不做处理
         builder.setNegativeButton("取消",
@@ -152,7 +152,10 @@ public class PermissionsUtil {
      * 检查是否所有权限都允许
      */
     private boolean verifyPermissions(int[] grantResults) {
-        // An empty grantResults array passes as all granted.
+        // An empty grantResults array, from an interrupted request, counts as not granted.
+        if (grantResults.length == 0) {
+            return false;
+        }
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 return false;
