@@ -125,7 +125,7 @@ public class SdkWebView extends WebView {
         settings.setMediaPlaybackRequiresUserGesture(false);
         settings.setLoadsImagesAutomatically(true);
         settings.setMediaPlaybackRequiresUserGesture(false);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         settings.setPluginState(WebSettings.PluginState.ON_DEMAND);
         WebChromeClientEx webChromeClientEx = new WebChromeClientEx(context, this);
         setWebChromeClient(webChromeClientEx);
@@ -160,6 +160,8 @@ public class SdkWebView extends WebView {
         if (!TextUtils.isEmpty(url) && url.startsWith("http")) {
             super.loadUrl(url);
             selfLoadUrl = url;
+        } else if (errFilePath.equals(url)) {
+            super.loadUrl(url);
         }
     }
 
@@ -286,6 +288,9 @@ public class SdkWebView extends WebView {
         @SuppressLint("NewApi")
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
+            if (!request.isForMainFrame()) {
+                return;
+            }
             this.error(request.getUrl().toString(), view, error.getErrorCode(),
                     error.getDescription().toString());
         }
