@@ -39,7 +39,7 @@ public class WebViewWrapper extends RelativeLayout implements SdkWebView.WebView
      * Read only when a wrapper builds its spinner, so changing it affects only wrappers created
      * afterwards.
      */
-    public static int LOADING_COLOR = 0xFFFFFF;
+    public static int LOADING_COLOR = 0xFFFFFFFF;
 
     protected WeakReference<IWebShell> webShell;
     protected SdkWebView web;
