@@ -194,7 +194,7 @@ public class TgaSdkImpl implements ITgaSdk {
                 }
                 // The user info is parsed before initSucceed so the game center opened from
                 // quickStart already sees the logged-in user.
-                getUserInfo(initCallback.getUserInfo());
+                getUserInfo(initCallback != null ? initCallback.getUserInfo() : null);
                 // Only a config that passed checkSdkInfo reaches this line, so the cache holds a
                 // usable config for the offline fallback above.
                 XDataStore.inst().saveObject(sdkInfo);//缓存正确的配置
@@ -328,7 +328,7 @@ public class TgaSdkImpl implements ITgaSdk {
         SdkWebPageInfo webPageInfo = new SdkWebPageInfo(url);
         // Styling and the SDK parameters apply only with a valid config and a non-empty URL;
         // otherwise the page info carries only the URL.
-        if (checkSdkInfo() && !TextUtils.isEmpty(url)) {
+        if (checkSdkInfo() && !TextUtils.isEmpty(url) && getCurTheme() != null) {
             UrlParam urlParam = SdkUtils.getUrlParams(url, false, true);
             webPageInfo.isShowNavigation = urlParam.isShowNavBar;
             webPageInfo.isShowStatusBar = urlParam.isShowStatusBar;
@@ -564,7 +564,7 @@ public class TgaSdkImpl implements ITgaSdk {
         try {
             SdkGlobalData.userInfo = null;
             SdkGlobalData.resetToken();
-            tgaEventListener.onLogout();
+            if (tgaEventListener != null) tgaEventListener.onLogout();
             if (SdkConfig.IS_HAS_IM) imLogout();
             return true;
         } catch (Throwable e) {
