@@ -70,7 +70,7 @@ class WebGameFragment : SdkBaseFragment<FragmentWebviewGameBinding, NullVM>(),
 
     override fun initView() {
         //初始化WebView
-        val url = arguments?.getString(P_URL) ?: ""
+        val url = (arguments?.getString(P_URL) ?: "").also { this.url = it }
         view?.run {
             webView.run {
                 initWeb(this@WebGameFragment)
