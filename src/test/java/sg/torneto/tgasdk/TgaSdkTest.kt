@@ -202,6 +202,17 @@ class TgaSdkTest {
     }
 
     @Test
+    fun pageTokenResetIsAnswered() {
+        init()
+        openGameCenter()
+        // the page hands over a token, then asks for a reset with no user signed in: it hears back both times
+        assertTrue(bridge("""{"cmd":"system","action":"resetToken","callbackId":"t1","params":{"token":"page-token"}}""", "'t1'")
+            .contains("\"token\":\"page-token\""))
+        assertEquals("javascript:Bridge.Callback.exec('t2',null,null)",
+            bridge("""{"cmd":"system","action":"resetToken","callbackId":"t2","params":{}}""", "'t2'"))
+    }
+
+    @Test
     fun crashUploadWithAnExpiredTokenIsRefreshedAndSentAgain() {
         // the signed-in user's access token has expired when the crash report is sent
         game.accessTtlMillis = 0

@@ -38,6 +38,7 @@ class WebSystemPlugin : WebPluginBase(), EventListener {
 
     private val ACTION_COMMANDS = "getCommands"
     private var delayReLogin: Long = 0
+    private val eventNames = HashSet<String>()
 
     companion object {
         const val CMD = "system"
@@ -105,6 +106,8 @@ class WebSystemPlugin : WebPluginBase(), EventListener {
     override fun deInit() {
         super.deInit()
         EventCenter.inst().removeEventLister("network", this)
+        for (name in eventNames) EventCenter.inst().removeEventLister(name, this)
+        eventNames.clear()
     }
 
     override fun exec(cmd: String, action: String?, callback: String?, param: JSONObject?): Boolean {
@@ -167,12 +170,14 @@ class WebSystemPlugin : WebPluginBase(), EventListener {
                         if (param != null) {
                             val eventName = param.getString(P_EVENT_NAME)
                             EventCenter.inst().addEventLister(eventName, this)
+                            eventNames.add(eventName)
                         }
                     }
                     ACTION_REMOVE_EVENT -> {
                         if (param != null) {
                             val eventName = param.getString(P_EVENT_NAME)
                             EventCenter.inst().removeEventLister(eventName, this)
+                            eventNames.remove(eventName)
                         }
                     }
                     ACTION_DISPATCH_EVENT -> {
@@ -224,9 +229,10 @@ class WebSystemPlugin : WebPluginBase(), EventListener {
                                         callback(callback, null, JsonHelper.convertToStr(P_TOKEN, SdkGlobalData.getAccessToken(), P_REFRESH_TOKEN, SdkGlobalData.getRefreshToken()))
                                     } else callback(callback, null, null)
                                 }
-                            }
+                            } else callback(callback, null, null)
                         } else {
                             SdkGlobalData.setAccessToken(token)
+                            callback(callback, null, JsonHelper.convertToStr(P_TOKEN, SdkGlobalData.getAccessToken(), P_REFRESH_TOKEN, SdkGlobalData.getRefreshToken()))
                         }
                     }
                     ACTION_CLOSE_ALL_WIN -> {
