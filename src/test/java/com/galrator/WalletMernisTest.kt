@@ -55,14 +55,7 @@ class WalletMernisTest : WalletTest() {
 
     @Test
     fun anIdentityTheRegistryDoesNotKnowIsRefused() {
-        wallet.account(USER).verified = false
-        login(urlRefState = UrlRefState.UPLOAD_MONEY)
-        val sheet = awaitMernisSheet()
-        typeInto(sheet, R.id.identificationNumber, TCKN)
-        pickBirthDate(sheet, 1991, 3, 12)
-        click(sheet, R.id.updateCustomerButton)
-
-        await { sheet.isAdded.not().takeIf { it } }
+        submitIdentity(TCKN, 1991)
         assertTrue(awaitSheet().texts().contains("Kimlik bilgilerin doğrulanamadı."))
         assertFalse(wallet.account(USER).verified)
         assertTrue(loadedUrl(screen).endsWith("/wallet/web/login"))
@@ -73,16 +66,20 @@ class WalletMernisTest : WalletTest() {
         // 7 × (1+0+0+0+0) − (9+9+9+9) = −29, which is 1 mod 10: its tenth digit
         val tckn = "19090909018"
         wallet.population[tckn] = WalletServer.Person(tckn, "Ayşe", "Yılmaz", "1990-04-12")
+        submitIdentity(tckn, 1990)
+        assertTrue(wallet.account(USER).verified)
+        assertEquals(tckn, wallet.account(USER).tckn)
+    }
+
+    /** An unchecked user opens the wallet for a top-up: the identity sheet takes [tckn] and a birth date of 12 April [year]. */
+    private fun submitIdentity(tckn: String, year: Int) {
         wallet.account(USER).verified = false
         login(urlRefState = UrlRefState.UPLOAD_MONEY)
         val sheet = awaitMernisSheet()
         typeInto(sheet, R.id.identificationNumber, tckn)
-        pickBirthDate(sheet, 1990, 3, 12)
+        pickBirthDate(sheet, year, 3, 12)
         click(sheet, R.id.updateCustomerButton)
-
         await { sheet.isAdded.not().takeIf { it } }
-        assertTrue(wallet.account(USER).verified)
-        assertEquals(tckn, wallet.account(USER).tckn)
     }
 
     private fun awaitMernisSheet(): DialogFragment =

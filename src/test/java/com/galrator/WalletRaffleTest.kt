@@ -25,11 +25,8 @@ class WalletRaffleTest : WalletTest() {
 
     @Test
     fun aTicketIsBoughtWithTheWalletBalance() {
-        val list = openRaffles()
-        buy(list, 0)
-        val summary = awaitRaffleScreen(R.id.rafflePaymentConfirmationFragment)
+        val summary = openSummary()
         val pay = summary.requireView().findViewById<View>(R.id.galrator_purchase_button)
-        await { texts(summary.requireView()).takeIf { "₺150,00" in it } }
         // the contract must be accepted before the button takes a tap
         assertFalse(pay.isEnabled)
         tap(await { summary.requireView().findViewById<CheckBox>(R.id.checkbox) })
@@ -46,11 +43,8 @@ class WalletRaffleTest : WalletTest() {
 
     @Test
     fun theCardChosenInThePaymentSheetPays() {
-        val list = openRaffles()
-        buy(list, 0)
-        val summary = awaitRaffleScreen(R.id.rafflePaymentConfirmationFragment)
+        val summary = openSummary()
         val pay = summary.requireView().findViewById<View>(R.id.galrator_purchase_button)
-        await { texts(summary.requireView()).takeIf { "₺150,00" in it } }
         tap(await { summary.requireView().findViewById<CheckBox>(R.id.checkbox) })
 
         // the card, picked in the sheet: its fee comes, and its contract is to be accepted anew
@@ -93,6 +87,14 @@ class WalletRaffleTest : WalletTest() {
         login(urlRefState = UrlRefState.RAFFLE)
         raffle = await { app.activity as? RaffleActivity }
         return awaitRaffleScreen(R.id.raffleHomeListFragment)
+    }
+
+    /** Buys the first raffle of the list: its summary shows the ticket's price. */
+    private fun openSummary(): Fragment {
+        buy(openRaffles(), 0)
+        val summary = awaitRaffleScreen(R.id.rafflePaymentConfirmationFragment)
+        await { texts(summary.requireView()).takeIf { "₺150,00" in it } }
+        return summary
     }
 
     /** Taps the buy button of the raffle at [position] of the list. */

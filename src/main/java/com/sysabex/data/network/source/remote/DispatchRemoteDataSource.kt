@@ -31,25 +31,16 @@ internal class DispatchRemoteDataSource(val service: GncService) : DispatchDataS
         else if(response.code() == 800){
             emit(ResponseState.Error(PopupDto.NoInternet))
         }else {
-            // Set when the error body parses to a FailDto carrying a popup; otherwise the default
-            // popup is emitted below.
-            var failDto = false
-            var popup: PopupDto = PopupDto.Default
-            try {
+            // The popup of the error body's FailDto, else the default popup; it is emitted once below.
+            val popup: PopupDto = try {
                 response.errorBody()?.let {
                     val errorResponse = JSONObject(it.string()).toString()
-                    fromJsonOrNew(clazz = FailDto::class.java, errorResponse).popupDto?.let {
-                        failDto = true
-                        popup = it
-                    }
-                }
-                if (!failDto) {
-                    popup = PopupDto.Default
-                }
+                    fromJsonOrNew(clazz = FailDto::class.java, errorResponse).popupDto
+                } ?: PopupDto.Default
             } catch (e: Exception) {
                 // Malformed JSON or a failed body read falls back to the default popup instead of
                 // ending the flow.
-                popup = PopupDto.Default
+                PopupDto.Default
             }
             emit(ResponseState.Error(popup = popup))
         }
