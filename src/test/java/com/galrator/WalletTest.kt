@@ -102,11 +102,15 @@ abstract class WalletTest {
 
     protected val screen: Fragment get() = navHost.childFragmentManager.primaryNavigationFragment!!
 
-    protected fun awaitScreen(destination: Int): Fragment = await {
-        val d = navHost.navController.currentDestination?.id
-        val p = navHost.childFragmentManager.primaryNavigationFragment
-        if (System.getProperty("wdebug") != null) println("PROBE d=$d want=$destination p=$p view=${p?.view} t=${android.os.SystemClock.uptimeMillis()}")
-        p?.takeIf { d == destination && it.view != null }
+    protected fun awaitScreen(destination: Int): Fragment =
+        await { shown()?.takeIf { navHost.navController.currentDestination?.id == destination } }
+
+    /**
+     * The fragment of the controller's current entry once its view is up. The controller moves on before its fragment
+     * transaction has run, so the fragment still shown is not taken: the navigator tags each fragment with its entry's id.
+     */
+    private fun shown(): Fragment? = navHost.navController.currentBackStackEntry?.let { entry ->
+        navHost.childFragmentManager.primaryNavigationFragment?.takeIf { it.tag == entry.id && it.view != null }
     }
 
     /** Opens the wallet and logs in with PIN and SMS code, up to the detail page. */
@@ -120,7 +124,7 @@ abstract class WalletTest {
         typeInto(otpScreen, R.id.pinLayout, await { wallet.lastOtp(msisdn) })
         // the detail page may hand on at once to the page the host asked for
         await { visited.lastIndexOf("detailPageFragment").takeIf { it > visited.lastIndexOf("validatePhoneNumberFragment") } }
-        return await { screen.takeIf { it.view != null } }
+        return await { shown() }
     }
 
     /** What a wallet web page's button does: it calls the GalratorSdk object that the screen gave the page. */
