@@ -198,7 +198,7 @@ final class GsonUtil {
                 // getDelegateAdapter skips this factory. Without that, the delegate would be this
                 // adapter again and recurse.
                 TypeAdapter<BaseModel> delegate =
-                        (TypeAdapter<BaseModel>) gson.getDelegateAdapter(this, (TypeToken<BaseModel>) type);
+                        gson.getDelegateAdapter(this, (TypeToken<BaseModel>) type);
                 return (TypeAdapter<T>) new BaseModelTypeAdapter(gson, delegate);
             }
             return null;
@@ -244,7 +244,7 @@ final class GsonUtil {
         public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
             if (BaseModel.class.isAssignableFrom(type.getRawType())) {
                 TypeAdapter<BaseModel> delegate =
-                        (TypeAdapter<BaseModel>) gson.getDelegateAdapter(this, (TypeToken<BaseModel>) type);
+                        gson.getDelegateAdapter(this, (TypeToken<BaseModel>) type);
                 return (TypeAdapter<T>) new BaseModelTypeAdapterForStorage(gson, delegate);
             }
             return null;

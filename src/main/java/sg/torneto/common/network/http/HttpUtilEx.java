@@ -211,7 +211,7 @@ public class HttpUtilEx {
             }
         }
 
-        ((PostRequest) ((PostRequest) OkGo.post(url).tag((tag == null) ? url : tag).headers(headers)).upJson((post == null) ? "{}" : post)).execute(new StringCallback() {
+        ((PostRequest) OkGo.post(url).tag((tag == null) ? url : tag).headers(headers)).upJson((post == null) ? "{}" : post).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
