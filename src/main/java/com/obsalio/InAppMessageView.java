@@ -276,8 +276,7 @@ class InAppMessageView extends FrameLayout implements View.OnClickListener {
             // An unset or explicitly light background both fall back to the bundled banner
             // drawable.
             if (containerColor == getResources().getColor(android.R.color.background_light)) {
-                Drawable drawable = getResources().getDrawable(R.drawable.obsalio_bg_in_app_message);
-                return drawable;
+                return getResources().getDrawable(R.drawable.obsalio_bg_in_app_message);
             } else {
                 return new ColorDrawable(containerColor);
             }
