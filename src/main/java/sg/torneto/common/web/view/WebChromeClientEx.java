@@ -41,30 +41,30 @@ public class WebChromeClientEx extends WebChromeClient {
             return;
         }
 
-        AlertDialog.Builder localBuilder = new AlertDialog.Builder(context);
-        localBuilder.setMessage(origin + " wants to use your location");
-        localBuilder.setTitle("Confirm");
-        localBuilder.setCancelable(true);
-        localBuilder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setMessage(origin + " wants to use your location");
+        builder.setTitle("Confirm");
+        builder.setCancelable(true);
+        builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
 
             public void onClick(DialogInterface dialog, int which) {
                 callback.invoke(origin, true, false);
             }
         });
-        localBuilder.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
 
             public void onClick(DialogInterface dialog, int which) {
                 callback.invoke(origin, false, false);
             }
         });
-        localBuilder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
 
             public void onCancel(DialogInterface dialog) {
                 callback.invoke(origin, false, false);
             }
         });
-        localBuilder.create();
-        localBuilder.show();
+        builder.create();
+        builder.show();
     }
 
     public boolean onJsConfirm(final WebView view, String url, String message,
@@ -79,46 +79,46 @@ public class WebChromeClientEx extends WebChromeClient {
             return true;
         }
 
-        AlertDialog.Builder localBuilder = new AlertDialog.Builder(context);
-        localBuilder.setMessage(message);
-        localBuilder.setTitle("Confirm");
-        localBuilder.setCancelable(true);
-        localBuilder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setMessage(message);
+        builder.setTitle("Confirm");
+        builder.setCancelable(true);
+        builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
 
             public void onClick(DialogInterface dialog, int which) {
                 result.confirm();
             }
         });
-        localBuilder.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
 
             public void onClick(DialogInterface dialog, int which) {
                 result.cancel();
             }
         });
-        localBuilder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
 
             public void onCancel(DialogInterface dialog) {
                 result.cancel();
             }
         });
-        localBuilder.setOnKeyListener(new DialogInterface.OnKeyListener() {
+        builder.setOnKeyListener(new DialogInterface.OnKeyListener() {
 
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                if (keyCode == 4) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     result.cancel();
                     return false;
                 }
                 return true;
             }
         });
-        localBuilder.create();
-        localBuilder.show();
+        builder.create();
+        builder.show();
         return true;
 
     }
 
-    public void onProgressChanged(WebView paramWebView, int newProgress) {
-        super.onProgressChanged(paramWebView, newProgress);
+    public void onProgressChanged(WebView view, int newProgress) {
+        super.onProgressChanged(view, newProgress);
 
         if (mWebView == null) {
             return;
@@ -127,7 +127,7 @@ public class WebChromeClientEx extends WebChromeClient {
         SdkWebView sdkWebView = mWebView.get();
 
         if (newProgress >= 100 && sdkWebView != null) {
-            paramWebView.getSettings().setBlockNetworkImage(false);
+            view.getSettings().setBlockNetworkImage(false);
         }
 
     }
