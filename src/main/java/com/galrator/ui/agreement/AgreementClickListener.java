@@ -18,7 +18,7 @@ public final class AgreementClickListener implements View.OnClickListener {
         // Index 0 expects an AgreementFragment; every other index casts target to WebGameActivity.
         switch (index) {
             case 0 -> AgreementFragment.onDeclineClicked((AgreementFragment) target, v);
-            default -> WebGameActivity.s((WebGameActivity) target, v);
+            default -> WebGameActivity.onReturnClicked((WebGameActivity) target, v);
         }
     }
 }

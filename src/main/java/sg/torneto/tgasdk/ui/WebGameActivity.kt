@@ -62,7 +62,7 @@ class WebGameActivity : SdkBaseActivity<ActivityWebGameBinding, NullVM>(), WebGa
 
         /** The title bar's back button: closes the page. */
         @JvmStatic
-        fun s(activity: WebGameActivity, v: View?) {
+        fun onReturnClicked(activity: WebGameActivity, v: View?) {
             activity.finish()
         }
 
@@ -213,7 +213,7 @@ class WebGameActivity : SdkBaseActivity<ActivityWebGameBinding, NullVM>(), WebGa
                 view?.rlTitle?.visibility = View.VISIBLE
                 // In debuggable builds, a long press on the title bar turns on WebView remote debugging
                 view?.rlTitle?.setOnLongClickListener(WebGameLongClickListener())
-                view?.ivReturn?.setOnClickListener { s(this, it) }
+                view?.ivReturn?.setOnClickListener { onReturnClicked(this, it) }
                 if (!TextUtils.isEmpty(info.navigationColor)) {
                     view?.rlTitle?.setBackgroundColor(Color.parseColor(info.navigationColor))
                 }
