@@ -18,13 +18,13 @@ class NMFCMProviderInitializer : Initializer<Unit> {
     override fun create(context: Context) {
         // initializing Obsalio FCM Component
         if (isGmsAvailable(context)) {
-            val obsalioComponent = FcmProviderComponent().also { component ->
+            val providerComponent = FcmProviderComponent().also { component ->
                 component.context = context
                 component.provider = FcmProvider(context)
             }
 
             // The registration outcome only reaches FcmRegistrationCallback, which logs it.
-            Obsalio.registerProviderComponent(obsalioComponent, FcmRegistrationCallback())
+            Obsalio.registerProviderComponent(providerComponent, FcmRegistrationCallback())
         } else {
             Log.i(
                 "NMProvider",
