@@ -45,19 +45,19 @@ class GalratorRepositoryImpl(val remoteDataSource: RemoteDataSource) : GalratorR
 
     override fun getInit(request: InitRequest) = result { initCall(request) }
 
-    override fun getCategories(request: BaseRequest) = result { fetchBaseRequestG(request) }
+    override fun getCategories(request: BaseRequest) = result { fetchCategories(request) }
 
-    override fun getParams(request: BaseRequest) = result { fetchBaseRequest(request) }
+    override fun getParams(request: BaseRequest) = result { fetchClientParams(request) }
 
     override fun getAccount(request: GetAccountRequest) = result { getAccountCall(request) }
 
     override fun getAccountDetail(request: GetAccountDetailRequest) = result { getAccountDetailCall(request) }
 
-    override fun getProfessionList(request: BaseRequest) = result { queryRequest(request) }
+    override fun getProfessionList(request: BaseRequest) = result { fetchProfessionList(request) }
 
     override fun updateCustomer(request: UpdateCustomerRequest) = result { UpdateCustomerCall(this, request)() }
 
-    override fun getEligibleRaffleList(request: BaseRequest) = result { fetchBaseRequestE(request) }
+    override fun getEligibleRaffleList(request: BaseRequest) = result { fetchEligibleRaffleList(request) }
 
     override fun getPaymentMethods(request: PaymentMethodsRequest) = result { getPaymentMethodsCall(request) }
 

@@ -26,7 +26,7 @@ import kotlin.coroutines.Continuation
 abstract class RequestBlock : suspend (ProducerScope<ApiResult<Any?>>) -> Unit
 
 class CategoriesRequestBlock(private val repository: GalratorRepositoryImpl, private val request: BaseRequest) : RequestBlock() {
-    override suspend fun invoke(scope: ProducerScope<ApiResult<Any?>>) = scope.produceApiResult { repository.fetchBaseRequestG(request) }
+    override suspend fun invoke(scope: ProducerScope<ApiResult<Any?>>) = scope.produceApiResult { repository.fetchCategories(request) }
 }
 
 class InitRequestBlock(private val repository: GalratorRepositoryImpl, private val request: InitRequest) : RequestBlock() {
@@ -34,7 +34,7 @@ class InitRequestBlock(private val repository: GalratorRepositoryImpl, private v
 }
 
 class ParamsRequestBlock(private val repository: GalratorRepositoryImpl, private val request: BaseRequest) : RequestBlock() {
-    override suspend fun invoke(scope: ProducerScope<ApiResult<Any?>>) = scope.produceApiResult { repository.fetchBaseRequest(request) }
+    override suspend fun invoke(scope: ProducerScope<ApiResult<Any?>>) = scope.produceApiResult { repository.fetchClientParams(request) }
 }
 
 class SeamlessTokenRequestBlock(private val repository: GalratorRepositoryImpl, private val request: ValidateSeamlessLoginTokenRequest) : RequestBlock() {
@@ -46,7 +46,7 @@ class GetAccountBlock(private val repository: GalratorRepositoryImpl, private va
 }
 
 class PreAccountBlock(private val repository: GalratorRepositoryImpl, private val request: BaseRequest, continuation: Continuation<Unit>?) : RequestBlock() {
-    override suspend fun invoke(scope: ProducerScope<ApiResult<Any?>>) = scope.produceApiResult { repository.fetchStatus(request) }
+    override suspend fun invoke(scope: ProducerScope<ApiResult<Any?>>) = scope.produceApiResult { repository.fetchPreAccount(request) }
 }
 
 class CheckAuthStateBlock(private val repository: GalratorRepositoryImpl, private val request: CheckAuthStateRequest, continuation: Continuation<Unit>?) : RequestBlock() {
@@ -58,7 +58,7 @@ class SendRegisterBlock(private val repository: GalratorRepositoryImpl, private 
 }
 
 class RegisterAgreementsBlock(private val repository: GalratorRepositoryImpl, private val request: BaseRequest, continuation: Continuation<Unit>?) : RequestBlock() {
-    override suspend fun invoke(scope: ProducerScope<ApiResult<Any?>>) = scope.produceApiResult { repository.submitRequest(request) }
+    override suspend fun invoke(scope: ProducerScope<ApiResult<Any?>>) = scope.produceApiResult { repository.fetchRegisterAgreements(request) }
 }
 
 class ValidateCardBlock(private val repository: GalratorRepositoryImpl, private val request: ValidateCardRequest, continuation: Continuation<Unit>?) : RequestBlock() {
@@ -66,11 +66,11 @@ class ValidateCardBlock(private val repository: GalratorRepositoryImpl, private 
 }
 
 class GetCardBlock(private val repository: GalratorRepositoryImpl, private val request: BaseRequest, continuation: Continuation<Unit>?) : RequestBlock() {
-    override suspend fun invoke(scope: ProducerScope<ApiResult<Any?>>) = scope.produceApiResult { BaseRequestCall(repository, request)() }
+    override suspend fun invoke(scope: ProducerScope<ApiResult<Any?>>) = scope.produceApiResult { GetCardsCall(repository, request)() }
 }
 
 class GetClientParamsBlock(private val repository: GalratorRepositoryImpl, private val request: BaseRequest, continuation: Continuation<Unit>?) : RequestBlock() {
-    override suspend fun invoke(scope: ProducerScope<ApiResult<Any?>>) = scope.produceApiResult { repository.fetchBaseRequest(request) }
+    override suspend fun invoke(scope: ProducerScope<ApiResult<Any?>>) = scope.produceApiResult { repository.fetchClientParams(request) }
 }
 
 class ValidatePinBlock(private val repository: GalratorRepositoryImpl, private val request: ValidatePinRequest, continuation: Continuation<Unit>?) : RequestBlock() {
@@ -102,5 +102,5 @@ class CreateMainPasswordBlock(private val repository: GalratorRepositoryImpl, pr
 }
 
 class CancelAccountBlock(private val repository: GalratorRepositoryImpl, private val request: BaseRequest, continuation: Continuation<Unit>?) : RequestBlock() {
-    override suspend fun invoke(scope: ProducerScope<ApiResult<Any?>>) = scope.produceApiResult { repository.cancelRequest(request) }
+    override suspend fun invoke(scope: ProducerScope<ApiResult<Any?>>) = scope.produceApiResult { repository.cancelAccountCall(request) }
 }

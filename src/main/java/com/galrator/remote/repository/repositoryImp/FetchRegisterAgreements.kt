@@ -6,5 +6,5 @@ import com.galrator.remote.model.base.BaseRequest
 /**
  * Calls getRegisterAgreements. Check isSuccessful, because a Response can carry a failed status.
  */
-suspend fun GalratorRepositoryImpl.submitRequest(request: BaseRequest) =
+suspend fun GalratorRepositoryImpl.fetchRegisterAgreements(request: BaseRequest) =
     (remoteDataSource as RemoteDataSourceImpl).galratorApi.getRegisterAgreements(request)

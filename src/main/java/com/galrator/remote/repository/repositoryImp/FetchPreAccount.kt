@@ -4,7 +4,7 @@ import com.galrator.remote.datasource.RemoteDataSourceImpl
 import com.galrator.remote.model.base.BaseRequest
 
 /**
- * Calls getPreAccount, taking the same BaseRequest type as the cancel, submit and query calls.
+ * Calls getPreAccount, taking the same BaseRequest type as the cancel-account, register-agreements and profession-list calls.
  */
-suspend fun GalratorRepositoryImpl.fetchStatus(request: BaseRequest) =
+suspend fun GalratorRepositoryImpl.fetchPreAccount(request: BaseRequest) =
     (remoteDataSource as RemoteDataSourceImpl).galratorApi.getPreAccount(request)

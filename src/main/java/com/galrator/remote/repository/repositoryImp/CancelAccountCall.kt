@@ -6,5 +6,5 @@ import com.galrator.remote.model.base.BaseRequest
 /**
  * Calls cancelAccount. A returned Response may still hold an error status.
  */
-suspend fun GalratorRepositoryImpl.cancelRequest(request: BaseRequest) =
+suspend fun GalratorRepositoryImpl.cancelAccountCall(request: BaseRequest) =
     (remoteDataSource as RemoteDataSourceImpl).galratorApi.cancelAccount(request)

@@ -4,7 +4,7 @@ import com.galrator.remote.datasource.RemoteDataSourceImpl
 import com.galrator.remote.model.base.BaseRequest
 
 /**
- * Takes BaseRequest like fetchBaseRequestE and G; only the member called differs.
+ * Takes BaseRequest like fetchEligibleRaffleList and fetchCategories; only the member called differs.
  */
-suspend fun GalratorRepositoryImpl.fetchBaseRequest(request: BaseRequest) =
+suspend fun GalratorRepositoryImpl.fetchClientParams(request: BaseRequest) =
     (remoteDataSource as RemoteDataSourceImpl).galratorApi.getClientParams(request)

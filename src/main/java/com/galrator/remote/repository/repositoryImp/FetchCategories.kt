@@ -3,5 +3,5 @@ package com.galrator.remote.repository.repositoryImp
 import com.galrator.remote.datasource.RemoteDataSourceImpl
 import com.galrator.remote.model.base.BaseRequest
 
-suspend fun GalratorRepositoryImpl.fetchBaseRequestG(request: BaseRequest) =
+suspend fun GalratorRepositoryImpl.fetchCategories(request: BaseRequest) =
     (remoteDataSource as RemoteDataSourceImpl).galratorApi.getCategories(request)

@@ -3,7 +3,7 @@ package com.galrator.remote.repository.repositoryImp
 import com.galrator.remote.datasource.RemoteDataSourceImpl
 import com.galrator.remote.model.base.BaseRequest
 
-class BaseRequestCall(private val repository: GalratorRepositoryImpl, private val request: BaseRequest) {
+class GetCardsCall(private val repository: GalratorRepositoryImpl, private val request: BaseRequest) {
     /**
      * Sends getCards with the stored request on every invoke.
      */

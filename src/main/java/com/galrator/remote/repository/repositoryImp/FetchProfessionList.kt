@@ -6,5 +6,5 @@ import com.galrator.remote.model.base.BaseRequest
 /**
  * Sends getProfessionList with a plain BaseRequest.
  */
-suspend fun GalratorRepositoryImpl.queryRequest(request: BaseRequest) =
+suspend fun GalratorRepositoryImpl.fetchProfessionList(request: BaseRequest) =
     (remoteDataSource as RemoteDataSourceImpl).galratorApi.getProfessionList(request)
