@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.eltetra.R
 
 /**
- * Horizontal row of ProgressSegment bars, one per story, with an 8px spacer between neighbours.
+ * Horizontal row of OnboardingProgressStep bars, one per story, with an 8px spacer between neighbours.
  * Child views and progressViews use different indices: 3 stories give 5 children but 3 segments.
  */
 class OnboardingProgressView : LinearLayout {

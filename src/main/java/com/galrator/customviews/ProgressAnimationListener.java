@@ -16,7 +16,7 @@ public final class ProgressAnimationListener implements Animation.AnimationListe
 
     @Override // android.view.animation.Animation.AnimationListener
     public final void onAnimationEnd(Animation animation) {
-        // Any non-null listener must be a ProgressCompletionListener, or the cast throws.
+        // Any non-null listener must be an OnboardingCallback, or the cast throws.
         ProgressListener listener = this.progressView.callback;
         if (listener != null) {
             ((OnboardingCallback) listener).onProgressFinished();

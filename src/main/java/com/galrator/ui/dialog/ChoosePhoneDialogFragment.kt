@@ -130,7 +130,7 @@ class ChoosePhoneDialogFragment : BaseDialogFragment<DialogChoosePhoneBinding>(D
         private const val ARG_NUMBERS = "numbers"
 
         /**
-         * Each number is stored twice in a Phone: once formatted by PhoneUtils.formatDisplay and
+         * Each number is stored twice in a Phone: once formatted by normalizePhone and
          * once as given. A null numbers list leaves phones empty.
          */
         @OptIn(ExperimentalStdlibApi::class)

@@ -31,7 +31,7 @@ internal class ChangePinCollector(
                         "1006" -> {
                             res.deactivateLoadingState()
                             // Reaching "1006" means responseHeader was non-null, so the !! holds.
-                            // Only this branch formats displayText through DisplayTextUtils before
+                            // Only this branch formats displayText through nullToEmpty before
                             // reporting.
                             res.newOnSpecificErrorHandler(
                                 response.responseHeader!!.displayText.nullToEmpty(), true

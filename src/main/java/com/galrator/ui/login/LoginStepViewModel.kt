@@ -437,7 +437,7 @@ class LoginStepViewModel(
 
     fun getInit(initRequest: InitRequest) =
         viewModelScope.launch {
-            // This call checks the network with NetworkUtils directly instead of connection(). A
+            // This call checks the network with isNetworkAvailable directly instead of connection(). A
             // missing application context is treated the same as no network.
             val context = ElteTraApp.appContext?.applicationContext
             if (context != null && isNetworkAvailable(context)) {

@@ -25,7 +25,7 @@ internal class CategoriesCollector(
                     when (category?.name) {
                         "Fatura Öde" -> {
                             // A matching category without a deeplink gets this fallback.
-                            // Categories with other names leave the AppConfig values unchanged.
+                            // Categories with other names leave the ElteTraApp values unchanged.
                             ElteTraApp.billPaymentDeeplink = category.deeplink ?: "bip://officialAccounts?oaid=9363&at=open"
                         }
                         "İstanbulkart Yükle" -> {
