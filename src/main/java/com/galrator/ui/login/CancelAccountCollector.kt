@@ -19,26 +19,24 @@ internal class CancelAccountCollector(
                 // Data that is not a BaseResponse is dropped here, with no call on the model.
                 val response = result.data as? BaseResponse
                 if (response != null) {
-                    val res = model
-                    val cb = callback
                     // Every branch deactivates loading first. Code "0" runs the callback, "1006"
                     // reports displayText with true, and any other code reports it with false. A
                     // null displayText reports nothing.
                     when (response.responseHeader?.responseCode) {
                         "0" -> {
-                            res.deactivateLoadingState()
-                            cb.invoke()
+                            model.deactivateLoadingState()
+                            callback.invoke()
                         }
                         "1006" -> {
-                            res.deactivateLoadingState()
+                            model.deactivateLoadingState()
                             response.responseHeader?.displayText?.let {
-                                res.newOnSpecificErrorHandler(it, true)
+                                model.newOnSpecificErrorHandler(it, true)
                             }
                         }
                         else -> {
-                            res.deactivateLoadingState()
+                            model.deactivateLoadingState()
                             response.responseHeader?.displayText?.let {
-                                res.newOnSpecificErrorHandler(it, false)
+                                model.newOnSpecificErrorHandler(it, false)
                             }
                         }
                     }

@@ -20,27 +20,26 @@ internal class ChangePinCollector(
                 // Data that is not a BaseResponse is dropped here, with no call on the model.
                 val response = result.data as? BaseResponse
                 if (response != null) {
-                    val res = model
                     when (response.responseHeader?.responseCode) {
                         "0" -> {
-                            res.deactivateLoadingState()
+                            model.deactivateLoadingState()
                             // Only code "0" publishes the response. Other codes leave
                             // _changePinResponse unchanged.
-                            res._changePinResponse.value = response
+                            model._changePinResponse.value = response
                         }
                         "1006" -> {
-                            res.deactivateLoadingState()
+                            model.deactivateLoadingState()
                             // Reaching "1006" means responseHeader was non-null, so the !! holds.
                             // Only this branch formats displayText through nullToEmpty before
                             // reporting.
-                            res.newOnSpecificErrorHandler(
+                            model.newOnSpecificErrorHandler(
                                 response.responseHeader!!.displayText.nullToEmpty(), true
                             )
                         }
                         else -> {
-                            res.deactivateLoadingState()
+                            model.deactivateLoadingState()
                             response.responseHeader?.displayText?.let {
-                                res.newOnSpecificErrorHandler(it, false)
+                                model.newOnSpecificErrorHandler(it, false)
                             }
                         }
                     }

@@ -18,28 +18,26 @@ internal class GetCardCollector(
             is ApiSuccess -> {
                 val response = result.data as? CardsResponse
                 if (response != null) {
-                    val res = model
-                    val cb = onSuccess
                     when (response.responseHeader!!.responseCode) {
                         "0" -> {
-                            res.deactivateLoadingState()
+                            model.deactivateLoadingState()
                             // The callback runs before the cards are posted. postValue delivers
-                            // later, so cb is not guaranteed to see the new _cardResponse value.
-                            cb.invoke()
-                            res._cardResponse.postValue(response)
+                            // later, so onSuccess is not guaranteed to see the new _cardResponse value.
+                            onSuccess.invoke()
+                            model._cardResponse.postValue(response)
                         }
                         "1006" -> {
                             // "1006" reports displayText with true, and other codes with false. A
                             // null displayText reports nothing.
-                            res.deactivateLoadingState()
+                            model.deactivateLoadingState()
                             response.responseHeader!!.displayText?.let {
-                                res.newOnSpecificErrorHandler(it, true)
+                                model.newOnSpecificErrorHandler(it, true)
                             }
                         }
                         else -> {
-                            res.deactivateLoadingState()
+                            model.deactivateLoadingState()
                             response.responseHeader!!.displayText?.let {
-                                res.newOnSpecificErrorHandler(it, false)
+                                model.newOnSpecificErrorHandler(it, false)
                             }
                         }
                     }
