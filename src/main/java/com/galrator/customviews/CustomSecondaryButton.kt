@@ -21,8 +21,6 @@ class CustomSecondaryButton : AppCompatButton {
      * init runs after the super constructor, so the XML or style background already exists here.
      */
     init {
-        val context = context
-
         this@CustomSecondaryButton.applyFontStyle(AppFont.MEDIUM_STYLE, 16f, 19f, null)
 
         val response = ElteTraApp.template

@@ -150,7 +150,6 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginStepViewModel>(Fra
              val header = createRequestHeader()
              
              // Create InitRequest
-             val connectionType = connectionType
              val initRequest = InitRequest(header, connectionType, null, "", "tr")
              
              // Generate Hash

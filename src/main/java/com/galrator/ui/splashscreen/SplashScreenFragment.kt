@@ -6,8 +6,6 @@ import com.galrator.helper.BottomSheetCallbacks
 
 import com.galrator.utils.AppPreferences
 
-import com.galrator.utils.DeviceInfoHelper
-
 import com.galrator.SdkConstants
 
 import com.galrator.utils.RequestSigner
@@ -157,13 +155,10 @@ internal class SplashScreenFragment : BaseFragment<FragmentMainSplashScreenBindi
     }
 
     private fun requestInit() {
-        val deviceInfo = DeviceInfoHelper.deviceInfoFactory
         val requestHeader = createRequestHeader()
-        val connectionType = connectionType
-        val data = null
 
         val initRequest =
-            InitRequest(requestHeader, connectionType, data, "", "tr")
+            InitRequest(requestHeader, connectionType, null, "", "tr")
         // The hash is calculated over the built request and keyed with ElteTraApp.secureCode, so
         // any field change must come before this line.
         initRequest.hashData =
