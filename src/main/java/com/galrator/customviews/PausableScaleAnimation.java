@@ -1,5 +1,6 @@
 package com.galrator.customviews;
 
+import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.view.animation.Transformation;
 
@@ -9,7 +10,7 @@ public final class PausableScaleAnimation extends ScaleAnimation {
 
     public PausableScaleAnimation() {
         // Grows width from 0 to full size with height unchanged, pivoting at the left edge.
-        super(0.0F, 1.0F, 1.0F, 1.0F, 0, 0.0F, 1, 0.0F);
+        super(0.0F, 1.0F, 1.0F, 1.0F, Animation.ABSOLUTE, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F);
     }
 
     // While paused, the start time is shifted so the animation stays at the point where it was paused.

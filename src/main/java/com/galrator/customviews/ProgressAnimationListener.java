@@ -31,8 +31,7 @@ public final class ProgressAnimationListener implements Animation.AnimationListe
     public final void onAnimationStart(Animation animation) {
         View frontProgressView = this.progressView.getFrontProgressView();
         if (frontProgressView != null) {
-            // 0 is View.VISIBLE.
-            frontProgressView.setVisibility(0);
+            frontProgressView.setVisibility(View.VISIBLE);
         }
         ProgressListener listener = this.progressView.callback;
         if (listener != null) {
