@@ -64,13 +64,13 @@ internal class LoginStepContractAdapter(
     private fun replaceLinkTagsRemoveUrls(textToChange: String?): String {
         var part = textToChange.nullToEmpty()
         var request = textToChange.nullToEmpty()
-        val urla = extractUrls(request)
-        for (u in urla) {
+        val urls = extractUrls(request)
+        for (u in urls) {
             part = part.replace(u, "")
         }
-        val a = part.replace("<a href=\"\">", "<l>").replace("</a>", "</l>").nullToEmpty()
+        val withLinkTags = part.replace("<a href=\"\">", "<l>").replace("</a>", "</l>").nullToEmpty()
 
-        return a.replace("<b>", "").replace("</b>", "").nullToEmpty()
+        return withLinkTags.replace("<b>", "").replace("</b>", "").nullToEmpty()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ViewHolder(
@@ -116,14 +116,14 @@ internal class LoginStepContractAdapter(
                 // URLs come from the unmodified text in order of appearance, so the n-th URL lines
                 // up with the n-th "<l>" range.
                 val urls = extractUrls(text.nullToEmpty())
-                var a: List<SpanKey> = emptyList()
+                var segments: List<SpanKey> = emptyList()
 
                 if (newText.contains("<l>")) {
                     val splitList = newText.split("<l>", "</l>")
 
                     // Empty pieces, such as the one before a leading "<l>", are dropped so only
                     // real text becomes a segment.
-                    a = splitList.filter {
+                    segments = splitList.filter {
                         it.isNotEmpty()
                     }.map { SpanKey(it) }
 
@@ -132,20 +132,20 @@ internal class LoginStepContractAdapter(
                     val startList = mutableListOf<Int>()
 
                     while (newText.indexOf("<l>", index) > -1) {
-                        val indexA = newText.indexOf("<l>", index)
-                        startList.add(indexA)
+                        val tagIndex = newText.indexOf("<l>", index)
+                        startList.add(tagIndex)
                         // Step past the three characters of "<l>".
-                        index = indexA + 3
+                        index = tagIndex + 3
                     }
 
                     index = 0
                     val endList = mutableListOf<Int>()
 
                     while (newText.indexOf("</l>", index) > -1) {
-                        val indexA = newText.indexOf("</l>", index)
-                        endList.add(indexA)
+                        val tagIndex = newText.indexOf("</l>", index)
+                        endList.add(tagIndex)
                         // Step past the four characters of "</l>".
-                        index = indexA + 4
+                        index = tagIndex + 4
                     }
 
                     // Tags must be balanced and not nested, so sorted positions alternate open and
@@ -161,17 +161,17 @@ internal class LoginStepContractAdapter(
                     }
 
                     var searchFrom = 0
-                    for (listA in a) {
+                    for (segment in segments) {
                         // This is the next occurrence of the segment text after the previous segment.
-                        val aInt = newText.indexOf(listA.text, searchFrom)
-                        if (aInt > -1) searchFrom = aInt + listA.text.length
+                        val segmentStart = newText.indexOf(segment.text, searchFrom)
+                        if (segmentStart > -1) searchFrom = segmentStart + segment.text.length
 
                         // A segment is linked when its start falls inside a range, and its index
                         // is that link's ordinal.
                         rangeList.forEachIndexed { index, pair ->
-                            if (aInt <= pair.second && pair.first <= aInt) {
-                                listA.linked = true
-                                listA.index = index
+                            if (segmentStart <= pair.second && pair.first <= segmentStart) {
+                                segment.linked = true
+                                segment.index = index
                             }
                         }
                     }
@@ -180,22 +180,21 @@ internal class LoginStepContractAdapter(
                 val linkedSegments = arrayListOf<SpanKey>()
                 val builder = SpannableStringBuilder()
 
-                for (seg in a) {
+                for (seg in segments) {
                     if (seg.linked) {
                         linkedSegments.add(seg)
                     }
                 }
 
-                for (seg in a) {
+                for (seg in segments) {
                     val text2 = if (TextUtils.isEmpty(seg.text)) "" else seg.text
                     val start = builder.length
                     builder.append(text2)
                     if (seg.linked) {
                         val end = start + text2.length
-                        val linkSegment = linkedSegments
 
                         builder.setSpan(
-                            ClickableItemSpan(linkSegment, urls, { url, plainText ->
+                            ClickableItemSpan(linkedSegments, urls, { url, plainText ->
                                 if (binding.checkBox.isChecked) {
                                     binding.checkBox.isChecked = false
                                 } else {
@@ -213,7 +212,7 @@ internal class LoginStepContractAdapter(
 
                 // Without "<l>" tags there are no segments, so the tag-stripped text is shown as
                 // is.
-                this.text = if (a.isNotEmpty()) {
+                this.text = if (segments.isNotEmpty()) {
                     builder
                 } else {
                     newText
