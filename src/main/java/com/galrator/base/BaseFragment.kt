@@ -335,10 +335,10 @@ abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel>(
         if ((mainCurrentBottomSheet != null && mainCurrentBottomSheet!!.isAdded)) return
         this.mainCurrentBottomSheet?.dismiss()
 
-        val forgotPasswordModel = ForgotPasswordBottomSheet()
-        forgotPasswordModel.show(parentFragmentManager, null)
+        val forgotPasswordBottomSheet = ForgotPasswordBottomSheet()
+        forgotPasswordBottomSheet.show(parentFragmentManager, null)
 
-        this.mainCurrentBottomSheet = forgotPasswordModel
+        this.mainCurrentBottomSheet = forgotPasswordBottomSheet
 
     }
 

@@ -272,23 +272,23 @@ class CVPinLayout @JvmOverloads constructor(
         }
     }
 
-    fun handleOtpResponse(responseCode: String, errorText: String?, date: String?) {
+    fun handleOtpResponse(responseCode: String, expireDate: String?, responseTime: String?) {
         timeView.text = ""
 
         if (responseCode == "0") {
-            errorText!!
-            date!!
+            expireDate!!
+            responseTime!!
             val sdf1: DateFormat = SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault())
 
             timerStopped = false
-            // errorText holds the end timestamp in the same 14-digit pattern; parse throws
+            // expireDate holds the end timestamp in the same 14-digit pattern; parse throws
             // ParseException if it does not match.
-            val date1 = sdf1.parse(errorText)
+            val date1 = sdf1.parse(expireDate)
 
             val sdf2: DateFormat = SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault())
-            // Only the first 14 characters of date are parsed; a shorter string throws
+            // Only the first 14 characters of responseTime are parsed; a shorter string throws
             // StringIndexOutOfBoundsException.
-            val substring = date.substring(0, 14)
+            val substring = responseTime.substring(0, 14)
 
             val date2 = sdf2.parse(substring)
             // Difference in milliseconds, e.g. an end three minutes after the start gives 180000.

@@ -10,8 +10,8 @@ public final class ProgressAnimationListener implements Animation.AnimationListe
 
     public final OnboardingProgressStep progressView;
 
-    public ProgressAnimationListener(OnboardingProgressStep av) {
-        this.progressView = av;
+    public ProgressAnimationListener(OnboardingProgressStep progressView) {
+        this.progressView = progressView;
     }
 
     @Override // android.view.animation.Animation.AnimationListener

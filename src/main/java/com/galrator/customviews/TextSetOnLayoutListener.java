@@ -9,9 +9,9 @@ public final class TextSetOnLayoutListener implements ViewTreeObserver.OnGlobalL
 
     public final Spanned text;
 
-    public TextSetOnLayoutListener(ExpandableTextView et, Spanned ss) {
-        this.textView = et;
-        this.text = ss;
+    public TextSetOnLayoutListener(ExpandableTextView textView, Spanned text) {
+        this.textView = textView;
+        this.text = text;
     }
 
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
