@@ -82,7 +82,7 @@ abstract class BaseWebFragment<VM : BaseViewModel> :
         fun calculateUrlUploadMoney(): String =
             page("upload-money").build().toString().also { ElteTraApp.DETAIL_URL = it }
 
-        fun calculaterIbanTransfer(selfIbanOnly: Boolean): String =
+        fun calculateUrlIbanTransfer(selfIbanOnly: Boolean): String =
             page("iban-transfer").appendQueryParameter("selfIbanOnly", selfIbanOnly.toString()).build().toString()
                 .also { ElteTraApp.DETAIL_URL = it }
 

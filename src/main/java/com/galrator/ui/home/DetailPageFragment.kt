@@ -190,7 +190,7 @@ class DetailPageFragment : BaseWebFragment<DetailPageViewModel>(), BaseWebFragme
             }
             UrlRefState.QR_TRANSFER -> navigateToQrPaymentPage()
             UrlRefState.IBAN_TRANSFER -> {
-                calculaterIbanTransfer(false)
+                calculateUrlIbanTransfer(false)
                 openWebView(ElteTraApp.DETAIL_URL)
             }
             UrlRefState.LOGIN -> openWebView(loginUrl())
@@ -402,7 +402,7 @@ class DetailPageFragment : BaseWebFragment<DetailPageViewModel>(), BaseWebFragme
 
             handleStatus {
                 if (it) {
-                    calculaterIbanTransfer(false)
+                    calculateUrlIbanTransfer(false)
                     openWebView(ElteTraApp.DETAIL_URL)
                 }
             }

@@ -271,7 +271,7 @@ class ContactSelectFragment : BaseFragment<ActivityContactSelectBinding, Contact
     private fun listenerItem() {
         // The cast requires every adapter item to be a ContactItem.
         genericAdapter?.onItemClick = { item ->
-            equeslUser(item as ContactGroup)
+            openDetailForContact(item as ContactGroup)
         }
     }
 
@@ -407,7 +407,7 @@ class ContactSelectFragment : BaseFragment<ActivityContactSelectBinding, Contact
      * More than one number opens a dialog to pick one. Otherwise the single phone is normalized
      * first. phones must be non-null or the !! throws.
      */
-    fun equeslUser(contact: ContactGroup) {
+    fun openDetailForContact(contact: ContactGroup) {
         if (contact.numbers!!.size > 1) {
             val dialog = ChoosePhoneDialogFragment.newInstance(contact.name, contact)
             dialog.show(parentFragmentManager, null)
