@@ -14,10 +14,6 @@ import com.galrator.remote.model.raffle.PaymentMethodsRequest
 import com.galrator.remote.model.raffle.UpdateCustomerRequest
 import com.galrator.remote.model.validateSeamlessLoginToken.ValidateSeamlessLoginTokenRequest
 import com.galrator.remote.repository.GalratorRepository
-import com.galrator.remote.repository.repositoryImp.getAccount as getAccountCall
-import com.galrator.remote.repository.repositoryImp.getAccountDetail as getAccountDetailCall
-import com.galrator.remote.repository.repositoryImp.getPaymentMethods as getPaymentMethodsCall
-import com.galrator.remote.repository.repositoryImp.qrPaymentDetail as qrPaymentDetailCall
 import com.galrator.utils.ApiError
 import com.galrator.utils.ApiResult
 import com.galrator.utils.ApiSuccess

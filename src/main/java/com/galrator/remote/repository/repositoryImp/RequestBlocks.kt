@@ -13,7 +13,6 @@ import com.galrator.remote.model.checkauthstate.CheckAuthStateRequest
 import com.galrator.remote.model.createMainPassword.CreateMainPasswordRequest
 import com.galrator.remote.model.init.InitRequest
 import com.galrator.remote.model.validateSeamlessLoginToken.ValidateSeamlessLoginTokenRequest
-import com.galrator.remote.repository.repositoryImp.getAccount as getAccountCall
 import com.galrator.utils.ApiResult
 import com.galrator.utils.produceApiResult
 import kotlinx.coroutines.channels.ProducerScope

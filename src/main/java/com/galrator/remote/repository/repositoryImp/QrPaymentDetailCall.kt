@@ -6,5 +6,5 @@ import com.galrator.remote.model.qrpayment.QrPaymentDetailRequest
 /**
  * Suspends, so it must be called from a coroutine; the cast fails unless remoteDataSource is a RemoteDataSourceImpl.
  */
-suspend fun GalratorRepositoryImpl.qrPaymentDetail(request: QrPaymentDetailRequest) =
+suspend fun GalratorRepositoryImpl.qrPaymentDetailCall(request: QrPaymentDetailRequest) =
     (remoteDataSource as RemoteDataSourceImpl).galratorApi.getQrPaymentDetail(request)

@@ -6,5 +6,5 @@ import com.galrator.remote.model.raffle.PaymentMethodsRequest
 /**
  * The body type is star-projected, so callers must check and cast it themselves.
  */
-suspend fun GalratorRepositoryImpl.getPaymentMethods(request: PaymentMethodsRequest) =
+suspend fun GalratorRepositoryImpl.getPaymentMethodsCall(request: PaymentMethodsRequest) =
     (remoteDataSource as RemoteDataSourceImpl).galratorApi.getPaymentMethods(request)

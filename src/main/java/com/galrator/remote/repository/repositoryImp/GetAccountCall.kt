@@ -6,5 +6,5 @@ import com.galrator.remote.model.GetAccountRequest
 /**
  * Sends getAccount; the Response body is the decoded GetAccountResponse.
  */
-suspend fun GalratorRepositoryImpl.getAccount(request: GetAccountRequest) =
+suspend fun GalratorRepositoryImpl.getAccountCall(request: GetAccountRequest) =
     (remoteDataSource as RemoteDataSourceImpl).galratorApi.getAccount(request)

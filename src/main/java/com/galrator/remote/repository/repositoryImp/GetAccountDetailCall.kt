@@ -6,5 +6,5 @@ import com.galrator.remote.model.GetAccountDetailRequest
 /**
  * Must be called from a coroutine and suspends until the API call returns.
  */
-suspend fun GalratorRepositoryImpl.getAccountDetail(request: GetAccountDetailRequest) =
+suspend fun GalratorRepositoryImpl.getAccountDetailCall(request: GetAccountDetailRequest) =
     (remoteDataSource as RemoteDataSourceImpl).galratorApi.getAccountDetail(request)
