@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Shares one formatter. SimpleDateFormat is not thread-safe, so concurrent use needs care.
  */
-val detailLazy = lazy { createTimestampFormat() }
+val timestampFormat = lazy { createTimestampFormat() }
 
 /**
  * 125000 ms gives "02 : 05". Minutes are not capped, so 3600000 ms gives "60 : 00".

@@ -3,7 +3,7 @@ package com.galrator.utils
 import com.galrator.ElteTraApp
 import com.galrator.SdkConstants
 import com.galrator.SdkEnvironment
-import com.galrator.extensions.detailLazy
+import com.galrator.extensions.timestampFormat
 import com.galrator.remote.model.base.DeviceInfo
 import com.galrator.remote.model.base.Merchant
 import com.galrator.remote.model.base.RequestHeader
@@ -21,7 +21,7 @@ fun createRequestHeader() = RequestHeader().apply {
             version = "86",
             applicationVersion = "1.3.3",
             authToken = ElteTraApp.initResponse?.authToken,
-            transactionDateTime = detailLazy.value.format(Date()),
+            transactionDateTime = timestampFormat.value.format(Date()),
             transactionId =
                 UUID.randomUUID().mostSignificantBits.toString().replace("-", "").take(19)
         )
