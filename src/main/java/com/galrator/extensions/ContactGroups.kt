@@ -36,7 +36,7 @@ fun FragmentActivity.loadContactGroups(): ArrayList<ContactGroup> {
                 shortName = when {
                     // When givenName yields no letter initial and any initial is a non-letter,
                     // shortName stays "" instead of the familyName initial alone.
-                    splitWords(givenName).any{nonLetterRegex.containsMatchIn(it)} &&
+                    firstCharsOfWords(givenName).any{nonLetterRegex.containsMatchIn(it)} &&
                             initials(givenName, returnFirst = false).isEmpty() -> ""
                     else -> initials(givenName, returnFirst = false) + initials(familyName, returnFirst = true)
                 }
@@ -44,7 +44,7 @@ fun FragmentActivity.loadContactGroups(): ArrayList<ContactGroup> {
                 // With either name blank, only the first word's initial of the joined text is
                 // used. It is "" if that word starts with a non-letter.
                 val fullName = givenName.orEmptyString() + familyName.orEmptyString()
-                val words = splitWords(fullName)
+                val words = firstCharsOfWords(fullName)
 
                 shortName = if (words.isEmpty() || nonLetterRegex.containsMatchIn(words[0])) {
                     ""
@@ -76,12 +76,12 @@ fun FragmentActivity.loadContactGroups(): ArrayList<ContactGroup> {
     }
     // Name and shortName come from the group's last row, and the group's number from its first
     // row.
-    for (index in groupedList.values) {
+    for (group in groupedList.values) {
         var phoneNumber = ""
         var name = ""
         var shortName = ""
-        for (i in 0 until index.size) {
-            val item = index[i]
+        for (i in 0 until group.size) {
+            val item = group[i]
             // Dedup is per group, because the list is cleared after each group. An empty number is
             // kept once as "".
             if (configuredNumberList.filter { it == item.number }.isEmpty())
@@ -103,7 +103,7 @@ fun FragmentActivity.loadContactGroups(): ArrayList<ContactGroup> {
  */
 val nonLetterRegex = "[^a-zA-ZğüşöçİĞÜŞÖÇ]".toRegex()
 
-private fun splitWords(name: String): ArrayList<String> {
+private fun firstCharsOfWords(name: String): ArrayList<String> {
     // Returns the first character of each space-separated word, not the words themselves.
     return ArrayList((name.split(" ").filter { it.isNotBlank() }).map { it.first().toString()})
 }
@@ -113,7 +113,7 @@ private fun splitWords(name: String): ArrayList<String> {
  * letter remains.
  */
 private fun initials(name: String, returnFirst: Boolean): String {
-    val words = splitWords(name).map { word ->
+    val words = firstCharsOfWords(name).map { word ->
         word.replace(nonLetterRegex, "").uppercase(Locale.getDefault())
     }
 
