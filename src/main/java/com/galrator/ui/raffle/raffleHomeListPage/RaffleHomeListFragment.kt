@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 class RaffleHomeListFragment : BaseFragment<RaffleHomeListBinding, RaffleViewModel>(RaffleHomeListBinding::inflate), BottomSheetCallbacks {
     lateinit var raffleAdapter: RaffleListRVAdapter
     private lateinit var mernisBottomSheet: MernisBottomSheet
-    private var eligibleRaffleItemItem: EligibleRaffleItem? = null
+    private var eligibleRaffleItem: EligibleRaffleItem? = null
     override val viewModel: RaffleViewModel by viewModels()
 
     private var bottomSheetCallBackListener: BottomSheetCallbacks? = null
@@ -132,7 +132,7 @@ class RaffleHomeListFragment : BaseFragment<RaffleHomeListBinding, RaffleViewMod
 
         raffleAdapter.uIOnClickCallBack = {  itemAction, item ->
 
-            eligibleRaffleItemItem = item
+            eligibleRaffleItem = item
 
             when (itemAction) {
                 RaffleListRVAdapter.RaffleItemClick.PAYMENT_CONFIRMATION -> {

@@ -30,7 +30,7 @@ class RaffleListRVAdapter : RecyclerView.Adapter<RaffleListRVAdapter.RaffleListV
     }
 
     var uIOnClickCallBack: ((RaffleItemClick, EligibleRaffleItem) -> Unit)? = null
-    private val eligibleEligibleRaffleListItem: ArrayList<EligibleRaffleItem> = ArrayList()
+    private val raffleItems: ArrayList<EligibleRaffleItem> = ArrayList()
 
     private lateinit var binding: RaffleListHomeItemBinding
 
@@ -76,14 +76,14 @@ class RaffleListRVAdapter : RecyclerView.Adapter<RaffleListRVAdapter.RaffleListV
     }
 
     override fun getItemCount(): Int {
-        return eligibleEligibleRaffleListItem.size
+        return raffleItems.size
     }
 
-    fun setEligibleRaffleList(eligibleRaffleItem: List<EligibleRaffleItem>) {
+    fun setEligibleRaffleList(eligibleRaffleList: List<EligibleRaffleItem>) {
         // This replaces the previous contents entirely. For an empty input, lastIndex is -1.
-        eligibleEligibleRaffleListItem.clear()
-        eligibleEligibleRaffleListItem.addAll(eligibleRaffleItem)
-        notifyItemInserted(eligibleEligibleRaffleListItem.lastIndex)
+        raffleItems.clear()
+        raffleItems.addAll(eligibleRaffleList)
+        notifyItemInserted(raffleItems.lastIndex)
     }
 
     override fun onBindViewHolder(holder: RaffleListViewHolder, position: Int) {
@@ -111,7 +111,7 @@ class RaffleListRVAdapter : RecyclerView.Adapter<RaffleListRVAdapter.RaffleListV
         holder.imageView.layoutParams = layoutParams
 
         holder.raffleBind(
-            eligibleEligibleRaffleListItem[position]
+            raffleItems[position]
         )
     }
 
@@ -128,40 +128,40 @@ class RaffleListRVAdapter : RecyclerView.Adapter<RaffleListRVAdapter.RaffleListV
 
         val imageView: ShapeableImageView = binding.raffleImage
 
-        fun raffleBind(eligibleRaffleItemItem: EligibleRaffleItem) {
+        fun raffleBind(eligibleRaffleItem: EligibleRaffleItem) {
             with(binding) {
-                binding.raffleImage.loadImage(binding.root.context, eligibleRaffleItemItem.eligibleRaffleImages?.firstOrNull()?.imageUrl, R.drawable.galrator_default_image_radius)
+                binding.raffleImage.loadImage(binding.root.context, eligibleRaffleItem.eligibleRaffleImages?.firstOrNull()?.imageUrl, R.drawable.galrator_default_image_radius)
 
-                if (eligibleRaffleItemItem.rewardQuantity.isNullOrEmpty()) {
+                if (eligibleRaffleItem.rewardQuantity.isNullOrEmpty()) {
                     // INVISIBLE keeps the row's space, so the layout does not shift between items.
                     rewardQuantityText.visibility = View.INVISIBLE
                 } else {
                     rewardQuantityText.visibility = View.VISIBLE
-                    rewardQuantityText.text =  "${eligibleRaffleItemItem.rewardQuantity} Ödül"
+                    rewardQuantityText.text =  "${eligibleRaffleItem.rewardQuantity} Ödül"
                 }
                 // Values that cannot be formatted are shown as they are
                 valueText.text =
-                    "Yaklaşık Değer: ₺${eligibleRaffleItemItem.approximateRewardValue?.let { value ->
+                    "Yaklaşık Değer: ₺${eligibleRaffleItem.approximateRewardValue?.let { value ->
                         try {
                             DecimalFormat("#,###").format(value.toDoubleOrNull()?.let { BigDecimal(it) }).replace(',', '.')
                         } catch (e: IllegalArgumentException) {
                             value
                         }
                     }}"
-                titleText.text = eligibleRaffleItemItem.title
+                titleText.text = eligibleRaffleItem.title
                 // The !! cannot throw, because the first test already excludes null.
-                if (eligibleRaffleItemItem.raffleDate.isNullOrEmpty().not() && eligibleRaffleItemItem.raffleDate!!.count() > 0) {
+                if (eligibleRaffleItem.raffleDate.isNullOrEmpty().not() && eligibleRaffleItem.raffleDate!!.count() > 0) {
                     dateText.visibility = View.VISIBLE
-                    dateText.text = "Çekiliş Tarihi: ${eligibleRaffleItemItem.raffleDate}"
+                    dateText.text = "Çekiliş Tarihi: ${eligibleRaffleItem.raffleDate}"
                 } else {
                     dateText.visibility = View.INVISIBLE
                 }
                 soldText.text =
-                    "Satılan: %${eligibleRaffleItemItem.percentageSold}"
+                    "Satılan: %${eligibleRaffleItem.percentageSold}"
 
                 // Progress bar state güncelleme
-                eligibleRaffleItemItem.percentageSold?.toFloatOrNull()?.let { percentage ->
-                    eligibleRaffleItemItem.state?.let { state ->
+                eligibleRaffleItem.percentageSold?.toFloatOrNull()?.let { percentage ->
+                    eligibleRaffleItem.state?.let { state ->
                         binding.progressBar.progress =
                             percentage.coerceIn(0f, binding.progressBar.max)
                         binding.progressBar.status = state
@@ -169,7 +169,7 @@ class RaffleListRVAdapter : RecyclerView.Adapter<RaffleListRVAdapter.RaffleListV
                 }
 
                 // State'e göre button ve urgency badge'i güncelle
-                when (eligibleRaffleItemItem.state) {
+                when (eligibleRaffleItem.state) {
                     "AVAILABLE" -> {
                         configureForAvailableState(binding)
                         // configureForAvailableState does not touch the badge, so each available
@@ -190,19 +190,19 @@ class RaffleListRVAdapter : RecyclerView.Adapter<RaffleListRVAdapter.RaffleListV
                 }
 
                 priceText.text =
-                    "₺${eligibleRaffleItemItem.price?.let { it.formatAmount() }}"
+                    "₺${eligibleRaffleItem.price?.let { it.formatAmount() }}"
                 // Listeners are replaced on every bind, so they always report the item currently
                 // bound to this holder.
                 binding.root.rootView.setDebouncedClickListener {
                     uIOnClickCallBack?.invoke(
                         RaffleItemClick.RAFFLE_DETAIL,
-                        eligibleRaffleItemItem
+                        eligibleRaffleItem
                     )
                 }
                 binding.purchaseButton.setDebouncedClickListener {
                     uIOnClickCallBack?.invoke(
                         RaffleItemClick.PAYMENT_CONFIRMATION,
-                        eligibleRaffleItemItem
+                        eligibleRaffleItem
                     )
                 }
             }
