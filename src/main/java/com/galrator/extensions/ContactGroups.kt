@@ -63,20 +63,20 @@ fun FragmentActivity.loadContactGroups(): ArrayList<ContactGroup> {
     val newList = ArrayList<ContactGroup>()
     val configuredNumberList = ArrayList<String>()
     // Contacts are grouped by name; each group keeps its distinct numbers
-    val groupedList = LinkedHashMap<String, ArrayList<ContactGroup>>()
+    val contactsByName = LinkedHashMap<String, ArrayList<ContactGroup>>()
     for (i in 0 until phoneList.size) {
         val element = phoneList[i]
-        if (groupedList.containsKey(element.name))
-            groupedList[element.name]?.add(element)
+        if (contactsByName.containsKey(element.name))
+            contactsByName[element.name]?.add(element)
         else {
             val list = ArrayList<ContactGroup>()
             list.add(element)
-            groupedList[element.name] = list
+            contactsByName[element.name] = list
         }
     }
     // Name and shortName come from the group's last row, and the group's number from its first
     // row.
-    for (group in groupedList.values) {
+    for (group in contactsByName.values) {
         var phoneNumber = ""
         var name = ""
         var shortName = ""
