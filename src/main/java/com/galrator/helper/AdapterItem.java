@@ -24,14 +24,14 @@ public abstract class AdapterItem {
 
 
 
-    public final void setAdapterPosition(int i) {
-        this.adapterPosition = i;
+    public final void setAdapterPosition(int adapterPosition) {
+        this.adapterPosition = adapterPosition;
     }
 
 
 
 
-    public final void setItemSize(int i) {
-        this.itemSize = i;
+    public final void setItemSize(int itemSize) {
+        this.itemSize = itemSize;
     }
 }

@@ -6,11 +6,11 @@ package com.galrator.helper;
 public interface BottomSheetCallbacks {
     void onDismissOnUserChoice();
 
-    void onMernisErrorDismissDialog(String str);
+    void onMernisErrorDismissDialog(String displayText);
 
     void onMernisSuccessDismissDialog();
 
-    void onPaymentBottomSheetButtonCallback(int i);
+    void onPaymentBottomSheetButtonCallback(int position);
 
     void onSecondButtonClick();
 

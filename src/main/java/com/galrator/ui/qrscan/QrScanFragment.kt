@@ -334,7 +334,7 @@ class QrScanFragment : BaseFragment<FragmentQrScanBinding,QrScanViewModel>(Fragm
         const val GALLERY_PERMISSION_WARNING_POPUP_MESSAGE = "Bu özelliği kullanabilmek için cihaz ayarlarından uygulamamıza medya erişimi vermen gerekmektedir."
     }
 
-    override fun onPaymentBottomSheetButtonCallback(i: Int) {
+    override fun onPaymentBottomSheetButtonCallback(position: Int) {
 
 
     }
