@@ -27,12 +27,12 @@ public final class RequestSigner {
                 + this.initRequest.getConnectionType();
 
         byte[] skBytes = new byte[0];
-        String what = ElteTraApp.secureCode;
+        String secureCode = ElteTraApp.secureCode;
 
-        if (what != null) {
-            skBytes = new byte[what.length() / 2];
+        if (secureCode != null) {
+            skBytes = new byte[secureCode.length() / 2];
             for (int i = 0; i < skBytes.length; i++) {
-                String v = what.substring(i * 2, i * 2 + 2);
+                String v = secureCode.substring(i * 2, i * 2 + 2);
                 // Parse the hex substring into a byte value
                 byte b = (byte) Integer.parseInt(v, 16);
                 skBytes[i] = b;
@@ -43,12 +43,12 @@ public final class RequestSigner {
         String secureKeyText = new String(skBytes);
 
         // Key part: secure code text followed by the application name
-        StringBuilder appendThird = new StringBuilder();
-        appendThird.append(secureKeyText);
-        appendThird.append(this.requestHeader.getTransactionInfo().getApplication());
+        StringBuilder keyPart = new StringBuilder();
+        keyPart.append(secureKeyText);
+        keyPart.append(this.requestHeader.getTransactionInfo().getApplication());
 
         // SHA-256 of the key part
-        String controlKeyBase64 = HashUtils.sha256Base64(appendThird.toString());
+        String controlKeyBase64 = HashUtils.sha256Base64(keyPart.toString());
 
         // Build the final message
         String message = plainText + controlKeyBase64;
