@@ -103,7 +103,7 @@ class CreateEmailAndConditionFragment :
         binding?.let {
             val galratorHeaderModel = createRequestHeader()
             val email = it.verifyEmailEt.getText()
-            val serialNumber = 0
+            val askPinBeforePurchase = 0
             // If the agreements response has not arrived yet, the request goes out with an empty
             // eulaId.
             val eulaId = viewModel.registerAgreementsResponse.value?.eulaId ?: ""
@@ -120,7 +120,7 @@ class CreateEmailAndConditionFragment :
             }
             val registerRequest = RegisterRequest(
                 requestHeader = galratorHeaderModel,
-                askPinBeforePurchase = serialNumber,
+                askPinBeforePurchase = askPinBeforePurchase,
                 email = email,
                 eulaId = eulaId,
                 pin = userPass,

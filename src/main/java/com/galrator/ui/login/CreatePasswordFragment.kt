@@ -178,17 +178,17 @@ class CreatePasswordFragment :
 
     private fun setupFontAndColorDesign() {
         binding?.run {
-            val propertyGalraTor = ElteTraApp.template
-            if (propertyGalraTor != null) {
-                propertyGalraTor.mainBackgroundColor?.let { color ->
+            val template = ElteTraApp.template
+            if (template != null) {
+                template.mainBackgroundColor?.let { color ->
                     DesignUtils.applyColor(rootLayout, color)
                 }
-                propertyGalraTor.textColor?.let { color ->
+                template.textColor?.let { color ->
                     DesignUtils.applyColor(subtitleView, color)
                 }
                 // infoTextColor is read without a null check and must be a string Color.parseColor
                 // accepts, or parsing throws.
-                propertyGalraTor.infoTextColor.apply {
+                template.infoTextColor.apply {
                     DesignUtils.applyColor(hintView, this)
                     DesignUtils.applyColor(titleView, this)
                     infoBlock.infoText.setTextColor(
@@ -199,7 +199,7 @@ class CreatePasswordFragment :
                     DrawableCompat.setTint(
                         icon!!,
                         Color.parseColor(
-                            propertyGalraTor.infoTextColor,
+                            template.infoTextColor,
                         ),
                     )
                     infoBlock.infoImage.setImageDrawable(icon)
