@@ -72,10 +72,10 @@ class ExpandableTextView @JvmOverloads constructor(
                 else if (endIndex > 0)
                     insert(endIndex - 1, "… Daha Fazla")
 
-                val cyanSpan = ForegroundColorSpan(ContextCompat.getColor(context, R.color.grey_400))
+                val ellipsisSpan = ForegroundColorSpan(ContextCompat.getColor(context, R.color.grey_400))
                 // Colors one character at endIndex, which is the ellipsis when the suffix was
                 // appended.
-                setSpan(cyanSpan, endIndex, endIndex + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                setSpan(ellipsisSpan, endIndex, endIndex + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
                 val expandStart = (length-12).coerceAtLeast(0)
                 if (expandStart < length) {
