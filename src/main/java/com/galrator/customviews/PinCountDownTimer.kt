@@ -13,7 +13,7 @@ class PinCountDownTimer(millis: Long, private val pinLayout: CVPinLayout) :
     override fun onTick(millisUntilFinished: Long) {
         if (!pinLayout.timerStopped) {
             pinLayout.timeView.text = "Kodunuz " + millisUntilFinished.let { formatDuration(it) } + " içinde numaranıza gönderilecektir."
-            // Compares formatted text, so this relies on millisToTime yielding exactly "00 : 00".
+            // Compares formatted text, so this relies on formatDuration yielding exactly "00 : 00".
             if (millisUntilFinished.let { formatDuration(it) } == "00 : 00") pinLayout.showError(pinLayout.context.getString(R.string.sure_doldu_tekrar_kod_isteyebilirsiniz))
         }
     }

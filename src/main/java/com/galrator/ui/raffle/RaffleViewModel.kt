@@ -470,7 +470,7 @@ class RaffleViewModel(
                             deactivateLoadingState()
                         } else {
                             // The text is formatted even when the result carries no data, so
-                            // formatErrorText then receives null.
+                            // nullToEmpty then receives null.
                             _mernisErrorState.value =
                                 it.data?.responseHeader?.displayText.nullToEmpty()
                             deactivateLoadingState()

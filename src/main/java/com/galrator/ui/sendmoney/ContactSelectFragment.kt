@@ -381,7 +381,7 @@ class ContactSelectFragment : BaseFragment<ActivityContactSelectBinding, Contact
     }
 
     private fun cancelButtonHandle() {
-        // The exit target depends on detailFlowEnabled. Only the detail-page path resets
+        // The exit target depends on showDetailPage. Only the detail-page path resets
         // urlRefState to LOGIN.
         if (ElteTraApp.showDetailPage) {
             ElteTraApp.urlRefState = UrlRefState.LOGIN

@@ -26,7 +26,7 @@ internal class InitCollector(private val model: SplashViewModel) : FlowCollector
                     )
                 }
 
-                // Order: keep the response, replace hashKey with the encoded token, apply the
+                // Order: keep the response, replace secureCode with the encoded token, apply the
                 // template, then load categories.
                 if ((value.data as InitResponse?)?.authToken != null) {
                     ElteTraApp.initResponse = value.data as InitResponse

@@ -70,7 +70,7 @@ internal class SplashScreenFragment : BaseFragment<FragmentMainSplashScreenBindi
             delay(1000L)
             // Stored flag decides between the main page and onboarding
             val contractLogged = AppPreferences.onboardingPref
-            // isContractLogged holds the preference key and its default value.
+            // contractLogged holds the preference key and its default value.
             if (AppPreferences.preferences.getBoolean(contractLogged.first, contractLogged.second))
                 findNavController().navigate(R.id.action_mainSplashScreenFragment_to_mainPageFragment)
             else findNavController().navigate(R.id.action_mainSplashScreenFragment_to_onboardingFragment)

@@ -296,7 +296,7 @@ internal class PaymentCardsBottomSheet(
 
     companion object {
         /**
-         * Corner radius passed to createButtonBackground for both button states.
+         * Corner radius passed to buildGradientDrawable for both button states.
          */
         private const val buttonRadius = 56f
     }
