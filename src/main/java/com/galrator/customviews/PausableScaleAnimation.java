@@ -21,8 +21,7 @@ public final class PausableScaleAnimation extends ScaleAnimation {
             this.pausedOffset = currentTime - getStartTime();
         }
         if (this.paused) {
-            long offset = this.pausedOffset;
-            setStartTime(currentTime - offset);
+            setStartTime(currentTime - this.pausedOffset);
         }
         return super.getTransformation(currentTime, outTransformation, scale);
     }

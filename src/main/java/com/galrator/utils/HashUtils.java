@@ -30,8 +30,7 @@ public abstract class HashUtils {
             byte[] digest = messageDigest2.digest();
             String base64 = Base64.encodeToString(digest, Base64.DEFAULT);
             // Drop the trailing line break added by Base64.DEFAULT
-            String substring = base64.substring(0, base64.length() - 1);
-            s = substring;
+            s = base64.substring(0, base64.length() - 1);
         }
         return s;
     }
