@@ -72,16 +72,16 @@ class CVEditText @JvmOverloads constructor(
         passwordHidden = typedArray.getBoolean(R.styleable.CVEditText_eyeIcon, false)
         isCard = typedArray.getBoolean(R.styleable.CVEditText_isCard, false)
 
-        val regularStypKey = AppFont.REGULAR_STYLE
-        normalLayout.typeface = regularStypKey.typeface
-        phoneLayout.typeface = regularStypKey.typeface
+        val regularStyle = AppFont.REGULAR_STYLE
+        normalLayout.typeface = regularStyle.typeface
+        phoneLayout.typeface = regularStyle.typeface
 
         ElteTraApp.template?.textColor?.let { DesignUtils.applyColor(normalEditText, it) }
         ElteTraApp.template?.textColor?.let { DesignUtils.applyColor(phoneEditText, it) }
 
-        phoneEditText.applyFontStyle(regularStypKey, 16f, 24f, null)
-        normalEditText.applyFontStyle(regularStypKey, 16f, 24f, null)
-        failTitleTextView.applyFontStyle(regularStypKey, 12f, 18f, null)
+        phoneEditText.applyFontStyle(regularStyle, 16f, 24f, null)
+        normalEditText.applyFontStyle(regularStyle, 16f, 24f, null)
+        failTitleTextView.applyFontStyle(regularStyle, 12f, 18f, null)
 
         // Zero is the default and means no length limit. The limit applies only to normalEditText.
         val maxLength = typedArray.getInt(R.styleable.CVEditText_maxLength, 0)
@@ -310,11 +310,11 @@ class CVEditText @JvmOverloads constructor(
         // because the shortened text passes the checks.
         val cv = editable.toString()
         if (cv.length == 1) {
-            val initial_charAt = cv.first()
+            val firstChar = cv.first()
             // Only 0 or 1 can start a valid month, so "3" is cleared. A non-digit counts as 0 and
             // is kept.
-            val temp = initial_charAt.toString().toIntOrNull() ?: 0
-            if (temp > 1) {
+            val firstDigit = firstChar.toString().toIntOrNull() ?: 0
+            if (firstDigit > 1) {
                 cvText.phoneEditText.setText("")
                 val length = cvText.phoneEditText.text?.length
                 if (length != null) {
@@ -324,13 +324,12 @@ class CVEditText @JvmOverloads constructor(
             }
         }
         if (cv.length == 2) {
-            val initial_charAt = cv
-            val temp = initial_charAt.toIntOrNull() ?: 0
+            val month = cv.toIntOrNull() ?: 0
             // 13 to 99, 00 and non-numeric pairs drop their second character. For example, "13"
             // becomes "1" and "00" becomes "0".
-            if (temp > 12 || temp == 0) {
-                val initial_charAt_ = cv.substring(0, 1)
-                cvText.phoneEditText.setText(initial_charAt_)
+            if (month > 12 || month == 0) {
+                val firstChar = cv.substring(0, 1)
+                cvText.phoneEditText.setText(firstChar)
                 val length = cvText.phoneEditText.text?.length
                 if (length != null) {
                     cvText.phoneEditText.setSelection(length)
