@@ -99,11 +99,11 @@ class ElteTraApp {
         @JvmField val globalParameters: HashMap<String, Any?> = HashMap()
 
         @JvmField var initResponse: InitResponse? = null
-        @JvmField var getCheckAuthStateResponse: CheckAuthStateResponse? = null
-        @JvmField var getValidatePinResponse: ValidatePinResponse? = null
-        @JvmField var getValidateOtpResponse: ValidateOtpResponse? = null
+        @JvmField var checkAuthStateResponse: CheckAuthStateResponse? = null
+        @JvmField var validatePinResponse: ValidatePinResponse? = null
+        @JvmField var validateOtpResponse: ValidateOtpResponse? = null
         @JvmField var preAccountResponse: PreAccountResponse? = null
-        @JvmField var getRegisterResponse: RegisterResponse? = null
+        @JvmField var registerResponse: RegisterResponse? = null
         @JvmField var getAccountResponse: GetAccountResponse? = null
         @JvmField var cardValidationId: String? = null
 
@@ -140,11 +140,11 @@ class ElteTraApp {
         fun reset() {
             secureCode = ""
             initResponse = null
-            getCheckAuthStateResponse = null
-            getValidatePinResponse = null
-            getValidateOtpResponse = null
+            checkAuthStateResponse = null
+            validatePinResponse = null
+            validateOtpResponse = null
             preAccountResponse = null
-            getRegisterResponse = null
+            registerResponse = null
             getAccountResponse = null
             cardValidationId = null
             SdkConstants.phoneNumber = ""

@@ -24,7 +24,7 @@ internal class CheckAuthStateCollector(
                         model.deactivateLoadingState()
                         // The response is stored on ElteTraApp before the LiveData value is
                         // set.
-                        ElteTraApp.getCheckAuthStateResponse = response
+                        ElteTraApp.checkAuthStateResponse = response
                         model._checkAuthStateResponse.value = response
                     }
                     else -> {

@@ -185,12 +185,12 @@ class CreateGalratorPasswordFragment : BaseFragment<FragmentCreateGalratorPasswo
 
             // The register response's validationId is tried first, then the OTP response's. Each
             // id that is present triggers performCreateMainPassword.
-            ElteTraApp.getRegisterResponse?.validationId?.let { registerValidationId ->
+            ElteTraApp.registerResponse?.validationId?.let { registerValidationId ->
                 validationId = registerValidationId
                 performCreateMainPassword(validationId ?: "")
             }
 
-            ElteTraApp.getValidateOtpResponse?.validationId?.let { validateOtpValidationId ->
+            ElteTraApp.validateOtpResponse?.validationId?.let { validateOtpValidationId ->
                 validationId = validateOtpValidationId
                 performCreateMainPassword(validationId ?: "")
             }

@@ -49,7 +49,7 @@ internal class SendRegisterCollector(
         val response = result.data as? RegisterResponse
         when {
             result is ApiSuccess && response?.responseHeader?.responseCode == "0" -> {
-                ElteTraApp.getRegisterResponse = response
+                ElteTraApp.registerResponse = response
                 model._registerResponse.value = response
             }
             result is ApiSuccess && response?.responseHeader?.displayText != null ->
@@ -109,7 +109,7 @@ internal class ValidateOtpCollector(
         model.deactivateLoadingState()
         val response = result.data as? ValidateOtpResponse
         if (result is ApiSuccess && response?.responseHeader != null) {
-            if (response.responseHeader.responseCode == "0") ElteTraApp.getValidateOtpResponse = response
+            if (response.responseHeader.responseCode == "0") ElteTraApp.validateOtpResponse = response
             model._validateOtpResponse.value = response
         } else {
             model.newOnServerError()

@@ -117,13 +117,13 @@ class ValidatePhoneNumberFragment() : BaseFragment<ValidatePhoneNumberBinding, L
         // Each field falls back to the check-auth-state response separately, so the three values
         // may come from different responses.
         val finalSendOtpExpireDate =
-            nonNullStringValue(response?.sendOtp?.expireDate, ElteTraApp.getCheckAuthStateResponse?.sendOtp?.expireDate)
+            nonNullStringValue(response?.sendOtp?.expireDate, ElteTraApp.checkAuthStateResponse?.sendOtp?.expireDate)
 
         val finalResponseCode =
-            nonNullStringValue(response?.responseHeader?.responseCode, ElteTraApp.getCheckAuthStateResponse?.responseHeader?.responseCode)
+            nonNullStringValue(response?.responseHeader?.responseCode, ElteTraApp.checkAuthStateResponse?.responseHeader?.responseCode)
 
         val finalResponseTime =
-            nonNullStringValue(response?.responseHeader?.responseDateTime, ElteTraApp.getCheckAuthStateResponse?.responseHeader?.responseDateTime)
+            nonNullStringValue(response?.responseHeader?.responseDateTime, ElteTraApp.checkAuthStateResponse?.responseHeader?.responseDateTime)
 
         // OTP info is set only when the expire date and response time are both present and a
         // response code was resolved.
@@ -146,7 +146,7 @@ class ValidatePhoneNumberFragment() : BaseFragment<ValidatePhoneNumberBinding, L
     }
 
     private fun setupObservers() {
-        validatePinResponse = ElteTraApp.getValidatePinResponse
+        validatePinResponse = ElteTraApp.validatePinResponse
         // A null response still runs the handler, and every value then comes from the
         // check-auth-state response.
         if (validatePinResponse == null) sendOtpHandle(null)
@@ -173,7 +173,7 @@ class ValidatePhoneNumberFragment() : BaseFragment<ValidatePhoneNumberBinding, L
                 } else {
                     nonNullStringValue(
                         validatePinResponse?.validationId,
-                        ElteTraApp.getCheckAuthStateResponse?.validationId
+                        ElteTraApp.checkAuthStateResponse?.validationId
                     )
                 }
                 // This is updated on every pin callback, even an incomplete one, so it always

@@ -22,7 +22,7 @@ class ValidatePinCollector(
                 // A null payload passes through, but a non-null payload of another type throws
                 // ClassCastException here.
                 val validatePinResponse = value.data as ValidatePinResponse?
-                ElteTraApp.getValidatePinResponse = validatePinResponse
+                ElteTraApp.validatePinResponse = validatePinResponse
                 viewModel._validatePinResponse.value = validatePinResponse
             }
             is ApiError -> {
