@@ -17,19 +17,19 @@ public final class LoginResultCallback extends r_2<McLoginResultResponseDto> {
     }
 
     @Override
-    public void a(McLoginResultResponseDto body) {
+    public void onSuccess(McLoginResultResponseDto body) {
         view.dismissLoading();
         view.handleLoginResult(body);
     }
 
     @Override
-    public void b(String message) {
+    public void onError(String message) {
         view.dismissLoading();
         view.showErrorMessage(message);
     }
 
     @Override
-    public void c() {
+    public void onSessionLost() {
         view.dismissLoading();
         view.finishWithSessionLost();
     }

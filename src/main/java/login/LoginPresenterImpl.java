@@ -73,7 +73,7 @@ public final class LoginPresenterImpl implements LoginPresenter {
         loginTypeCall = DGSessionManager.getInstance().dgService.getLoginType(request);
         loginTypeCall.enqueue(new r_2<GetLoginTypeResponseDto>() {
             @Override
-            public void a(GetLoginTypeResponseDto body) {
+            public void onSuccess(GetLoginTypeResponseDto body) {
                 view.dismissLoading();
                 Intent intent = DGDispatcherActivity.createFlowIntent(view.getActivity(),
                         body.getResultStatus().getFlowType(), AccountHelper.toBundle(body));
@@ -83,13 +83,13 @@ public final class LoginPresenterImpl implements LoginPresenter {
             }
 
             @Override
-            public void b(String message) {
+            public void onError(String message) {
                 view.dismissLoading();
                 view.showErrorMessage(message);
             }
 
             @Override
-            public void c() {
+            public void onSessionLost() {
                 view.dismissLoading();
                 view.finishWithSessionLost();
             }

@@ -60,7 +60,7 @@ public final class MsisdnUpdatePresenter implements MsisdnUpdater {
         call = DGSessionManager.getInstance().dgService.updateMsisdn(updateMsisdnRequestDto);
         call.enqueue(new r_2() {
             @Override
-            public final void a(Object response) {
+            public final void onSuccess(Object response) {
                 final UpdateMsisdnResponseDto updateMsisdnResponseDto = (UpdateMsisdnResponseDto) response;
                 final Fragment fragment = (GsmEntryFragment) view;
                 final Context context = fragment.getContext();
@@ -75,13 +75,13 @@ public final class MsisdnUpdatePresenter implements MsisdnUpdater {
             }
 
             @Override
-            public final void b(String errorMessage) {
+            public final void onError(String errorMessage) {
                 ((GsmEntryFragment) view).showErrorPopup(errorMessage);
                 ((BaseLoginFragment) view).dismissLoading();
             }
 
             @Override
-            public final void c() {
+            public final void onSessionLost() {
                 ((BaseLoginFragment) view).dismissLoading();
                 ((BaseLoginFragment) view).finishWithSessionLost();
             }

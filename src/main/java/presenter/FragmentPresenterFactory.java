@@ -34,19 +34,19 @@ public final class FragmentPresenterFactory implements LoginPresenter {
         resultCall = DGSessionManager.getInstance().dgService.mcLoginResult(request);
         resultCall.enqueue(new r_2<McLoginResultResponseDto>() {
             @Override
-            public void a(McLoginResultResponseDto body) {
+            public void onSuccess(McLoginResultResponseDto body) {
                 view.hideLoading();
                 view.handleLoginResult(body);
             }
 
             @Override
-            public void b(String message) {
+            public void onError(String message) {
                 view.hideLoading();
                 view.showErrorMessage(message);
             }
 
             @Override
-            public void c() {
+            public void onSessionLost() {
                 view.hideLoading();
                 view.onSessionLost();
             }

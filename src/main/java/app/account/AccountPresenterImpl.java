@@ -67,7 +67,7 @@ public final class AccountPresenterImpl implements AccountPresenter {
         loginTypeCall.enqueue(new r_2() {
             // Every callback dismisses the loading dialog first, on success, error and session loss alike.
             @Override
-            public void a(Object o) {
+            public void onSuccess(Object o) {
                 GetLoginTypeResponseDto responseDto = (GetLoginTypeResponseDto) o;
                 ((BaseLoginFragment) view).dismissLoading();
                 Fragment fragment = (ActiveSessionsFragment) view;
@@ -81,13 +81,13 @@ public final class AccountPresenterImpl implements AccountPresenter {
             }
 
             @Override
-            public void b(String errorMessage) {
+            public void onError(String errorMessage) {
                 ((BaseLoginFragment) view).dismissLoading();
                 ((ActiveSessionsFragment) view).showErrorMessage(errorMessage);
             }
 
             @Override
-            public void c() {
+            public void onSessionLost() {
                 ((BaseLoginFragment) view).dismissLoading();
                 ((BaseLoginFragment) view).finishWithSessionLost();
             }
@@ -110,7 +110,7 @@ public final class AccountPresenterImpl implements AccountPresenter {
         autoLoginCall = DGSessionManager.getInstance().dgService.autoLoginForAccount(reqDto);
         autoLoginCall.enqueue(new r_2() {
             @Override
-            public void a(Object o) {
+            public void onSuccess(Object o) {
                 AutoLoginForAccountResponseDto responseDto = (AutoLoginForAccountResponseDto) o;
                 ((BaseLoginFragment) view).dismissLoading();
                 Fragment fragment = (ActiveSessionsFragment) view;
@@ -122,13 +122,13 @@ public final class AccountPresenterImpl implements AccountPresenter {
             }
 
             @Override
-            public void b(String errorMessage) {
+            public void onError(String errorMessage) {
                 ((BaseLoginFragment) view).dismissLoading();
                 ((ActiveSessionsFragment) view).showErrorMessage(errorMessage);
             }
 
             @Override
-            public void c() {
+            public void onSessionLost() {
                 ((BaseLoginFragment) view).dismissLoading();
                 ((BaseLoginFragment) view).finishWithSessionLost();
             }
@@ -151,7 +151,7 @@ public final class AccountPresenterImpl implements AccountPresenter {
         removeCall = DGSessionManager.getInstance().dgService.removeAccount(reqDto);
         removeCall.enqueue(new r_2() {
             @Override
-            public void a(Object o) {
+            public void onSuccess(Object o) {
                 ((BaseLoginFragment) view).dismissLoading();
                 // fragment.selectedAccount is the account picked for removal; it is read when the
                 // response arrives.
@@ -178,13 +178,13 @@ public final class AccountPresenterImpl implements AccountPresenter {
             }
 
             @Override
-            public void b(String errorMessage) {
+            public void onError(String errorMessage) {
                 ((BaseLoginFragment) view).dismissLoading();
                 ((ActiveSessionsFragment) view).showErrorMessage(errorMessage);
             }
 
             @Override
-            public void c() {
+            public void onSessionLost() {
                 ((BaseLoginFragment) view).dismissLoading();
                 ((BaseLoginFragment) view).finishWithSessionLost();
             }

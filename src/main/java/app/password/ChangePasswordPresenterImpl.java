@@ -55,7 +55,7 @@ public final class ChangePasswordPresenterImpl implements ChangePasswordPresente
         changePasswordCall = DGSessionManager.getInstance().dgService.changePassword(reqDto);
         changePasswordCall.enqueue(new r_2() {
             @Override
-            public void a(Object o) {
+            public void onSuccess(Object o) {
                 ChangePasswordResponseDto responseDto = (ChangePasswordResponseDto) o;
                 ((BaseLoginFragment) view).dismissLoading();
                 ChangePasswordFragment fragment = (ChangePasswordFragment) view;
@@ -75,13 +75,13 @@ public final class ChangePasswordPresenterImpl implements ChangePasswordPresente
             }
 
             @Override
-            public void b(String errorMessage) {
+            public void onError(String errorMessage) {
                 ((BaseLoginFragment) view).dismissLoading();
                 ((ChangePasswordFragment) view).showErrorMessage(errorMessage);
             }
 
             @Override
-            public void c() {
+            public void onSessionLost() {
                 ((BaseLoginFragment) view).dismissLoading();
                 ((BaseLoginFragment) view).finishWithSessionLost();
             }

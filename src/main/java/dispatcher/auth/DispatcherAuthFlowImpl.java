@@ -89,21 +89,21 @@ public final class DispatcherAuthFlowImpl implements DispatcherAuthFlow {
         this.authorizeCall.enqueue(new r_2() {
             // The response is handled before loading is hidden.
             @Override
-            public final void a(Object o) {
+            public final void onSuccess(Object o) {
                 AuthorizeResponseDto authorizeResponseDto = (AuthorizeResponseDto) o;
                 ((DGDispatcherActivity) DispatcherAuthFlowImpl.this.host).handleAuthorizeResponse(authorizeResponseDto);
                 ((DGDispatcherActivity) DispatcherAuthFlowImpl.this.host).hideLoading();
             }
 
             @Override
-            public final void b(String str) {
+            public final void onError(String str) {
                 ((DGDispatcherActivity) DispatcherAuthFlowImpl.this.host).handleAuthorizeError(str);
                 ((DGDispatcherActivity) DispatcherAuthFlowImpl.this.host).hideLoading();
             }
 
             // Loading is hidden before the session-loss handling runs.
             @Override
-            public final void c() {
+            public final void onSessionLost() {
                 ((DGDispatcherActivity) DispatcherAuthFlowImpl.this.host).hideLoading();
                 ((DGDispatcherActivity) DispatcherAuthFlowImpl.this.host).handleSessionLost();
             }
@@ -127,20 +127,20 @@ public final class DispatcherAuthFlowImpl implements DispatcherAuthFlow {
         this.authorizeCall = DGSessionManager.getInstance().dgService.authorizeClientResult(authorizeRequestDto);
         this.authorizeCall.enqueue(new r_2() {
             @Override
-            public final void a(Object o) {
+            public final void onSuccess(Object o) {
                 AuthorizeResponseDto authorizeResponseDto = (AuthorizeResponseDto) o;
                 ((DGDispatcherActivity) DispatcherAuthFlowImpl.this.host).handleAuthorizeResponse(authorizeResponseDto);
                 ((DGDispatcherActivity) DispatcherAuthFlowImpl.this.host).hideLoading();
             }
 
             @Override
-            public final void b(String str) {
+            public final void onError(String str) {
                 ((DGDispatcherActivity) DispatcherAuthFlowImpl.this.host).handleAuthorizeError(str);
                 ((DGDispatcherActivity) DispatcherAuthFlowImpl.this.host).hideLoading();
             }
 
             @Override
-            public final void c() {
+            public final void onSessionLost() {
                 ((DGDispatcherActivity) DispatcherAuthFlowImpl.this.host).hideLoading();
                 ((DGDispatcherActivity) DispatcherAuthFlowImpl.this.host).handleSessionLost();
             }

@@ -25,7 +25,7 @@ public final class DispatcherContextUrlCallback extends r_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onSuccess(Object o) {
         GetContextUrlResponseDto getContextUrlResponseDto = (GetContextUrlResponseDto) o;
         DGDispatcherActivity activity = (DGDispatcherActivity) this.presenter.host;
         boolean debugEnabled = Logger2.supported;
@@ -55,7 +55,7 @@ public final class DispatcherContextUrlCallback extends r_2 {
     }
 
     @Override
-    public final void b(String str) {
+    public final void onError(String str) {
         DGDispatcherActivity activity = (DGDispatcherActivity) this.presenter.host;
         // A failed lookup is only logged. The flow continues without storing an app name.
         Logger2.log(6, "default", "onErrorGetContextUrl" + str);
@@ -67,7 +67,7 @@ public final class DispatcherContextUrlCallback extends r_2 {
      * Loading is hidden before the session-loss handling runs.
      */
     @Override
-    public final void c() {
+    public final void onSessionLost() {
         ((DGDispatcherActivity) this.presenter.host).hideLoading();
         ((DGDispatcherActivity) this.presenter.host).handleSessionLost();
     }

@@ -65,20 +65,20 @@ public final class AuthFlowImpl implements AuthFlow {
             // The response goes to handleAuthorizeResult, which reports success, no-login or error
             // by flow type.
             @Override
-            public final void a(Object o) {
+            public final void onSuccess(Object o) {
                 AuthorizeResponseDto authorizeResponseDto = (AuthorizeResponseDto) o;
                 ((WidgetResultSender) AuthFlowImpl.this.host).handleAuthorizeResult(authorizeResponseDto);
                 AuthFlowImpl.this.host.getClass();
             }
 
             @Override
-            public final void b(String str) {
+            public final void onError(String str) {
                 ((WidgetResultSender) AuthFlowImpl.this.host).sendError(str);
                 AuthFlowImpl.this.host.getClass();
             }
 
             @Override
-            public final void c() {
+            public final void onSessionLost() {
                 AuthFlowImpl.this.host.getClass();
                 ((WidgetResultSender) AuthFlowImpl.this.host).sendSessionLost();
             }

@@ -28,7 +28,7 @@ public final class WidgetContextUrlCallback extends r_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onSuccess(Object o) {
         GetContextUrlResponseDto getContextUrlResponseDto = (GetContextUrlResponseDto) o;
         WidgetResultSender sender = (WidgetResultSender) this.presenter.host;
         List<ContextUrlAppIdContext> contextUrlAppIdContextList = getContextUrlResponseDto.getContextUrlAppIdContextList();
@@ -84,7 +84,7 @@ public final class WidgetContextUrlCallback extends r_2 {
      * The message string is forwarded unchanged as an application-error broadcast.
      */
     @Override
-    public final void b(String str) {
+    public final void onError(String str) {
         ((WidgetResultSender) this.presenter.host).sendError(str);
     }
 
@@ -92,7 +92,7 @@ public final class WidgetContextUrlCallback extends r_2 {
      * Reported as session lost, with no retry.
      */
     @Override
-    public final void c() {
+    public final void onSessionLost() {
         ((WidgetResultSender) this.presenter.host).sendSessionLost();
     }
 }

@@ -122,13 +122,13 @@ public final class PasswordLoginPresenterImpl implements PasswordLoginPresenter 
             // This is the only outcome that leaves the password field untouched. Loading is
             // dismissed before the session-lost finish.
             @Override
-            public void c() {
+            public void onSessionLost() {
                 ((BaseLoginFragment) view).dismissLoading();
                 ((BaseLoginFragment) view).finishWithSessionLost();
             }
 
             @Override
-            public void a(Object o) {
+            public void onSuccess(Object o) {
                 PasswordLoginResponseDto dto = (PasswordLoginResponseDto) o;
                 PasswordLoginFragment fragment = (PasswordLoginFragment) view;
                 // The password is cleared on every response, whether a captcha is needed or a flow
@@ -163,7 +163,7 @@ public final class PasswordLoginPresenterImpl implements PasswordLoginPresenter 
             }
 
             @Override
-            public void b(String message) {
+            public void onError(String message) {
                 PasswordLoginFragment fragment = (PasswordLoginFragment) view;
                 AccountHelper.reportLoginError(fragment.getActivity(), message, "Şifreli giriş");
                 fragment.passwordEditText.setText(null);

@@ -45,22 +45,22 @@ public final class ResetPasswordPresenterImpl implements ResetPasswordPresenter 
         // reference.
         startResetCall = DGSessionManager.getInstance().dgService.startResetPassword(resetStartRequestDto);
         startResetCall.enqueue(new r_2() {
-            // a casts the result to the start-reset response and passes its flow type to the
-            // fragment. b shows the given error text. c ends the flow through
+            // onSuccess casts the result to the start-reset response and passes its flow type to
+            // the fragment. onError shows the given error text. onSessionLost ends the flow through
             // finishWithSessionLost. All three dismiss the loading dialog first.
-            @Override public void a(Object o) {
+            @Override public void onSuccess(Object o) {
                 PasswordResetStartResponseDto myObject = (PasswordResetStartResponseDto) o;
                 ((BaseLoginFragment) view).dismissLoading();
                 ((ResetPasswordFragment)view).handleResponse(myObject.getResultStatus().getFlowType(), myObject);
             }
 
-            @Override public void b(String error) {
+            @Override public void onError(String error) {
                 ((BaseLoginFragment) view).dismissLoading();
                 ((ResetPasswordFragment)view).showErrorPopup(error);
 
             }
 
-            @Override public void c() {
+            @Override public void onSessionLost() {
                 ((BaseLoginFragment) view).dismissLoading();
                  ((BaseLoginFragment) view).finishWithSessionLost();
             }
@@ -80,19 +80,19 @@ public final class ResetPasswordPresenterImpl implements ResetPasswordPresenter 
         mcVerifyCall.enqueue(new r_2() {
             // This is the same handling as the start-reset callbacks, with the response cast to
             // McVerifyResultResponseDto.
-            @Override public void a(Object o) {
+            @Override public void onSuccess(Object o) {
                 McVerifyResultResponseDto myObject = (McVerifyResultResponseDto) o;
                 ((BaseLoginFragment) view).dismissLoading();
                 ((ResetPasswordFragment)view).handleResponse(myObject.getResultStatus().getFlowType(), myObject);
             }
 
-            @Override public void b(String error) {
+            @Override public void onError(String error) {
                 ((BaseLoginFragment) view).dismissLoading();
                 ((ResetPasswordFragment)view).showErrorPopup(error);
 
             }
 
-            @Override public void c() {
+            @Override public void onSessionLost() {
                 ((BaseLoginFragment) view).dismissLoading();
                 ((BaseLoginFragment) view).finishWithSessionLost();
             }
