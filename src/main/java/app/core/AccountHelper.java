@@ -127,10 +127,10 @@ public final class AccountHelper {
 
     /** Logs a login outcome with the way the user logged in. */
     public static void reportLoginResult(Context context, BaseResponseDto response, String loginMethod) {
-        Logger2.log(Log.INFO, "default", "DG_LOG: " + loginMethod + ": " + response.getResultStatus());
+        Logger.log(Log.INFO, "default", "DG_LOG: " + loginMethod + ": " + response.getResultStatus());
     }
 
     public static void reportLoginError(Context context, String error, String loginMethod) {
-        Logger2.log(Log.WARN, "default", "DG_LOG: " + loginMethod + " failed: " + error);
+        Logger.log(Log.WARN, "default", "DG_LOG: " + loginMethod + " failed: " + error);
     }
 }

@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import app.core.Logger2;
+import app.core.Logger;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -23,7 +23,7 @@ public final class BaseUrlInterceptor implements Interceptor {
         try {
             baseUrl = new URL(url);
         } catch (MalformedURLException e) {
-            Logger2.log(Log.ERROR, "default", e.getMessage());
+            Logger.log(Log.ERROR, "default", e.getMessage());
             request = builder.url(url).build();
             return chain.proceed(request);
         }

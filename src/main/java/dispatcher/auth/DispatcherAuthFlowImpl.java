@@ -10,7 +10,7 @@ import com.sysabex.dssgate.client.dto.response.GetContextUrlResponseDto;
 import com.sysabex.dssgate.dispatcher.DGDispatcherActivity;
 
 import app.core.AppConfig;
-import app.core.Logger2;
+import app.core.Logger;
 
 import retrofit2.Call;
 
@@ -45,7 +45,7 @@ public final class DispatcherAuthFlowImpl implements DispatcherAuthFlow {
         if (DGSessionManager.getInstance().dgService == null) {
             String unknownErrorMessage = AppConfig.getUnknownErrorMessage();
             DGDispatcherActivity dGDispatcherActivity = (DGDispatcherActivity) this.host;
-            Logger2.log(6, "default", "onErrorGetContextUrl".concat(unknownErrorMessage));
+            Logger.log(6, "default", "onErrorGetContextUrl".concat(unknownErrorMessage));
             dGDispatcherActivity.authorize(false);
             dGDispatcherActivity.hideLoading();
             return;

@@ -8,7 +8,7 @@ import com.sysabex.dssgate.client.dto.response.ContextUrlAppIdContext;
 import com.sysabex.dssgate.client.dto.response.GetContextUrlResponseDto;
 import com.sysabex.dssgate.dispatcher.DGDispatcherActivity;
 
-import app.core.Logger2;
+import app.core.Logger;
 
 import java.util.Iterator;
 import java.util.List;
@@ -28,7 +28,7 @@ public final class DispatcherContextUrlCallback extends r_2 {
     public final void onSuccess(Object o) {
         GetContextUrlResponseDto getContextUrlResponseDto = (GetContextUrlResponseDto) o;
         DGDispatcherActivity activity = (DGDispatcherActivity) this.presenter.host;
-        boolean debugEnabled = Logger2.supported;
+        boolean debugEnabled = Logger.supported;
         List<ContextUrlAppIdContext> contextUrlAppIdContextList = getContextUrlResponseDto.getContextUrlAppIdContextList();
         // Selection and service init run before appId is read and before authorize(false) is
         // called.
@@ -58,7 +58,7 @@ public final class DispatcherContextUrlCallback extends r_2 {
     public final void onError(String str) {
         DGDispatcherActivity activity = (DGDispatcherActivity) this.presenter.host;
         // A failed lookup is only logged. The flow continues without storing an app name.
-        Logger2.log(6, "default", "onErrorGetContextUrl" + str);
+        Logger.log(6, "default", "onErrorGetContextUrl" + str);
         activity.authorize(false);
         ((DGDispatcherActivity) this.presenter.host).hideLoading();
     }

@@ -23,7 +23,7 @@ import com.sysabex.dssgate.model.result.DGResultType;
 
 import app.core.AccountHelper;
 import app.core.AppConfig;
-import app.core.Logger2;
+import app.core.Logger;
 
 import dispatcher.auth.DispatcherAuthFlow;
 import dispatcher.auth.DispatcherAuthFlowImpl;
@@ -189,7 +189,7 @@ public class DGDispatcherActivity extends AppCompatActivity implements Dispatche
 		if (AccountHelper.getClientSecret(this) != null && !AccountHelper.getClientSecret(this).isEmpty())
 			loginMethod = "Beni hatırla ile giriş";
 		AccountHelper.reportLoginError(this, errorCode, loginMethod);
-		Logger2.log(6, "default", ("DG_LOG: DGDispatcherActivity onErrorAuthorizeClient" + errorCode));
+		Logger.log(6, "default", ("DG_LOG: DGDispatcherActivity onErrorAuthorizeClient" + errorCode));
 
 		Intent intent = new Intent();
 		intent.putExtra("bundle.key.item", new DGResult(DGResultType.ERROR_APPLICATON, errorCode));
@@ -234,7 +234,7 @@ public class DGDispatcherActivity extends AppCompatActivity implements Dispatche
 					return intent;
 			}
 		}catch (Exception e){
-			Logger2.log(6, "default", e.getMessage());
+			Logger.log(6, "default", e.getMessage());
 		}
 		return null;
 	}
@@ -367,7 +367,7 @@ public class DGDispatcherActivity extends AppCompatActivity implements Dispatche
 
 	@Override
 	public final void showErrorMessage(String errorCode) {
-		Logger2.log(6, "default", ("DG_LOG: DGDispatcherActivity onErrorMcResult: " + errorCode));
+		Logger.log(6, "default", ("DG_LOG: DGDispatcherActivity onErrorMcResult: " + errorCode));
 		AccountHelper.reportLoginError(this, errorCode, "Hızlı Giriş");
 		Intent intent = new Intent();
 		// The activity finishes here, so the empty OK result reaches the caller.

@@ -3,17 +3,17 @@ package app.core;
 import android.annotation.TargetApi;
 import android.util.Log;
 
-public final class Logger2 {
+public final class Logger {
 
     public static boolean supported;
 
     static {
-        // supported becomes true only if ReflectionCheck initializes, which means b(String,
+        // supported becomes true only if ReflectionCheck initializes, which means wtf(String,
         // String) was found by reflection.
         boolean tempSupported = false;
 
         try {
-            // Loading ReflectionCheck fails when b(String, String) cannot be found
+            // Loading ReflectionCheck fails when wtf(String, String) cannot be found
             int value = ReflectionCheck.value;
             tempSupported = true;
         } catch (Throwable e) {
@@ -24,7 +24,7 @@ public final class Logger2 {
     }
 
     // Looked up by name in ReflectionCheck
-    public static int b(String tag, String msg) {
+    public static int wtf(String tag, String msg) {
         return log(Log.ASSERT, tag, msg);
     }
 
@@ -67,9 +67,9 @@ public final class Logger2 {
             int tempValue = 0;
 
             try {
-                Logger2.class.getMethod("b", String.class, String.class);
+                Logger.class.getMethod("wtf", String.class, String.class);
             } catch (Exception e) {
-                // Rethrowing fails class initialization. Logger2's static block catches that and
+                // Rethrowing fails class initialization. Logger's static block catches that and
                 // leaves supported false.
                 throw new RuntimeException(e);
             }
