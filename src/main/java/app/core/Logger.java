@@ -45,13 +45,13 @@ public final class Logger {
             case Log.ERROR:
                 return Log.e(tag, msg);
             case Log.ASSERT:
-                // Without support, println at priority 7 (ASSERT) writes the same level that wtf
+                // Without support, println at priority ASSERT writes the same level that wtf
                 // would.
                 if (supported) {
                     return Log.wtf(tag, msg);
                 }
 
-                return Log.println(7, tag, msg);
+                return Log.println(Log.ASSERT, tag, msg);
             default:
                 return -1;
             }

@@ -30,7 +30,7 @@ public final class ThemeStyler {
     public final int resolveColor(@ColorRes int id) {
         // From API 23 the color comes from ContextCompat. Older versions use Resources.getColor(int), which
         // became deprecated in 23.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return ContextCompat.getColor(context, id);
         }
         return context.getResources().getColor(id);

@@ -1,5 +1,7 @@
 package dispatcher.auth;
 
+import android.util.Log;
+
 import androidx.annotation.NonNull;
 
 import com.facebook.share.internal.r_2;
@@ -45,7 +47,7 @@ public final class DispatcherAuthFlowImpl implements DispatcherAuthFlow {
         if (DGSessionManager.getInstance().dgService == null) {
             String unknownErrorMessage = AppConfig.getUnknownErrorMessage();
             DGDispatcherActivity dGDispatcherActivity = (DGDispatcherActivity) this.host;
-            Logger.log(6, "default", "onErrorGetContextUrl".concat(unknownErrorMessage));
+            Logger.log(Log.ERROR, "default", "onErrorGetContextUrl".concat(unknownErrorMessage));
             dGDispatcherActivity.authorize(false);
             dGDispatcherActivity.hideLoading();
             return;

@@ -1,6 +1,8 @@
 package dispatcher.auth;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Log;
 
 import com.facebook.share.internal.r_2;
 import com.sysabex.dssgate.DGSessionManager;
@@ -43,7 +45,7 @@ public final class DispatcherContextUrlCallback extends r_2 {
                 // Unboxing getAppId() throws on an entry with a null id.
                 if (next.getAppId().intValue() == appId) {
                     String appName = next.getAppName();
-                    SharedPreferences.Editor editor = activity.getSharedPreferences("DIGITAL_GATE_PREFERENCES", 0).edit();
+                    SharedPreferences.Editor editor = activity.getSharedPreferences("DIGITAL_GATE_PREFERENCES", Context.MODE_PRIVATE).edit();
                     editor.putString("application_name", appName);
                     editor.apply();
                     break;
@@ -58,7 +60,7 @@ public final class DispatcherContextUrlCallback extends r_2 {
     public final void onError(String str) {
         DGDispatcherActivity activity = (DGDispatcherActivity) this.presenter.host;
         // A failed lookup is only logged. The flow continues without storing an app name.
-        Logger.log(6, "default", "onErrorGetContextUrl" + str);
+        Logger.log(Log.ERROR, "default", "onErrorGetContextUrl" + str);
         activity.authorize(false);
         ((DGDispatcherActivity) this.presenter.host).hideLoading();
     }

@@ -52,7 +52,7 @@ public final class WidgetContextUrlCallback extends r_2 {
                     Context context = sender.context;
                     // Without a context the match still ends the search, but no name is stored.
                     if (context != null) {
-                        SharedPreferences.Editor editorEdit = context.getSharedPreferences("DIGITAL_GATE_PREFERENCES", 0).edit();
+                        SharedPreferences.Editor editorEdit = context.getSharedPreferences("DIGITAL_GATE_PREFERENCES", Context.MODE_PRIVATE).edit();
                         editorEdit.putString("application_name", appName);
                         editorEdit.apply();
                     }

@@ -40,7 +40,7 @@ public final class WidgetResultSender implements WidgetResultSink {
                 // token.
                 Context context = this.context;
                 if (context != null) {
-                    SharedPreferences.Editor editorEdit = context.getSharedPreferences("DIGITAL_GATE_PREFERENCES", 0).edit();
+                    SharedPreferences.Editor editorEdit = context.getSharedPreferences("DIGITAL_GATE_PREFERENCES", Context.MODE_PRIVATE).edit();
                     editorEdit.remove("clientSecret");
                     editorEdit.apply();
                 }

@@ -3,6 +3,7 @@ package app.login.presenter;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 
@@ -141,8 +142,8 @@ public final class PasswordLoginPresenterImpl implements PasswordLoginPresenter 
                     // clears the flag.
                     fragment.captchaRequired = Boolean.TRUE;
                     fragment.presenter8.loadCaptcha();
-                    // 0 is View.VISIBLE, so the captcha layout shows while the new image loads.
-                    fragment.captchaLayout.setVisibility(0);
+                    // The captcha layout shows while the new image loads.
+                    fragment.captchaLayout.setVisibility(View.VISIBLE);
                 } else {
                     // Otherwise open the activity for the returned flow type
                     AccountHelper.reportLoginResult(fragment.getActivity(), dto, "Şifreli giriş");

@@ -71,9 +71,9 @@ public abstract class BaseActivity2 extends AppCompatActivity {
 	@Override
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// -1 is RESULT_OK. A child screen that succeeded under request code 666, 555 or 444 hands
-		// its result up, and this screen closes too, unwinding the chain.
-		if (resultCode == -1 && (requestCode == 666 || requestCode == 555 || requestCode == 444)) {
+		// A child screen that succeeded under request code 666, 555 or 444 hands its result up, and
+		// this screen closes too, unwinding the chain.
+		if (resultCode == RESULT_OK && (requestCode == 666 || requestCode == 555 || requestCode == 444)) {
 			this.setResult(resultCode, data);
 			this.finish();
 		}
@@ -86,7 +86,7 @@ public abstract class BaseActivity2 extends AppCompatActivity {
 		if (this.firstScreen) {
 			Intent intent = new Intent();
 			intent.putExtra("bundle.key.item", new DGResult(DGResultType.ERROR_USER_QUIT));
-			this.setResult(-1, intent);
+			this.setResult(RESULT_OK, intent);
 			this.finish();
 		}
 		super.onBackPressed();
@@ -101,7 +101,7 @@ public abstract class BaseActivity2 extends AppCompatActivity {
 			Intent intent = new Intent();
 			DGResultType resultType = DGResultType.ERROR_APPLICATON;
 			intent.putExtra("bundle.key.item", new DGResult(resultType, resultType.getResultMessage()));
-			this.setResult(-1, intent);
+			this.setResult(RESULT_OK, intent);
 			this.finish();
 		} else {
 			this.setContentView(R.layout.dg_activity_base);
@@ -124,15 +124,15 @@ public abstract class BaseActivity2 extends AppCompatActivity {
 					this.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 				}
 			} else {
-				// 8 is View.GONE, so the close button shows only on the first screen.
-				this.closeButton.setVisibility(8);
+				// The close button shows only on the first screen.
+				this.closeButton.setVisibility(View.GONE);
 			}
 
 			// This flag overrides the first-screen setup and hides both the up arrow and the close
 			// button.
 			if (this.getIntent().getBooleanExtra("bundle.key.item.is.close.disabled", false)) {
 				this.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
-				this.closeButton.setVisibility(8);
+				this.closeButton.setVisibility(View.GONE);
 			}
 
 			// Up navigation finishes without setting a result, unlike the close button.
@@ -147,7 +147,7 @@ public abstract class BaseActivity2 extends AppCompatActivity {
 				public final void onClick(View v) {
 					Intent intent = new Intent();
 					intent.putExtra("bundle.key.item", new DGResult(DGResultType.ERROR_USER_QUIT));
-					BaseActivity2.this.setResult(-1, intent);
+					BaseActivity2.this.setResult(RESULT_OK, intent);
 					BaseActivity2.this.finish();
 				}
 			});
@@ -163,7 +163,7 @@ public abstract class BaseActivity2 extends AppCompatActivity {
 			Intent intent = new Intent();
 			DGResultType resultType = DGResultType.ERROR_APPLICATON;
 			intent.putExtra("bundle.key.item", new DGResult(resultType, resultType.getResultMessage()));
-			this.setResult(-1, intent);
+			this.setResult(RESULT_OK, intent);
 			this.finish();
 		}
 

@@ -210,8 +210,8 @@ public class DGLoginCoordinator {
         // Runs right after enqueue, before any callback, so the stored clientSecret is removed
         // even while the request is in flight. With a null context this step is skipped.
         if (context != null) {
-            // Mode 0 is Context.MODE_PRIVATE; apply() writes to disk asynchronously.
-            SharedPreferences.Editor pref = context.getSharedPreferences("DIGITAL_GATE_PREFERENCES", 0).edit();
+            // apply() writes to disk asynchronously.
+            SharedPreferences.Editor pref = context.getSharedPreferences("DIGITAL_GATE_PREFERENCES", Context.MODE_PRIVATE).edit();
             pref.remove("clientSecret");
             pref.apply();
         }

@@ -2,6 +2,8 @@ package com.sysabex.dssgate;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.sysabex.dssgate.adapter.AccountAdapter;
 
 /**
@@ -22,7 +24,7 @@ public final class ItemSecondaryClickListener implements View.OnClickListener {
 		AccountAdapter adapter = this.adapter;
 		if (adapter.removeListener != null) {
 			int adapterPosition = viewHolder.getAdapterPosition();
-			if (adapterPosition == -1) {
+			if (adapterPosition == RecyclerView.NO_POSITION) {
 				return;
 			}
 			adapter.removeListener.onItemClick(adapter.accounts.get(adapterPosition));

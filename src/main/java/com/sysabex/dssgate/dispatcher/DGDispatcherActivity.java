@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -189,7 +190,7 @@ public class DGDispatcherActivity extends AppCompatActivity implements Dispatche
 		if (AccountHelper.getClientSecret(this) != null && !AccountHelper.getClientSecret(this).isEmpty())
 			loginMethod = "Beni hatırla ile giriş";
 		AccountHelper.reportLoginError(this, errorCode, loginMethod);
-		Logger.log(6, "default", ("DG_LOG: DGDispatcherActivity onErrorAuthorizeClient" + errorCode));
+		Logger.log(Log.ERROR, "default", ("DG_LOG: DGDispatcherActivity onErrorAuthorizeClient" + errorCode));
 
 		Intent intent = new Intent();
 		intent.putExtra("bundle.key.item", new DGResult(DGResultType.ERROR_APPLICATON, errorCode));
@@ -234,7 +235,7 @@ public class DGDispatcherActivity extends AppCompatActivity implements Dispatche
 					return intent;
 			}
 		}catch (Exception e){
-			Logger.log(6, "default", e.getMessage());
+			Logger.log(Log.ERROR, "default", e.getMessage());
 		}
 		return null;
 	}
@@ -367,7 +368,7 @@ public class DGDispatcherActivity extends AppCompatActivity implements Dispatche
 
 	@Override
 	public final void showErrorMessage(String errorCode) {
-		Logger.log(6, "default", ("DG_LOG: DGDispatcherActivity onErrorMcResult: " + errorCode));
+		Logger.log(Log.ERROR, "default", ("DG_LOG: DGDispatcherActivity onErrorMcResult: " + errorCode));
 		AccountHelper.reportLoginError(this, errorCode, "Hızlı Giriş");
 		Intent intent = new Intent();
 		// The activity finishes here, so the empty OK result reaches the caller.

@@ -1,6 +1,7 @@
 package com.sysabex.loginsdk.fragment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -141,7 +142,7 @@ public class RememberMeFragment extends BaseFragment{
 			public void onClick(View v) {
 				
 				//Store the current time in millis as the last reject time, if none is stored yet
-				sharedPref=mActivity.getSharedPreferences("LLRememberMeInformation", 0);
+				sharedPref=mActivity.getSharedPreferences("LLRememberMeInformation", Context.MODE_PRIVATE);
 				long LLRejectedTokenTime=sharedPref.getLong("lastLLRejectTime", 0);
 				if(LLRejectedTokenTime==0){
 					// commit() writes synchronously, so the time is stored before the activity
