@@ -10,14 +10,14 @@ import com.sysabex.dssgate.view.DGTextView;
 
 import app.core.ThemeStyler;
 import app.ui.listeners.FinishActivityClickListener;
-import app.ui.listeners.FinishActivityClickListenerB;
+import app.ui.listeners.FinishActivityFromForgotPasswordClickListener;
 import app.ui.listeners.OpenLoginClickListener;
-import app.ui.listeners.OpenLoginClickListenerB;
+import app.ui.listeners.OpenLoginFromEmailErrorClickListener;
 import app.ui.listeners.OpenRegisterClickListener;
-import app.ui.listeners.OpenRegisterClickListenerB;
-import app.ui.listeners.OpenRegisterClickListenerC;
+import app.ui.listeners.OpenRegisterFromLoginClickListener;
+import app.ui.listeners.OpenRegisterFromForgotPasswordClickListener;
 import app.ui.listeners.OpenUpdateEmailClickListener;
-import app.ui.listeners.OpenUpdateEmailClickListenerB;
+import app.ui.listeners.OpenUpdateEmailFromEmailWarnClickListener;
 import app.ui.listeners.PopupItemClickListener;
 
 /**
@@ -79,7 +79,7 @@ public class PopupFlowFragment extends BaseLoginFragment {
                 descriptionText.setText(localize("login.registerrequired.description"));
                 negativeButton.setText(localize("login.registerrequired.negative.button.text"));
                 positiveButton.setText(localize("login.registerrequired.positive.button.text"));
-                positiveButton.setOnClickListener(new OpenRegisterClickListenerB(this));
+                positiveButton.setOnClickListener(new OpenRegisterFromLoginClickListener(this));
                 negativeButton.setOnClickListener(new FinishActivityClickListener(this));
                 break;
             }
@@ -89,8 +89,8 @@ public class PopupFlowFragment extends BaseLoginFragment {
                 descriptionText.setText(localize("forgotpassword.registerrequired.description"));
                 negativeButton.setText(localize("forgotpassword.registerrequired.negative.button.text"));
                 positiveButton.setText(localize("forgotpassword.registerrequired.positive.button.text"));
-                positiveButton.setOnClickListener(new OpenRegisterClickListenerC(this));
-                negativeButton.setOnClickListener(new FinishActivityClickListenerB(this));
+                positiveButton.setOnClickListener(new OpenRegisterFromForgotPasswordClickListener(this));
+                negativeButton.setOnClickListener(new FinishActivityFromForgotPasswordClickListener(this));
                 break;
             }
 
@@ -116,7 +116,7 @@ public class PopupFlowFragment extends BaseLoginFragment {
                 descriptionText.setText(localize("digitalid.verifyemailwarn.description"));
                 negativeButton.setText(localize("digitalid.verifyemailwarn.negative.button.text"));
                 positiveButton.setText(localize("digitalid.verifyemailwarn.positive.button.text"));
-                positiveButton.setOnClickListener(new OpenUpdateEmailClickListenerB(this, text4));
+                positiveButton.setOnClickListener(new OpenUpdateEmailFromEmailWarnClickListener(this, text4));
                 negativeButton.setOnClickListener(new PopupItemClickListener(this, text2, text3));
                 break;
             }
@@ -130,7 +130,7 @@ public class PopupFlowFragment extends BaseLoginFragment {
                 negativeButton.setText(localize("digitalid.verifyemailerror.negative.button.text"));
                 positiveButton.setText(localize("digitalid.verifyemailerror.positive.button.text"));
                 positiveButton.setOnClickListener(new OpenUpdateEmailClickListener(this, text4));
-                negativeButton.setOnClickListener(new OpenLoginClickListenerB(this));
+                negativeButton.setOnClickListener(new OpenLoginFromEmailErrorClickListener(this));
                 break;
             }
 

@@ -6,10 +6,10 @@ import android.view.View;
 import com.sysabex.dssgate.flow.popupFlows.PopupFlowFragment;
 import com.sysabex.dssgate.flow.register.DGRegisterActivity;
 
-public final class OpenRegisterClickListenerC implements View.OnClickListener {
+public final class OpenRegisterFromLoginClickListener implements View.OnClickListener {
     public final PopupFlowFragment fragment;
 
-    public OpenRegisterClickListenerC(PopupFlowFragment fragment) {
+    public OpenRegisterFromLoginClickListener(PopupFlowFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -18,10 +18,7 @@ public final class OpenRegisterClickListenerC implements View.OnClickListener {
         // A detached fragment has no activity, so the click is ignored instead of failing on
         // getApplicationContext.
         if (this.fragment.getActivity() == null) return;
-
-        Intent intent = DGRegisterActivity.createIntent(
-                this.fragment.getActivity().getApplicationContext()
-        );
+        Intent intent = DGRegisterActivity.createIntent(this.fragment.getActivity().getApplicationContext());
         // Request code 666 is shared with the other popup listeners.
         this.fragment.startActivityForResult(intent, 666);
     }

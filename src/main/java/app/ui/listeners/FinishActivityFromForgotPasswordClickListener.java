@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.sysabex.dssgate.flow.popupFlows.PopupFlowFragment;
 
-public final class FinishActivityClickListenerB implements View.OnClickListener {
+public final class FinishActivityFromForgotPasswordClickListener implements View.OnClickListener {
     public final PopupFlowFragment fragment;
 
-    public FinishActivityClickListenerB(PopupFlowFragment fragment) {
+    public FinishActivityFromForgotPasswordClickListener(PopupFlowFragment fragment) {
         this.fragment = fragment;
     }
 

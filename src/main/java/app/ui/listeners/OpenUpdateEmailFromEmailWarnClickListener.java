@@ -10,11 +10,11 @@ import com.sysabex.dssgate.flow.updateRegisteredEmail.UpdateRegisteredEmailActiv
  * Opens the registered email update screen with the email given at construction. A null email is
  * put as it is.
  */
-public final class OpenUpdateEmailClickListenerB implements View.OnClickListener {
+public final class OpenUpdateEmailFromEmailWarnClickListener implements View.OnClickListener {
     public final PopupFlowFragment fragment;
     public final String email;
 
-    public OpenUpdateEmailClickListenerB(PopupFlowFragment fragment, String email) {
+    public OpenUpdateEmailFromEmailWarnClickListener(PopupFlowFragment fragment, String email) {
         this.fragment = fragment;
         this.email = email;
     }

@@ -6,10 +6,10 @@ import android.view.View;
 import com.sysabex.dssgate.flow.popupFlows.PopupFlowFragment;
 import com.sysabex.dssgate.flow.register.DGRegisterActivity;
 
-public final class OpenRegisterClickListenerB implements View.OnClickListener {
+public final class OpenRegisterFromForgotPasswordClickListener implements View.OnClickListener {
     public final PopupFlowFragment fragment;
 
-    public OpenRegisterClickListenerB(PopupFlowFragment fragment) {
+    public OpenRegisterFromForgotPasswordClickListener(PopupFlowFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -18,7 +18,10 @@ public final class OpenRegisterClickListenerB implements View.OnClickListener {
         // A detached fragment has no activity, so the click is ignored instead of failing on
         // getApplicationContext.
         if (this.fragment.getActivity() == null) return;
-        Intent intent = DGRegisterActivity.createIntent(this.fragment.getActivity().getApplicationContext());
+
+        Intent intent = DGRegisterActivity.createIntent(
+                this.fragment.getActivity().getApplicationContext()
+        );
         // Request code 666 is shared with the other popup listeners.
         this.fragment.startActivityForResult(intent, 666);
     }

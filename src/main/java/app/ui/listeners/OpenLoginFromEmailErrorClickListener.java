@@ -8,10 +8,10 @@ import androidx.fragment.app.Fragment;
 import com.sysabex.dssgate.flow.loginPage.DGLoginPageActivity;
 import com.sysabex.dssgate.flow.popupFlows.PopupFlowFragment;
 
-public final class OpenLoginClickListenerB implements View.OnClickListener {
+public final class OpenLoginFromEmailErrorClickListener implements View.OnClickListener {
     public final PopupFlowFragment fragment;
 
-    public OpenLoginClickListenerB(PopupFlowFragment fragment) {
+    public OpenLoginFromEmailErrorClickListener(PopupFlowFragment fragment) {
         this.fragment = fragment;
     }
 
