@@ -18,7 +18,7 @@ public final class EmailEntryBinder implements EmailEntryPresenter {
 
     public EmailEntryBinder(EmailEntryFragment view) {
         this.view = view;
-        view.presenter5 = this;
+        view.emailEntryPresenter = this;
     }
 
     @Override

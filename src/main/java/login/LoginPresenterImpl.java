@@ -31,7 +31,7 @@ public final class LoginPresenterImpl implements LoginPresenter {
 
     public LoginPresenterImpl(LoginPageFragment view) {
         this.view = view;
-        view.presenter7 = this;
+        view.loginPresenter = this;
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class MsisdnUpdatePresenter implements MsisdnUpdater {
         this.view = view;
         // Registers this presenter on the fragment. The view field is that same fragment, so the
         // later casts all act on one object.
-        view.presenter6 = this;
+        view.msisdnUpdater = this;
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class RegisterPresenter implements MonthBadgeItem {
 
     public RegisterPresenter(RegisterFragment view) {
         this.view = view;
-        view.presenter9 = this;
+        view.registerPresenter = this;
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class UpdateEmailPresenterImpl implements UpdateEmailPresenter {
 
     public UpdateEmailPresenterImpl(UpdateRegisteredEmailFragment view) {
         this.view = view;
-        view.presenter11 = this;
+        view.updateEmailPresenter = this;
     }
 
     @Override

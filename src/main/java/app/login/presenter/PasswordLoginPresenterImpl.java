@@ -38,11 +38,11 @@ public final class PasswordLoginPresenterImpl implements PasswordLoginPresenter 
 
     /**
      * Binds itself into the fragment, so the login response handler below can reach loadCaptcha
-     * through fragment.presenter8.
+     * through fragment.passwordLoginPresenter.
      */
     public PasswordLoginPresenterImpl(@NonNull PasswordLoginFragment view) {
         this.view = view;
-        view.presenter8 = this;
+        view.passwordLoginPresenter = this;
     }
 
     /**
@@ -141,7 +141,7 @@ public final class PasswordLoginPresenterImpl implements PasswordLoginPresenter 
                     // Marks the fragment as needing a captcha. Nothing in this presenter ever
                     // clears the flag.
                     fragment.captchaRequired = Boolean.TRUE;
-                    fragment.presenter8.loadCaptcha();
+                    fragment.passwordLoginPresenter.loadCaptcha();
                     // The captcha layout shows while the new image loads.
                     fragment.captchaLayout.setVisibility(View.VISIBLE);
                 } else {

@@ -28,7 +28,7 @@ public class EmailEntryFragment extends BaseLoginFragment implements EmailEntryV
     public DGTextView titleView;
     public DGTextView descriptionView;
     public DGButton continueButton;
-    public EmailEntryPresenter presenter5;
+    public EmailEntryPresenter emailEntryPresenter;
     public String accountEmail;
 
     @Override
@@ -74,7 +74,7 @@ public class EmailEntryFragment extends BaseLoginFragment implements EmailEntryV
                             request.setGoogleAccount(true);
                         }
                         request.setEmail(emailField.getText().toString());
-                        presenter5.updateEmail(request);
+                        emailEntryPresenter.updateEmail(request);
                         // Returning here skips the error popup after a valid submit. Only
                         // validation errors reach it.
                         return;
@@ -105,8 +105,8 @@ public class EmailEntryFragment extends BaseLoginFragment implements EmailEntryV
     public final void onDestroy() {
         // The presenter may never have been attached, so it is released only when present, before
         // the superclass teardown.
-        if(presenter5!=null) {
-            presenter5.destroy();
+        if(emailEntryPresenter!=null) {
+            emailEntryPresenter.destroy();
         }
         super.onDestroy();
     }

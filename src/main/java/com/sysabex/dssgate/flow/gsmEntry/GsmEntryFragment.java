@@ -33,7 +33,7 @@ public class GsmEntryFragment extends BaseLoginFragment implements GsmEntryView 
     public DGTextView regionView;
 
 
-    public MsisdnUpdater presenter6;
+    public MsisdnUpdater msisdnUpdater;
     public RegionCode selectedRegion;
 
     @Override
@@ -91,7 +91,7 @@ public class GsmEntryFragment extends BaseLoginFragment implements GsmEntryView 
                     // When regions are hidden, region id 0 is sent, even though a default region
                     // is still selected.
                     request.setRegionCodeId((DGSessionManager.getInstance().appConfig.isShowRegion())? selectedRegion.getId(): 0);
-                    presenter6.updateMsisdn(request);
+                    msisdnUpdater.updateMsisdn(request);
                 }
             }
         });
@@ -135,8 +135,8 @@ public class GsmEntryFragment extends BaseLoginFragment implements GsmEntryView 
     public final void onDestroy() {
         // The presenter may never have been attached, so it is released only when present, before
         // the superclass teardown.
-        if(presenter6!=null) {
-            presenter6.destroy();
+        if(msisdnUpdater!=null) {
+            msisdnUpdater.destroy();
         }
         super.onDestroy();
     }

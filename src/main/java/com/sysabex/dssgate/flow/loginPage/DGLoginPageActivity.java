@@ -27,8 +27,8 @@ public class DGLoginPageActivity extends BaseActivity2 {
         bundle.putBoolean("bundle.key.item.two", isLoginWithToken);
         loginPageFragment.setArguments(bundle);
 
-        // bindViews calls presenter7 when captcha is required, so presenter7 must be set before
-        // replaceFragment builds the view.
+        // bindViews calls loginPresenter when captcha is required, so loginPresenter must be set
+        // before replaceFragment builds the view.
         new LoginPresenterImpl(loginPageFragment);
         new FragmentPresenterFactory(loginPageFragment);
 

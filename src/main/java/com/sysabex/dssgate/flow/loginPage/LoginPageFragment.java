@@ -43,7 +43,7 @@ import login.LoginView;
 
 /**
  * Login screen that accepts either a GSM number or an email, plus an optional captcha, and sends a
- * GetLoginTypeRequestDto to presenter7.
+ * GetLoginTypeRequestDto to loginPresenter.
  */
 public class LoginPageFragment extends BaseLoginFragment implements LoginView {
 
@@ -68,7 +68,7 @@ public class LoginPageFragment extends BaseLoginFragment implements LoginView {
     public DGEditText captchaEditText;
     public Boolean captchaRequired;
 
-    public LoginPresenter presenter7;
+    public LoginPresenter loginPresenter;
 
     @Override
     public final int getLayoutId() {
@@ -155,7 +155,7 @@ public class LoginPageFragment extends BaseLoginFragment implements LoginView {
         });
 
         captchaRefreshImage.setOnClickListener(v -> {
-            presenter7.refreshCaptcha();
+            loginPresenter.refreshCaptcha();
         });
 
         // Missing arguments mean no captcha. The same "bundle.key.item" flag also triggers the
@@ -164,8 +164,8 @@ public class LoginPageFragment extends BaseLoginFragment implements LoginView {
         if (captchaRequired) {
 
             captchaRequired = true;
-            // This runs during bindViews, so presenter7 must already be assigned at this point.
-            presenter7.refreshCaptcha();
+            // This runs during bindViews, so loginPresenter must already be assigned at this point.
+            loginPresenter.refreshCaptcha();
             captchaLayout.setVisibility(View.VISIBLE);
 
         } else {
@@ -207,7 +207,7 @@ public class LoginPageFragment extends BaseLoginFragment implements LoginView {
             // With the region hidden, region id 0 is sent instead of the selected one.
             dto.setRegionCodeId(DGSessionManager.getInstance().appConfig.isShowRegion() ? regionCode.getId() : 0);
             if (captchaRequired) dto.setCaptcha(captchaEditText.getText().toString());
-            presenter7.getLoginType(dto);
+            loginPresenter.getLoginType(dto);
         });
 
         if (getArguments() != null && getArguments().getBoolean("bundle.key.item")) {
@@ -371,8 +371,8 @@ public class LoginPageFragment extends BaseLoginFragment implements LoginView {
     @Override
     public final void onDestroy() {
 
-        // presenter7 may never have been assigned, hence the null check.
-        if (presenter7 != null) presenter7.destroy();
+        // loginPresenter may never have been assigned, hence the null check.
+        if (loginPresenter != null) loginPresenter.destroy();
         super.onDestroy();
     }
 

@@ -25,7 +25,7 @@ import app.login.presenter.PasswordLoginView;
 
 /**
  * Password entry screen. It checks input locally and hands a PasswordLoginRequestDto to
- * presenter8, with an optional captcha step.
+ * passwordLoginPresenter, with an optional captcha step.
  */
 public class PasswordLoginFragment extends BaseLoginFragment implements PasswordLoginView {
     public TextInputLayout passwordInputLayout;
@@ -49,7 +49,7 @@ public class PasswordLoginFragment extends BaseLoginFragment implements Password
      * adding the fragment. bindViews calls it when a captcha is required, so it must be attached
      * before views are bound.
      */
-    public PasswordLoginPresenter presenter8;
+    public PasswordLoginPresenter passwordLoginPresenter;
     public LinearLayout changePasswordLayout;
     public LinearLayout forgotPasswordLayout;
 
@@ -120,7 +120,7 @@ public class PasswordLoginFragment extends BaseLoginFragment implements Password
         captchaRefreshButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                presenter8.loadCaptcha();
+                passwordLoginPresenter.loadCaptcha();
             }
         });
 
@@ -149,7 +149,7 @@ public class PasswordLoginFragment extends BaseLoginFragment implements Password
                     if (captchaRequired) {
                         dto.setCaptcha(captchaEditText.getText().toString());
                     }
-                    presenter8.login(dto);
+                    passwordLoginPresenter.login(dto);
                 }
             }
         });
@@ -159,7 +159,7 @@ public class PasswordLoginFragment extends BaseLoginFragment implements Password
         // hides the captcha block but keeps its layout space.
         if (getArguments() != null && getArguments().getBoolean("bundle.key.item")) {
             captchaRequired = true;
-            presenter8.loadCaptcha();
+            passwordLoginPresenter.loadCaptcha();
             captchaLayout.setVisibility(View.VISIBLE);
         } else {
             captchaRequired = false;
@@ -184,10 +184,10 @@ public class PasswordLoginFragment extends BaseLoginFragment implements Password
 
     @Override
     public final void onDestroy() {
-        // Detached before super.onDestroy(). presenter8 is null if no presenter ever attached
-        // itself.
-        if (presenter8 != null) {
-            presenter8.destroy();
+        // Detached before super.onDestroy(). passwordLoginPresenter is null if no presenter ever
+        // attached itself.
+        if (passwordLoginPresenter != null) {
+            passwordLoginPresenter.destroy();
         }
         super.onDestroy();
     }

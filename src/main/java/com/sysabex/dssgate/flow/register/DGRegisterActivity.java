@@ -30,8 +30,8 @@ public class DGRegisterActivity extends BaseActivity2 {
         super.onCreate(savedInstanceState);
 
         RegisterFragment registerFragment = new RegisterFragment();
-        // The presenter is not kept here. The fragment's presenter9 is what the register button
-        // and onDestroy use, and it must exist before the fragment is shown.
+        // The presenter is not kept here. The fragment's registerPresenter is what the register
+        // button and onDestroy use, and it must exist before the fragment is shown.
         new RegisterPresenter(registerFragment);
 
         replaceFragment(registerFragment);

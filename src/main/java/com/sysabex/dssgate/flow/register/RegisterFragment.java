@@ -99,7 +99,7 @@ public class RegisterFragment extends BaseLoginFragment implements TaskModel {
     /**
      * Kayıt isteğini gönderen nesne
      */
-    public MonthBadgeItem presenter9;
+    public MonthBadgeItem registerPresenter;
     /**
      * Kayıt için seçilen ülke kodu
      */
@@ -228,7 +228,7 @@ public class RegisterFragment extends BaseLoginFragment implements TaskModel {
                         if (emailInput.getText().toString().equals(googleAccountEmail)) {
                             requestDto.setGoogleAccount(true);
                         }
-                        presenter9.register(requestDto);
+                        registerPresenter.register(requestDto);
                     } else {
                         showErrorPopup(localize("email.is.not.valid"));
                     }
@@ -280,7 +280,7 @@ public class RegisterFragment extends BaseLoginFragment implements TaskModel {
     public final void onDestroy() {
         // The presenter is detached before super.onDestroy so it drops its reference to this
         // fragment.
-        AuthFlowBase presenter = this.presenter9;
+        AuthFlowBase presenter = this.registerPresenter;
         if (presenter != null) {
             presenter.destroy();
         }

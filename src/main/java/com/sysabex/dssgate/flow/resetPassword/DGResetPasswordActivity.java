@@ -21,8 +21,8 @@ public class DGResetPasswordActivity extends BaseActivity2 {
         bundle.putString("bundle.key.item.two", email);
         bundle.putSerializable("bundle.key.item.three", defaultRegion);
         fragment.setArguments(bundle);
-        // The presenter stores itself in the fragment's presenter10 field, so the new instance
-        // needs no reference here.
+        // The presenter stores itself in the fragment's resetPasswordPresenter field, so the new
+        // instance needs no reference here.
         new ResetPasswordPresenterImpl(fragment);
         replaceFragment(fragment);
     }

@@ -47,7 +47,7 @@ public class ResetPasswordFragment extends BaseLoginFragment implements ResetPas
      */
     public static final int DEFAULT_CODE = 0;
 
-    public ResetPasswordPresenter presenter10;
+    public ResetPasswordPresenter resetPasswordPresenter;
     public RegionCode regionCode;
 
     public DGTextView titleView, descriptionView, regionText, dividerText;
@@ -147,7 +147,7 @@ public class ResetPasswordFragment extends BaseLoginFragment implements ResetPas
                         // may be empty, and the region id.
                         resetStartRequestDto.setMsisdn(gsmInput.getText().toString());
                         resetStartRequestDto.setRegionCodeId(DGSessionManager.getInstance().appConfig.isShowRegion() ? regionCode.getId() : DEFAULT_CODE);
-                        presenter10.sendPasswordResetStart(resetStartRequestDto);
+                        resetPasswordPresenter.sendPasswordResetStart(resetStartRequestDto);
                         break;
                     case EMPTY_FIELD:
                         showErrorPopup(localize("fields.are.empty"));
@@ -406,16 +406,16 @@ public class ResetPasswordFragment extends BaseLoginFragment implements ResetPas
             }
         }
         else if (requestCode==101 && resultCode==101){
-            presenter10.sendMcVerifyResult(new McVerifyResultRequestDto());
+            resetPasswordPresenter.sendMcVerifyResult(new McVerifyResultRequestDto());
         }
     }
 
     @Override
     public void onDestroy() {
-        // Cancels any call still pending when the fragment goes away. presenter10 is null if no
-        // presenter was attached.
-        if (presenter10 != null) {
-            presenter10.cancelRequests();
+        // Cancels any call still pending when the fragment goes away. resetPasswordPresenter is null
+        // if no presenter was attached.
+        if (resetPasswordPresenter != null) {
+            resetPasswordPresenter.cancelRequests();
         }
         super.onDestroy();
     }

@@ -23,11 +23,11 @@ public final class ResetPasswordPresenterImpl implements ResetPasswordPresenter 
     public Call<McVerifyResultResponseDto> mcVerifyCall;
 
     /**
-     * Setting view.presenter10 here is the only link from the fragment to its presenter.
+     * Setting view.resetPasswordPresenter here is the only link from the fragment to its presenter.
      */
     public ResetPasswordPresenterImpl(@NonNull ResetPasswordFragment view) {
         this.view = view;
-        view.presenter10 = this;
+        view.resetPasswordPresenter = this;
     }
 
     @Override

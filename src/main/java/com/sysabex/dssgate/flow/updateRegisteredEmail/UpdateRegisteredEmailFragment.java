@@ -20,7 +20,7 @@ import updateemail.UpdateEmailPresenter;
 import updateemail.UpdateEmailView;
 
 public class UpdateRegisteredEmailFragment extends BaseLoginFragment implements UpdateEmailView {
-	    public UpdateEmailPresenter presenter11;
+	    public UpdateEmailPresenter updateEmailPresenter;
 
 	    public DGTextView titleView;
 	    public DGTextView descriptionView;
@@ -58,7 +58,7 @@ public class UpdateRegisteredEmailFragment extends BaseLoginFragment implements 
 	                else if (emailField.getText().toString().equals(initialEmail) || EmailValidator.isValidEmail(emailField.getText())) {
 	                	UpdateRegisteredEmailRequestDto req = new UpdateRegisteredEmailRequestDto();
 	                	req.setEmail(emailField.getText().toString());
-	                	presenter11.updateRegisteredEmail(req);
+	                	updateEmailPresenter.updateRegisteredEmail(req);
 	                	return;
 	                }
 	                else {
@@ -90,8 +90,8 @@ public class UpdateRegisteredEmailFragment extends BaseLoginFragment implements 
 
 	    @Override
 	    public final void onDestroy() {
-	    	if(presenter11 != null) {
-	    		presenter11.destroy();
+	    	if(updateEmailPresenter != null) {
+	    		updateEmailPresenter.destroy();
 	    	}
 	        super.onDestroy();
 	    }
