@@ -11,7 +11,7 @@ import base.LoginResultCallback;
 import retrofit2.Call;
 
 /** Presenter of the register screen; it registers itself on the fragment. The answer names the next step. */
-public final class RegisterPresenter implements MonthBadgeItem {
+public final class RegisterPresenter implements RegisterFlow {
 
     public final RegisterFragment view;
     public Call<McLoginResultResponseDto> call;

@@ -22,8 +22,8 @@ import com.sysabex.dssgate.view.DGButton;
 import com.sysabex.dssgate.view.DGEditText;
 import com.sysabex.dssgate.view.DGTextView;
 
-import registration.MonthBadgeItem;
-import registration.TaskModel;
+import registration.RegisterFlow;
+import registration.RegisterView;
 
 import app.core.AccountHelper;
 import app.core.ThemeStyler;
@@ -32,7 +32,7 @@ import base.AuthFlowBase;
 /**
  * Kayıt ekranını oluşturur
  */
-public class RegisterFragment extends BaseLoginFragment implements TaskModel {
+public class RegisterFragment extends BaseLoginFragment implements RegisterView {
 
     public static final int NO_VALUE = 0;
 
@@ -99,7 +99,7 @@ public class RegisterFragment extends BaseLoginFragment implements TaskModel {
     /**
      * Kayıt isteğini gönderen nesne
      */
-    public MonthBadgeItem registerPresenter;
+    public RegisterFlow registerPresenter;
     /**
      * Kayıt için seçilen ülke kodu
      */

@@ -5,7 +5,7 @@ import com.sysabex.dssgate.client.dto.request.RegisterUserInfoRequestDto;
 import base.AuthFlowBase;
 
 /** The call of the register screen. */
-public interface MonthBadgeItem extends AuthFlowBase {
+public interface RegisterFlow extends AuthFlowBase {
 
     void register(RegisterUserInfoRequestDto request);
 }
