@@ -54,7 +54,7 @@ public final class AccountHelper {
 
     /**
      * The id of this install, made once and kept in preferences. It is also the session's uniqueId,
-     * which BaseActivity2 requires before any screen opens.
+     * which BaseActivity requires before any screen opens.
      */
     public static String getUniqueId(Context context) {
         DGSessionManager session = DGSessionManager.getInstance();

@@ -26,7 +26,7 @@ public final class AppConfig{
     }
 
     public static String getUnknownErrorMessage() {
-        return getMessage2("common.error");
+        return getMessage("common.error");
     }
 
     /**
@@ -51,7 +51,7 @@ public final class AppConfig{
         return instance;
     }
 
-    public static String getMessage2(String key) {
+    public static String getMessage(String key) {
         // Assumes the shared instance holds a String language, as getInstance builds it. A null
         // language falls back to TR.
         String lng = (String) getInstance().language;

@@ -21,7 +21,7 @@ import app.core.ThemeStyler;
 import com.sysabex.dssgate.client.dto.request.McLoginResultRequestDto;
 import com.sysabex.dssgate.client.dto.response.McLoginResultResponseDto;
 import com.sysabex.dssgate.dialog.PlainOneButtonDialog;
-import com.sysabex.dssgate.dialog.ProgressDialog2;
+import com.sysabex.dssgate.dialog.ProgressDialog;
 import com.sysabex.dssgate.dispatcher.DGDispatcherActivity;
 import com.sysabex.dssgate.model.result.DGResult;
 import com.sysabex.dssgate.model.result.DGResultType;
@@ -48,12 +48,12 @@ public abstract class BaseLoginFragment extends Fragment implements LoginView {
     private static final int CONSTANT_2 = 444;
 
     public LoginPresenter presenter;
-    public ProgressDialog2 loadingDialog;
+    public ProgressDialog loadingDialog;
 
     public PlainOneButtonDialog popupDialog;
 
     public static String localize(String resolutionKey) {
-        return String.valueOf(AppConfig.getMessage2(resolutionKey));
+        return String.valueOf(AppConfig.getMessage(resolutionKey));
     }
 
     @Override
@@ -295,7 +295,7 @@ public abstract class BaseLoginFragment extends Fragment implements LoginView {
      */
     public final void showLoadingDialog() {
         dismissLoading();
-        loadingDialog = new ProgressDialog2(getContext());
+        loadingDialog = new ProgressDialog(getContext());
         loadingDialog.show();
     }
 

@@ -17,7 +17,7 @@ import app.net.BaseUrlInterceptor;
 import app.net.ServerUrls;
 import app.net.SessionCookieInterceptor;
 import app.net.SetCookieInterceptor;
-import app.net.UserAgentInterceptor2;
+import app.net.UserAgentInterceptor;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.DeserializationFeature;
@@ -297,7 +297,7 @@ public final class DGSessionManager {
         // OkHttp runs application interceptors in the order they are added.
         client.addInterceptor(new SessionCookieInterceptor());
         client.addInterceptor(new SetCookieInterceptor());
-        client.addInterceptor(new UserAgentInterceptor2(getUserAgent(context)));
+        client.addInterceptor(new UserAgentInterceptor(getUserAgent(context)));
         client.addInterceptor(new BaseUrlInterceptor());
 
         java.net.CookieManager cookieHandler = new java.net.CookieManager();
@@ -386,7 +386,7 @@ public final class DGSessionManager {
         client.readTimeout(20, TimeUnit.SECONDS);
         client.writeTimeout(20, TimeUnit.SECONDS);
 
-        client.addInterceptor(new UserAgentInterceptor2(getUserAgent(context)));
+        client.addInterceptor(new UserAgentInterceptor(getUserAgent(context)));
 
         ObjectMapper objectMapper = new ObjectMapper();
         objectMapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);

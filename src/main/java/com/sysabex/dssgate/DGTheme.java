@@ -166,7 +166,7 @@ public class DGTheme implements Parcelable {
 
 	/**
 	 * Getters return resource ids, not ARGB values. Resolve them with ContextCompat.getColor or
-	 * getDrawable before use, as BaseActivity2 does.
+	 * getDrawable before use, as BaseActivity does.
 	 */
 	public int getBackgroundColor() {
 		return backgroundColor;

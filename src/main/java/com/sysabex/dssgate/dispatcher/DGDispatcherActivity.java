@@ -9,7 +9,7 @@ import android.util.Log;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.sysabex.dssgate.DGSessionManager;
-import com.sysabex.dssgate.dialog.ProgressDialog2;
+import com.sysabex.dssgate.dialog.ProgressDialog;
 import com.sysabex.dssgate.client.dto.request.AuthorizeRequestDto;
 import com.sysabex.dssgate.client.dto.request.GetContextUrlRequestDto;
 import com.sysabex.dssgate.client.dto.request.McLoginResultRequestDto;
@@ -38,7 +38,7 @@ public class DGDispatcherActivity extends AppCompatActivity implements Dispatche
 
 	public static final int DEFAULT_CODE = 0;
 
-	public ProgressDialog2			loadingDialog;
+	public ProgressDialog			loadingDialog;
 	public DispatcherAuthFlow		presenter;
 	public LoginPresenter			mcResultHandler;
 
@@ -80,7 +80,7 @@ public class DGDispatcherActivity extends AppCompatActivity implements Dispatche
 	 */
 	public final void showLoading() {
 		hideLoading();
-		loadingDialog = new ProgressDialog2(this);
+		loadingDialog = new ProgressDialog(this);
 		loadingDialog.show();
 	}
 

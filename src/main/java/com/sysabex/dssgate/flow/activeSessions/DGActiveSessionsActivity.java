@@ -3,14 +3,14 @@ package com.sysabex.dssgate.flow.activeSessions;
 import android.os.Bundle;
 
 import app.account.AccountPresenterImpl;
-import com.sysabex.dssgate.BaseActivity2;
+import com.sysabex.dssgate.BaseActivity;
 import com.sysabex.dssgate.client.model.Account;
 import presenter.FragmentPresenterFactory;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DGActiveSessionsActivity extends BaseActivity2 {
+public class DGActiveSessionsActivity extends BaseActivity {
 
     /* ═══════════════ LIFECYCLE ═══════════════ */
 

@@ -2,7 +2,7 @@ package com.sysabex.dssgate.flow.changePassword;
 
 import android.os.Bundle;
 
-import com.sysabex.dssgate.BaseActivity2;
+import com.sysabex.dssgate.BaseActivity;
 import com.sysabex.dssgate.client.model.RegionCode;
 import app.password.ChangePasswordPresenterImpl;
 
@@ -10,7 +10,7 @@ import app.password.ChangePasswordPresenterImpl;
  * Copies the launch extras into fragment arguments under the same keys, so the fragment reads what
  * the caller sent.
  */
-public class DGChangePasswordActivity extends BaseActivity2 {
+public class DGChangePasswordActivity extends BaseActivity {
 
     /* ═══════════════ VARIABLES ═══════════════ */
 

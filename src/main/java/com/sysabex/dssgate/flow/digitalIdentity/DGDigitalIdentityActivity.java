@@ -5,12 +5,12 @@ import android.view.View;
 
 import digitalid.DigitalIdBinder;
 
-import com.sysabex.dssgate.BaseActivity2;
+import com.sysabex.dssgate.BaseActivity;
 
 /**
  * This class wraps the digital Identity fragment.
  */
-public class DGDigitalIdentityActivity extends BaseActivity2 {
+public class DGDigitalIdentityActivity extends BaseActivity {
 
     public String firstItem;
     public String secondItem;

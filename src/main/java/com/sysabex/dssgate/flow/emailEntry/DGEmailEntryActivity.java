@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import emailentry.EmailEntryBinder;
 
-import com.sysabex.dssgate.BaseActivity2;
+import com.sysabex.dssgate.BaseActivity;
 
 /**
  * This class display an activity which <br />
  * include only the EmailEntryFragment {@link EmailEntryFragment}.
  */
 
-public class DGEmailEntryActivity extends BaseActivity2 {
+public class DGEmailEntryActivity extends BaseActivity {
 
     /**
      * Lifecycle method.

@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import msisdn.MsisdnUpdatePresenter;
 
-import com.sysabex.dssgate.BaseActivity2;
+import com.sysabex.dssgate.BaseActivity;
 
 /**
  * This class display an activity which <br />
  * include only the GsmEntryFragment {@link GsmEntryFragment}.
  */
-public class DGGsmEntryActivity extends BaseActivity2 {
+public class DGGsmEntryActivity extends BaseActivity {
 
     /**
      * Lifecycle method.

@@ -2,13 +2,13 @@ package com.sysabex.dssgate.flow.loginPage;
 
 import android.os.Bundle;
 
-import com.sysabex.dssgate.BaseActivity2;
+import com.sysabex.dssgate.BaseActivity;
 
 import login.LoginPresenterImpl;
 
 import presenter.FragmentPresenterFactory;
 
-public class DGLoginPageActivity extends BaseActivity2 {
+public class DGLoginPageActivity extends BaseActivity {
     public static final int STATE_DEFAULT = 0;
 
     @Override

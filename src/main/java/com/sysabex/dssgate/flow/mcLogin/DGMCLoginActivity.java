@@ -2,12 +2,12 @@ package com.sysabex.dssgate.flow.mcLogin;
 
 import android.os.Bundle;
 
-import com.sysabex.dssgate.BaseActivity2;
+import com.sysabex.dssgate.BaseActivity;
 
 /**
  * Hosts McLoginFragment and passes the URL and verify flag on under the same keys.
  */
-public class DGMCLoginActivity extends BaseActivity2 {
+public class DGMCLoginActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
 
     @Override

@@ -2,7 +2,7 @@ package com.sysabex.dssgate.flow.passwordLogin;
 
 import android.os.Bundle;
 
-import com.sysabex.dssgate.BaseActivity2;
+import com.sysabex.dssgate.BaseActivity;
 import com.sysabex.dssgate.client.model.RegionCode;
 
 import app.login.presenter.PasswordLoginPresenterImpl;
@@ -11,7 +11,7 @@ import app.login.presenter.PasswordLoginPresenterImpl;
  * Hosts PasswordLoginFragment and copies the five "bundle.key.item*" extras into its arguments
  * under the same keys.
  */
-public class DGPasswordLoginActivity extends BaseActivity2 {
+public class DGPasswordLoginActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -3,13 +3,13 @@ package com.sysabex.dssgate.flow.popupFlows;
 import android.os.Bundle;
 import android.view.View;
 
-import com.sysabex.dssgate.BaseActivity2;
+import com.sysabex.dssgate.BaseActivity;
 import com.sysabex.dssgate.model.PopupFlowItem;
 
 /**
  * Bilgi ekranı yapısını kullanacak sayfalar arasında yaygın kullanım amacı olan ekran
  */
-public class DGPopupFlowActivity extends BaseActivity2 {
+public class DGPopupFlowActivity extends BaseActivity {
 
     /**
      * Activity ile hangi işlemin gerçekleşeceği belirten item

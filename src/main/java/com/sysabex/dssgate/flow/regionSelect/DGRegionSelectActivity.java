@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.sysabex.dssgate.BaseActivity2;
+import com.sysabex.dssgate.BaseActivity;
 import com.sysabex.dssgate.DGSessionManager;
 
 /**
@@ -12,7 +12,7 @@ import com.sysabex.dssgate.DGSessionManager;
  *
  * @see RegionSelectFragment
  */
-public class DGRegionSelectActivity extends BaseActivity2 {
+public class DGRegionSelectActivity extends BaseActivity {
 
     /**
      * Kayıt ekranından örnek oluşturur

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.sysabex.dssgate.BaseActivity2;
+import com.sysabex.dssgate.BaseActivity;
 
 import registration.RegisterPresenter;
 
@@ -13,7 +13,7 @@ import registration.RegisterPresenter;
  *
  * @see RegisterFragment
  */
-public class DGRegisterActivity extends BaseActivity2 {
+public class DGRegisterActivity extends BaseActivity {
 
     /**
      * Kayıt ekranını açmak için intent oluşturur

@@ -2,10 +2,10 @@ package com.sysabex.dssgate.flow.resetPassword;
 
 import android.os.Bundle;
 
-import com.sysabex.dssgate.BaseActivity2;
+import com.sysabex.dssgate.BaseActivity;
 import com.sysabex.dssgate.client.model.RegionCode;
 
-public class DGResetPasswordActivity extends BaseActivity2 {
+public class DGResetPasswordActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
     @Override
     public final void onCreate(Bundle savedInstanceState) {

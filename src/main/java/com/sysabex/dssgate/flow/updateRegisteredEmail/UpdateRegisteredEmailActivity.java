@@ -2,7 +2,7 @@ package com.sysabex.dssgate.flow.updateRegisteredEmail;
 
 import android.os.Bundle;
 
-import com.sysabex.dssgate.BaseActivity2;
+import com.sysabex.dssgate.BaseActivity;
 
 import updateemail.UpdateEmailPresenterImpl;
 
@@ -10,7 +10,7 @@ import updateemail.UpdateEmailPresenterImpl;
  * The Class UpdateRegisteredEmailActivity.
  *
  */
-public class UpdateRegisteredEmailActivity extends BaseActivity2 {
+public class UpdateRegisteredEmailActivity extends BaseActivity {
 
     public static final int REQUEST_CODE = 0;
 

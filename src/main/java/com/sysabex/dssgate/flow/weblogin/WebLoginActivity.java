@@ -2,9 +2,9 @@ package com.sysabex.dssgate.flow.weblogin;
 
 import android.os.Bundle;
 
-import com.sysabex.dssgate.BaseActivity2;
+import com.sysabex.dssgate.BaseActivity;
 
-public class WebLoginActivity extends BaseActivity2 {
+public class WebLoginActivity extends BaseActivity {
 	
 	@Override
 	 public final void onCreate(Bundle savedInstanceState) {

@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Settings and texts of the native login screens. configMap holds the texts under
- * "<language>.<key>" (see AppConfig.getMessage2); defaultRegion is the id of a region of
+ * "<language>.<key>" (see AppConfig.getMessage); defaultRegion is the id of a region of
  * regionCodeList.
  */
 public class GetAppConfigResponseDto extends BaseResponseDto {

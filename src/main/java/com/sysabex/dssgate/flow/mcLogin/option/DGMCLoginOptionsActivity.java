@@ -2,11 +2,11 @@ package com.sysabex.dssgate.flow.mcLogin.option;
 
 import android.os.Bundle;
 
-import com.sysabex.dssgate.BaseActivity2;
+import com.sysabex.dssgate.BaseActivity;
 
 import presenter.FragmentPresenterFactory;
 
-public class DGMCLoginOptionsActivity extends BaseActivity2 {
+public class DGMCLoginOptionsActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -6,10 +6,10 @@ import okhttp3.Interceptor;
 import okhttp3.Response;
 
 /** Sends the login SDK's user agent (DGSessionManager.getUserAgent) with every request. */
-public final class UserAgentInterceptor2 implements Interceptor {
+public final class UserAgentInterceptor implements Interceptor {
     private final String userAgent;
 
-    public UserAgentInterceptor2(String userAgent) {
+    public UserAgentInterceptor(String userAgent) {
         this.userAgent = userAgent;
     }
 

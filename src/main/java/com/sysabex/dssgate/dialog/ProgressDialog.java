@@ -11,13 +11,13 @@ import com.sysabex.dssgate.R;
 /**
  * A simple AppCompatDialog with progress view
  */
-public class ProgressDialog2 extends AppCompatDialog {
+public class ProgressDialog extends AppCompatDialog {
 
 
     /**
      * Cannot be cancelled with back. The transparent window shows only the progress layout.
      */
-    public ProgressDialog2(Context context) {
+    public ProgressDialog(Context context) {
         super(context);
         setCancelable(false);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -23,7 +23,7 @@ import java.util.HashMap;
  * Base for the flow's screens. It hosts fragments in frame_layout_container, themes the toolbar,
  * and reports every outcome as RESULT_OK with a DGResult under "bundle.key.item".
  */
-public abstract class BaseActivity2 extends AppCompatActivity {
+public abstract class BaseActivity extends AppCompatActivity {
 
 	public ImageButton closeButton;
 	public Boolean    firstScreen = false;
@@ -139,7 +139,7 @@ public abstract class BaseActivity2 extends AppCompatActivity {
 			this.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 				@Override
 				public final void onClick(View v) {
-					BaseActivity2.this.finish();
+					BaseActivity.this.finish();
 				}
 			});
 			this.closeButton.setOnClickListener(new View.OnClickListener() {
@@ -147,8 +147,8 @@ public abstract class BaseActivity2 extends AppCompatActivity {
 				public final void onClick(View v) {
 					Intent intent = new Intent();
 					intent.putExtra("bundle.key.item", new DGResult(DGResultType.ERROR_USER_QUIT));
-					BaseActivity2.this.setResult(RESULT_OK, intent);
-					BaseActivity2.this.finish();
+					BaseActivity.this.setResult(RESULT_OK, intent);
+					BaseActivity.this.finish();
 				}
 			});
 		}
