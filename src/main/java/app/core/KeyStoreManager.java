@@ -36,7 +36,7 @@ public final class KeyStoreManager {
                 end.add(1, 1);
                 AlgorithmParameterSpec spec = (new android.security.KeyPairGeneratorSpec.Builder(con)).setAlias("digital_gate").setSubject(new X500Principal("CN=Sample Name, O=Android Authority")).setSerialNumber(BigInteger.ONE).setStartDate(start.getTime()).setEndDate(end.getTime()).build();
                 KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA", "AndroidKeyStore");
-                generator.initialize((AlgorithmParameterSpec) spec);
+                generator.initialize(spec);
                 generator.generateKeyPair();
             }
         } catch (Exception e) {

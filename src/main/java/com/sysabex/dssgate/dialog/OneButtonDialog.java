@@ -2,7 +2,6 @@ package com.sysabex.dssgate.dialog;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
-import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -61,7 +60,7 @@ public abstract class OneButtonDialog extends AbstractOneButtonDialog {
         // SRC_ATOP tints only the drawn pixels, so the background keeps its shape while taking the
         // theme's top color.
         int topColor = theme.getPopUpTopColor();
-        ((Drawable) backgroundView.getBackground()).setColorFilter(ContextCompat.getColor(getContext(), topColor), PorterDuff.Mode.SRC_ATOP);
+        backgroundView.getBackground().setColorFilter(ContextCompat.getColor(getContext(), topColor), PorterDuff.Mode.SRC_ATOP);
         headerImage.getBackground().setColorFilter(ContextCompat.getColor(getContext(), topColor), PorterDuff.Mode.SRC_ATOP);
         titleView.setTextColor(ContextCompat.getColor(getContext(), theme.getPopupTitleLabelColor()));
         descriptionView.setTextColor(ContextCompat.getColor(getContext(), theme.getPopupDescriptionTextColor()));
