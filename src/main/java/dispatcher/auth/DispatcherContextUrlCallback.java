@@ -30,7 +30,6 @@ public final class DispatcherContextUrlCallback extends r_2 {
     public final void onSuccess(Object o) {
         GetContextUrlResponseDto getContextUrlResponseDto = (GetContextUrlResponseDto) o;
         DGDispatcherActivity activity = (DGDispatcherActivity) this.presenter.host;
-        boolean debugEnabled = Logger.supported;
         List<ContextUrlAppIdContext> contextUrlAppIdContextList = getContextUrlResponseDto.getContextUrlAppIdContextList();
         // Selection and service init run before appId is read and before authorize(false) is
         // called.

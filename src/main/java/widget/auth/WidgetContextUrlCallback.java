@@ -11,7 +11,6 @@ import com.sysabex.dssgate.client.dto.response.GetContextUrlResponseDto;
 import com.sysabex.dssgate.client.model.NativeType;
 
 import app.core.AccountHelper;
-import app.core.Logger;
 
 import java.util.Iterator;
 import java.util.List;
@@ -72,7 +71,6 @@ public final class WidgetContextUrlCallback extends r_2 {
         if (AccountHelper.getClientSecret(sender.context) != null) {
             AccountHelper.getClientSecret(sender.context);
         }
-        boolean debugEnabled = Logger.supported;
         // The stored client secret is sent as is, null included.
         authorizeRequestDto.setClientSecret(AccountHelper.getClientSecret(sender.context));
         // This goes through the sender's flow field, which the AuthFlowImpl constructor sets.

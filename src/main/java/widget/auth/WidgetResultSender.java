@@ -9,7 +9,6 @@ import com.sysabex.dssgate.model.result.DGResult;
 import com.sysabex.dssgate.model.result.DGResultType;
 
 import app.core.AccountHelper;
-import app.core.Logger;
 
 /**
  * Reports auth outcomes as broadcasts of one action, restricted to this app's package. The context
@@ -21,7 +20,6 @@ public final class WidgetResultSender implements WidgetResultSink {
 
     public final void handleAuthorizeResult(AuthorizeResponseDto authorizeResponseDto) {
         authorizeResponseDto.getClientSecret();
-        boolean debugEnabled = Logger.supported;
         // getResultStatus() and its flow type must be non-null. Any flow type other than the two
         // below is reported as an error.
         switch (authorizeResponseDto.getResultStatus().getFlowType()) {

@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment;
 
 import app.core.AccountHelper;
 import app.core.AppConfig;
-import app.core.Logger;
 import app.core.ThemeStyler;
 
 import com.sysabex.dssgate.client.dto.request.McLoginResultRequestDto;
@@ -174,7 +173,6 @@ public abstract class BaseLoginFragment extends Fragment implements LoginView {
      * detached.
      */
     public final void finishWithSuccess(String resultValue, String needToRemeberHashMap) {
-        boolean debug = Logger.supported;
 
         if (!TextUtils.isEmpty(needToRemeberHashMap)) {
             AccountHelper.saveClientSecret(getContext(), needToRemeberHashMap);

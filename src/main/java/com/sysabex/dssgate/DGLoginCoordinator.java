@@ -18,7 +18,6 @@ import com.sysabex.dssgate.model.result.DGResult;
 import com.sysabex.dssgate.model.result.DGResultType;
 
 import app.core.AccountHelper;
-import app.core.Logger;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -52,7 +51,6 @@ public class DGLoginCoordinator {
     }
 
     public void clearInstances() {
-        boolean loggingEnabled = Logger.supported;
         DGSessionManager.getInstance().clearCookies(null);
     }
 
@@ -126,7 +124,6 @@ public class DGLoginCoordinator {
             WidgetResultSender displayHandler = new WidgetResultSender();
             displayHandler.flow = new AuthFlowImpl(displayHandler);
             displayHandler.context = context;
-            boolean loggingEnabled = Logger.supported;
             DGSessionManager.getInstance().clearCookies(context);
             new GetContextUrlRequestDto();
             displayHandler.flow.requestContextUrl();
@@ -155,7 +152,6 @@ public class DGLoginCoordinator {
             AccountHelper.getClientSecret(activity);
         }
 
-        boolean loggingEnabled = Logger.supported;
         logoutRequestDto.setClientSecret(AccountHelper.getClientSecret(activity));
         logoutRequestDto.setClientVersion("2.0.15");
         logoutRequestDto.setDeviceId(AccountHelper.getDeviceId(activity));
@@ -197,13 +193,11 @@ public class DGLoginCoordinator {
         sessionManager.dgService.logout(logoutRequestDto).enqueue(new Callback<LogoutResponseDto>() {
             @Override
             public final void onFailure(Call<LogoutResponseDto> call, Throwable t) {
-                boolean loggingEnabled = Logger.supported;
                 DGSessionManager.getInstance().clearCookies(context);
             }
 
             @Override
             public final void onResponse(Call<LogoutResponseDto> call, Response<LogoutResponseDto> response) {
-                boolean loggingEnabled = Logger.supported;
                 DGSessionManager.getInstance().clearCookies(context);
             }
         });
@@ -274,8 +268,7 @@ public class DGLoginCoordinator {
         }
 
         public DGLoginCoordinator build() {
-            DGLoginCoordinator obj = new DGLoginCoordinator(this);
-            return obj;
+            return new DGLoginCoordinator(this);
         }
 
         /**

@@ -12,7 +12,6 @@ import android.webkit.CookieSyncManager;
 
 import app.core.AccountHelper;
 import app.core.AppConfig;
-import app.core.Logger;
 import app.net.BaseUrlInterceptor;
 import app.net.ServerUrls;
 import app.net.SessionCookieInterceptor;
@@ -345,7 +344,6 @@ public final class DGSessionManager {
 
             final String cookieArr[] = new String[3];
             cookieArr[0] = ServerUrls.getStaticUrl();
-            boolean debug = Logger.supported;
             cookieArr[1] = ServerUrls.getWebAppUrl();
             cookieArr[2] = ServerUrls.getWebAppUrl() + "/";
 

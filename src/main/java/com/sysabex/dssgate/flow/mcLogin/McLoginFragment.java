@@ -13,7 +13,6 @@ import android.webkit.WebViewClient;
 import com.sysabex.dssgate.BaseLoginFragment;
 import com.sysabex.dssgate.R;
 
-import app.core.Logger;
 import app.core.ThemeStyler;
 
 /**
@@ -67,7 +66,6 @@ public class McLoginFragment extends BaseLoginFragment {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 String cookies = CookieManager.getInstance().getCookie(url);
-                boolean isLoggingEnabled = Logger.supported;
 
                 // Only page URLs containing "click_ok" or "sms_otp" refresh the stored value.
                 if (url.contains("click_ok")
@@ -104,7 +102,6 @@ public class McLoginFragment extends BaseLoginFragment {
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 String cookies = CookieManager.getInstance().getCookie(url);
-                boolean isLoggingEnabled = Logger.supported;
 
                 // On any page URL containing "login", a stored value that is not blank is put back
                 // into the cookie jar as the page starts.

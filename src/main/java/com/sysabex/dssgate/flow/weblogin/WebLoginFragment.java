@@ -23,7 +23,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.core.AccountHelper;
-import app.core.Logger;
 import app.core.ThemeStyler;
 
 public class WebLoginFragment extends BaseLoginFragment {
@@ -67,7 +66,6 @@ public class WebLoginFragment extends BaseLoginFragment {
 				String cookies = (context != null) ? context.
 						getSharedPreferences("DIGITAL_GATE_PREFERENCES", Context.MODE_PRIVATE).
 						getString(cookieName, "") : "";
-				boolean loggable = Logger.supported;
 				if (cookies != null && !cookies.trim().isEmpty()) {
 					CookieManager.getInstance().setCookie(url, cookies);
 				}
@@ -91,7 +89,6 @@ public class WebLoginFragment extends BaseLoginFragment {
 				}
 
 				String cookiesMap = CookieManager.getInstance().getCookie(url);
-				boolean logable = Logger.supported;
 				Map<String, String> cookies = new HashMap<>();
 				if(cookiesMap != null) {
 					String[] cookiesValues = cookiesMap.split(";");
@@ -109,7 +106,6 @@ public class WebLoginFragment extends BaseLoginFragment {
 					}
 				}
 				cookies.toString();
-				boolean logable2 = Logger.supported;
 				if (getPreviousUrl() != null && getPreviousUrl().endsWith("webLogin") && cookies.containsKey("DGSession")) {
 
 
