@@ -123,7 +123,7 @@ class GeofenceManager(val context: Context) {
     @SuppressLint("MissingPermission")
     fun registerGeofences(regions: List<ObsalioGeofence>, logger: ObsalioLogger, locationResult: LocationOperationResult) {
         if (lastLocation == null){
-            fusedLocationClient?.lastLocation?.addOnSuccessListener(LastLocationListener(this, locationResult, logger, regions))?.addOnFailureListener(DelegatingCallback(locationResult));
+            fusedLocationClient?.lastLocation?.addOnSuccessListener(LastLocationListener(this, locationResult, logger, regions))?.addOnFailureListener(LastLocationFailureListener(locationResult));
 
         }
         else removeGeofences(regions, logger, locationResult)

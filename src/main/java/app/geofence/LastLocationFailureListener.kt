@@ -6,7 +6,7 @@ import com.obsalio.LocationOperationResult
 /**
  * Reports a failed last-location lookup; nothing is retried.
  */
-class DelegatingCallback(private val locationResult: LocationOperationResult) : OnFailureListener {
+class LastLocationFailureListener(private val locationResult: LocationOperationResult) : OnFailureListener {
     override fun onFailure(e: Exception) {
         val reason = "Last location cannot be retrieved. Reason :: " + e.localizedMessage
         locationResult.onFailure(reason)

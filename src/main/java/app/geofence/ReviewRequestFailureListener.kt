@@ -8,7 +8,7 @@ import com.obsalio.ObsalioLogger
 /**
  * Besides logging, sends the failure as an "inAppReview" log event.
  */
-class CallbackAdapter(private val logger: ObsalioLogger) : OnFailureListener {
+class ReviewRequestFailureListener(private val logger: ObsalioLogger) : OnFailureListener {
 
     override fun onFailure(e: Exception) {
         val message = "Review request was failed. Reason :: ${e.message}"
