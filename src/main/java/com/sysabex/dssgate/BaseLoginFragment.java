@@ -26,7 +26,7 @@ import com.sysabex.dssgate.model.result.DGResult;
 import com.sysabex.dssgate.model.result.DGResultType;
 import com.sysabex.dssgate.service.GoogleAnalyticsService;
 
-import presenter.FragmentPresenterFactory;
+import presenter.LoginResultPresenter;
 import presenter.LoginPresenter;
 import presenter.LoginView;
 
@@ -259,9 +259,9 @@ public abstract class BaseLoginFragment extends Fragment implements LoginView {
             finishWithResult(resultCode, data);
         } else if (resultCode == 100) {
             if (presenter == null) {
-                new FragmentPresenterFactory(this);
+                new LoginResultPresenter(this);
             }
-            ((FragmentPresenterFactory) presenter).requestLoginResult(new McLoginResultRequestDto());
+            ((LoginResultPresenter) presenter).requestLoginResult(new McLoginResultRequestDto());
         }
     }
 

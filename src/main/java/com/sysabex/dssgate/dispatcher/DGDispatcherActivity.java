@@ -30,7 +30,7 @@ import dispatcher.auth.DispatcherAuthFlow;
 import dispatcher.auth.DispatcherAuthFlowImpl;
 import dispatcher.auth.DispatcherView;
 
-import presenter.FragmentPresenterFactory;
+import presenter.LoginResultPresenter;
 import presenter.LoginPresenter;
 import presenter.LoginView;
 
@@ -305,10 +305,10 @@ public class DGDispatcherActivity extends AppCompatActivity implements Dispatche
 
 				if (mcResultHandler == null) {
 					// created for its side effects, the result is not kept here
-					new FragmentPresenterFactory(this);
+					new LoginResultPresenter(this);
 				}
 
-				((FragmentPresenterFactory) mcResultHandler).requestLoginResult(new McLoginResultRequestDto());
+				((LoginResultPresenter) mcResultHandler).requestLoginResult(new McLoginResultRequestDto());
 
 			}
 			else if (resultCode == RESULT_CANCELED) {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.account.AccountPresenterImpl;
 import com.sysabex.dssgate.BaseActivity;
 import com.sysabex.dssgate.client.model.Account;
-import presenter.FragmentPresenterFactory;
+import presenter.LoginResultPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class DGActiveSessionsActivity extends BaseActivity {
         arguments.putSerializable("bundle.key.item", new ArrayList<Account>(accounts));
         ActiveSessionsFragment fragment = new ActiveSessionsFragment();
         fragment.setArguments(arguments);
-        new FragmentPresenterFactory(fragment);
+        new LoginResultPresenter(fragment);
         AccountPresenterImpl presenter = new AccountPresenterImpl();
         // Presenter and fragment reference each other; the fragment's login and removal actions go
         // through this presenter.

@@ -6,7 +6,7 @@ import com.sysabex.dssgate.BaseActivity;
 
 import login.LoginPresenterImpl;
 
-import presenter.FragmentPresenterFactory;
+import presenter.LoginResultPresenter;
 
 public class DGLoginPageActivity extends BaseActivity {
     public static final int STATE_DEFAULT = 0;
@@ -30,7 +30,7 @@ public class DGLoginPageActivity extends BaseActivity {
         // bindViews calls loginPresenter when captcha is required, so loginPresenter must be set
         // before replaceFragment builds the view.
         new LoginPresenterImpl(loginPageFragment);
-        new FragmentPresenterFactory(loginPageFragment);
+        new LoginResultPresenter(loginPageFragment);
 
         replaceFragment(loginPageFragment);
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.sysabex.dssgate.BaseActivity;
 
-import presenter.FragmentPresenterFactory;
+import presenter.LoginResultPresenter;
 
 public class DGMCLoginOptionsActivity extends BaseActivity {
     @Override
@@ -20,7 +20,7 @@ public class DGMCLoginOptionsActivity extends BaseActivity {
         McLoginOptionsFragment fragment = new McLoginOptionsFragment();
         fragment.setArguments(arguments);
         // The presenter attaches itself to the fragment
-        new FragmentPresenterFactory(fragment);
+        new LoginResultPresenter(fragment);
 
         replaceFragment(fragment);
     }

@@ -13,12 +13,12 @@ import retrofit2.Call;
  * The LoginPresenter of a screen; it registers itself on the view. The result of the login goes to
  * view.handleLoginResult, which opens the step the server asks for.
  */
-public final class FragmentPresenterFactory implements LoginPresenter {
+public final class LoginResultPresenter implements LoginPresenter {
 
     public final LoginView view;
     public Call<McLoginResultResponseDto> resultCall;
 
-    public FragmentPresenterFactory(LoginView view) {
+    public LoginResultPresenter(LoginView view) {
         this.view = view;
         view.setPresenter(this);
     }
