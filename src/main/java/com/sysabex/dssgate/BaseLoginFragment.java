@@ -42,7 +42,7 @@ import retrofit2.Response;
  */
 public abstract class BaseLoginFragment extends Fragment implements LoginView {
 
-    private static final int CONSTANT = 666;
+    private static final int FLOW_REQUEST_CODE = 666;
     private static final int CONSTANT_1 = 555;
     private static final int CONSTANT_2 = 444;
 
@@ -91,9 +91,9 @@ public abstract class BaseLoginFragment extends Fragment implements LoginView {
         // createFlowIntent can return null. In that case nothing is started and this screen stays
         // open.
         if (intent != null) {
-            // The request code must be CONSTANT so that onActivityResult recognises the OK result
-            // and forwards it.
-            startActivityForResult(intent, CONSTANT, AccountHelper.toBundle(response));
+            // The request code must be FLOW_REQUEST_CODE so that onActivityResult recognises the OK
+            // result and forwards it.
+            startActivityForResult(intent, FLOW_REQUEST_CODE, AccountHelper.toBundle(response));
         }
     }
 
@@ -254,7 +254,7 @@ public abstract class BaseLoginFragment extends Fragment implements LoginView {
         // Only an OK result from one of the three flow request codes ends this activity, passing
         // the child's result code and data straight on to this activity's caller. A result code of
         // 100 asks for the login result again.
-        if (resultCode == Activity.RESULT_OK && (requestCode == CONSTANT ||
+        if (resultCode == Activity.RESULT_OK && (requestCode == FLOW_REQUEST_CODE ||
                 requestCode == CONSTANT_1 || requestCode == CONSTANT_2)) {
             finishWithResult(resultCode, data);
         } else if (resultCode == 100) {
