@@ -261,7 +261,7 @@ public abstract class BaseLoginFragment extends Fragment implements LoginView {
             if (presenter == null) {
                 new LoginResultPresenter(this);
             }
-            ((LoginResultPresenter) presenter).requestLoginResult(new McLoginResultRequestDto());
+            presenter.requestLoginResult(new McLoginResultRequestDto());
         }
     }
 

@@ -308,7 +308,7 @@ public class DGDispatcherActivity extends AppCompatActivity implements Dispatche
 					new LoginResultPresenter(this);
 				}
 
-				((LoginResultPresenter) mcResultHandler).requestLoginResult(new McLoginResultRequestDto());
+				mcResultHandler.requestLoginResult(new McLoginResultRequestDto());
 
 			}
 			else if (resultCode == RESULT_CANCELED) {
