@@ -70,7 +70,7 @@ public final class DGSessionManager {
     }
 
     // Clears the mcrm, openTab and email cookies of a domain whose cookies contain a DGSession entry.
-    public static void restoreSessionCookie(CookieManager cookieManager, String cookieString, String domain) {
+    public static void clearLoginCookies(CookieManager cookieManager, String cookieString, String domain) {
         // A null value, or one without any ';', becomes ";", which splits into no entries. No
         // DGSession entry is found and the domain's cookies stay untouched.
         if (cookieString == null || !cookieString.contains(";")) {
@@ -335,7 +335,7 @@ public final class DGSessionManager {
             }
             synchronized (sessionManager.cookies) { sessionManager.cookies.clear(); }
 
-            // Cookies are read before any are cleared, because restoreSessionCookie decides from
+            // Cookies are read before any are cleared, because clearLoginCookies decides from
             // these values.
             String oldCookies = CookieManager.getInstance().getCookie(ServerUrls.getStaticUrl());
             String oldCookies1 = CookieManager.getInstance().getCookie(ServerUrls.getWebAppUrl());
@@ -352,15 +352,15 @@ public final class DGSessionManager {
             // From API 22 on, flush writes the changes to storage. Older versions use a started
             // and stopped CookieSyncManager instead.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
-                restoreSessionCookie(cookieManager, oldCookies, cookieArr[0]);
-                restoreSessionCookie(cookieManager, oldCookies1, cookieArr[1]);
+                clearLoginCookies(cookieManager, oldCookies, cookieArr[0]);
+                clearLoginCookies(cookieManager, oldCookies1, cookieArr[1]);
                 cookieManager.flush();
             } else {
                 CookieSyncManager cookieSyncManager =
                         CookieSyncManager.createInstance(context);
                 cookieSyncManager.startSync();
-                restoreSessionCookie(cookieManager, oldCookies, cookieArr[0]);
-                restoreSessionCookie(cookieManager, oldCookies1, cookieArr[1]);
+                clearLoginCookies(cookieManager, oldCookies, cookieArr[0]);
+                clearLoginCookies(cookieManager, oldCookies1, cookieArr[1]);
                 cookieSyncManager.stopSync();
                 cookieSyncManager.sync();
             }
