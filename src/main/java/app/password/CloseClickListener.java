@@ -18,7 +18,6 @@ public final class CloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int ignored = ChangePasswordFragment.DEFAULT_FLAG;
         Activity activity = view.getActivity();
         // getActivity is null once the fragment is detached, so finish only when attached.
         if (activity != null) {
