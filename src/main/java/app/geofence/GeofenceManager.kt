@@ -141,7 +141,7 @@ class GeofenceManager(val context: Context) {
                 GeofenceStatusCodes.GEOFENCE_TOO_MANY_GEOFENCES -> context.getString(R.string.nmfcm_geo_too_many_geofences) + " code:1001"
                 GeofenceStatusCodes.GEOFENCE_TOO_MANY_PENDING_INTENTS -> context.getString(R.string.nmfcm_geo_too_many_pending_intents) + " code:1002"
                 GeofenceStatusCodes.GEOFENCE_INSUFFICIENT_LOCATION_PERMISSION -> context.getString(R.string.nmfcm_geo_unknown_error) + " code:1004"
-                1005 -> context.getString(R.string.nmfcm_geo_unknown_error) + " code:1005"
+                GeofenceStatusCodes.GEOFENCE_REQUEST_TOO_FREQUENT -> context.getString(R.string.nmfcm_geo_unknown_error) + " code:1005"
                 else -> context.getString(R.string.nmfcm_geo_unknown_error)
             }
         }
