@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Lazy supplier for the Gson instance. Each invoke calls BasicDi.provideGson, so any reuse is up
  * to BasicDi.
  */
-public final class DiSupplierH implements Function0 {
+public final class GsonSupplier implements Function0 {
     @Override
     public final Object invoke() {
         return BasicDi.provideGson();

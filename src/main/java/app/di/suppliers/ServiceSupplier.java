@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Lazy supplier for the service. Each invoke calls BasicDi.provideService, so any reuse is up to
  * BasicDi.
  */
-public final class DiSupplierD implements Function0 {
+public final class ServiceSupplier implements Function0 {
     @Override
     public final Object invoke() {
         return BasicDi.provideService();

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Lazy supplier for the repository. Each invoke calls BasicDi.provideRepository, so any reuse is
  * up to BasicDi.
  */
-public final class DiSupplierB implements Function0 {
+public final class RepositorySupplier implements Function0 {
     @Override
     public final Object invoke() {
         return BasicDi.provideRepository();

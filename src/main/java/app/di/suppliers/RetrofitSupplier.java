@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Lazy supplier for Retrofit. Each invoke calls BasicDi.provideRetrofit, so any reuse is up to
  * BasicDi.
  */
-public final class DiSupplierG implements Function0 {
+public final class RetrofitSupplier implements Function0 {
     @Override
     public final Object invoke() {
         return BasicDi.provideRetrofit();
