@@ -3,7 +3,7 @@ package com.sysabex.dssgate.flow.digitalIdentity;
 import android.os.Bundle;
 import android.view.View;
 
-import digitalid.DigitalIdBinder;
+import digitalid.DigitalIdPresenterImpl;
 
 import com.sysabex.dssgate.BaseActivity;
 
@@ -40,7 +40,7 @@ public class DGDigitalIdentityActivity extends BaseActivity {
         // and unboxes it.
         bundle.putSerializable("bundle.key.item.four", fourthItem);
         fragment.setArguments(bundle);
-        new DigitalIdBinder(fragment);
+        new DigitalIdPresenterImpl(fragment);
         replaceFragment(fragment);
     }
 }

@@ -2,7 +2,7 @@ package com.sysabex.dssgate.flow.emailEntry;
 
 import android.os.Bundle;
 
-import emailentry.EmailEntryBinder;
+import emailentry.EmailEntryPresenterImpl;
 
 import com.sysabex.dssgate.BaseActivity;
 
@@ -23,7 +23,7 @@ public class DGEmailEntryActivity extends BaseActivity {
         EmailEntryFragment fragment = new EmailEntryFragment();
         // The binder gets the fragment before replaceFragment. The activity does not keep the
         // binder instance.
-        new EmailEntryBinder(fragment);
+        new EmailEntryPresenterImpl(fragment);
         replaceFragment(fragment);
     }
 }

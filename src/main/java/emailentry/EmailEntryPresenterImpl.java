@@ -11,12 +11,12 @@ import base.LoginResultCallback;
 import retrofit2.Call;
 
 /** Presenter of the e-mail entry screen; it registers itself on the fragment. The answer names the next step. */
-public final class EmailEntryBinder implements EmailEntryPresenter {
+public final class EmailEntryPresenterImpl implements EmailEntryPresenter {
 
     public final EmailEntryFragment view;
     public Call<McLoginResultResponseDto> call;
 
-    public EmailEntryBinder(EmailEntryFragment view) {
+    public EmailEntryPresenterImpl(EmailEntryFragment view) {
         this.view = view;
         view.emailEntryPresenter = this;
     }

@@ -11,12 +11,12 @@ import base.LoginResultCallback;
 import retrofit2.Call;
 
 /** Presenter of the digital identity screen; it registers itself on the fragment. The answer names the next step. */
-public final class DigitalIdBinder implements DigitalIdPresenter {
+public final class DigitalIdPresenterImpl implements DigitalIdPresenter {
 
     public final DigitalIdentityFragment view;
     public Call<McLoginResultResponseDto> call;
 
-    public DigitalIdBinder(DigitalIdentityFragment view) {
+    public DigitalIdPresenterImpl(DigitalIdentityFragment view) {
         this.view = view;
         view.presenter = this;
     }
