@@ -19,10 +19,10 @@ public final class AppConfig{
     public final int type;
     public static AppConfig instance;
 
-    public AppConfig(Object configMap2, Serializable language2, int type2) {
-        type = type2;
-        language = language2;
-        configMap = configMap2;
+    public AppConfig(Object configMap, Serializable language, int type) {
+        this.type = type;
+        this.language = language;
+        this.configMap = configMap;
     }
 
     public static String getUnknownErrorMessage() {
