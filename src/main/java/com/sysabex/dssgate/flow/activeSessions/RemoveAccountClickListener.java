@@ -15,9 +15,9 @@ public final class RemoveAccountClickListener implements View.OnClickListener {
     public final ActiveSessionsFragment owner;
     public final Object item;
 
-    public RemoveAccountClickListener(ActiveSessionsFragment activeSessionsFragment, Object obj) {
+    public RemoveAccountClickListener(ActiveSessionsFragment activeSessionsFragment, Object item) {
         this.owner = activeSessionsFragment;
-        this.item = obj;
+        this.item = item;
     }
 
     @Override
