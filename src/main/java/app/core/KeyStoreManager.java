@@ -32,8 +32,8 @@ public final class KeyStoreManager {
             if (!keyStore.containsAlias("digital_gate")) {
                 Calendar start = Calendar.getInstance();
                 Calendar end = Calendar.getInstance();
-                // Field 1 is Calendar.YEAR, so the certificate is valid for one year from now.
-                end.add(1, 1);
+                // The certificate is valid for one year from now.
+                end.add(Calendar.YEAR, 1);
                 AlgorithmParameterSpec spec = (new android.security.KeyPairGeneratorSpec.Builder(con)).setAlias("digital_gate").setSubject(new X500Principal("CN=Sample Name, O=Android Authority")).setSerialNumber(BigInteger.ONE).setStartDate(start.getTime()).setEndDate(end.getTime()).build();
                 KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA", "AndroidKeyStore");
                 generator.initialize(spec);
