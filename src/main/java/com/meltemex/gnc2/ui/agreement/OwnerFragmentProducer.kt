@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment
 /**
  * Makes the given fragment itself the owner of its view models.
  */
-internal class OwnerFragmentProducer(private val thisViewModels: Fragment) : () -> Fragment {
+internal class OwnerFragmentProducer(private val fragment: Fragment) : () -> Fragment {
     override fun invoke(): Fragment {
-        return thisViewModels
+        return fragment
     }
 }
