@@ -57,7 +57,7 @@ abstract class BaseSpeechListener : RecognitionListener {
         }
         fragment.binding?.composePopup?.let {
             fragment.bindCompose(it) {
-                SearchSpeechErrorListener(fragment)()
+                SearchSpeechErrorPopup(fragment)()
             }
         }
     }

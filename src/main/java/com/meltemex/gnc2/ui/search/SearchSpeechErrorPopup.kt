@@ -11,7 +11,7 @@ import com.sysabex.data.network.dto.popup.PopupDto
  * Popup shown when voice search fails. Its texts come from settings keys, so the wording can
  * change without touching this code.
  */
-class SearchSpeechErrorListener(private val fragment: SearchFragment) {
+class SearchSpeechErrorPopup(private val fragment: SearchFragment) {
     @Composable
     operator fun invoke() {
         val popupDto =
