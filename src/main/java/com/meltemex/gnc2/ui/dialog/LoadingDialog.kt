@@ -66,13 +66,12 @@ fun ShowWebLoader(isLoading: Boolean) {
 @Composable
 fun ShowLoader(
     isLoading: Boolean? = null,
-    hide: Boolean? = null,
     isShowing: Boolean? = null,
     show: Boolean? = null,
     showDialog: Boolean? = null,
     visibility: Boolean? = null,
 ) {
-    ShowLoader(isLoading ?: hide ?: isShowing ?: show ?: showDialog ?: visibility ?: false)
+    ShowLoader(isLoading ?: isShowing ?: show ?: showDialog ?: visibility ?: false)
 }
 
 /** The loader dialog under the name most screens call it by. */
