@@ -45,10 +45,10 @@ class AiCheckStatusCollector(private val fragment: PiksoGeneralFragment) :
                         `ComposableSingletons$PiksoGeneralFragmentKt`.`lambda-3`,
                     )
                 }
-                val body1 = (value as? ApiState.Success)?.body
+                val response = value.body
                 // A null body or null data leaves the message and screen unchanged.
-                if (body1 != null) {
-                    val body = body1.data
+                if (response != null) {
+                    val body = response.data
                     if (body != null) {
                         val imageUrl = body.imageUrl
 
