@@ -6,7 +6,6 @@ import androidx.compose.ui.Modifier
 internal class ReferralImageLambda(private val url: String, private val modifier: Modifier) {
     @Composable
     operator fun invoke() {
-        // ReferralImage takes the modifier first, then the url.
         ReferralImage(
             url,
             modifier

@@ -66,7 +66,7 @@ fun resolveTextStyle(style: TextStyle): TextStyle =
 
 fun appTextStyle(style: TextStyle): TextStyle = resolveTextStyle(style)
 
-/** Styles of the AI screens, each taking the theme's typography as the decompiled callers pass it. */
+/** Styles of the AI screens, each taking the theme's typography as their callers pass it. */
 object AppTextStyles {
     val baseStyle = bodyText
     fun textStyle(typography: Typography): TextStyle = buttonLabel
