@@ -55,7 +55,7 @@ class ReferralStateCollector<T>(private val fragment: ReferralFragment) :
                         .toInstant(TimeZone.UTC)
                         .toEpochMilliseconds()
                 } ?: 0L
-            } catch (e2: Exception) {
+            } catch (e: Exception) {
                 0L
             }
             // The remaining time is measured against the server's clock, not the device's.

@@ -65,7 +65,7 @@ fun CrackEarlyBird(
                     texts.replace("[secondCrackDay]", "${crackDayDto?.secondCrackDayInTurkishCapitalized}")
 
                 // The description is split around the day names so that the days can be highlighted
-                val r = buildAnnotatedString {
+                val highlightedDescription = buildAnnotatedString {
                     withStyle(
                         style = SpanStyle(
                             color = Color.White,
@@ -140,7 +140,7 @@ fun CrackEarlyBird(
                             end.linkTo(parent.end, margin = 16.dp)
                         }
                         .fillMaxWidth(0.7f),
-                    text = r,
+                    text = highlightedDescription,
                     color = Color.White,
                     textAlign = TextAlign.Center,
                     style = ThemeTextStyles.regularStyle(ThemeTextStyles.appTypography)
