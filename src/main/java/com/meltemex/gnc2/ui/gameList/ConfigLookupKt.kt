@@ -1,24 +1,24 @@
 package com.meltemex.gnc2.ui.gameList
 
-import dagger.hilt.internal.GeneratedComponent as Component
-import dagger.hilt.internal.GeneratedComponentManager as Supplier
+import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponentManager
 import app.strings.StringTable
 import com.google.gson.Gson
 
 // Unwraps nested holders until a component is reached, then casts it to the requested type.
-fun resolveComponent(o: Any, c: Class<*>): Any? {
-    if (o is Component) {
+fun resolveComponent(component: Any, entryPoint: Class<*>): Any? {
+    if (component is GeneratedComponent) {
         // Throws ClassCastException if the component is not an instance of the requested type.
-        return c.cast(o)
-    } else if (o is Supplier<*>) {
-        // Follows supplier chains of any depth; a supplier returning null fails here with a
+        return entryPoint.cast(component)
+    } else if (component is GeneratedComponentManager<*>) {
+        // Follows manager chains of any depth; a manager returning null fails here with a
         // NullPointerException.
-        return resolveComponent(o.generatedComponent()!!, c)
+        return resolveComponent(component.generatedComponent()!!, entryPoint)
     } else {
         throw IllegalStateException(
             String.format(
                 "Given component holder %s does not implement %s or %s",
-                o.javaClass, Component::class.java, Supplier::class.java
+                component.javaClass, GeneratedComponent::class.java, GeneratedComponentManager::class.java
             )
         )
     }
@@ -59,7 +59,7 @@ fun <T> fromJsonOrNew(clazz: Class<T>, key: String): T {
  */
 object ConfigLookupKt {
     @JvmStatic
-    fun resolveComponent(o: Any, c: Class<*>): Any? = com.meltemex.gnc2.ui.gameList.resolveComponent(o, c)
+    fun resolveComponent(component: Any, entryPoint: Class<*>): Any? = com.meltemex.gnc2.ui.gameList.resolveComponent(component, entryPoint)
 
     @JvmStatic
     fun getStringSetting(key: String): String = com.meltemex.gnc2.ui.gameList.getStringSetting(key)
