@@ -2,7 +2,7 @@ package com.sysabex.data.network.dto.crack
 
 import com.meltemex.gnc2.ui.crack.regular.prize.toLocalDateTime
 import kotlinx.datetime.toKotlinInstant
-import kotlinx.datetime.TimeZone as DateTimeRegistry
+import kotlinx.datetime.TimeZone
 
 import java.time.Clock
 
@@ -18,7 +18,7 @@ data class CrackChangeDayDto(
     fun getTodayCrackDay(): String {
         // Current UTC instant converted to the device's default time zone
         val currentDateTime = Clock.systemUTC().instant().toKotlinInstant()
-            .toLocalDateTime(DateTimeRegistry.currentSystemDefault())
+            .toLocalDateTime(TimeZone.currentSystemDefault())
         val currentDayOfWeek = currentDateTime.date.dayOfWeek.name
         val upperCurrentDayOfWeek = currentDayOfWeek.uppercase()
         // A match needs firstCrackDay in English uppercase, e.g. "MONDAY"; a null or Turkish value

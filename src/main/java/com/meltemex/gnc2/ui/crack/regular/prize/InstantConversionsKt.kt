@@ -8,15 +8,14 @@ import kotlinx.datetime.DateTimeArithmeticException
 import kotlinx.datetime.toJavaInstant
 import kotlinx.datetime.toJavaZoneId
 import kotlinx.datetime.toKotlinLocalDateTime
-import kotlinx.datetime.Instant as InstantWrapper
-import kotlinx.datetime.LocalDateTime as ExpiryDate
-import kotlinx.datetime.TimeZone as DateTimeRegistry
+import kotlinx.datetime.Instant
+import kotlinx.datetime.TimeZone
 
 /**
  * Rethrows a java.time range failure, such as an instant beyond LocalDateTime limits, as
  * DateTimeArithmeticException.
  */
-fun InstantWrapper.toLocalDateTime(timeZone: DateTimeRegistry): ExpiryDate {
+fun Instant.toLocalDateTime(timeZone: TimeZone): kotlinx.datetime.LocalDateTime {
     try {
         return LocalDateTime.ofInstant(toJavaInstant(), timeZone.toJavaZoneId()).toKotlinLocalDateTime()
     }
