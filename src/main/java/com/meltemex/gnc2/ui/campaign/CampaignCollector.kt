@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class CampaignCollector(val fragment: CampaignFragment) :
     FlowCollector<ApiState<BaseDto<HistoryDto>, BaseDto<HistoryDto>>?> {
-    override suspend fun emit(state: ApiState<BaseDto<HistoryDto>, BaseDto<HistoryDto>>?) {
-        Log.v("success", state.toString())
-        when (state) {
+    override suspend fun emit(value: ApiState<BaseDto<HistoryDto>, BaseDto<HistoryDto>>?) {
+        Log.v("success", value.toString())
+        when (value) {
             is ApiState.Error -> fragment.apply {
 
                 // Error and Success both rebind the loader as hidden; otherwise the dialog shown
@@ -20,7 +20,7 @@ class CampaignCollector(val fragment: CampaignFragment) :
                 binding?.composeLoader?.bindCompose(hiddenLoadingDialog)
 
                 binding?.composePopup?.bindCompose {
-                    with(state.popup) {
+                    with(value.popup) {
                         // A fresh mutableStateOf(true) on every Error opens the popup again, even
                         // after an earlier one was dismissed.
                         this@apply.ShowPopup(popup = this, openDialog = mutableStateOf(true))
@@ -37,7 +37,7 @@ class CampaignCollector(val fragment: CampaignFragment) :
             is ApiState.Success -> fragment.apply {
 
                 binding?.composeLoader?.bindCompose(hiddenLoadingDialogSecond)
-                val response = state.body
+                val response = value.body
                 // A null body writes null into mutableHistory instead of keeping the previous
                 // value.
                 viewModel.mutableHistory.value = response?.data

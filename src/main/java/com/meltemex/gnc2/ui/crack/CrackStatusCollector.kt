@@ -16,10 +16,10 @@ import kotlinx.coroutines.flow.FlowCollector
 class CrackStatusCollector(
     private val fragment: CrackFragment
 ) : FlowCollector<Any> {
-    override suspend fun emit(result: Any) {
+    override suspend fun emit(value: Any) {
         // Anything that is not an ApiState throws ClassCastException here. The type arguments are
         // erased at runtime, so only the ApiState part is checked.
-        when (val state = result as ApiState<BaseDto<CrackStatusDto>, BaseDto<CrackStatusDto>>) {
+        when (val state = value as ApiState<BaseDto<CrackStatusDto>, BaseDto<CrackStatusDto>>) {
             is ApiState.Error -> {
                 // If binding is null, the `?.` chain skips the step with no error.
                 fragment.binding?.composeLoader?.let { fragment.bindCompose(it, loadingDialogHidden) }

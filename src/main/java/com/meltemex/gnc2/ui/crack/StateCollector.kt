@@ -16,10 +16,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * fragment; does nothing to a view whose binding is null.
  */
 internal class StateCollector(private val fragment: CrackFragment): FlowCollector<Any?> {
-    override suspend fun emit(state: Any?) {
+    override suspend fun emit(value: Any?) {
         // Generic arguments are erased, so only the ApiState class is checked; any other value
         // throws ClassCastException.
-        val stateType = state as ApiState<BaseDto<CrackJoinCampaignDto>, BaseDto<CrackJoinCampaignDto>>
+        val stateType = value as ApiState<BaseDto<CrackJoinCampaignDto>, BaseDto<CrackJoinCampaignDto>>
         when(stateType) {
             is ApiState.Error -> {
                 fragment.binding?.composeLoader?.let {

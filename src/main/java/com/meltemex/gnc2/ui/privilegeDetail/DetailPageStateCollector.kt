@@ -12,8 +12,8 @@ class DetailPageStateCollector(
     /**
      * Loading and Success touch only the loader slot; Error also shows a popup.
      */
-    override suspend fun emit(uiState: ResponseState<PrivilegeDetailDto>?) {
-        when (uiState) {
+    override suspend fun emit(value: ResponseState<PrivilegeDetailDto>?) {
+        when (value) {
             is ResponseState.Error -> {
                 // A null binding means there is no view, so the state is not shown.
                 fragment.binding?.run {
@@ -23,7 +23,7 @@ class DetailPageStateCollector(
                     )
                     fragment.bindCompose(
                         composePopup,
-                        content = { DetailPageErrorContent(fragment, uiState).Content() }
+                        content = { DetailPageErrorContent(fragment, value).Content() }
                     )
                 }
             }
@@ -45,12 +45,12 @@ class DetailPageStateCollector(
                     )
                 }
                 // The Adjust event is sent only when the response carries a token.
-                uiState.response?.adjustToken?.let { fragment.adjustSender.trackEvent(it) }
+                value.response?.adjustToken?.let { fragment.adjustSender.trackEvent(it) }
                 // Sets favouriteFlag before the screen event below, which reads it; a null
                 // response sends "null".
                 fragment.viewModel.apply {
-                    mutableDetail.value = uiState.response
-                    favouriteFlag = uiState.response?.isFavourite
+                    mutableDetail.value = value.response
+                    favouriteFlag = value.response?.isFavourite
                 }
                 // The screen name is the deeplink path with its scheme prefix removed.
                 val screenName = DeeplinkTypes.PRIVILEGE_DETAIL.path.removePrefix("tcellgnc://")

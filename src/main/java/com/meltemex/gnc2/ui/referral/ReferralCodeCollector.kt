@@ -11,10 +11,10 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ReferralCodeCollector<T>(private val fragment: ReferralFragment) :
     FlowCollector<T> {
-    override suspend fun emit(apiState: T) {
+    override suspend fun emit(value: T) {
         // Only the ApiState type is checked at runtime; the type arguments are erased, so the flow
         // must already carry referral-code responses.
-        val state = apiState as? ApiState<BaseDto<ReferralCodeDto>, BaseDto<ReferralCodeDto>>
+        val state = value as? ApiState<BaseDto<ReferralCodeDto>, BaseDto<ReferralCodeDto>>
         if (state is ApiState.Error) {
             fragment.binding?.composeLoader?.let {
                 fragment.bindCompose(it, loadingDialogLambda1)

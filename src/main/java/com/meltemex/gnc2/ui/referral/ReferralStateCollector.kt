@@ -13,8 +13,8 @@ import kotlinx.datetime.toInstant
 
 class ReferralStateCollector<T>(private val fragment: ReferralFragment) :
     FlowCollector<T> {
-    override suspend fun emit(apiState: T) {
-        val state = apiState as? ApiState<BaseDto<EligibleReferralDto>, BaseDto<EligibleReferralDto>>
+    override suspend fun emit(value: T) {
+        val state = value as? ApiState<BaseDto<EligibleReferralDto>, BaseDto<EligibleReferralDto>>
         if (state is ApiState.Error) {
             fragment.binding?.composeLoader?.let {
                 fragment.bindCompose(it, loadingDialogLambda4)

@@ -14,9 +14,9 @@ class ReferralCampaignsCollector(
     /**
      * The initial null state falls through to the else branch and is only logged.
      */
-    override suspend fun emit(apiState: ApiState<*, *>?) {
+    override suspend fun emit(value: ApiState<*, *>?) {
         when {
-            apiState is ApiState.Error -> {
+            value is ApiState.Error -> {
                 with(fragment) {
                     binding?.composeLoader?.bindCompose {
                         ComposableSingletons.firstHiddenLoader()
@@ -26,18 +26,18 @@ class ReferralCampaignsCollector(
                     // On error the loader is hidden first, then the error popup is bound in its
                     // own compose host.
                     binding?.composePopup?.bindCompose {
-                        ReferralCampaignErrorPopup(fragment, apiState as ApiState<BaseDto<ReferralCampaignListDto>, BaseDto<ReferralCampaignListDto>>)()
+                        ReferralCampaignErrorPopup(fragment, value as ApiState<BaseDto<ReferralCampaignListDto>, BaseDto<ReferralCampaignListDto>>)()
                     }
                 }
             }
-            apiState is ApiState.Loading -> {
+            value is ApiState.Loading -> {
                 with(fragment) {
                     binding?.composeLoader?.bindCompose {
                         ComposableSingletons.firstVisibleLoader()
                     }
                 }
             }
-            apiState is ApiState.Success<*> -> {
+            value is ApiState.Success<*> -> {
                 with(fragment) {
                     binding?.composeLoader?.bindCompose {
                         ComposableSingletons.secondHiddenLoader()
@@ -46,7 +46,7 @@ class ReferralCampaignsCollector(
                 // Generics are erased, so this cast is unchecked. A null body or null data clears
                 // the list.
                 fragment.viewModel.campaignListData.value =
-                    (apiState.body as BaseDto<ReferralCampaignListDto>?)?.data
+                    (value.body as BaseDto<ReferralCampaignListDto>?)?.data
             }
             else -> {
                 Log.d("ReferralGiftFragment", "collectCampaigns: else")

@@ -16,9 +16,9 @@ class ReferralJoinCollector(
     /**
      * Same flow as ReferralCampaignsCollector. A null state is only logged.
      */
-    override suspend fun emit(apiState: ApiState<*, *>?) {
+    override suspend fun emit(value: ApiState<*, *>?) {
         when {
-            apiState is ApiState.Error -> {
+            value is ApiState.Error -> {
                 with(fragment) {
                     binding?.composeLoader?.bindCompose {
                         ComposableSingletons.thirdHiddenLoader()
@@ -26,18 +26,18 @@ class ReferralJoinCollector(
                 }
                 with(fragment) {
                     binding?.composePopup?.bindCompose {
-                        ReferralJoinErrorPopup(fragment, apiState as ApiState<BaseDto<UseReferralCodeDto>, BaseDto<UseReferralCodeDto>>)()
+                        ReferralJoinErrorPopup(fragment, value as ApiState<BaseDto<UseReferralCodeDto>, BaseDto<UseReferralCodeDto>>)()
                     }
                 }
             }
-            apiState is ApiState.Loading -> {
+            value is ApiState.Loading -> {
                 with(fragment) {
                     binding?.composeLoader?.bindCompose {
                         ComposableSingletons.secondVisibleLoader()
                     }
                 }
             }
-            apiState is ApiState.Success<*> -> {
+            value is ApiState.Success<*> -> {
                 with(fragment) {
                     binding?.composeLoader?.bindCompose {
                         ComposableSingletons.fourthHiddenLoader()
@@ -70,7 +70,7 @@ class ReferralJoinCollector(
                 // the zeroed count.
                 with(fragment) {
                     binding?.composePopup?.bindCompose {
-                        ReferralJoinSuccessPopup(fragment, apiState as ApiState<BaseDto<UseReferralCodeDto>, BaseDto<UseReferralCodeDto>>)()
+                        ReferralJoinSuccessPopup(fragment, value as ApiState<BaseDto<UseReferralCodeDto>, BaseDto<UseReferralCodeDto>>)()
                     }
                 }
             }
