@@ -75,8 +75,7 @@ fun ThemeList(themeCardList: List<ThemeCard>, itemSize: Dp, appSettings: AppSett
         themeCardList.forEach{ themeCard ->
             val roundedShape: Shape = RoundedCornerShape(10.dp)
             val borderStroke = 4.dp
-            val colorHexVal = 0xFF121212
-            val darkGray = Color(colorHexVal)
+            val darkGray = Color(0xFF121212)
             // Selected cards get a border that contrasts with their fill: white on the 0xFF121212
             // dark gray, black otherwise. Unselected cards keep the same 4dp stroke, only
             // transparent, so selecting one does not change card size.
