@@ -37,7 +37,7 @@ import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
 import com.google.accompanist.permissions.shouldShowRationale
-import com.journeyapps.barcodescanner.v_2
+import com.meltemex.gnc2.ui.gameList.getStringSetting
 import com.meltemex.gnc2.base.BaseFragment
 import com.meltemex.gnc2.databinding.FragmentAiBinding
 import com.meltemex.gnc2.extensions.isNotificationEnabled
@@ -211,10 +211,10 @@ fun Fragment.ShowAiNotificationPopup(
     launcher: ManagedActivityResultLauncher<IntentSenderRequest, ActivityResult>
 ) {
     val popupDto = PopupDto(
-        title = v_2.e("gnc.aiphotogeneration.open.notification.popup.title"),
-        description = v_2.e("gnc.aiphotogeneration.open.notification.popup.description"),
+        title = getStringSetting("gnc.aiphotogeneration.open.notification.popup.title"),
+        description = getStringSetting("gnc.aiphotogeneration.open.notification.popup.description"),
         primaryButton = ButtonDto(
-            title = v_2.e("gnc.aiphotogeneration.open.notification.popup.button.name"),
+            title = getStringSetting("gnc.aiphotogeneration.open.notification.popup.button.name"),
         ),
     )
     val dialogState = mutableStateOf(true)

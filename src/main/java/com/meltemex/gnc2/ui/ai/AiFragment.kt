@@ -5,7 +5,7 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.mutableStateOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import com.journeyapps.barcodescanner.v_2
+import com.meltemex.gnc2.ui.gameList.getStringSetting
 import com.meltemex.gnc2.R
 import com.meltemex.gnc2.databinding.FragmentAiBinding
 import com.meltemex.gnc2.deeplink.Deeplink
@@ -33,8 +33,8 @@ class AiFragment : Hilt_AiFragment<FragmentAiBinding>(R.layout.fragment_ai) {
     companion object {
         // Both names are resolved once, when the companion is first used. The popup's positive
         // callback sends them together as one list.
-        val agreementTemplateName: String = v_2.e("ai.user.agreeement.template.name")
-        val howToUseTemplateName: String = v_2.e("ai.how.to.use.template.name")
+        val agreementTemplateName: String = getStringSetting("ai.user.agreeement.template.name")
+        val howToUseTemplateName: String = getStringSetting("ai.how.to.use.template.name")
     }
 
     @OptIn(ExperimentalMaterialApi::class)
@@ -125,17 +125,17 @@ class AiFragment : Hilt_AiFragment<FragmentAiBinding>(R.layout.fragment_ai) {
                                 view = requireView(),
                                 options = listOf(
                                     AiOption(
-                                        v_2.e("ai.bottomsheet.user.agreement"),
+                                        getStringSetting("ai.bottomsheet.user.agreement"),
                                         R.drawable.ic_document,
                                         AiChooserItemType.KVKK
                                     ),
                                     AiOption(
-                                        v_2.e("ai.bottomsheet.how.to.use"),
+                                        getStringSetting("ai.bottomsheet.how.to.use"),
                                         R.drawable.ic_question_mark_chooser,
                                         AiChooserItemType.HOW_TO_USE
                                     ),
                                     AiOption(
-                                        v_2.e("ai.bottomsheet.cancel"),
+                                        getStringSetting("ai.bottomsheet.cancel"),
                                         R.drawable.ic_cross,
                                         AiChooserItemType.CANCEL
                                     )
@@ -284,7 +284,7 @@ class AiFragment : Hilt_AiFragment<FragmentAiBinding>(R.layout.fragment_ai) {
                         aiViewModel.addMessage(
                             AiMessage(
 
-                                v_2.e("gnc.aiphotogeneration.makeprofilepicture.toas.message"),
+                                getStringSetting("gnc.aiphotogeneration.makeprofilepicture.toas.message"),
                                 isUser = false,
                             )
 

@@ -22,7 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import com.journeyapps.barcodescanner.v_2
+import com.meltemex.gnc2.ui.gameList.getStringSetting
 import com.meltemex.gnc2.extensions.isDarkTheme
 import com.meltemex.gnc2.ui.theme.AppTextStyles
 import com.meltemex.gnc2.ui.theme.appSpacing
@@ -62,7 +62,7 @@ fun AiAgreementCheckbox(isCheck: MutableState<Boolean>, context: Context) {
                 if (isCheck.value) {
                     Icon(
                         imageVector = Icons.Default.Check,
-                        contentDescription = v_2.e("voice.access.approve"),
+                        contentDescription = getStringSetting("voice.access.approve"),
                         tint = checkBoxColor
                     )
                 }
@@ -70,7 +70,7 @@ fun AiAgreementCheckbox(isCheck: MutableState<Boolean>, context: Context) {
         }
 
         Text(
-            text = v_2.e("ai.user.agreement.popup.checkbox.text"),
+            text = getStringSetting("ai.user.agreement.popup.checkbox.text"),
             modifier = Modifier.padding(start = MaterialTheme.appSpacing().itemSpacing),
             style = AppTextStyles.labelStyle(MaterialTheme.typography)
         )

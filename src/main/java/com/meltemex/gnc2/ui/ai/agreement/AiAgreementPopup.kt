@@ -29,7 +29,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import com.journeyapps.barcodescanner.v_2
+import com.meltemex.gnc2.ui.gameList.getStringSetting
 import com.meltemex.gnc2.deeplink.DeeplinkTypes
 import com.meltemex.gnc2.extensions.isDarkMode
 import com.meltemex.gnc2.ui.ai.components.PrimaryAiPopupButton
@@ -57,11 +57,11 @@ internal fun AiAgreementPopup(
     // Starts unchecked on each new composition; the same state is shared by the checkbox and the
     // agree button.
     val isCheck = remember { mutableStateOf(false) }
-    val popupTitle = v_2.e("ai.user.agreement.popup.title")
-    val popupText = v_2.e("ai.user.agreement.popup.text")
+    val popupTitle = getStringSetting("ai.user.agreement.popup.title")
+    val popupText = getStringSetting("ai.user.agreement.popup.text")
 
-    val termsOfUseText = v_2.e("ai.user.agreement.popup.how.to.use")
-    val clarificationText = v_2.e("ai.user.agreement.popup.info.text")
+    val termsOfUseText = getStringSetting("ai.user.agreement.popup.how.to.use")
+    val clarificationText = getStringSetting("ai.user.agreement.popup.info.text")
     // Example: "Read [HowToUse] and [InfoText] carefully." gives betweenText " and " and infoText
     // " carefully.", rendered as termsOfUseText + " and " + clarificationText + " carefully.".
     val startIndex = popupText.indexOf("[HowToUse]")
@@ -196,7 +196,7 @@ internal fun AiAgreementPopup(
                             )
                             Spacer(modifier = Modifier.height(MaterialTheme.appSpacing.medium))
                             PrimaryAiPopupButton(
-                                title = v_2.e("ai.user.agreement.popup.agree.button"),
+                                title = getStringSetting("ai.user.agreement.popup.agree.button"),
                                 view = view,
                                 onPositive =
                                 onPositive,
@@ -205,7 +205,7 @@ internal fun AiAgreementPopup(
                             )
                             Spacer(modifier = Modifier.height(MaterialTheme.appSpacing.medium))
                             SecondaryAiPopupButton(
-                                title = v_2.e("ai.user.agreement.popup.decline.button"),
+                                title = getStringSetting("ai.user.agreement.popup.decline.button"),
                                 view = view,
                                 showDialog = showDialog
                             )

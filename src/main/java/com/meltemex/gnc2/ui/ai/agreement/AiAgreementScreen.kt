@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.Fragment
 
-import com.journeyapps.barcodescanner.v_2
+import com.meltemex.gnc2.ui.gameList.getStringSetting
 import com.meltemex.gnc2.ui.ai.AiFragment
 import com.meltemex.gnc2.ui.doodle.Doodle
 import com.meltemex.gnc2.ui.privilegeDetail.PrivilegeImage
@@ -52,7 +52,7 @@ fun AgreementScreen(
                     // the agreement texts.
                     if (agreementType == AiFragment.howToUseTemplateName) {
                         PrivilegeImage(
-                            v_2.e("ai.how.to.use.picture"),
+                            getStringSetting("ai.how.to.use.picture"),
                             null,
                             modifier = Modifier.padding(
                                 start = MaterialTheme.appSpacing.cardPadding,

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.journeyapps.barcodescanner.v_2
+import com.meltemex.gnc2.ui.gameList.getStringSetting
 import com.meltemex.gnc2.extensions.isDarkTheme
 import com.meltemex.gnc2.ui.theme.AppColors
 import com.meltemex.gnc2.ui.theme.AppTextStyles
@@ -43,7 +43,7 @@ fun AiChatDisabledMessage(
         // Text colour is always AppColors.messageText whatever theme the context reports; only the
         // background switches between dark and light.
         Text(
-            text = v_2.e("gnc.aiphotogeneration.weekly.personal.limit.error.message"),
+            text = getStringSetting("gnc.aiphotogeneration.weekly.personal.limit.error.message"),
             modifier = Modifier.padding(MaterialTheme.appSpacing().contentPadding),
             style = AppTextStyles.messageStyle(MaterialTheme.typography).copy(color = AppColors.messageText)
         )

@@ -43,7 +43,7 @@ import androidx.core.content.ContextCompat
 import coil.compose.rememberAsyncImagePainter
 import coil.request.CachePolicy
 import coil.request.ImageRequest
-import com.journeyapps.barcodescanner.v_2
+import com.meltemex.gnc2.ui.gameList.getStringSetting
 import com.meltemex.gnc2.R
 import com.meltemex.gnc2.extensions.downloadImageToFile
 import com.meltemex.gnc2.extensions.isNightMode
@@ -221,7 +221,7 @@ fun AiChatMessage(
                     )
                     Spacer(Modifier.width(MaterialTheme.spacing.iconSpacing))
                     Text(
-                        text = v_2.e("gnc.aiphotogeneration.profile.picture.update.button.name"),
+                        text = getStringSetting("gnc.aiphotogeneration.profile.picture.update.button.name"),
                         color = if (isNight) AppColors.light else AppColors.iconDay,
                         style = MaterialTheme.typography.label
                     )
@@ -240,11 +240,11 @@ fun AiChatMessage(
                         scope.launch {
                             val success = profileEditViewModel.mediaStoreUtil.saveImage(imageUrl)
                             // The save result is reported as a new AI chat message, not a toast.
-                            // Success text comes from v_2.e, while failure text is a fixed string.
+                            // Success text comes from getStringSetting, while failure text is a fixed string.
                             aiViewModel.addMessage(
                                 AiMessage(
                                     message = if (success) {
-                                        v_2.e("gnc.aiphotogeneration.savepicture.toas.message")
+                                        getStringSetting("gnc.aiphotogeneration.savepicture.toas.message")
                                     } else {
                                         "Resim kaydedilemedi. Lütfen tekrar deneyin."
                                     },
@@ -262,7 +262,7 @@ fun AiChatMessage(
                                 aiViewModel.addMessage(
                                     AiMessage(
                                         message = if (success) {
-                                            v_2.e("gnc.aiphotogeneration.savepicture.toas.message")
+                                            getStringSetting("gnc.aiphotogeneration.savepicture.toas.message")
                                         } else {
                                             "Resim kaydedilemedi. Lütfen tekrar deneyin."
                                         },

@@ -15,7 +15,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 
-import com.journeyapps.barcodescanner.v_2
+import com.meltemex.gnc2.ui.gameList.getStringSetting
 import com.meltemex.gnc2.R
 import com.meltemex.gnc2.ui.theme.appSpacing
 import com.meltemex.gnc2.ui.theme.titleStyle
@@ -65,7 +65,7 @@ fun AiHeader(
 
         // Title centred horizontally and aligned vertically with the back button
         Text(
-            text = v_2.e("ai.page.name"),
+            text = getStringSetting("ai.page.name"),
             modifier = Modifier.constrainAs(titleRef) {
                 // The title is centred between the parent edges, not between the two icons.
                 end.linkTo(parent.end)

@@ -33,7 +33,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import com.journeyapps.barcodescanner.v_2
+import com.meltemex.gnc2.ui.gameList.getStringSetting
 import com.meltemex.gnc2.R
 import com.meltemex.gnc2.extensions.isNightMode
 import com.meltemex.gnc2.ui.ai.AiViewModel
@@ -109,7 +109,7 @@ fun AiMessageInput(
 
                     Icon(
                         imageVector = ImageVector.vectorResource(id = R.drawable.ic_send),
-                        contentDescription = v_2.e("voice.access.search"),
+                        contentDescription = getStringSetting("voice.access.search"),
                         modifier = Modifier.clickable(enabled = visible) {
                             // Empty text sends nothing; the trailing icon's tint uses the same
                             // emptiness check to show iconDisabled.

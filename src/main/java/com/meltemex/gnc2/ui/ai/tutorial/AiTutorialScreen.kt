@@ -19,7 +19,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import com.journeyapps.barcodescanner.v_2
+import com.meltemex.gnc2.ui.gameList.getStringSetting
 import com.meltemex.gnc2.R
 import com.meltemex.gnc2.ui.theme.AppColors
 import com.meltemex.gnc2.ui.theme.AppTextStyles
@@ -65,7 +65,7 @@ fun AiTutorialScreen(click: () -> Unit = {}) {
                 }
         )
         Text(
-            text = v_2.e("gnc.aiphotogeneration.tutorial.text"),
+            text = getStringSetting("gnc.aiphotogeneration.tutorial.text"),
             modifier = Modifier
                 .constrainAs(textRef) {
                     top.linkTo(arrowRef.bottom, 8.dp)
@@ -98,7 +98,7 @@ fun AiTutorialScreen(click: () -> Unit = {}) {
             contentAlignment = Alignment.TopStart
         ) {
             Text(
-                text = v_2.e("gnc.aiphotogeneration.tutorial.button"),
+                text = getStringSetting("gnc.aiphotogeneration.tutorial.button"),
                 modifier = Modifier.padding(
                     horizontal = MaterialTheme.appSpacing().small,
                     vertical = MaterialTheme.appSpacing().medium

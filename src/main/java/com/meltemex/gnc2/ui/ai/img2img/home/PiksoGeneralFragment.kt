@@ -13,7 +13,7 @@ import androidx.fragment.app.findFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.journeyapps.barcodescanner.v_2
+import com.meltemex.gnc2.ui.gameList.getStringSetting
 import com.meltemex.gnc2.R
 import com.meltemex.gnc2.databinding.FragmentPiksoPhotoTransformBinding
 import com.meltemex.gnc2.extensions.ImagePickerExtensions
@@ -147,9 +147,9 @@ class PiksoGeneralFragment :
                             {
                                 sharedViewModel.setPopupData(
                                     PopupState(
-                                        header = v_2.e("gnc.ai.image2image.error.popup.header"),
-                                        text = v_2.e("gnc.ai.image2image.error.popup.text"),
-                                        buttonTitle = v_2.e("gnc.error.popup.button1.title"),
+                                        header = getStringSetting("gnc.ai.image2image.error.popup.header"),
+                                        text = getStringSetting("gnc.ai.image2image.error.popup.text"),
+                                        buttonTitle = getStringSetting("gnc.error.popup.button1.title"),
                                         buttonAction = {
                                             currentScreen.value = PiksoScreen.SELECTION
                                         },
@@ -160,9 +160,9 @@ class PiksoGeneralFragment :
                             PiksoScreen.BAD_PROMPT -> {
                                 sharedViewModel.setPopupData(
                                     PopupState(
-                                        header = v_2.e("gnc.ai.image2image.restiricted.image.error.popup.header"),
-                                        text = v_2.e("gnc.ai.image2image.restiricted.image.error.popup.text"),
-                                        buttonTitle = v_2.e("gnc.error.popup.button1.title"),
+                                        header = getStringSetting("gnc.ai.image2image.restiricted.image.error.popup.header"),
+                                        text = getStringSetting("gnc.ai.image2image.restiricted.image.error.popup.text"),
+                                        buttonTitle = getStringSetting("gnc.error.popup.button1.title"),
                                         buttonAction = {
                                             currentScreen.value = PiksoScreen.SELECTION
                                         },

@@ -10,7 +10,7 @@ import androidx.fragment.app.findFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.journeyapps.barcodescanner.v_2
+import com.meltemex.gnc2.ui.gameList.getStringSetting
 import com.meltemex.gnc2.R
 import com.meltemex.gnc2.databinding.FragmentPiksoHomeBinding
 import com.meltemex.gnc2.deeplink.Deeplink
@@ -67,16 +67,16 @@ class PiksoHomeFragment : Hilt_PiksoHomeFragment<FragmentPiksoHomeBinding>(R.lay
                             AiScreenWithBottomSheet(
                                 options = listOf(
                                     AiOption(
-                                        v_2.e("ai.bottomsheet.user.agreement"),
+                                        getStringSetting("ai.bottomsheet.user.agreement"),
                                         R.drawable.ic_document,
                                         AiChooserItemType.KVKK
                                     ),
                                     AiOption(
-                                        v_2.e("ai.bottomsheet.how.to.use"),
+                                        getStringSetting("ai.bottomsheet.how.to.use"),
                                         R.drawable.ic_question_mark_chooser,
                                         AiChooserItemType.HOW_TO_USE
                                     ),
-                                    AiOption(v_2.e("ai.bottomsheet.cancel"), R.drawable.ic_cross, AiChooserItemType.CANCEL),
+                                    AiOption(getStringSetting("ai.bottomsheet.cancel"), R.drawable.ic_cross, AiChooserItemType.CANCEL),
                                 ),
                                 onOptionClick = { option, modalBottomSheetState ->
                                     coroutineScope.launch {

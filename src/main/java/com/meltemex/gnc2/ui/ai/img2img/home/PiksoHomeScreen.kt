@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.hilt.navigation.compose.hiltViewModel
 import coil.compose.AsyncImage
-import com.journeyapps.barcodescanner.v_2
+import com.meltemex.gnc2.ui.gameList.getStringSetting
 import com.meltemex.gnc2.R
 import com.meltemex.gnc2.ui.ai.img2img.PiksoHeader
 import com.meltemex.gnc2.ui.ai.img2img.components.PiksoPopup
@@ -75,14 +75,14 @@ fun PiksoHomeScreen(
             // win. If neither case matches, both texts keep their previous values, which are empty
             // before any popup.
             userLimit == 0 -> {
-                popupTitle.value = v_2.e("gnc.ai.no.personal.limit.error.popup.header")
-                popupDescription.value = v_2.e("gnc.ai.no.personal.limit.error.popup.text")
+                popupTitle.value = getStringSetting("gnc.ai.no.personal.limit.error.popup.header")
+                popupDescription.value = getStringSetting("gnc.ai.no.personal.limit.error.popup.text")
             }
 
             // Only an explicit false counts here; a null generalLimit never selects these texts.
             generalLimit == false -> {
-                popupTitle.value = v_2.e("gnc.ai.no.total.limit.error.popup.header")
-                popupDescription.value = v_2.e("gnc.ai.no.total.limit.error.popup.text")
+                popupTitle.value = getStringSetting("gnc.ai.no.total.limit.error.popup.header")
+                popupDescription.value = getStringSetting("gnc.ai.no.total.limit.error.popup.text")
             }
         }
     }
@@ -98,7 +98,7 @@ fun PiksoHomeScreen(
     ) {
         PiksoHeader(
             fragment = fragment,
-            pageTitle = v_2.e("gnc.ai.hub.main.page.header"),
+            pageTitle = getStringSetting("gnc.ai.hub.main.page.header"),
             bottomSheetState = bottomSheetState
         )
 
@@ -107,7 +107,7 @@ fun PiksoHomeScreen(
             imageRes = R.drawable.ic_pikso_img_text_converter_2,
             userLimit = filterDto?.text2img?.userLimit?.toString() ?: "null",
             buttonName = filterDto?.text2img?.buttonName,
-            limitTypeText = v_2.e("gnc.ai.text2image.limit.text"),
+            limitTypeText = getStringSetting("gnc.ai.text2image.limit.text"),
             onClick = {
                 val isLimitExceeded = filterDto?.text2img?.userLimit == 0 ||
                                       filterDto?.text2img?.generalLimit == false
@@ -131,7 +131,7 @@ fun PiksoHomeScreen(
             imageRes = R.drawable.ic_pikso_img_photo_converter_2,
             userLimit = filterDto?.filter?.userLimit?.toString() ?: "null",
             buttonName = filterDto?.filter?.buttonName,
-            limitTypeText = v_2.e("gnc.ai.image2image.limit.text"),
+            limitTypeText = getStringSetting("gnc.ai.image2image.limit.text"),
             onClick = {
                 val isLimitReached = filterDto?.filter?.userLimit == 0
                 val isGeneralLimitExceeded = filterDto?.filter?.generalLimit == false
@@ -156,7 +156,7 @@ fun PiksoHomeScreen(
                 ?.let { highlightedFilters ->
                     FilterSection(
                         fragment = fragment,
-                        title = v_2.e("gnc.ai.styles.header"),
+                        title = getStringSetting("gnc.ai.styles.header"),
                         filters = highlightedFilters,
                         isLimitExceeded = filterDto.filter?.userLimit == 0 ||
                                           filterDto.filter?.generalLimit == false,
@@ -177,7 +177,7 @@ fun PiksoHomeScreen(
                 ?.let { highlightedCategories ->
                     FilterSection(
                         fragment = fragment,
-                        title = v_2.e("gnc.ai.highlighted.filters.header"),
+                        title = getStringSetting("gnc.ai.highlighted.filters.header"),
                         filtersCategory = highlightedCategories,
                         isLimitExceeded = filterDto.filter?.userLimit == 0 ||
                                           filterDto.filter?.generalLimit == false,
@@ -200,7 +200,7 @@ fun PiksoHomeScreen(
         onDismiss = { setBooleanState(showLimitPopup, false) },
         title = popupTitle.value,
         description = popupDescription.value,
-        primaryButtonText = v_2.e("gnc.common.ok"),
+        primaryButtonText = getStringSetting("gnc.common.ok"),
         onPrimaryClick = { setBooleanState(showLimitPopup, false) }
     )
 }
@@ -250,7 +250,7 @@ fun FilterSection(
                 contentPadding = PaddingValues(spacing.contentPadding)
             ) {
                 Text(
-                    v_2.e("gnc.ai.hub.main.page.home.screen.button"),
+                    getStringSetting("gnc.ai.hub.main.page.home.screen.button"),
                     color = AppColors.buttonText
                 )
             }

@@ -3,7 +3,7 @@ package com.meltemex.gnc2.ui.ai.img2img.home
 import android.util.Log
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
-import com.journeyapps.barcodescanner.v_2
+import com.meltemex.gnc2.ui.gameList.fromJsonOrNew
 import com.meltemex.gnc2.base.BaseViewModel
 import com.sysabex.data.network.adapter.ApiState
 import com.sysabex.data.network.base.BaseDto
@@ -59,7 +59,7 @@ class PiksoHomeViewModel(private val aiRepository: AiRepository) : BaseViewModel
     init {
         try {
             val highlightedPictures =
-                v_2.f(ImageDataRepository::class.java, "gnc.ai.highlighted.pictures") as ImageDataRepository
+                fromJsonOrNew(ImageDataRepository::class.java, "gnc.ai.highlighted.pictures") as ImageDataRepository
             // Highlighted pictures are never applied; this path always ends in the log below
             throw NullPointerException()
         } catch (e: Exception) {

@@ -65,7 +65,7 @@ import androidx.fragment.app.Fragment
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.fragment.findNavController
 import coil.compose.AsyncImage
-import com.journeyapps.barcodescanner.v_2
+import com.meltemex.gnc2.ui.gameList.getStringSetting
 import com.meltemex.gnc2.R
 import com.meltemex.gnc2.ui.ai.img2img.PiksoHeader
 import com.meltemex.gnc2.ui.dialog.LoadingDialog
@@ -127,7 +127,7 @@ fun PiksoPhotoFilterSelectionScreen(
     val (messageText, messageColor) = if (screenState.isError) {
         screenState.errorMessage to AppColors.error
     } else {
-        v_2.e("gnc.ai.image2image.choice.description") to Color.White
+        getStringSetting("gnc.ai.image2image.choice.description") to Color.White
     }
 
     // Seçilen cinsiyet ViewModel'e 0 (Erkek) / 1 (Kadın) olarak aktarılır
@@ -169,11 +169,11 @@ fun PiksoPhotoFilterSelectionScreen(
                 } else {
                     sharedViewModel.setPopupData(
                         PopupState(
-                            v_2.e("gnc.ai.image2image.exit.error.popup.header"),
-                            v_2.e("gnc.ai.image2image.exit.error.popup.text"),
-                            v_2.e("gnc.ai.image2image.exit.error.popup.button1"),
+                            getStringSetting("gnc.ai.image2image.exit.error.popup.header"),
+                            getStringSetting("gnc.ai.image2image.exit.error.popup.text"),
+                            getStringSetting("gnc.ai.image2image.exit.error.popup.button1"),
                             { fragment.findNavController().popBackStack() },
-                            v_2.e("gnc.ai.image2image.exit.error.popup.button2")
+                            getStringSetting("gnc.ai.image2image.exit.error.popup.button2")
                         )
                     )
                 }
@@ -183,11 +183,11 @@ fun PiksoPhotoFilterSelectionScreen(
                 } else {
                     sharedViewModel.setPopupData(
                         PopupState(
-                            v_2.e("gnc.ai.image2image.exit.error.popup.header"),
-                            v_2.e("gnc.ai.image2image.exit.error.popup.text"),
-                            v_2.e("gnc.ai.image2image.exit.error.popup.button1"),
+                            getStringSetting("gnc.ai.image2image.exit.error.popup.header"),
+                            getStringSetting("gnc.ai.image2image.exit.error.popup.text"),
+                            getStringSetting("gnc.ai.image2image.exit.error.popup.button1"),
                             { fragment.findNavController().popBackStack() },
-                            v_2.e("gnc.ai.image2image.exit.error.popup.button2")
+                            getStringSetting("gnc.ai.image2image.exit.error.popup.button2")
                         )
                     )
                 }
@@ -213,23 +213,23 @@ fun PiksoPhotoFilterSelectionScreen(
                     !screenState.genderSelected && screenState.selectedFilterId == null ->
                         screenState.copy(
                             isError = true,
-                            errorMessage = v_2.e("gnc.ai.image2image.missing.both.choice.error.messsage")
+                            errorMessage = getStringSetting("gnc.ai.image2image.missing.both.choice.error.messsage")
                         )
 
                     !screenState.genderSelected -> screenState.copy(
                         isError = true,
-                        errorMessage = v_2.e("gnc.ai.image2image.missing.gender.choice.error.messsage")
+                        errorMessage = getStringSetting("gnc.ai.image2image.missing.gender.choice.error.messsage")
                     )
 
                     screenState.selectedFilterId == null ->
                         screenState.copy(
                             isError = true,
-                            errorMessage = v_2.e("gnc.ai.image2image.missing.style.choice.error.messsage")
+                            errorMessage = getStringSetting("gnc.ai.image2image.missing.style.choice.error.messsage")
                         )
 
                     else -> screenState.copy(
                         isError = false,
-                        errorMessage = v_2.e("gnc.ai.image2image.choice.description")
+                        errorMessage = getStringSetting("gnc.ai.image2image.choice.description")
                     )
                 }
                 if (!screenState.isError) {
@@ -319,7 +319,7 @@ private fun MainContentCard(
                     shape = RoundedCornerShape(28.dp),
                     colors = ButtonDefaults.buttonColors(containerColor = AppColors.primary)
                 ) {
-                    val buttonText = v_2.e("gnc.ai.image2image.continue.button.label")
+                    val buttonText = getStringSetting("gnc.ai.image2image.continue.button.label")
                     Text(
                         text = buttonText,
                         fontWeight = FontWeight.Medium,

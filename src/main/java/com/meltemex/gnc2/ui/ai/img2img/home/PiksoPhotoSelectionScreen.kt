@@ -38,7 +38,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.fragment.findNavController
 
 import coil.compose.AsyncImage
-import com.journeyapps.barcodescanner.v_2
+import com.meltemex.gnc2.ui.gameList.getStringSetting
 import com.meltemex.gnc2.R
 import com.meltemex.gnc2.ui.ai.img2img.PiksoHeader
 import com.meltemex.gnc2.ui.theme.AppColors
@@ -48,7 +48,7 @@ import popup.PopupState
 
 /**
  * Photo selection step: it shows sample photos, the upload rules, and camera/gallery options. All
- * texts except the option labels come from v_2.e keys. The view model is scoped to the fragment's
+ * texts except the option labels come from settings keys. The view model is scoped to the fragment's
  * activity, so the fragment must be attached when this runs.
  */
 @Composable
@@ -61,7 +61,7 @@ fun PhotoSelectionScreen(
 ) {
     // The comma-separated value is trimmed per entry and empty entries are dropped, so "a, ,b,"
     // yields two URLs, not four.
-    val samplePhotos = v_2.e("gnc.ai.image2image.chose.image.sample.foto.urls")
+    val samplePhotos = getStringSetting("gnc.ai.image2image.chose.image.sample.foto.urls")
         .split(",")
         .map { it.trim() }
         .filter { it.isNotEmpty() }
@@ -72,29 +72,29 @@ fun PhotoSelectionScreen(
     val photos = listOf(
         PhotoExample(
             samplePhotos[0],
-            v_2.e("gnc.ai.image2image.chose.image.correct.image.text"),
+            getStringSetting("gnc.ai.image2image.chose.image.correct.image.text"),
             true
         ),
         PhotoExample(
             samplePhotos[1],
-            v_2.e("gnc.ai.image2image.chose.image.fail.image.text.1"),
+            getStringSetting("gnc.ai.image2image.chose.image.fail.image.text.1"),
             false
         ),
         PhotoExample(
             samplePhotos[2],
-            v_2.e("gnc.ai.image2image.chose.image.fail.image.text.2"),
+            getStringSetting("gnc.ai.image2image.chose.image.fail.image.text.2"),
             false
         )
     )
 
     // Each non-empty line becomes one bullet. Lines holding only spaces are kept and render as a
     // blank bullet. An empty value leaves the header with no bullets under it.
-    val rulesList = v_2.e("gnc.ai.image2image.chose.image.restirictions.text")
+    val rulesList = getStringSetting("gnc.ai.image2image.chose.image.restirictions.text")
         .split("\n")
         .filter { it.isNotEmpty() }
 
     // These labels are fixed strings, unlike the other texts on this screen, which are looked up
-    // by key through v_2.e.
+    // by key through getStringSetting.
     val bottomOptions = listOf(
         BottomOption("Kamera", R.drawable.ic_pikso_camera_icon, onCameraClick),
         BottomOption("Fotoğraflar", R.drawable.ic_pikso_gallery_icon, onGalleryClick),
@@ -111,17 +111,17 @@ fun PhotoSelectionScreen(
         // first button pops the back stack. The second button has no action set here.
         PiksoHeader(
             fragment = fragment,
-            pageTitle = v_2.e("gnc.ai.image2image.chose.image.page.name"),
+            pageTitle = getStringSetting("gnc.ai.image2image.chose.image.page.name"),
             modifier = Modifier.padding(horizontal = MaterialTheme.appSpacing.horizontalPadding),
             leftIconClick = { onBackClick() },
             rightIconClick = {
                 sharedViewModel.setPopupData(
                     PopupState(
-                        header = v_2.e("gnc.ai.image2image.exit.error.popup.header"),
-                        text = v_2.e("gnc.ai.image2image.exit.error.popup.text"),
-                        buttonTitle = v_2.e("gnc.ai.image2image.exit.error.popup.button1"),
+                        header = getStringSetting("gnc.ai.image2image.exit.error.popup.header"),
+                        text = getStringSetting("gnc.ai.image2image.exit.error.popup.text"),
+                        buttonTitle = getStringSetting("gnc.ai.image2image.exit.error.popup.button1"),
                         buttonAction = { fragment.findNavController().popBackStack() },
-                        secondaryButtonTitle = v_2.e("gnc.ai.image2image.exit.error.popup.button2")
+                        secondaryButtonTitle = getStringSetting("gnc.ai.image2image.exit.error.popup.button2")
                     )
                 )
             }
@@ -141,7 +141,7 @@ fun PhotoSelectionScreen(
         }
 
         Text(
-            text = v_2.e("gnc.ai.image2image.chose.image.sample.foto.text"),
+            text = getStringSetting("gnc.ai.image2image.chose.image.sample.foto.text"),
             modifier = Modifier.padding(
                 start = MaterialTheme.appSpacing.sectionPadding,
                 top = MaterialTheme.appSpacing.iconSize
@@ -166,7 +166,7 @@ fun PhotoSelectionScreen(
         }
 
         Text(
-            text = v_2.e("gnc.ai.image2image.chose.image.restirictions.header"),
+            text = getStringSetting("gnc.ai.image2image.chose.image.restirictions.header"),
             modifier = Modifier.padding(
                 start = MaterialTheme.appSpacing.sectionPadding,
                 top = MaterialTheme.appSpacing.iconSize

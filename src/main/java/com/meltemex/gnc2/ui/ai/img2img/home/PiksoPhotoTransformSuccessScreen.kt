@@ -23,7 +23,7 @@ import androidx.fragment.app.Fragment
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import coil.compose.AsyncImage
-import com.journeyapps.barcodescanner.v_2
+import com.meltemex.gnc2.ui.gameList.getStringSetting
 import com.meltemex.gnc2.R
 import com.meltemex.gnc2.extensions.downloadImageToFile
 import com.meltemex.gnc2.extensions.saveImageFromUrl
@@ -57,7 +57,7 @@ fun PiksoPhotoTransformSuccessScreen(
             .padding(horizontal = spacing.medium),
         verticalArrangement = Arrangement.spacedBy(spacing.medium)
     ) {
-        PiksoHeader(fragment, v_2.e("gnc.ai.image2image.image.ready.page.header"))
+        PiksoHeader(fragment, getStringSetting("gnc.ai.image2image.image.ready.page.header"))
         AsyncImage(
             model = imageUrl,
             contentDescription = null,
@@ -86,7 +86,7 @@ fun PiksoPhotoTransformSuccessScreen(
                     } else {
                         saveImageFromUrl(url)
                     }
-                    if (saved) sharedViewModel.setPopupData(PopupState(header = v_2.e("gnc.aiphotogeneration.savepicture.toas.message")))
+                    if (saved) sharedViewModel.setPopupData(PopupState(header = getStringSetting("gnc.aiphotogeneration.savepicture.toas.message")))
                 }
             },
             modifier = Modifier.fillMaxWidth(),

@@ -41,7 +41,7 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
-import com.journeyapps.barcodescanner.v_2
+import com.meltemex.gnc2.ui.gameList.getStringSetting
 import com.meltemex.gnc2.R
 import com.meltemex.gnc2.ui.ai.img2img.PiksoHeader
 import com.meltemex.gnc2.ui.theme.AppColors
@@ -84,7 +84,7 @@ fun PhotoTransformScreen(
         // shared model is reset the same way whichever exit the user takes.
         PiksoHeader(
             fragment,
-            v_2.e("gnc.ai.image2image.inprogress.page.header"),
+            getStringSetting("gnc.ai.image2image.inprogress.page.header"),
             modifier = Modifier.padding(horizontal = MaterialTheme.appSpacing().medium),
             leftIconClick = {
                 model.clearState()
@@ -145,14 +145,14 @@ fun PhotoTransformScreen(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text(
-                text = v_2.e("gnc.ai.image2image.inprogress.header"),
+                text = getStringSetting("gnc.ai.image2image.inprogress.header"),
                 style = MaterialTheme.typography.headerTextStyle(),
                 color = Color.White,
                 textAlign = TextAlign.Center
             )
             Spacer(modifier = Modifier.height(MaterialTheme.appSpacing().medium))
             Text(
-                text = v_2.e("gnc.ai.image2image.inprogress.text"),
+                text = getStringSetting("gnc.ai.image2image.inprogress.text"),
                 style = MaterialTheme.typography.bodyTextStyle(),
                 color = Color.White,
                 textAlign = TextAlign.Center
@@ -169,7 +169,7 @@ fun PhotoTransformScreen(
                 .height(56.dp),
             shape = RoundedCornerShape(28.dp),
             colors = ButtonDefaults.buttonColors(containerColor = AppColors.buttonContainer)
-        ) { Text(text = v_2.e(Constants.PHOTO_TRANSFORM_SCREEN_BUTTON_LABEL)) }
+        ) { Text(text = getStringSetting(Constants.PHOTO_TRANSFORM_SCREEN_BUTTON_LABEL)) }
     }
 }
 

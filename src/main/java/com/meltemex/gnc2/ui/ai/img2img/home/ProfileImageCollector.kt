@@ -1,7 +1,7 @@
 package com.meltemex.gnc2.ui.ai.img2img.home
 
 import android.util.Log
-import com.journeyapps.barcodescanner.v_2
+import com.meltemex.gnc2.ui.gameList.getStringSetting
 import com.meltemex.gnc2.ui.profileEdit.ProfileEditViewModel
 import com.sysabex.data.network.ResponseState
 import com.sysabex.data.network.dto.profile.ProfilePhotoDto
@@ -66,7 +66,7 @@ class ProfileImageCollector(private val fragment: PiksoGeneralFragment) :
                     PopupState(
                         title = "Tebrikler!",
                         description = "Görsel başarılı şekilde profil olarak ayarlandı.",
-                        buttonTitle = v_2.e("gnc.ai.image2image.exit.error.popup.button1"),
+                        buttonTitle = getStringSetting("gnc.ai.image2image.exit.error.popup.button1"),
                         onButtonClick = ProfileSuccessAction(fragment),
                         showDialog = true
                     )

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.Fragment
-import com.journeyapps.barcodescanner.v_2
+import com.meltemex.gnc2.ui.gameList.getStringSetting
 import com.meltemex.gnc2.ui.ai.AiFragment
 import com.meltemex.gnc2.ui.ai.agreement.AiAgreement
 import com.meltemex.gnc2.ui.doodle.Doodle
@@ -60,7 +60,7 @@ fun PrivacyAgreementScreen(
                         val key = "ai.how.to.use.picture"
 
                         PrivilegeImage(
-                            v_2.e(key),
+                            getStringSetting(key),
                             null,
                             Modifier.padding(start = of(MaterialTheme).contentPadding,
                                 top = of(MaterialTheme).contentPadding,

@@ -1,7 +1,7 @@
 package com.meltemex.gnc2.ui.ai.img2img.kvkk
 
 import androidx.compose.runtime.mutableStateOf
-import com.journeyapps.barcodescanner.v_2
+import com.meltemex.gnc2.ui.gameList.getStringSetting
 import com.meltemex.gnc2.extensions.showPopup
 import com.meltemex.gnc2.ui.ai.AiFragment
 import com.sysabex.data.network.adapter.ApiState
@@ -41,9 +41,9 @@ class StateCollector<T>(
                         PrivacyAgreementScreen(
                             agreementList = state.body?.data?.agreements,
                             fragment,
-                            pageTitle = if (fragment.navArgs.agreementType == AiFragment.howToUseTemplateName) v_2.e(
+                            pageTitle = if (fragment.navArgs.agreementType == AiFragment.howToUseTemplateName) getStringSetting(
                                 "ai.bottomsheet.how.to.use"
-                            ) else v_2.e("ai.bottomsheet.user.agreement"),
+                            ) else getStringSetting("ai.bottomsheet.user.agreement"),
                             agreementType = fragment.navArgs.agreementType
                         )
                     }

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
-import com.journeyapps.barcodescanner.v_2
+import com.meltemex.gnc2.ui.gameList.getStringSetting
 import com.meltemex.gnc2.R
 import com.meltemex.gnc2.databinding.FragmentAiOnboardingBinding
 import com.meltemex.gnc2.deeplink.Deeplink
@@ -63,17 +63,17 @@ class AiOnboardingFragment :
                                 val options =
                                     listOf(
                                         AiOption(
-                                            title = v_2.e("ai.bottomsheet.user.agreement"),
+                                            title = getStringSetting("ai.bottomsheet.user.agreement"),
                                             iconRes = R.drawable.ic_document,
                                             type = AiChooserItemType.KVKK,
                                         ),
                                         AiOption(
-                                            title = v_2.e("ai.bottomsheet.how.to.use"),
+                                            title = getStringSetting("ai.bottomsheet.how.to.use"),
                                             iconRes = R.drawable.ic_question_mark_chooser,
                                             type = AiChooserItemType.HOW_TO_USE,
                                         ),
                                         AiOption(
-                                            title = v_2.e("ai.bottomsheet.cancel"),
+                                            title = getStringSetting("ai.bottomsheet.cancel"),
                                             iconRes = R.drawable.ic_cross,
                                             type = AiChooserItemType.CANCEL,
                                         ),
@@ -182,7 +182,7 @@ class AiOnboardingFragment :
         /**
          * Both template names are resolved once, when the companion object is first loaded.
          */
-        val userAgreementTemplateName = v_2.e("ai.user.agreeement.template.name")
-        val howToUseTemplateName = v_2.e("ai.how.to.use.template.name")
+        val userAgreementTemplateName = getStringSetting("ai.user.agreeement.template.name")
+        val howToUseTemplateName = getStringSetting("ai.how.to.use.template.name")
     }
 }

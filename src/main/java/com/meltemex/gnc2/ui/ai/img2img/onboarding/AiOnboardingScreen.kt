@@ -25,7 +25,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.hilt.navigation.compose.hiltViewModel
-import com.journeyapps.barcodescanner.v_2
+import com.meltemex.gnc2.ui.gameList.getStringSetting
 import com.meltemex.gnc2.components.HtmlAgreementCheckbox
 import com.meltemex.gnc2.deeplink.Deeplink
 import com.meltemex.gnc2.deeplink.Router
@@ -68,7 +68,7 @@ fun AiOnboardingScreen(
         PiksoHeader(
             fragment,
             modifier = Modifier.padding(horizontal = appSpacing.screenPadding, vertical = 0.dp),
-            pageTitle = v_2.e("gnc.ai.hub.main.page.header"),
+            pageTitle = getStringSetting("gnc.ai.hub.main.page.header"),
             bottomSheetState = bottomSheetState
         )
 

@@ -1,7 +1,7 @@
 package com.meltemex.gnc2.ui.ai.img2img.onboarding
 
 import androidx.lifecycle.viewModelScope
-import com.journeyapps.barcodescanner.v_2
+import com.meltemex.gnc2.ui.gameList.fromJsonOrNew
 import com.meltemex.gnc2.base.BaseViewModel
 import com.meltemex.gnc2.ui.ai.img2img.components.AiOnboardingKeys
 import com.sysabex.data.network.adapter.ApiState
@@ -19,7 +19,7 @@ class AiOnboardingViewModel(
      * Read once at construction; the cast throws if the lookup returns null or another type.
      */
     val onboardingConfig: AiOnboardingKeys =
-        v_2.f(AiOnboardingKeys::class.java, "gnc.ai.hub.on.boarding.json.key.list") as AiOnboardingKeys
+        fromJsonOrNew(AiOnboardingKeys::class.java, "gnc.ai.hub.on.boarding.json.key.list") as AiOnboardingKeys
 
     /**
      * With no replay or buffer, a result emitted while nothing collects is dropped, so start
