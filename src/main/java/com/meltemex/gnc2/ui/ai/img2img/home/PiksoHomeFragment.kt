@@ -30,15 +30,15 @@ class PiksoHomeFragment : Hilt_PiksoHomeFragment<FragmentPiksoHomeBinding>(R.lay
     /**
      * Scoped to this fragment, so the view model lives as long as the fragment.
      */
-    private val viewModelDelegate: PiksoHomeViewModel by viewModels()
+    private val viewModel: PiksoHomeViewModel by viewModels()
 
     @OptIn(ExperimentalMaterialApi::class)
     override fun setupViews() {
         // The status request starts before collection, and the collector below shows whatever
         // state the flow holds when it runs.
-        viewModelDelegate.getAiPhotoGenerationStatus()
+        viewModel.getAiPhotoGenerationStatus()
         launchInLifecycle {
-            viewModelDelegate.photoGenerationStatusStateFlow.collect {
+            viewModel.photoGenerationStatusStateFlow.collect {
                 when (it) {
                     is ApiState.Error -> {
                         // The loader is hidden before the error popup is drawn.
@@ -56,8 +56,8 @@ class PiksoHomeFragment : Hilt_PiksoHomeFragment<FragmentPiksoHomeBinding>(R.lay
                         // A Success without data still hides the loader and redraws the screen
                         // below.
                         it.body?.data?.let { statusResponse ->
-                            viewModelDelegate.text2ImgFilterState.value = statusResponse
-                            viewModelDelegate.updateNavigationData(statusResponse)
+                            viewModel.text2ImgFilterState.value = statusResponse
+                            viewModel.updateNavigationData(statusResponse)
                         }
 
                         // Every Success replaces the whole Compose content, so the screen and its
@@ -123,7 +123,7 @@ class PiksoHomeFragment : Hilt_PiksoHomeFragment<FragmentPiksoHomeBinding>(R.lay
         }
 
         launchInLifecycle {
-            viewModelDelegate.checkImageSharedFlow.collect {
+            viewModel.checkImageSharedFlow.collect {
                 when (it) {
                     is ApiState.Error -> {
                         binding?.composeLoader?.bindCompose(`ComposableSingletons$PiksoHomeFragmentKt`.`lambda-1`)
