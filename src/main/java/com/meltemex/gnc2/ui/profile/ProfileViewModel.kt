@@ -43,12 +43,12 @@ class ProfileViewModel(private val userRepository: UserRepository) :
     //for invoices
     val invoiceList = MutableStateFlow<InvoiceListDto?>(null)
     val invoiceListState = invoiceList.asStateFlow()
-    val _response = MutableSharedFlow<ResponseState<InvoiceListDto>>()
-    val invoiceEventsFlow = _response.asSharedFlow()
+    val _invoiceEvents = MutableSharedFlow<ResponseState<InvoiceListDto>>()
+    val invoiceEventsFlow = _invoiceEvents.asSharedFlow()
 
     //for logout
-    val __response = MutableSharedFlow<ResponseState<Void>>()
-    val logoutEventsFlow = __response.asSharedFlow()
+    val _logoutEvents = MutableSharedFlow<ResponseState<Void>>()
+    val logoutEventsFlow = _logoutEvents.asSharedFlow()
 
 
     /**
@@ -65,7 +65,7 @@ class ProfileViewModel(private val userRepository: UserRepository) :
     fun logout() {
         viewModelScope.launch {
             userRepository.logout().collect {
-                __response.emit(it)
+                _logoutEvents.emit(it)
             }
         }
     }
@@ -94,7 +94,7 @@ class ProfileViewModel(private val userRepository: UserRepository) :
             //for invoice list
             viewModelScope.launch {
                 userRepository.getInvoiceList().stateIn(viewModelScope).collect {
-                    _response.emit(it)
+                    _invoiceEvents.emit(it)
                 }
             }
         }
