@@ -128,7 +128,7 @@ fun WalkthroughFirstPage(onClick: () -> Unit, fragment: Fragment) {
             )
         }
 
-        val interactionSource2 = remember { MutableInteractionSource() }
+        val closeInteractionSource = remember { MutableInteractionSource() }
         // This close action pops the back stack itself and never calls `onClick`.
         Image(painter = painterResource(R.drawable.ic_close_webview), contentDescription = getStringSetting("voice.access.close.webview"),
             modifier = Modifier.constrainAs(webviewClose) {
@@ -136,7 +136,7 @@ fun WalkthroughFirstPage(onClick: () -> Unit, fragment: Fragment) {
                     end.linkTo(parent.end)
                 }.padding(MaterialTheme.getSpacing().medium)
                 .clickable(
-                        interactionSource = interactionSource2, indication = null
+                        interactionSource = closeInteractionSource, indication = null
                     ) { fragment.findNavController().popBackStack() }
         )
     }
