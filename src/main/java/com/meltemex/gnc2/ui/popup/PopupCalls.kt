@@ -15,11 +15,10 @@ import com.sysabex.data.network.dto.popup.PopupDto
  *    onButtonClick, onPrimaryClick;
  *  - onNegative (outside tap or close icon): dismissAction, onCloseClicked;
  *  - both of them (whichever way the popup closes): dismiss, onDismiss, onInfoDismiss;
- *  - dismissOnClickOutside: isClosable, canBeDismissedOnClickAction, cancellable, cancelable,
- *    shouldDismissOnBackPress;
- *  - showDialog (the shown state): openDialog, isVisible, visible, isClosed, showPopup,
+ *  - dismissOnClickOutside: isClosable, canBeDismissedOnClickAction, cancellable, cancelable;
+ *  - showDialog (the shown state): openDialog, isVisible, visible, showPopup,
  *    shouldShowPopup, isDialogShowState, popupVisible, popupState, isOpen, mShowDialog,
- *    buttonVisibility, isShowPopupState, showDialogState, popupShownState, state, isPopupVisible;
+ *    isShowPopupState, showDialogState, popupShownState, state, isPopupVisible;
  *  - closeByIcon: isBackIconVisible, showCloseButton.
  * A canonical name wins over its aliases; a call that uses only ShowPopup's own names goes to
  * ShowPopup itself.
@@ -53,7 +52,6 @@ fun Fragment.ShowPopup(
     isClosable: Boolean? = null,
     canBeDismissedOnClickAction: Boolean? = null,
     cancelable: Boolean? = null,
-    shouldDismissOnBackPress: Boolean? = null,
     openDialog: MutableState<Boolean>? = null,
     isVisible: MutableState<Boolean>? = null,
     visible: MutableState<Boolean>? = null,
@@ -71,7 +69,7 @@ fun Fragment.ShowPopup(
         onPositive = both(onPositive ?: buttonAction ?: primaryAction ?: openToShop ?: onButtonClick ?: onPrimaryClick, onClose),
         onNegative = both(onNegative ?: dismissAction ?: onCloseClicked, onClose),
         dismissOnClickOutside = dismissOnClickOutside ?: isClosable ?: canBeDismissedOnClickAction ?: cancelable
-            ?: shouldDismissOnBackPress ?: false,
+            ?: false,
         showDialog = showDialog ?: openDialog ?: isVisible ?: visible ?: showPopup ?: shouldShowPopup ?: popupState
             ?: popupShownState ?: state ?: shown,
         closeByIcon = closeByIcon ?: showCloseButton ?: false,
@@ -100,13 +98,11 @@ fun ShowPopup(
     isBackIconVisible: Boolean? = null,
     isVisible: MutableState<Boolean>? = null,
     visible: MutableState<Boolean>? = null,
-    isClosed: MutableState<Boolean>? = null,
     showPopup: MutableState<Boolean>? = null,
     isDialogShowState: MutableState<Boolean>? = null,
     popupVisible: MutableState<Boolean>? = null,
     isOpen: MutableState<Boolean>? = null,
     mShowDialog: MutableState<Boolean>? = null,
-    buttonVisibility: MutableState<Boolean>? = null,
     isShowPopupState: MutableState<Boolean>? = null,
     showDialogState: MutableState<Boolean>? = null,
 ) {
@@ -116,8 +112,8 @@ fun ShowPopup(
         onPositive = navPositiveAction ?: onPositive ?: onAction,
         onNegative = onNegative,
         dismissOnClickOutside = dismissOnClickOutside ?: cancellable,
-        showDialog = showDialog ?: isVisible ?: visible ?: isClosed ?: showPopup ?: isDialogShowState ?: popupVisible
-            ?: isOpen ?: mShowDialog ?: buttonVisibility ?: isShowPopupState ?: showDialogState,
+        showDialog = showDialog ?: isVisible ?: visible ?: showPopup ?: isDialogShowState ?: popupVisible
+            ?: isOpen ?: mShowDialog ?: isShowPopupState ?: showDialogState,
         closeByIcon = closeByIcon ?: isBackIconVisible,
         dismiss = onDismiss ?: onInfoDismiss,
     )

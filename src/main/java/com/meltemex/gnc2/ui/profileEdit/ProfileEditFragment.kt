@@ -243,7 +243,7 @@ class ProfileEditFragment :
                     val shouldShowPopup = remember { mutableStateOf(true) }
                     ShowPopup(
                         popup = popup,
-                        shouldDismissOnBackPress = true,
+                        dismissOnClickOutside = true,
                         shouldShowPopup = shouldShowPopup
                     )
                 }

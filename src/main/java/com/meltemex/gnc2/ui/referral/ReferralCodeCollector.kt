@@ -21,7 +21,7 @@ class ReferralCodeCollector<T>(private val fragment: ReferralFragment) :
             }
             fragment.binding?.composePopup?.let {
                 fragment.bindCompose(it) {
-                    ShowPopup(fragment, state.popup, buttonVisibility = mutableStateOf(true))
+                    ShowPopup(fragment, state.popup, showDialog = mutableStateOf(true))
                 }
             }
             // An error ends the loading state and drops any previously shown code.

@@ -86,7 +86,7 @@ class ReferralFragment : Hilt_ReferralFragment<FragmentReferralBinding>(R.layout
                                 ShowPopup(
                                     this@ReferralFragment,
                                     state.popup,
-                                    buttonVisibility = mutableStateOf(true)
+                                    showDialog = mutableStateOf(true)
                                 )
                             }
                         }
@@ -99,7 +99,7 @@ class ReferralFragment : Hilt_ReferralFragment<FragmentReferralBinding>(R.layout
                                 ShowPopup(
                                     this@ReferralFragment,
                                     state.popup,
-                                    buttonVisibility = mutableStateOf(true)
+                                    showDialog = mutableStateOf(true)
                                 )
                             }
                         }

@@ -24,7 +24,7 @@ class ReferralStateCollector<T>(private val fragment: ReferralFragment) :
                     val popup = state.popup
                     // The error popup's button leads back to the home page
                     popup?.button?.url = "tcellgnc://homepage"
-                    ShowPopup(fragment, popup, buttonVisibility = mutableStateOf(true))
+                    ShowPopup(fragment, popup, showDialog = mutableStateOf(true))
                 }
             }
         } else if (state is ApiState.Loading) {

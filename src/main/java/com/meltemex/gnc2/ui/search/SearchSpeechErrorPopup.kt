@@ -21,6 +21,6 @@ class SearchSpeechErrorPopup(private val fragment: SearchFragment) {
                 button = ButtonDto(name = getStringSetting("search.voice.error.msg.button")),
             )
 
-        ShowPopup(fragment = fragment, popup = popupDto, isClosed = mutableStateOf(true))
+        ShowPopup(fragment = fragment, popup = popupDto, showDialog = mutableStateOf(true))
     }
 }

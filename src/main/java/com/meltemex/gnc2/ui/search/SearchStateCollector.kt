@@ -23,7 +23,7 @@ class SearchStateCollector(private val fragment: SearchFragment) : FlowCollector
                         ShowPopup(
                             fragment = fragment,
                             popup = value.popup,
-                            isClosed = mutableStateOf(true)
+                            showDialog = mutableStateOf(true)
                         )
                     }
                 }
