@@ -97,7 +97,7 @@ fun SwipeButton(
     // This must run between setting the nudge and applying it: at the start anchor the nudge
     // becomes 0, so the thumb stays put.
     if (reachedStart) {
-        viewModel.mutableFavourite.value = true
+        viewModel.mutableSwipeConfirmed.value = true
         offset.value = 0f
     }
 
@@ -183,8 +183,7 @@ fun SwipeButton(
 
 /**
  * SwipeButton under the argument names the privilege detail screen uses: the code as
- * promoCodeInquiry, the confirm state as isFavorite, the sender as sender, the postfix as urlPost,
- * the button as button.
+ * promoCodeInquiry, the sender as sender, the postfix as urlPost, the button as button.
  */
 @Composable
 @JvmName("SwipeButtonFor")
@@ -192,7 +191,7 @@ fun SwipeButton(
     viewModel: PrivilegeDetailViewModel,
     view: View?,
     promoCodeInquiry: String? = null,
-    isFavorite: MutableState<Boolean>,
+    confirmState: MutableState<Boolean>,
     sender: AnalyticsSender,
     urlPost: String? = null,
     button: ButtonTypeDto
@@ -201,7 +200,7 @@ fun SwipeButton(
         viewModel = viewModel,
         view = view,
         offerCode = promoCodeInquiry,
-        confirmState = isFavorite,
+        confirmState = confirmState,
         analyticsSender = sender,
         urlPostfix = urlPost,
         buttonType = button

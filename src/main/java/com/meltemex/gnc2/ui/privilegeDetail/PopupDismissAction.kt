@@ -5,7 +5,7 @@ internal class PopupDismissAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        // Dismissing the popup always resets the favourite flag to false.
-        fragment.viewModel.mutableFavourite.value = false
+        // Dismissing the popup always resets the swipe button's confirmed state to false.
+        fragment.viewModel.mutableSwipeConfirmed.value = false
     }
 }

@@ -181,7 +181,7 @@ class PrivilegeDetailFragment :
                     viewModel = viewModel,
                     view = binding?.root,
                     promoCodeInquiry = promoCode,
-                    isFavorite = mutableStateOf(viewModel.favourite.collectAsStateWithLifecycle().value),
+                    confirmState = mutableStateOf(viewModel.swipeConfirmed.collectAsStateWithLifecycle().value),
                     sender = analyticsSender,
                     urlPost = args.urlPostfix,
                     button = this,

@@ -113,8 +113,8 @@ class PrivilegeDetailViewModel @AssistedInject constructor(
     val isCodePopupVisible = mutableStateOf(false)
     val isOfferCodeErrorVisible = mutableStateOf(false)
 
-    val mutableFavourite = MutableStateFlow<Boolean>(value = true)
-    val favourite = mutableFavourite.asStateFlow()
+    val mutableSwipeConfirmed = MutableStateFlow<Boolean>(value = true)
+    val swipeConfirmed = mutableSwipeConfirmed.asStateFlow()
 
 
     /**
