@@ -34,9 +34,9 @@ public class BadgesMenuActivity extends BaseMenuActivity {
         // The flag key starts with the user's msisdn, so the splash is shown once per user on this
         // device. The flag is saved before the splash opens, so recreating the activity does not
         // show it again.
-        if (!sharedPref.getBoolean(gnc2.getUser_2().getMsisdn() + "badge_visited", false)) {
+        if (!sharedPref.getBoolean(gnc2.getCurrentUser().getMsisdn() + "badge_visited", false)) {
             SharedPreferences.Editor editor = sharedPref.edit();
-            editor.putBoolean(gnc2.getUser_2().getMsisdn() + "badge_visited", true);
+            editor.putBoolean(gnc2.getCurrentUser().getMsisdn() + "badge_visited", true);
             editor.apply();
             showBadgeSplash();
         }

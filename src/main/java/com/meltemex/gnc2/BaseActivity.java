@@ -78,7 +78,7 @@ public abstract class BaseActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(getContentViewId());
         gnc2 = (Gnc2) getApplication();
-        user = gnc2.getUser_2();
+        user = gnc2.getCurrentUser();
         restAdapter = new RestAdapter.Builder()
                 .setConverter(new JacksonConverter(new ObjectMapper()))
                 .setClient(new RetrofitHttpClient())
@@ -96,7 +96,7 @@ public abstract class BaseActivity extends FragmentActivity {
     protected void onResume() {
         super.onResume();
         gnc2.activityResumed(this);
-        user = gnc2.getUser_2();
+        user = gnc2.getCurrentUser();
         Tracker tracker = gnc2.getGoogleAnalyticsTracker();
         tracker.setScreenName(getActivityName());
         tracker.send(new HitBuilders.ScreenViewBuilder().build());
@@ -176,7 +176,7 @@ public abstract class BaseActivity extends FragmentActivity {
             public void success(LoginResponseForClient response, Response raw) {
                 dismissProgressDialog();
                 gnc2.setLoginResponseForClient(response);
-                user = gnc2.getUser_2();
+                user = gnc2.getCurrentUser();
                 Runnable waiting = gnc2.getLoginRunnable();
                 gnc2.setLoginRunnable(null);
                 if (waiting != null) {

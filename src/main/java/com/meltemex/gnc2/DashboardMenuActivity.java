@@ -102,7 +102,7 @@ public class DashboardMenuActivity extends BaseMenuActivity {
         super.onCreate(savedInstanceState);
         // The user is read once here and later consulted inside the callback and the click
         // handler.
-        user = gnc2.getUser_2();
+        user = gnc2.getCurrentUser();
 
         // A null last name becomes "", so the text never reads "null". The first name is followed
         // by a space either way, e.g. "Ada ".

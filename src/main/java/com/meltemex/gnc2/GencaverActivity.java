@@ -51,7 +51,7 @@ public class GencaverActivity extends BaseMenuActivity {
         super.onCreate(savedInstanceState);
         // The user must be loaded here. Both the chat URL and the close request in onBackPressed
         // read msisdn from it.
-        user = gnc2.getUser_2();
+        user = gnc2.getCurrentUser();
 
         // The user's msisdn, first name and last name are inserted into the query string with %s.
         String url = String.format("https://webchat.example/WebChat/MobileChatStarter?GBCustomerName=ExampleTelco&GBIsWebchatActive=true&GBTemplateId=Genc&GBPlatformId=App&GBChannel=GencApp&GBSkill=Genc&GBIsProactive=false&GBWelcomeMessageSwitch=true&GBVisitorMsisdn=%s&GBVisitorName=%s&GBVisitorSurname=%s", Uri.encode(user.getMsisdn()), Uri.encode(user.getFirstName()), Uri.encode(user.getLastName()));

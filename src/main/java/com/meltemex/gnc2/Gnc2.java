@@ -74,7 +74,7 @@ public class Gnc2 extends MultiDexApplication {
     }
 
     /** getUser() is taken by Context (the Android user), so the session user is read here. */
-    public User getUser_2() {
+    public User getCurrentUser() {
         if (user == null) {
             String json = getPreferences().getString("user", null);
             if (json != null) {

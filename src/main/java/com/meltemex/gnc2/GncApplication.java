@@ -287,7 +287,7 @@ public class GncApplication extends MultiDexApplication {
      * directly, so a stored user is expected to carry a type.
      */
     public UserType getUserType() {
-        AppUser appUser = getUser_2();
+        AppUser appUser = getCurrentUser();
         if (appUser == null) {
             return UserType.ANON;
         }
@@ -307,7 +307,7 @@ public class GncApplication extends MultiDexApplication {
      * "CORPORATE".
      */
     public boolean isCoorporate(){
-        AppUser appUser = getUser_2();
+        AppUser appUser = getCurrentUser();
         if (appUser == null) {
             return false;
         } else {
@@ -316,7 +316,7 @@ public class GncApplication extends MultiDexApplication {
 
     }
     private boolean isIndividual(){
-        AppUser appUser = getUser_2();
+        AppUser appUser = getCurrentUser();
         if (appUser == null) {
             return false;
         } else {
@@ -401,7 +401,7 @@ public class GncApplication extends MultiDexApplication {
      * nothing is stored, or parsing gives null, the cache stays empty and each later call reads
      * preferences again.
      */
-    public AppUser getUser_2() {
+    public AppUser getCurrentUser() {
         if (user != null) {
             return user;
         }
@@ -433,11 +433,11 @@ public class GncApplication extends MultiDexApplication {
      */
     public String getUserPaymentType() {
         String paymentType = "";
-        AppUser appUser = getUser_2();
+        AppUser appUser = getCurrentUser();
         if (appUser != null) {
-            if (getUser_2().getPaymentType() != null && getUser_2().getPaymentType().equalsIgnoreCase("POSTPAID")) {
+            if (getCurrentUser().getPaymentType() != null && getCurrentUser().getPaymentType().equalsIgnoreCase("POSTPAID")) {
                 paymentType = "PostPaid";
-            } else if (getUser_2().getPaymentType() != null && getUser_2().getPaymentType().equalsIgnoreCase("PREPAID")) {
+            } else if (getCurrentUser().getPaymentType() != null && getCurrentUser().getPaymentType().equalsIgnoreCase("PREPAID")) {
                 paymentType = "Prepaid";
             }
         }
@@ -455,7 +455,7 @@ public class GncApplication extends MultiDexApplication {
      * Null when no user is stored. Callers such as tokenRefresh depend on that to skip work.
      */
     public String getToken() {
-        AppUser appUser = getUser_2();
+        AppUser appUser = getCurrentUser();
         if (appUser != null) {
             String token = appUser.getLoginSDKToken();
             return token;
@@ -475,7 +475,7 @@ public class GncApplication extends MultiDexApplication {
     }
 
     /**
-     * Preferences are written before the in-memory copy, so getUser returns this user now and
+     * Preferences are written before the in-memory copy, so getCurrentUser returns this user now and
      * reloads it from storage after a restart.
      */
     public void setUser(AppUser user) {

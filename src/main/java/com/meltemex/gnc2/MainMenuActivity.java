@@ -232,7 +232,7 @@ public class MainMenuActivity extends BaseMenuActivity {
                 shareEditor.putBoolean( "gncFestNeedsLogin", homePage.getGncFestNeedsLogin() );
                 // Community is hidden when a user object exists but the response has no very-close
                 // badge.
-                shareEditor.putBoolean( "hideCommunity", ( gnc2.getUser_2() != null && homePage.getVeryCloseBadge() == null ) );
+                shareEditor.putBoolean( "hideCommunity", ( gnc2.getCurrentUser() != null && homePage.getVeryCloseBadge() == null ) );
                 shareEditor.apply();
                 shareEditor.commit();
                 setMenu();
@@ -295,8 +295,8 @@ public class MainMenuActivity extends BaseMenuActivity {
 
                     // Allowances need a non-empty list and a user, because the user supplies the
                     // remaining-amount text.
-                    if ( homePage.getRemainingAllowances() != null && !homePage.getRemainingAllowances().isEmpty() && gnc2.getUser_2() != null ) {
-                        mRemainingAllowencesView.bind( homePage.getRemainingAllowances(), gnc2.getUser_2().getRemainingAmountStr(), homePage.getRemainingAllowanceInfos() );
+                    if ( homePage.getRemainingAllowances() != null && !homePage.getRemainingAllowances().isEmpty() && gnc2.getCurrentUser() != null ) {
+                        mRemainingAllowencesView.bind( homePage.getRemainingAllowances(), gnc2.getCurrentUser().getRemainingAmountStr(), homePage.getRemainingAllowanceInfos() );
                         mRemainingAllowencesView.setVisibility( View.VISIBLE );
                     } else {
                         mRemainingAllowencesView.setVisibility( View.GONE );

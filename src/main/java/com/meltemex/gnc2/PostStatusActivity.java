@@ -130,7 +130,7 @@ public class PostStatusActivity extends BaseMenuActivity {
         super.onCreate(savedInstanceState);
 
         // user has to be set before the social checkboxes are initialised further down.
-        user = gnc2.getUser_2();
+        user = gnc2.getCurrentUser();
 
         whatUrDoing = (WhatUrDoing) getIntent().getSerializableExtra(OBJECT_KEY);
 
@@ -263,7 +263,7 @@ public class PostStatusActivity extends BaseMenuActivity {
                 if (isChecked) {
                     // Reads the current user again rather than the field, so a connection made
                     // after onCreate is seen.
-                    if (!gnc2.getUser_2().isFacebookConnected()) {
+                    if (!gnc2.getCurrentUser().isFacebookConnected()) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                         builder.setTitle("Uyarı");
                         builder.setMessage(getContext().getString(R.string.facebookConnectMessage));
@@ -293,7 +293,7 @@ public class PostStatusActivity extends BaseMenuActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    if (!gnc2.getUser_2().isTwitterConnected()) {
+                    if (!gnc2.getCurrentUser().isTwitterConnected()) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                         builder.setTitle("Uyarı");
                         builder.setMessage(getContext().getString(R.string.twitterConnectMessage));

@@ -185,7 +185,7 @@ public class ProfileActivity extends BaseMenuActivity {
 						((BaseActivity) getContext()).dismissProgressDialog();
 						// The stored user gets the new image and is saved before the header is
 						// redrawn.
-						user = gnc2.getUser_2();
+						user = gnc2.getCurrentUser();
 						user.setImage(infoUpdateResponse.getImage());
 						gnc2.setUser(user);
 						profileHeaderView.updateProfileImage(infoUpdateResponse.getImage());
@@ -478,7 +478,7 @@ public class ProfileActivity extends BaseMenuActivity {
 					public void success(InfoUpdateResponse infoUpdateResponse, Response response) {
 						dismissProgressDialog();
 						((BaseActivity) getContext()).dismissProgressDialog();
-						user = gnc2.getUser_2();
+						user = gnc2.getCurrentUser();
 						user.setImage(infoUpdateResponse.getImage());
 						gnc2.setUser(user);
 						profileHeaderView.updateProfileImage(infoUpdateResponse.getImage());					

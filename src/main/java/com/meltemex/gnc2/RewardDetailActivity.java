@@ -287,7 +287,7 @@ public class RewardDetailActivity extends BaseMenuActivity {
                     }
                 };
                 // post() runs the request on the main thread after this click handler returns.
-                if (gnc2.getUser_2().isFacebookConnected()) {
+                if (gnc2.getCurrentUser().isFacebookConnected()) {
                     Handler mainHandler = new Handler(Looper.getMainLooper());
                     mainHandler.post(runnable);
                 } else {
@@ -335,7 +335,7 @@ public class RewardDetailActivity extends BaseMenuActivity {
                         });
                     }
                 };
-                if (gnc2.getUser_2().isFacebookConnected()) {
+                if (gnc2.getCurrentUser().isFacebookConnected()) {
                     Handler mainHandler = new Handler(Looper.getMainLooper());
                     mainHandler.post(runnable);
                 } else {

@@ -79,12 +79,12 @@ public class RewardsMenuActivity extends BaseMenuActivity {
         SharedPreferences sharedPref = getPreferences(MODE_PRIVATE);
         // The key includes the msisdn, so each user on this device sees the splash once.
         // getPreferences keeps the store private to this activity.
-        boolean visited = sharedPref.getBoolean(gnc2.getUser_2().getMsisdn() + "reward_visited", false);
+        boolean visited = sharedPref.getBoolean(gnc2.getCurrentUser().getMsisdn() + "reward_visited", false);
         if (!visited){
             SharedPreferences.Editor editor = sharedPref.edit();
             // The flag is written before the splash is shown, so it counts as seen even if the
             // splash is closed at once. apply() writes asynchronously.
-            editor.putBoolean(gnc2.getUser_2().getMsisdn() + "reward_visited", true);
+            editor.putBoolean(gnc2.getCurrentUser().getMsisdn() + "reward_visited", true);
             editor.apply();
 
             showBadgeSplash();

@@ -144,7 +144,7 @@ public class SettingsActivity extends BaseMenuActivity {
 						((BaseActivity)getContext()).dismissProgressDialog();
 						// The image value comes from the server response. setView() then reloads
 						// it through Picasso.
-						user = gnc2.getUser_2();
+						user = gnc2.getCurrentUser();
 						user.setImage(infoUpdateResponse.getImage());
 						gnc2.setUser(user);
 						
@@ -187,7 +187,7 @@ public class SettingsActivity extends BaseMenuActivity {
 	 * checkboxes and image views.
 	 */
 	private void setView() {
-		user = gnc2.getUser_2();
+		user = gnc2.getCurrentUser();
 		
 		mNameEt.setText(capitalizeString(user.getFirstName() + " " + user.getLastName()));
 		mEmailEt.setText(user.getEmail());
@@ -300,7 +300,7 @@ public class SettingsActivity extends BaseMenuActivity {
 			@Override
 			public void success(InfoUpdateResponse infoUpdateResponse, Response response) {
 				((BaseActivity)getContext()).dismissProgressDialog();
-				user = gnc2.getUser_2();
+				user = gnc2.getCurrentUser();
 				// Names are taken from the response, but the email is taken from the field as
 				// typed.
 				user.setFirstName(infoUpdateResponse.getFirstName());
@@ -376,7 +376,7 @@ public class SettingsActivity extends BaseMenuActivity {
 					public void success(InfoUpdateResponse infoUpdateResponse, Response response) {
 						dismissProgressDialog();
 						((BaseActivity)getContext()).dismissProgressDialog();
-						user = gnc2.getUser_2();
+						user = gnc2.getCurrentUser();
 						user.setImage(infoUpdateResponse.getImage());
 						gnc2.setUser(user);
 						

@@ -50,7 +50,7 @@ public class UpdateProfileTextWatcher implements TextWatcher {
         String name = etName.getText().toString().trim();
         String surname = etSurname.getText().toString().trim();
         String email = etEmail.getText().toString().trim();
-        AppUser user = gncApplication.getUser_2();
+        AppUser user = gncApplication.getCurrentUser();
         boolean changed = user == null || !name.equals(user.getName()) || !surname.equals(user.getSurname())
                 || !email.equals(user.getEmail() == null ? "" : user.getEmail());
         if (!name.isEmpty() && !surname.isEmpty() && Patterns.EMAIL_ADDRESS.matcher(email).matches() && changed) {

@@ -119,10 +119,10 @@ public class BadgePopupView extends BaseView{
 
         // Disconnected networks get the disabled icon here. The share runnable sets the enabled
         // icon back once it runs.
-        if(!(((Gnc2)getContext().getApplicationContext()).getUser_2().isFacebookConnected())){
+        if(!(((Gnc2)getContext().getApplicationContext()).getCurrentUser().isFacebookConnected())){
             mFacebookShareIv.setImageResource(R.drawable.popupta_facebook_disabled);
         }
-        if(!(((Gnc2)getContext().getApplicationContext()).getUser_2().isTwitterConnected())){
+        if(!(((Gnc2)getContext().getApplicationContext()).getCurrentUser().isTwitterConnected())){
             mTwitterShareIv.setImageResource(R.drawable.popupta_twitter_disabled);
         }
         Picasso.with(getContext()).load(badge.getImage()).into(mImageView);
@@ -221,7 +221,7 @@ public class BadgePopupView extends BaseView{
         // When already connected, the share is posted to the main looper so it runs after this
         // click handler returns. Otherwise the user is asked, and "connect now" hands the same
         // runnable to connectTwitter.
-        if(gnc2.getUser_2().isTwitterConnected()){
+        if(gnc2.getCurrentUser().isTwitterConnected()){
             Handler h = new Handler(Looper.getMainLooper());
             h.post(runnable);
         }else{
@@ -287,7 +287,7 @@ public class BadgePopupView extends BaseView{
     };
         // Same split as the Twitter path: post the share when connected, otherwise hand it to
         // connectFacebook from the dialog.
-        if(gnc2.getUser_2().isFacebookConnected()){
+        if(gnc2.getCurrentUser().isFacebookConnected()){
             Handler h = new Handler(Looper.getMainLooper());
                 h.post(runnable);
         }else{

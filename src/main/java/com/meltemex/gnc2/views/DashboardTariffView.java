@@ -48,8 +48,8 @@ public class DashboardTariffView extends BaseView {
     @Override
     public void bind() {
         super.bind();
-        // Expects gnc2.getUser_2() to return a user; a null here throws.
-        User user = gnc2.getUser_2();
+        // Expects gnc2.getCurrentUser() to return a user; a null here throws.
+        User user = gnc2.getCurrentUser();
         mRemainingCreditTv.setText(user.getRemainingAmountStr());
         mTariffTv.setText(user.getTariff());
     }

@@ -99,10 +99,10 @@ public class RemainingAllowencesView extends BaseView {
             remainingItems= new ArrayList<>();
             // A missing postpaid flag is stored back as false. This keeps the unboxing below from
             // meeting null, and later readers see the same default.
-            if(gnc2.getUser_2().getIsPostpaid() == null){
-                gnc2.getUser_2().setIsPostpaid(false);
+            if(gnc2.getCurrentUser().getIsPostpaid() == null){
+                gnc2.getCurrentUser().setIsPostpaid(false);
             }
-            if(gnc2.getUser_2().getIsPostpaid() && (mRemainingCreditRl != null)){
+            if(gnc2.getCurrentUser().getIsPostpaid() && (mRemainingCreditRl != null)){
                 mRemainingCreditRl.setVisibility(View.GONE);
             }
             for (RemainingAllowances item:allowances)

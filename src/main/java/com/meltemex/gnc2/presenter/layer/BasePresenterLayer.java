@@ -27,7 +27,7 @@ public class BasePresenterLayer {
 
         Bundle bundle = new Bundle();
         // userId is sent as an empty string when no user is set.
-        bundle.putString("userId", gncApplication.getUser_2() != null ? String.valueOf(gncApplication.getUser_2().getId()) : "");
+        bundle.putString("userId", gncApplication.getCurrentUser() != null ? String.valueOf(gncApplication.getCurrentUser().getId()) : "");
         bundle.putString("reachabilityType", gncApplication.getConnectionType());
         bundle.putString("userType", gncApplication.getUserOperatorType());
         // getUserPaymentType and getUserCustomerType must not return null, or equals throws

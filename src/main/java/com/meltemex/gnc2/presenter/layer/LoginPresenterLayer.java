@@ -213,7 +213,7 @@ public class LoginPresenterLayer extends BasePresenterLayer implements LoginPres
                             RegisterUpdateBirthdayActivity.newIntent(context, true);
                         } else {
                             // The user must be set before sendLoginEvent, which reads
-                            // gncApplication.getUser_2() to fill userId.
+                            // gncApplication.getCurrentUser() to fill userId.
                             gncApplication.setUser(upsertUserResponse.getUser());
                             sendLoginEvent("Başarılı");
                             LoginUtils.loginStatus(upsertUserResponse, context, null);

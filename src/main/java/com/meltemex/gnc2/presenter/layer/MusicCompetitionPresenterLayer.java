@@ -59,8 +59,8 @@ public class MusicCompetitionPresenterLayer extends BasePresenterLayer implement
 
         this.musicCompetitionView = musicCompetitionView;
         // gsmNo stays null when no user or msisdn is available. getVideoInfo then sends null.
-        if (gncApplication.getUser_2() != null && gncApplication.getUser_2().getMsisdn() != null) {
-            gsmNo = gncApplication.getUser_2().getMsisdn();
+        if (gncApplication.getCurrentUser() != null && gncApplication.getCurrentUser().getMsisdn() != null) {
+            gsmNo = gncApplication.getCurrentUser().getMsisdn();
         }
 
     }

@@ -295,7 +295,7 @@ public class RegisterProfilePresenterLayer extends BasePresenterLayer implements
         }else {
             // The file is created before picking so the cropped gallery image has a place to be
             // written once cropping finishes.
-            photoFile = Utils.createProfileImageFile(activity,gncApplication.getUser_2().getMsisdn());
+            photoFile = Utils.createProfileImageFile(activity,gncApplication.getCurrentUser().getMsisdn());
             Intent intent = new Intent(Intent.ACTION_PICK,MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             intent.setType("image/*");
             activity.startActivityForResult(Intent.createChooser(intent, "Select File"), SELECT_FILE);
@@ -316,7 +316,7 @@ public class RegisterProfilePresenterLayer extends BasePresenterLayer implements
     private void dispatchTakePictureIntent(){
         // The camera writes its picture into this file through EXTRA_OUTPUT. The file is created
         // before launch so it can be read back in onActivityResult.
-        photoFile = Utils.createProfileImageFile(activity,gncApplication.getUser_2().getMsisdn());
+        photoFile = Utils.createProfileImageFile(activity,gncApplication.getCurrentUser().getMsisdn());
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if(takePictureIntent.resolveActivity((activity.getPackageManager())) !=null && photoFile!=null ){
 

@@ -127,7 +127,7 @@ public class SettingsPresenterLayer implements SettingsPresenterInteractor {
      * photoURI keeps its previous value.
      */
     private void dispatchTakePictureIntent() {
-        photoFile = Utils.createProfileImageFile(fragment.getContext(), gncApplication.getUser_2().getMsisdn());
+        photoFile = Utils.createProfileImageFile(fragment.getContext(), gncApplication.getCurrentUser().getMsisdn());
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // Ensure that there's a camera activity to handle the intent
         if (takePictureIntent.resolveActivity(fragment.getContext().getPackageManager()) != null) {
@@ -156,7 +156,7 @@ public class SettingsPresenterLayer implements SettingsPresenterInteractor {
         } else {
             // The gallery image is read from its own URI. photoFile is still created here so the
             // crop result has somewhere to be written.
-            photoFile = Utils.createProfileImageFile(fragment.getContext(), gncApplication.getUser_2().getMsisdn());
+            photoFile = Utils.createProfileImageFile(fragment.getContext(), gncApplication.getCurrentUser().getMsisdn());
             Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             intent.setType("image/*");
             fragment.startActivityForResult(Intent.createChooser(intent, "Dosya Seç"), SELECT_FILE);
@@ -287,7 +287,7 @@ public class SettingsPresenterLayer implements SettingsPresenterInteractor {
      */
     public void updateFbToken(String fbAccessToken, String fbId) {
         fragment.showRxInProcess();
-        AppUser user = gncApplication.getUser_2();
+        AppUser user = gncApplication.getCurrentUser();
         user.setFbId(fbId);
         user.setFbAccessToken(fbAccessToken);
         Observable<AppUser> call = service.getAPI().updateUser(gncApplication.getToken(), user);
@@ -369,7 +369,7 @@ public class SettingsPresenterLayer implements SettingsPresenterInteractor {
 
     public void updateTwitterToken(String twitterToken, long twitterId) {
         fragment.showRxInProcess();
-        AppUser user = gncApplication.getUser_2();
+        AppUser user = gncApplication.getCurrentUser();
         // The id is sent as its decimal string, e.g. 12345L becomes "12345".
         user.setTwitterId(String.valueOf(twitterId));
         user.setTwitterToken(twitterToken);

@@ -50,7 +50,7 @@ public class EulaActivityWithResult extends BaseActivity {
         // links loaded in shouldOverrideUrlLoading.
         Map<String, String> extraHeaders = new ArrayMap<>();
 
-        AppUser user = gncApplication.getUser_2();
+        AppUser user = gncApplication.getCurrentUser();
         if (user != null) {
             extraHeaders.put("custom_id", user.getMsisdn());
         }

@@ -98,8 +98,8 @@ public class GameActivity extends Activity {
         // Stays empty when there is no user or no number, so msisdn is sent as an empty query
         // value.
         String msisdn = "";
-        if (application.getUser_2() != null && application.getUser_2().getMsisdn() != null) {
-            msisdn = application.getUser_2().getMsisdn();
+        if (application.getCurrentUser() != null && application.getCurrentUser().getMsisdn() != null) {
+            msisdn = application.getCurrentUser().getMsisdn();
         }
 
         // The game is embedded in a full-screen iframe; query values are encoded so they cannot break out of the src attribute

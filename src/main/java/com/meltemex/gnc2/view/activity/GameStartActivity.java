@@ -223,9 +223,9 @@ public class GameStartActivity extends BaseActivity {
         showProgress();
         Map<String, String> body = new HashMap<>();
 
-        body.put("msisdn", gncApplication.getUser_2().getMsisdn());
+        body.put("msisdn", gncApplication.getCurrentUser().getMsisdn());
         body.put("nickname", etNickname.getText().toString());
-        body.put("hash", md5(gncApplication.getUser_2().getMsisdn().concat(etNickname.getText().toString()).concat("NICKNAME_HASH_SALT")));
+        body.put("hash", md5(gncApplication.getCurrentUser().getMsisdn().concat(etNickname.getText().toString()).concat("NICKNAME_HASH_SALT")));
 
 
         if ((getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0) {

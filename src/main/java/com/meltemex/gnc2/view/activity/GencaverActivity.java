@@ -97,7 +97,7 @@ public class GencaverActivity extends BaseActivity implements TokenRefresh {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
 
-        user = gncApplication.getUser_2();
+        user = gncApplication.getCurrentUser();
 
         Intent intent = getIntent();
         type = intent.getStringExtra(TYPE);

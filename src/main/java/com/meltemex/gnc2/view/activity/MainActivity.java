@@ -395,8 +395,8 @@ public class MainActivity extends BaseActivity {
 		gncApplication = (GncApplication) getApplication();
 		service = gncApplication.getNetworkService();
 		// Anonymous users get no stored profile image, and their avatar is hidden.
-		if (!gncApplication.getUserType().equals(UserType.ANON) && gncApplication.getUser_2().getMsisdn() != null) {
-			Bitmap bm = Utils.getProfileImageFile(this, gncApplication.getUser_2().getMsisdn());
+		if (!gncApplication.getUserType().equals(UserType.ANON) && gncApplication.getCurrentUser().getMsisdn() != null) {
+			Bitmap bm = Utils.getProfileImageFile(this, gncApplication.getCurrentUser().getMsisdn());
 			if (bm != null) iv_pp_image.setImageBitmap(bm);
 		}
 
@@ -730,17 +730,17 @@ public class MainActivity extends BaseActivity {
 
 	private void startScan() {
 		try {
-			if (gncApplication.getUser_2() == null) {
+			if (gncApplication.getCurrentUser() == null) {
 				return;
 			}
-			String isParent = gncApplication.getUser_2().getNprd();
+			String isParent = gncApplication.getCurrentUser().getNprd();
 			// Ncst is used when Nprd is present and not "0"; otherwise Nprd is used. Because of
 			// string concatenation, a null Nprd becomes the text "null". Exceptions are printed
 			// and swallowed, leaving uniqueId unchanged.
 			if (isParent != null && !isParent.equalsIgnoreCase("0")) {
-				uniqueId = "" + gncApplication.getUser_2().getNcst();
+				uniqueId = "" + gncApplication.getCurrentUser().getNcst();
 			} else {
-				uniqueId = "" + gncApplication.getUser_2().getNprd();
+				uniqueId = "" + gncApplication.getCurrentUser().getNprd();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -64,7 +64,7 @@ public class WebViewActivity extends BaseActivity {
 
         Map<String, String> extraHeaders = new ArrayMap<>();
 
-        AppUser user = gncApplication.getUser_2();
+        AppUser user = gncApplication.getCurrentUser();
 
         if (user != null)
             extraHeaders.put("custom_id", user.getMsisdn());

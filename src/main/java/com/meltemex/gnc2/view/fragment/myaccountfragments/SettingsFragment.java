@@ -196,13 +196,13 @@ public class SettingsFragment extends BaseMenuItemFragment implements MainView, 
                             public void onError(Throwable e) {
                                 e.printStackTrace();
                                 showRxFailure(e.getMessage());
-                                // On error the fields go back to the cached user from getUser_2.
+                                // On error the fields go back to the cached user from getCurrentUser.
                                 // notReady is called after these setText calls, so the button ends
                                 // up disabled whatever the text watcher does with the reverted
                                 // text.
-                                et_name.setText(gncApplication.getUser_2().getName());
-                                et_surname.setText(gncApplication.getUser_2().getSurname());
-                                et_email.setText(gncApplication.getUser_2().getEmail());
+                                et_name.setText(gncApplication.getCurrentUser().getName());
+                                et_surname.setText(gncApplication.getCurrentUser().getSurname());
+                                et_email.setText(gncApplication.getCurrentUser().getEmail());
                                 notReady();
                                 new WriteReportsUtils(getLifecycleActivity()).sendWriteReportFail(WriteReportsUtils.EDIT_PROFILE, null, e.getMessage());
 
@@ -214,12 +214,12 @@ public class SettingsFragment extends BaseMenuItemFragment implements MainView, 
                                 gncApplication.setUser(user);
                                 notReady();
                                 UtilsDialog.showPopupInformation("Bilgi", "Bilgilerin başarılı olarak güncellendi.", "Tamam", null, getLifecycleActivity());
-                                // A non-empty email that differs from getUser_2's email starts a
+                                // A non-empty email that differs from getCurrentUser's email starts a
                                 // token refresh. The progress indicator then stays up until
                                 // tokenRefresh's onNext dismisses it. In every other case it is
                                 // dismissed here.
                                 if(user.getEmail()!=null&&!user.getEmail().isEmpty()){
-                                    if(!user.getEmail().equals(gncApplication.getUser_2().getEmail())){
+                                    if(!user.getEmail().equals(gncApplication.getCurrentUser().getEmail())){
                                         gncApplication.tokenRefresh(SettingsFragment.this);
                                     }else{
                                         dismissRxInProcess();
@@ -251,11 +251,11 @@ public class SettingsFragment extends BaseMenuItemFragment implements MainView, 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // With no cached user the fields stay empty and the GSM text is not set.
-        if(gncApplication.getUser_2()!=null){
-            et_email.setText(gncApplication.getUser_2().getEmail());
-            et_name.setText(gncApplication.getUser_2().getName());
-            et_surname.setText(gncApplication.getUser_2().getSurname());
-            mTvGsm.setText(gncApplication.getUser_2().getMsisdn());
+        if(gncApplication.getCurrentUser()!=null){
+            et_email.setText(gncApplication.getCurrentUser().getEmail());
+            et_name.setText(gncApplication.getCurrentUser().getName());
+            et_surname.setText(gncApplication.getCurrentUser().getSurname());
+            mTvGsm.setText(gncApplication.getCurrentUser().getMsisdn());
         }
         mGv.setType("profile");
         UserType userType = gncApplication.getUserType();
@@ -303,7 +303,7 @@ public class SettingsFragment extends BaseMenuItemFragment implements MainView, 
 
     @Override
     public void tokenRefresh(String token){
-        AppUser me = gncApplication.getUser_2();
+        AppUser me = gncApplication.getCurrentUser();
         me.setEmail(et_email.getText().toString());
         subscribe = service.getPreparedObservable(service.getAPI().updateUser(token, me), AppUser.class, true, true)
                 .subscribe(new Observer<AppUser>() {
@@ -490,7 +490,7 @@ public class SettingsFragment extends BaseMenuItemFragment implements MainView, 
         checkSocialCheckBoxes();
 
 
-        AppUser user = gncApplication.getUser_2();
+        AppUser user = gncApplication.getCurrentUser();
         if (user != null) {
             if (user.getMsisdn() != null) {
                 Bitmap b = Utils.getProfileImageFile(getLifecycleActivity(), user.getMsisdn());

@@ -24,9 +24,9 @@ class ProfileFragment : BaseBicevapFragment<ProfileViewModel>(ProfileViewModel::
 
         // The stored profile picture is looked up only for non-anonymous users with a known
         // msisdn. Otherwise the layout's default image stays.
-        if (gncApplication.userType != UserType.ANON && gncApplication.user_2.msisdn != null) {
+        if (gncApplication.userType != UserType.ANON && gncApplication.currentUser.msisdn != null) {
             val bitmap =
-                Utils.getProfileImageFile(context, gncApplication.user_2.msisdn as String?)
+                Utils.getProfileImageFile(context, gncApplication.currentUser.msisdn as String?)
 
             // A missing image file leaves the default picture in place.
             if (bitmap != null) {
