@@ -12,9 +12,9 @@ import com.obsalio.ObsalioPushObject
  * nothing here: its deep link starts MainActivity, which routes it.
  */
 class PushActionHandler : ObsalioPushBroadcastReceiver() {
-    var viewModelDelegate: MainViewModel? = null
+    var mainViewModel: MainViewModel? = null
 
     override fun onPushReceive(context: Context, bundle: Bundle?, pushObject: ObsalioPushObject) {
-        viewModelDelegate?.getNotificationReceived(pushObject)
+        mainViewModel?.getNotificationReceived(pushObject)
     }
 }

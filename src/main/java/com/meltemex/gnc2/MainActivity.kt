@@ -18,14 +18,13 @@ import push.PushActionHandler
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_main) {
 
-    private val mainViewModelDelegate: MainViewModel by viewModels()
+    private val mainViewModel: MainViewModel by viewModels()
 
     override fun initViews() {
-        val mainViewModel = mainViewModelDelegate
         // The handler holds the activity's view model, so push actions reach the same state as
         // deeplinks.
         Obsalio.registerForPushActions(
-            PushActionHandler().apply { viewModelDelegate = mainViewModel }
+            PushActionHandler().also { it.mainViewModel = mainViewModel }
         )
 
         handleDeeplinkIntent(intent)
@@ -53,7 +52,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
             Router.handleDeeplink(currentFragment, deeplinkRequest.toRoute())
         }else{
             Log.i("DEEPLINK", "Deeplink request: $deeplinkRequest")
-            mainViewModelDelegate.deeplinkRequest = DeeplinkRequest(deeplinkRequest)
+            mainViewModel.deeplinkRequest = DeeplinkRequest(deeplinkRequest)
         }
     }
 }
