@@ -20,6 +20,7 @@ import com.meltemex.gnc2.events.WriteReportsUtils;
 import com.meltemex.gnc2.huaweilocationkit.manager.HuaweiGoogleLocationManager;
 import com.meltemex.gnc2.huaweilocationkit.utils.CheckServiceAvaiable;
 import com.meltemex.gnc2.huaweilocationkit.utils.DistributeType;
+import com.meltemex.gnc2.model.Constants;
 import com.meltemex.gnc2.model.appmodel.response.HappyHourStatus;
 import com.meltemex.gnc2.network.NetworkService;
 
@@ -101,13 +102,13 @@ public class AdditionalRewardActivity extends BaseActivity {
 
                     // With coarse location granted, the request goes out at once. Otherwise
                     // AwareNearOpportunitiesActivity is opened, and its result comes back under
-                    // request code 1009.
+                    // request code REQUEST_CODE_ACCESS_FINE_LOCATION.
                     if (ContextCompat.checkSelfPermission(getContext(),
                             android.Manifest.permission.ACCESS_COARSE_LOCATION)
                             == PackageManager.PERMISSION_GRANTED) {
                         getLastKnownLocationAndRequest();
                     } else {
-                        AwareNearOpportunitiesActivity.Companion.startActivityForResult(AdditionalRewardActivity.this, 1009);
+                        AwareNearOpportunitiesActivity.Companion.startActivityForResult(AdditionalRewardActivity.this, Constants.REQUEST_CODE_ACCESS_FINE_LOCATION);
                     }
                 }
             }

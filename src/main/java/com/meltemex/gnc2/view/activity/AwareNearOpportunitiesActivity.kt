@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import butterknife.ButterKnife
 import com.meltemex.gnc2.R
+import com.meltemex.gnc2.model.Constants
 import com.meltemex.gnc2.utils.UtilsDialog
 
 /**
@@ -38,12 +39,12 @@ class AwareNearOpportunitiesActivity : AppCompatActivity() {
     }
 
     fun onApproveClick() {
-        // The request code 1010 must match the check in onRequestPermissionsResult.
-        ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 1010)
+        // The request code must match the check in onRequestPermissionsResult.
+        ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), Constants.REQUEST_CODE_PERMISSION_ACCESS_FINE_LOCATION)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
-        if (requestCode == 1010) {
+        if (requestCode == Constants.REQUEST_CODE_PERMISSION_ACCESS_FINE_LOCATION) {
             // An empty result, such as an interrupted request, falls through to the else branch.
             // The size check also guards grantResults[0].
             if (permissions.size == 1 && permissions[0] == Manifest.permission.ACCESS_FINE_LOCATION && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

@@ -21,6 +21,7 @@ import com.meltemex.gnc2.events.WriteReportsUtils;
 import com.meltemex.gnc2.huaweilocationkit.manager.HuaweiGoogleLocationManager;
 import com.meltemex.gnc2.huaweilocationkit.utils.CheckServiceAvaiable;
 import com.meltemex.gnc2.huaweilocationkit.utils.DistributeType;
+import com.meltemex.gnc2.model.Constants;
 import com.meltemex.gnc2.model.appmodel.response.HappyHourStatus;
 import com.meltemex.gnc2.network.NetworkService;
 import com.meltemex.gnc2.utils.UtilsDialog;
@@ -122,8 +123,8 @@ public class CrackEggActivity extends BaseActivity implements CrackEggAnimFragme
                             // location screen returns RESULT_OK. With status still null, that
                             // result finishes the activity instead.
                             status = happyHourStatus;
-                            // Request code 1009 must match the check in onActivityResult.
-                            AwareNearOpportunitiesActivity.Companion.startActivityForResult(CrackEggActivity.this, 1009);
+                            // The request code must match the check in onActivityResult.
+                            AwareNearOpportunitiesActivity.Companion.startActivityForResult(CrackEggActivity.this, Constants.REQUEST_CODE_ACCESS_FINE_LOCATION);
                         }
                         break;
 
@@ -216,13 +217,13 @@ public class CrackEggActivity extends BaseActivity implements CrackEggAnimFragme
 
     @Override
     public void getPrizeClicked() {
-        // Without coarse location permission, the location screen opens with 1009. On return, the
-        // choose fragment is rebuilt only if status was stored in case 3; otherwise the activity
-        // finishes.
+        // Without coarse location permission, the location screen opens with
+        // REQUEST_CODE_ACCESS_FINE_LOCATION. On return, the choose fragment is rebuilt only if status
+        // was stored in case 3; otherwise the activity finishes.
         if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             getLastKnownLocationAndRequest();
         } else {
-            AwareNearOpportunitiesActivity.Companion.startActivityForResult(this, 1009);
+            AwareNearOpportunitiesActivity.Companion.startActivityForResult(this, Constants.REQUEST_CODE_ACCESS_FINE_LOCATION);
         }
     }
 
@@ -312,7 +313,7 @@ public class CrackEggActivity extends BaseActivity implements CrackEggAnimFragme
 
         // Any other result, including RESULT_OK for a different request code, finishes the
         // activity.
-        if(resultCode == RESULT_OK && requestCode == 1009){
+        if(resultCode == RESULT_OK && requestCode == Constants.REQUEST_CODE_ACCESS_FINE_LOCATION){
             if (status != null){
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 mCurrentFragment = ChooseEggAnimFragment.getInstance(status.getPrimaryDay(), status.getSecondaryDay(), status.getCampaignText(), status.getStatus());
