@@ -639,12 +639,12 @@ public class LoginActivity extends FragmentActivity {
     }
 
     /**
-     * Writes to the "LoginInformation" file; mode 0 is MODE_PRIVATE. apply() writes to disk in the
+     * Writes to the "LoginInformation" file. apply() writes to disk in the
      * background, but later reads in this process see the new value at once. The key names must
      * match the readers below.
      */
     private void sharedPrefWriteAuthTokenORrememberMeToken(String authTokenORrememberMeToken) {
-        sharedPref = mActivity.getSharedPreferences("LoginInformation", 0);
+        sharedPref = mActivity.getSharedPreferences("LoginInformation", Context.MODE_PRIVATE);
         sharedEditor = sharedPref.edit();
         sharedEditor.putString("authTokenORrememberMeToken", authTokenORrememberMeToken);
         sharedEditor.apply();
@@ -654,7 +654,7 @@ public class LoginActivity extends FragmentActivity {
      * Same file and key as writeSharedPrefClientSecret; the two must stay in step.
      */
     private void sharedPrefWriteClientSecret(String clientSecret) {
-        sharedPref = mActivity.getSharedPreferences("LoginInformation", 0);
+        sharedPref = mActivity.getSharedPreferences("LoginInformation", Context.MODE_PRIVATE);
         sharedEditor = sharedPref.edit();
         sharedEditor.putString("clientSecret", clientSecret);
         sharedEditor.apply();
@@ -872,14 +872,14 @@ public class LoginActivity extends FragmentActivity {
      * Same key as sharedPrefWriteAuthTokenORrememberMeToken; the two must stay in step.
      */
     private void writeSharedPrefAuthTokenORrememberMeToken(String authTokenORrememberMeToken) {
-        sharedPref = getSharedPreferences("LoginInformation", 0);
+        sharedPref = getSharedPreferences("LoginInformation", Context.MODE_PRIVATE);
         sharedEditor = sharedPref.edit();
         sharedEditor.putString("authTokenORrememberMeToken", authTokenORrememberMeToken);
         sharedEditor.apply();
     }
 
     private void writeSharedPrefClientSecret(String clientSecret) {
-        sharedPref = getSharedPreferences("LoginInformation", 0);
+        sharedPref = getSharedPreferences("LoginInformation", Context.MODE_PRIVATE);
         sharedEditor = sharedPref.edit();
         sharedEditor.putString("clientSecret", clientSecret);
         sharedEditor.apply();
@@ -931,7 +931,7 @@ public class LoginActivity extends FragmentActivity {
      * Returns "" when nothing is stored or after logout; checkAuthToken sends that value as is.
      */
     private String sharedPrefReadAuthTokenORrememberMeToken() {
-        sharedPref = mActivity.getSharedPreferences("LoginInformation", 0);
+        sharedPref = mActivity.getSharedPreferences("LoginInformation", Context.MODE_PRIVATE);
         return sharedPref.getString("authTokenORrememberMeToken", "");
     }
 
@@ -1139,7 +1139,7 @@ public class LoginActivity extends FragmentActivity {
      * Returns "" when nothing is stored.
      */
     String sharedPrefReadClientSecret() {
-        sharedPref = getSharedPreferences("LoginInformation", 0);
+        sharedPref = getSharedPreferences("LoginInformation", Context.MODE_PRIVATE);
         return sharedPref.getString("clientSecret", "");
     }
 

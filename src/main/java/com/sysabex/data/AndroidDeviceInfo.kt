@@ -76,7 +76,7 @@ class AndroidDeviceInfo(val context: Context) : DeviceInfoProvider {
     override fun getUniqueId(): String {
         var uniqueId = ""
 
-        if (Build.VERSION.SDK_INT < 23) { // Below API level 23
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             // Without READ_PHONE_STATE, uniqueId stays "".
             if (ContextCompat.checkSelfPermission(
@@ -109,7 +109,7 @@ class AndroidDeviceInfo(val context: Context) : DeviceInfoProvider {
                 // The result has the form "<androidId>-<uuid>".
                 uniqueId = androidId + "-" + deviceUuid.toString()
             }
-        } else if (Build.VERSION.SDK_INT >= 23) { // API Level 23 (M)
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // From API 23 only the Android ID is used; a null value becomes "null".
             uniqueId = "" + Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
         }

@@ -18,7 +18,7 @@ fun Context.restartApp(logout: Boolean) {
     GlobalScope.launch {
         if (logout) {
             DGLoginCoordinator.logout(this@restartApp, AndroidDeviceInfo.fastLoginId)
-            getSharedPreferences("DIGITAL_GATE_PREFERENCES", 0).getString("clientSecret", null)
+            getSharedPreferences("DIGITAL_GATE_PREFERENCES", Context.MODE_PRIVATE).getString("clientSecret", null)
         }
         // Relaunch waits one second after the optional logout before starting.
         delay(1000)

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -56,7 +57,7 @@ public class WebViewActivity extends BaseActivity {
 
         ButterKnife.bind(this);
 
-        if (Build.VERSION.SDK_INT >= 23 && (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0 || ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != 0)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 1);
         }
 
@@ -119,15 +120,15 @@ public class WebViewActivity extends BaseActivity {
                         takeVideoIntent = null;
                     }
                 }
-                Intent contentSelectionIntent = new Intent("android.intent.action.GET_CONTENT");
-                contentSelectionIntent.addCategory("android.intent.category.OPENABLE");
+                Intent contentSelectionIntent = new Intent(Intent.ACTION_GET_CONTENT);
+                contentSelectionIntent.addCategory(Intent.CATEGORY_OPENABLE);
                 contentSelectionIntent.setType("video/*");
                 Intent[] intentArray = takeVideoIntent != null ? new Intent[]{takeVideoIntent} : new Intent[0];
-                Intent chooserIntent = new Intent("android.intent.action.CHOOSER");
-                chooserIntent.putExtra("android.intent.extra.INTENT", contentSelectionIntent);
-                chooserIntent.putExtra("android.intent.extra.TITLE", "Video Chooser");
-                chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", intentArray);
-                WebViewActivity.this.startActivityForResult(chooserIntent, 1);
+                Intent chooserIntent = new Intent(Intent.ACTION_CHOOSER);
+                chooserIntent.putExtra(Intent.EXTRA_INTENT, contentSelectionIntent);
+                chooserIntent.putExtra(Intent.EXTRA_TITLE, "Video Chooser");
+                chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, intentArray);
+                WebViewActivity.this.startActivityForResult(chooserIntent, INPUT_FILE_REQUEST_CODE);
                 return true;
             }
 
@@ -189,12 +190,12 @@ public class WebViewActivity extends BaseActivity {
         Uri[] videoUris;
         // for 5.0 later
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            if (requestCode != 1 || this.mFilePathCallback == null) {
+            if (requestCode != INPUT_FILE_REQUEST_CODE || this.mFilePathCallback == null) {
                 super.onActivityResult(requestCode, resultCode, intent);
                 return;
             }
             videoUris = null;
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 if (intent == null) {
                     if (this.mCameraVideoPath != null) {
                         videoUris = new Uri[]{Uri.parse(this.mCameraVideoPath)};
