@@ -401,12 +401,12 @@ public class PostStatusActivity extends BaseMenuActivity {
         int srcWidth = options.outWidth;
         int srcHeight = options.outHeight;
         final int[] wh = new int[2];
-        wh[0] = (int) (srcWidth / 2);
-        wh[1] = (int) (wh[0] * srcHeight / srcWidth);
+        wh[0] = srcWidth / 2;
+        wh[1] = wh[0] * srcHeight / srcWidth;
         int inSampleSize = 1;
         // Example: a source 4000 px wide gives wh[0] = 2000; the loop runs once (2000 >= 2000) and
         // then stops (1000 < 2000), so inSampleSize is 2.
-        while (wh[0] > 0 && (int) (srcWidth / 2) >= wh[0]) {
+        while (wh[0] > 0 && srcWidth / 2 >= wh[0]) {
             srcWidth /= 2;
             srcHeight /= 2;
             inSampleSize *= 2;

@@ -335,10 +335,10 @@ public class SettingsActivity extends BaseMenuActivity {
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.dialog_change_photo);
 		
-		View galleryTv = (View)dialog.findViewById(R.id.galleryTv);
-		View newPhotoTv = (View)dialog.findViewById(R.id.newPhotoTv);
-		View deletePhoto = (View)dialog.findViewById(R.id.deletePhotoTv);
-		View cancelView = (View)dialog.findViewById(R.id.cancelTv);
+		View galleryTv = dialog.findViewById(R.id.galleryTv);
+		View newPhotoTv = dialog.findViewById(R.id.newPhotoTv);
+		View deletePhoto = dialog.findViewById(R.id.deletePhotoTv);
+		View cancelView = dialog.findViewById(R.id.cancelTv);
 		
 		cancelView.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {

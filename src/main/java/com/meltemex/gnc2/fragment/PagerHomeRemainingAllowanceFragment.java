@@ -249,7 +249,7 @@ public class PagerHomeRemainingAllowanceFragment extends Fragment {
                     // count-down takes 25 * angle / 90 ticks whatever the usage is. For example,
                     // used 500 with angle 180 gives 500 / 25 = 20, then 20 * 90 / 180 = 10 per
                     // tick, so 50 ticks.
-                    oneStep = ((double) homeRemainingItem.getUsedData() / 25);
+                    oneStep = homeRemainingItem.getUsedData() / 25;
                     oneStep = (oneStep * 90) / angle;
                     startDecrement(0);
                 } else {
@@ -308,7 +308,7 @@ public class PagerHomeRemainingAllowanceFragment extends Fragment {
 
                 }
                 if (homeRemainingItem.isFirstAppear()) {
-                    oneStep = ((double) homeRemainingItem.getUsedData() / 25);
+                    oneStep = homeRemainingItem.getUsedData() / 25;
                     oneStep = (oneStep * 90) / angle;
                     startDecrement(0);
                 } else {

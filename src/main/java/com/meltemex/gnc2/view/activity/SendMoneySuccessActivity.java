@@ -32,7 +32,7 @@ public class SendMoneySuccessActivity extends BaseActivity {
         ButterKnife.bind(this);
         amount = getIntent().getExtras().getString("amount", "0");
         // For example, "1550" becomes 15.50. A missing extra defaults to "0", which shows 0.00.
-        double amountDoubleVal = (double) Double.parseDouble(amount)/100;
+        double amountDoubleVal = Double.parseDouble(amount)/100;
         tvMoneySent.setText(String.format("%.2f", amountDoubleVal));
     }
 

@@ -65,7 +65,7 @@ public class HexagonMaskView extends ImageView {
      */
     private void calculatePath(float radious) {
 
-        float a = (float)(radious/2);
+        float a = radious/2;
         float b = (float)(Math.sqrt(3)*a);
 
         float hWidth = getMeasuredWidth()/2f;
@@ -84,7 +84,7 @@ public class HexagonMaskView extends ImageView {
 
         // The border outline is inset 5 px from the clip outline.
         radious-=5;
-        a = (float)(radious/2);
+        a = radious/2;
          b = (float)(Math.sqrt(3)*a);
 
         hexagonBorderPath.reset();

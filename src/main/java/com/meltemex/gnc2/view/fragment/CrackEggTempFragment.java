@@ -269,7 +269,7 @@ public class CrackEggTempFragment extends BaseFragment
     public AnimatorSet left_front_animtor(View v)
     {
         // horizontal distance from the egg's centre to the screen centre
-        int shift = -1 * (initPos2 +  (int)((5*firstWidth)/8) - (screenwidth/2));
+        int shift = -1 * (initPos2 +  (5*firstWidth)/8 - (screenwidth/2));
 
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, 1);
         valueAnimator.setDuration(ANIM_DUR);
@@ -341,7 +341,7 @@ public class CrackEggTempFragment extends BaseFragment
      */
     public void left_back(View v)
     {
-        int shift = -1 * (initPos2 +  (int)((5*firstWidth)/8) - (screenwidth/2));
+        int shift = -1 * (initPos2 +  (5*firstWidth)/8 - (screenwidth/2));
 
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(1, 0);
         valueAnimator.setDuration(ANIM_DUR);
@@ -409,7 +409,7 @@ public class CrackEggTempFragment extends BaseFragment
     {
         // Example: initPos1 0, width 480 and screen width 1080 give shift 180 - 540 = -360, so the
         // egg ends 360 px to the right.
-        int shift = initPos1 + (int)(3*firstWidth/8) - (screenwidth/2);
+        int shift = initPos1 + 3*firstWidth/8 - (screenwidth/2);
 
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, 1);
         valueAnimator.setDuration(ANIM_DUR);
@@ -473,7 +473,7 @@ public class CrackEggTempFragment extends BaseFragment
      */
     public AnimatorSet right_back_animator(View v)
     {
-        int shift = initPos1 + (int)(3*firstWidth/8) - (screenwidth/2);
+        int shift = initPos1 + 3*firstWidth/8 - (screenwidth/2);
 
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(1, 0);
         valueAnimator.setDuration(ANIM_DUR);
