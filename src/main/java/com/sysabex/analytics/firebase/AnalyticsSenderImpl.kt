@@ -2,13 +2,13 @@ package com.sysabex.analytics.firebase
 
 import androidx.core.os.bundleOf
 import com.facebook.appevents.AppEventsLogger
+import com.facebook.appevents.InternalAppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obsalio.NMMainModule
 import com.obsalio.Obsalio
 import com.sysabex.analytics.obsalio.ObsalioEventType
 import com.sysabex.analytics.obsalio.ObsalioSender
 import com.sysabex.analytics.obsalio.user.GncObsalioUser
-import com.facebook.appevents.InternalAppEventsLogger as i
 
 class AnalyticsSenderImpl(
     private val firebaseAnalytics: FirebaseAnalytics,
@@ -53,13 +53,13 @@ class AnalyticsSenderImpl(
         // bundle reaches another.
         firebaseAnalytics.logEvent("AIPictureStatus", bundleOf(*params.toTypedArray()))
         obsalioSender.trackEvent(ObsalioEventType.AIPictureStatus, bundleOf(*params.toTypedArray()))
-        i(NMMainModule.getContext(), null).logEvent("AIPictureStatus", bundleOf())
+        InternalAppEventsLogger(NMMainModule.getContext(), null).logEvent("AIPictureStatus", bundleOf())
     }
 
     override fun trackAdvantagesSectionViewEvent() {
         firebaseAnalytics.logEvent("HomePageAdvantagesSectionView", bundleOf())
         obsalioSender.trackEvent(ObsalioEventType.AdvantagesView, bundleOf())
-        i(NMMainModule.getContext(), null).logEvent("AdvantagesView", bundleOf())
+        InternalAppEventsLogger(NMMainModule.getContext(), null).logEvent("AdvantagesView", bundleOf())
     }
 
     /**
@@ -70,7 +70,7 @@ class AnalyticsSenderImpl(
         val params = parameters.toList()
         firebaseAnalytics.logEvent("ButtonClick", bundleOf(*params.toTypedArray()))
         obsalioSender.trackEvent(ObsalioEventType.ButtonClick, bundleOf(*params.toTypedArray()))
-        i(NMMainModule.getContext(), null).logEvent("ButtonClick", bundleOf(*params.toTypedArray()))
+        InternalAppEventsLogger(NMMainModule.getContext(), null).logEvent("ButtonClick", bundleOf(*params.toTypedArray()))
     }
 
     override fun trackCrackEvent(userId: String?, vararg parameters: Pair<String, Any?>) {
@@ -80,7 +80,7 @@ class AnalyticsSenderImpl(
         params.add("userId" to userId)
         firebaseAnalytics.logEvent("Crack", bundleOf(*params.toTypedArray()))
         obsalioSender.trackEvent(ObsalioEventType.Crack, bundleOf(*params.toTypedArray()))
-        i(NMMainModule.getContext(), null).logEvent("Crack", bundleOf(*params.toTypedArray()))
+        InternalAppEventsLogger(NMMainModule.getContext(), null).logEvent("Crack", bundleOf(*params.toTypedArray()))
     }
 
     override fun trackCrackOfferUseEvent(
@@ -115,7 +115,7 @@ class AnalyticsSenderImpl(
         val params = listOf("userId" to userId)
         firebaseAnalytics.logEvent("EkstraAllMissionsCompleteEvent", bundleOf(*params.toTypedArray()))
         obsalioSender.trackEvent(ObsalioEventType.EkstraAllMissionsCompleteEvent, bundleOf(*params.toTypedArray()))
-        i(NMMainModule.getContext(), null).logEvent("EkstraAllMissionsCompleteEvent", bundleOf())
+        InternalAppEventsLogger(NMMainModule.getContext(), null).logEvent("EkstraAllMissionsCompleteEvent", bundleOf())
     }
 
     override fun trackHomePageItemEvent(sectionDesignType: String?, deepLink: String?, vararg parameters: Pair<String, Any?>) {
@@ -139,7 +139,7 @@ class AnalyticsSenderImpl(
         // would turn it into a custom event.
         firebaseAnalytics.logEvent("login", bundleOf(*params.toTypedArray()))
         obsalioSender.trackEvent(ObsalioEventType.Login, bundleOf(*params.toTypedArray()))
-        i(NMMainModule.getContext(), null).logEvent("Login", bundleOf())
+        InternalAppEventsLogger(NMMainModule.getContext(), null).logEvent("Login", bundleOf())
     }
 
     override fun trackLogoutEvent(userId: String?, vararg parameters: Pair<String, Any?>) {
@@ -147,7 +147,7 @@ class AnalyticsSenderImpl(
         params.add("userId" to userId)
         firebaseAnalytics.logEvent("logout", bundleOf(*params.toTypedArray()))
         obsalioSender.trackEvent(ObsalioEventType.Logout, bundleOf(*params.toTypedArray()))
-        i(NMMainModule.getContext(), null).logEvent("Logout", bundleOf())
+        InternalAppEventsLogger(NMMainModule.getContext(), null).logEvent("Logout", bundleOf())
     }
 
     override fun trackScreenCloseEvent(screenName: String?, vararg parameters: Pair<String, Any?>) {
@@ -164,7 +164,7 @@ class AnalyticsSenderImpl(
         // ScreenName type.
         firebaseAnalytics.logEvent("screen_view", bundleOf(*params.toTypedArray()))
         obsalioSender.trackEvent(ObsalioEventType.ScreenName, bundleOf(*params.toTypedArray()))
-        i(NMMainModule.getContext(), null).logEvent("ScreenName", bundleOf())
+        InternalAppEventsLogger(NMMainModule.getContext(), null).logEvent("ScreenName", bundleOf())
     }
 
     override fun trackSearchEvent(vararg parameters: Pair<String, Any?>) {
