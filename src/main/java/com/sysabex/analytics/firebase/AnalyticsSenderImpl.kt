@@ -66,15 +66,15 @@ class AnalyticsSenderImpl(
      * bundleOf accepts only types a Bundle can hold. An unsupported value type throws
      * IllegalArgumentException before any sink is called.
      */
-    override fun trackButtonClickEvent(vararg parameters: Pair<String, Any?>) {
-        val params = parameters.toList()
+    override fun trackButtonClickEvent(vararg properties: Pair<String, Any?>) {
+        val params = properties.toList()
         firebaseAnalytics.logEvent("ButtonClick", bundleOf(*params.toTypedArray()))
         obsalioSender.trackEvent(ObsalioEventType.ButtonClick, bundleOf(*params.toTypedArray()))
         InternalAppEventsLogger(NMMainModule.getContext(), null).logEvent("ButtonClick", bundleOf(*params.toTypedArray()))
     }
 
-    override fun trackCrackEvent(userId: String?, vararg parameters: Pair<String, Any?>) {
-        val params = parameters.toMutableList()
+    override fun trackCrackEvent(userId: String?, vararg properties: Pair<String, Any?>) {
+        val params = properties.toMutableList()
         // Pairs are put in list order, so this userId replaces any "userId" the caller passed. For
         // example, trackCrackEvent("42", "userId" to "7") sends userId=42.
         params.add("userId" to userId)
@@ -102,8 +102,8 @@ class AnalyticsSenderImpl(
         firebaseAnalytics.logEvent("CrackOfferUse", bundleOf(*params.toTypedArray()))
     }
 
-    override fun trackDeviceCheckFailEvent(userId: String?, vararg parameters: Pair<String, Any?>) {
-        val params = parameters.toMutableList()
+    override fun trackDeviceCheckFailEvent(userId: String?, vararg properties: Pair<String, Any?>) {
+        val params = properties.toMutableList()
         params.add("userId" to userId)
 
         firebaseAnalytics.logEvent("DeviceCheckFailEvent", bundleOf(*params.toTypedArray()))
@@ -118,8 +118,8 @@ class AnalyticsSenderImpl(
         InternalAppEventsLogger(NMMainModule.getContext(), null).logEvent("EkstraAllMissionsCompleteEvent", bundleOf())
     }
 
-    override fun trackHomePageItemEvent(sectionDesignType: String?, deepLink: String?, vararg parameters: Pair<String, Any?>) {
-        val params = parameters.toMutableList()
+    override fun trackHomePageItemEvent(sectionDesignType: String?, deepLink: String?, vararg properties: Pair<String, Any?>) {
+        val params = properties.toMutableList()
         // These two keys are added last, so they replace caller pairs with the same names. The key
         // is spelled "deeplink" in lowercase.
         params.add("sectionDesignType" to sectionDesignType)
@@ -132,8 +132,8 @@ class AnalyticsSenderImpl(
         NMMainModule.getContext().applicationContext?.let { AppEventsLogger.newLogger(it).logEvent("HomePageItemClick", bundleOf(*params.toTypedArray())) }
     }
 
-    override fun trackLoginEvent(userId: String?, vararg parameters: Pair<String, Any?>) {
-        val params = parameters.toMutableList()
+    override fun trackLoginEvent(userId: String?, vararg properties: Pair<String, Any?>) {
+        val params = properties.toMutableList()
         params.add("userId" to userId)
         // "login" is one of Firebase's predefined event names, so changing its spelling or case
         // would turn it into a custom event.
@@ -142,23 +142,23 @@ class AnalyticsSenderImpl(
         InternalAppEventsLogger(NMMainModule.getContext(), null).logEvent("Login", bundleOf())
     }
 
-    override fun trackLogoutEvent(userId: String?, vararg parameters: Pair<String, Any?>) {
-        val params = parameters.toMutableList()
+    override fun trackLogoutEvent(userId: String?, vararg properties: Pair<String, Any?>) {
+        val params = properties.toMutableList()
         params.add("userId" to userId)
         firebaseAnalytics.logEvent("logout", bundleOf(*params.toTypedArray()))
         obsalioSender.trackEvent(ObsalioEventType.Logout, bundleOf(*params.toTypedArray()))
         InternalAppEventsLogger(NMMainModule.getContext(), null).logEvent("Logout", bundleOf())
     }
 
-    override fun trackScreenCloseEvent(screenName: String?, vararg parameters: Pair<String, Any?>) {
-        val params = parameters.toMutableList()
+    override fun trackScreenCloseEvent(screenName: String?, vararg properties: Pair<String, Any?>) {
+        val params = properties.toMutableList()
         params.add("screenName" to screenName)
         firebaseAnalytics.logEvent("ScreenClose", bundleOf(*params.toTypedArray()))
         obsalioSender.trackEvent(ObsalioEventType.ScreenClose, bundleOf(*params.toTypedArray()))
     }
 
-    override fun trackScreenEvent(screenName: String?, vararg parameters: Pair<String, Any?>) {
-        val params = parameters.toMutableList()
+    override fun trackScreenEvent(screenName: String?, vararg properties: Pair<String, Any?>) {
+        val params = properties.toMutableList()
         params.add("screenName" to screenName)
         // "screen_view" is Firebase's predefined screen event name, while Obsalio receives the
         // ScreenName type.
@@ -167,8 +167,8 @@ class AnalyticsSenderImpl(
         InternalAppEventsLogger(NMMainModule.getContext(), null).logEvent("ScreenName", bundleOf())
     }
 
-    override fun trackSearchEvent(vararg parameters: Pair<String, Any?>) {
-        val params = parameters.toMutableList()
+    override fun trackSearchEvent(vararg properties: Pair<String, Any?>) {
+        val params = properties.toMutableList()
         // "search" is Firebase's predefined search event name. The caller's pairs are passed on
         // unchanged.
         firebaseAnalytics.logEvent("search", bundleOf(*params.toTypedArray()))
