@@ -12,5 +12,5 @@ class CampaignRepository(
         campaignDataSource.getCampaignList()
 
     suspend fun getPrivilegeDetailFor(offerId: String) =
-        campaignDataSource.getPrivilegeDetailFor(urlPostfix = offerId)
+        campaignDataSource.getPrivilegeDetailFor(offerId = offerId)
 }

@@ -12,5 +12,5 @@ interface CampaignDataSource {
      * Returns the same PrivilegeDetailDto as PrivilegeDataSource.getPrivilegeDetail, but as one
      * suspend result instead of a Flow.
      */
-    suspend fun getPrivilegeDetailFor(urlPostfix: String): ApiState<BaseDto<PrivilegeDetailDto>, BaseDto<PrivilegeDetailDto>>
+    suspend fun getPrivilegeDetailFor(offerId: String): ApiState<BaseDto<PrivilegeDetailDto>, BaseDto<PrivilegeDetailDto>>
 }
