@@ -406,8 +406,7 @@ public class GncApplication extends MultiDexApplication {
             return user;
         }
         String userString = SharedPrefsUtils.getAppUser(this);
-        AppUser appUser = (AppUser) Utils.getObjectFromJson(userString, AppUser.class);
-        user = appUser;
+        user = (AppUser) Utils.getObjectFromJson(userString, AppUser.class);
         return user;
     }
 
@@ -457,8 +456,7 @@ public class GncApplication extends MultiDexApplication {
     public String getToken() {
         AppUser appUser = getCurrentUser();
         if (appUser != null) {
-            String token = appUser.getLoginSDKToken();
-            return token;
+            return appUser.getLoginSDKToken();
         } else {
             return null;
         }

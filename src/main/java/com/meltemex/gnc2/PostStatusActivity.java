@@ -432,8 +432,7 @@ public class PostStatusActivity extends BaseMenuActivity {
             matrix.preRotate(rotation);
         }
         // With no rotation the matrix is the identity and the result keeps the sampled size.
-        Bitmap sampledSrcBitmap2 = Bitmap.createBitmap(sampledSrcBitmap, 0, 0, sampledSrcBitmap.getWidth(), sampledSrcBitmap.getHeight(), matrix, true);
-        return sampledSrcBitmap2;
+        return Bitmap.createBitmap(sampledSrcBitmap, 0, 0, sampledSrcBitmap.getWidth(), sampledSrcBitmap.getHeight(), matrix, true);
     }
 
     /**

@@ -11,8 +11,7 @@ import java.util.Locale
  */
 fun String.parseColorOrDefault(): Color {
     return try {
-        val parsedColor = Color(android.graphics.Color.parseColor(this.trim()))
-        parsedColor
+        Color(android.graphics.Color.parseColor(this.trim()))
     } catch (e: Exception) {
         Log.e("ColorParser", "Error parsing color: $this", e)
         Color(android.graphics.Color.parseColor("#FFEB3B"))
@@ -38,9 +37,8 @@ fun extractHost(url: String?): String? {
             decodedUrl = "https://$decodedUrl"
         }
 
-        val urii = URI(decodedUrl)
         // Null when the URI has no host. For example, "m.youtube.com" gives "m.youtube.com".
-        urii.host?.lowercase(Locale.ROOT)
+        URI(decodedUrl).host?.lowercase(Locale.ROOT)
     } catch (e: Exception) {
         null
     }
