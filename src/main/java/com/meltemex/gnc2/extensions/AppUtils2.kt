@@ -67,10 +67,3 @@ fun FragmentActivity.hideKeyboard() {
     val inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
 }
-
-/** The helpers above under the object name their callers use: AppUtils2.updateAppIcon(context, icon). */
-object AppUtils2 {
-    fun updateAppIcon(context: Context, selectedAppIcon: String) = context.updateAppIcon(selectedAppIcon)
-
-    fun hideKeyboard(activity: FragmentActivity) = activity.hideKeyboard()
-}

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 // Moved out of ContextExtensions.kt: it needs MainActivity, AndroidDeviceInfo and the login SDK.
 fun Context.restartApp(logout: Boolean) {
-    AppUtils2.updateAppIcon(this, AppIconType.DEFAULT.value)
+    updateAppIcon(AppIconType.DEFAULT.value)
     // The work runs in GlobalScope, so it outlives the caller and ends the process either way.
     GlobalScope.launch {
         if (logout) {
@@ -31,7 +31,7 @@ fun Context.restartApp(logout: Boolean) {
             try {
                 startActivity(launchIntent)
             } catch (e: Exception) {
-                AppUtils2.updateAppIcon(this@restartApp, AppIconType.DEFAULT.value)
+                this@restartApp.updateAppIcon(AppIconType.DEFAULT.value)
             }
         }
         // Checks the context here, not the coroutine scope
