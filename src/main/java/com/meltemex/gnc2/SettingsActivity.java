@@ -348,7 +348,7 @@ public class SettingsActivity extends BaseMenuActivity {
 		
 		newPhotoTv.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+				Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 				intent.putExtra(MediaStore.EXTRA_OUTPUT, Images.Media.EXTERNAL_CONTENT_URI.toString());
 				startActivityForResult(intent, CAMERA_REQUEST);
 				dialog.dismiss();

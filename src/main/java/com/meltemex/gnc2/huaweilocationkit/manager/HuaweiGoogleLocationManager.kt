@@ -1,5 +1,6 @@
 package com.meltemex.gnc2.huaweilocationkit.manager
 
+import android.Manifest
 import android.app.Activity
 import android.util.Log
 import androidx.core.app.ActivityCompat
@@ -30,12 +31,12 @@ class HuaweiGoogleLocationManager(private val activity: Activity) {
      */
     fun requestLocationPermission() {
         if (!Utils.checkPermission(activity)) {
-            val coarseLocationPermission = "android.permission.ACCESS_COARSE_LOCATION"
-            val fineLocationPermission = "android.permission.ACCESS_FINE_LOCATION"
+            val coarseLocationPermission = Manifest.permission.ACCESS_COARSE_LOCATION
+            val fineLocationPermission = Manifest.permission.ACCESS_FINE_LOCATION
             // Background location permission is added only when Utils.isBuildVersionDownToP()
             // returns false. Otherwise only coarse and fine location are requested.
             val permissionArray = if (!Utils.isBuildVersionDownToP()) {
-                val backgroundLocation = "android.permission.ACCESS_BACKGROUND_LOCATION"
+                val backgroundLocation = Manifest.permission.ACCESS_BACKGROUND_LOCATION
                 arrayOf(coarseLocationPermission, fineLocationPermission, backgroundLocation)
             } else {
                 arrayOf(coarseLocationPermission, fineLocationPermission)
