@@ -398,6 +398,6 @@ public class SettingsPresenterLayer implements SettingsPresenterInteractor {
     }
 
     public void logout() {
-        LoginUtils.logout(fragment.getLifecycleActivity(), true, true);
+        LoginUtils.logout(fragment.getActivity(), true, true);
     }
 }

@@ -73,7 +73,7 @@ abstract class BaseBicevapFragment<T: BaseViewModel>(private var modelClass: Cla
     }
 
     override fun getBaseActivity(): BaseActivity? {
-        return lifecycleActivity as BaseActivity?
+        return activity as BaseActivity?
     }
 
     open fun onBackPressed() {

@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
@@ -67,7 +66,7 @@ public abstract class BaseFragment extends Fragment {
         // content.
         View view = inflater.inflate(getLayoutId(), container, false);
         layout_404 = inflater.inflate(R.layout.layout_404, container, false);
-        RelativeLayout mainLayout=new RelativeLayout(getLifecycleActivity());
+        RelativeLayout mainLayout=new RelativeLayout(getActivity());
         mainLayout.addView(view);
         mainLayout.addView(layout_404);
         return mainLayout;
@@ -193,7 +192,7 @@ public abstract class BaseFragment extends Fragment {
         // Caches the application on first use. The fragment must be attached to an activity at
         // that point.
         if (gncApplication == null) {
-            gncApplication = ((GncApplication) getLifecycleActivity().getApplication());
+            gncApplication = ((GncApplication) getActivity().getApplication());
         }
         return gncApplication;
     }
@@ -201,12 +200,6 @@ public abstract class BaseFragment extends Fragment {
     @Nullable
     public BaseActivity getBaseActivity() {
         // Returns null when detached. The host must be a BaseActivity, or the cast throws.
-        return (BaseActivity) getLifecycleActivity();
-    }
-
-    /** The host activity (null when detached); the screens of this version call it under this name. */
-    @Nullable
-    public final FragmentActivity getLifecycleActivity() {
-        return getActivity();
+        return (BaseActivity) getActivity();
     }
 }

@@ -191,7 +191,7 @@ public class ChooseEggAnimFragment extends BaseFragment {
                         public void run() {
                             // Of the two dialog actions, one does nothing and this one opens the
                             // CMS details URL.
-                            WebViewActivity.newIntent(getLifecycleActivity(), getCmsString("catlat.details.url", null));
+                            WebViewActivity.newIntent(getActivity(), getCmsString("catlat.details.url", null));
                         }
                     }, getContext());
 

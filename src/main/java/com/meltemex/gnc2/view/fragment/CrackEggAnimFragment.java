@@ -95,7 +95,7 @@ public class CrackEggAnimFragment extends BaseFragment {
         // Binding must happen before the egg fields are used below, or they are still null.
         ButterKnife.bind(this, view);
 
-        Display display = getLifecycleActivity().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
         screenwidth = size.x;

@@ -60,7 +60,7 @@ public class EnterAmountFragment extends BaseMenuItemFragment implements EnterAm
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, v);
-        presenter = new EnterAmountPresenterLayer(this.getLifecycleActivity(), this);
+        presenter = new EnterAmountPresenterLayer(this.getActivity(), this);
         this.galratorCardTransferLimit = (GalratorCardTransferLimit) getArguments().get("galrator_card_transfer_limit");
         this.galratorCard = (GalratorCard) getArguments().get("galrator_card");
         etAmount.addTextChangedListener(textWatcher);

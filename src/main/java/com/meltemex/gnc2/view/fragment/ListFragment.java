@@ -113,12 +113,12 @@ public class ListFragment extends BaseMenuItemFragment implements MainView, Oppo
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View v = super.onCreateView(inflater, container, savedInstanceState);
 		ButterKnife.bind(this, v);
-		BaseActivity baseActivity = (BaseActivity) getLifecycleActivity();
-		gncApplication = (GncApplication) this.getLifecycleActivity().getApplication();
+		BaseActivity baseActivity = (BaseActivity) getActivity();
+		gncApplication = (GncApplication) this.getActivity().getApplication();
 
-		opportunityAdapter = new OpportunityAdapter(getLifecycleActivity(), presenter, gncApplication.getUserType().equals(UserType.ANON));
+		opportunityAdapter = new OpportunityAdapter(getActivity(), presenter, gncApplication.getUserType().equals(UserType.ANON));
 
-		presenter = new MainMainPresenterLayer(this.getLifecycleActivity(), this, bottomTab, topTab, opportunityAdapter);
+		presenter = new MainMainPresenterLayer(this.getActivity(), this, bottomTab, topTab, opportunityAdapter);
 
 		// The adapter was created before the presenter, so it receives the presenter here.
 		opportunityAdapter.setBaseFavoritePresenterLayer(presenter);
@@ -161,7 +161,7 @@ public class ListFragment extends BaseMenuItemFragment implements MainView, Oppo
 	@Override
 	public void showRxResults(List<Card> firstCards, List<Card> lastCards, List<Card> infoCards) {
 
-		LinearLayoutManager lino = new LinearLayoutManager(this.getLifecycleActivity());
+		LinearLayoutManager lino = new LinearLayoutManager(this.getActivity());
 		lino.setOrientation(LinearLayoutManager.VERTICAL);
 		rvOpportunities.setLayoutManager(lino);
 		// views of item type 1112 are never recycled

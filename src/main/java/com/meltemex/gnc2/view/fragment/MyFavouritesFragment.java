@@ -92,13 +92,13 @@ public class MyFavouritesFragment extends BaseMenuItemFragment implements MainVi
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
-        BaseActivity baseActivity = (BaseActivity) getLifecycleActivity();
-        gncApplication = (GncApplication) getLifecycleActivity().getApplication();
+        BaseActivity baseActivity = (BaseActivity) getActivity();
+        gncApplication = (GncApplication) getActivity().getApplication();
         // Both adapters are built before the presenter exists, so they receive a null presenter
         // here. The presenter needs the current adapter, and both adapters get it afterwards
         // through setBaseFavoritePresenterLayer.
-        myFavouritesAdapter = new OpportunityAdapter(getLifecycleActivity(), presenter, gncApplication.getUserType().equals(UserType.ANON));
-        myFavouritesAdapterOld = new OpportunityAdapter(getLifecycleActivity(),presenter, gncApplication.getUserType().equals(UserType.ANON));
+        myFavouritesAdapter = new OpportunityAdapter(getActivity(), presenter, gncApplication.getUserType().equals(UserType.ANON));
+        myFavouritesAdapterOld = new OpportunityAdapter(getActivity(),presenter, gncApplication.getUserType().equals(UserType.ANON));
         // Only the current-list adapter goes to the presenter; the past list is filled in
         // showRxResults.
         presenter = new MainMainPresenterLayer(baseActivity, this, bottomTab, topTab, myFavouritesAdapter);
@@ -110,13 +110,13 @@ public class MyFavouritesFragment extends BaseMenuItemFragment implements MainVi
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        WriteReportsUtils writeReports = new WriteReportsUtils(getLifecycleActivity());
+        WriteReportsUtils writeReports = new WriteReportsUtils(getActivity());
         writeReports.sendWriteReport(WriteReportsUtils.VIEW_FAV_LIST, null, true);
 
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         ((LinearLayoutManager) mLayoutManager).setOrientation(RecyclerView.VERTICAL);
 
-        RecyclerView.LayoutManager mLayoutManager1 = new LinearLayoutManager(getLifecycleActivity());
+        RecyclerView.LayoutManager mLayoutManager1 = new LinearLayoutManager(getActivity());
         ((LinearLayoutManager) mLayoutManager1).setOrientation(RecyclerView.VERTICAL);
 
         rvOpportunitiesPast.setLayoutManager(mLayoutManager1);
@@ -238,7 +238,7 @@ public class MyFavouritesFragment extends BaseMenuItemFragment implements MainVi
      * keeping the current bottom tab.
      */
     public void onBrowseOpportunitiesButtonClick() {
-        ((MainActivity) getLifecycleActivity()).changeFragmentByDeeplinkData("tab1", bottomTab);
+        ((MainActivity) getActivity()).changeFragmentByDeeplinkData("tab1", bottomTab);
     }
 
 }

@@ -123,13 +123,13 @@ public class OpportunityItemFragment extends BaseFragment implements RewardDetai
             public void onClick(View v) {
                 // Glide loads the image again as a Bitmap because sharing needs the pixels. The
                 // loaded bitmap also replaces the background image.
-                Glide.with(getLifecycleActivity()).asBitmap().load(card.getImageUrl()).into(new SimpleTarget<Bitmap>() {
+                Glide.with(getActivity()).asBitmap().load(card.getImageUrl()).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         if (ivBgImage != null) {
                             ivBgImage.setImageBitmap(resource);
                         }
-                        Utils.share(resource, getLifecycleActivity());
+                        Utils.share(resource, getActivity());
                         new ObsalioEventShare(null, card.getUrlPostfix());
                     }
 
@@ -144,12 +144,12 @@ public class OpportunityItemFragment extends BaseFragment implements RewardDetai
                 // "Privilege" cards, in any letter case, open the detail screen. Other types
                 // follow their deep link, and a card without one ignores the tap.
                 if (card.getType().equalsIgnoreCase("Privilege")) {
-                    Intent intent = OpportunityDetailActivity.newIntent(getLifecycleActivity(), card.getUrlPostfix());
+                    Intent intent = OpportunityDetailActivity.newIntent(getActivity(), card.getUrlPostfix());
                     startActivity(intent);
                 } else {
                     String deepLink = card.getDeepLink();
                     if (deepLink != null) {
-                        Intent intent = DeeplinkUtils.getIntentFromDeeplinkInsideApp(getLifecycleActivity(), deepLink);
+                        Intent intent = DeeplinkUtils.getIntentFromDeeplinkInsideApp(getActivity(), deepLink);
                         startActivity(intent);
                     }
                 }

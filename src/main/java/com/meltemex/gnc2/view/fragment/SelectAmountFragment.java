@@ -77,7 +77,7 @@ public class SelectAmountFragment extends BaseMenuItemFragment implements Select
         // are set before any click handler runs.
         View v = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, v);
-        presenter = new SelectAmountPresenterLayer(getLifecycleActivity(), this);
+        presenter = new SelectAmountPresenterLayer(getActivity(), this);
 
         // The key must match newInstance; the cast assumes the argument is a GalratorCard.
         galratorCard = (GalratorCard) getArguments().get("galrator_card");

@@ -69,10 +69,10 @@ public class GalratorFragment extends BaseMenuItemFragment implements GalratorVi
         Log.d("logtab : " + this.getClass().toString(), "onCreateView");
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, rootView);
-        BaseActivity activity = (BaseActivity) getLifecycleActivity();
-        gncApplication = (GncApplication) getLifecycleActivity().getApplication();
+        BaseActivity activity = (BaseActivity) getActivity();
+        gncApplication = (GncApplication) getActivity().getApplication();
 
-        presenter = new GalratorPresenterLayer(getLifecycleActivity(), this);
+        presenter = new GalratorPresenterLayer(getActivity(), this);
         // Cards are requested at view creation only when a token exists. Becoming visible requests
         // them again.
         if (gncApplication.getToken() != null) {

@@ -69,7 +69,7 @@ public class HomeFragment extends BaseMenuFragment {
         super.onViewCreated(view, savedInstanceState);
         Log.d("logtab : " + getClass().toString(), "onViewCreated");
         adapter = new ViewPagerAdapter(getChildFragmentManager());
-        GncApplication gncApplication = (GncApplication) getLifecycleActivity().getApplication();
+        GncApplication gncApplication = (GncApplication) getActivity().getApplication();
         UserType userType = gncApplication.getUserType();
         // All four branches add the same two banner tabs, so the tab set does not depend on user
         // type.
@@ -103,7 +103,7 @@ public class HomeFragment extends BaseMenuFragment {
         String deepLinkUri = gncApplication.getDeeplinkUri();
 
         if (deepLinkUri != null) {
-            Intent deeplinkIntent = DeeplinkUtils.getIntentFromDeeplinkInsideApp(getLifecycleActivity(), gncApplication.getDeeplinkUri());
+            Intent deeplinkIntent = DeeplinkUtils.getIntentFromDeeplinkInsideApp(getActivity(), gncApplication.getDeeplinkUri());
             if (deeplinkIntent != null) {
                 startActivity(deeplinkIntent);
             }

@@ -83,7 +83,7 @@ public class MyAccountFragment extends BaseMenuFragment {
         super.onViewCreated(view, savedInstanceState);
         Log.d("logtab : " + getClass().toString(), "onViewCreated");
         adapter = new ViewPagerAdapter(getChildFragmentManager());
-        GncApplication gncApplication = (GncApplication) getLifecycleActivity().getApplication();
+        GncApplication gncApplication = (GncApplication) getActivity().getApplication();
         UserType userType = gncApplication.getUserType();
         // Tabs depend on user type. NON_SYSABEX gets profile and a sorry page. POSTPAID gets
         // profile, remaining usage and bills. PREPAID gets profile, remaining usage and TL status.

@@ -65,11 +65,11 @@ public class NotificationFragment extends BaseMenuItemFragment implements Notifi
         Log.d("logtab : " + this.getClass().toString(), "onCreateView");
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, rootView);
-        BaseActivity activity = (BaseActivity) getLifecycleActivity();
-        gncApplication = (GncApplication) getLifecycleActivity().getApplication();
+        BaseActivity activity = (BaseActivity) getActivity();
+        gncApplication = (GncApplication) getActivity().getApplication();
 
         // Created here so the presenter exists before onResume calls onVisibilityChanged.
-        presenter = new NotificationPresenterLayer(getLifecycleActivity(), this);
+        presenter = new NotificationPresenterLayer(getActivity(), this);
         if (savedInstanceState != null) {
             rxCallInWorks = savedInstanceState.getBoolean(EXTRA_RX);
         }
@@ -204,7 +204,7 @@ public class NotificationFragment extends BaseMenuItemFragment implements Notifi
             });
             // The result can land after the fragment is detached, so a null activity skips the
             // badge. The cast assumes the host is MainActivity.
-            MainActivity activity = (MainActivity) getLifecycleActivity();
+            MainActivity activity = (MainActivity) getActivity();
             if (activity != null) {
                 activity.clearNotifBadge();
             }

@@ -58,7 +58,7 @@ public class PackagesFragment extends BaseMenuFragment {
         // are rebuilt with it.
         adapter = new ViewPagerAdapter(getChildFragmentManager());
 
-        UserType userType = ((GncApplication)getLifecycleActivity().getApplication()).getUserType();
+        UserType userType = ((GncApplication)getActivity().getApplication()).getUserType();
 
         // Every user type, including unknown ones, currently gets the same three tabs. Each CMS
         // key "tab.name.2.x" serves as both the list title and the tab label, and "tab1".."tab3"

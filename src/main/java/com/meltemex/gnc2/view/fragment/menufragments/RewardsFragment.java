@@ -70,7 +70,7 @@ public class RewardsFragment extends BaseMenuFragment {
 
         // The application object must be a GncApplication, otherwise this cast throws
         // ClassCastException.
-        UserType userType = ((GncApplication) getLifecycleActivity().getApplication()).getUserType();
+        UserType userType = ((GncApplication) getActivity().getApplication()).getUserType();
 
         // Every user type, including null or unlisted ones, gets the same two tabs: "tab1" and
         // "tab2" of "privilege", titled by CMS keys tab.name.3.1 and tab.name.3.2.

@@ -46,7 +46,7 @@ public class FragmentRemainingTL extends BaseMenuItemFragment implements Remaini
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The presenter is created once per fragment instance and outlives view recreation.
-        remainingTLPresenterLayer = new PresenterLayerRemainingTL(getLifecycleActivity(), this);
+        remainingTLPresenterLayer = new PresenterLayerRemainingTL(getActivity(), this);
     }
 
     @Override

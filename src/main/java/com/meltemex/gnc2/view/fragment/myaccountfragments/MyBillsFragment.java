@@ -112,7 +112,7 @@ public class MyBillsFragment extends BaseMenuItemFragment implements MyBillsView
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        myBillsPresenterLayer = new MyBillsPresenterLayer(getLifecycleActivity(), this);
+        myBillsPresenterLayer = new MyBillsPresenterLayer(getActivity(), this);
     }
 
     /**
@@ -547,7 +547,7 @@ public class MyBillsFragment extends BaseMenuItemFragment implements MyBillsView
     @OnClick(R.id.tv_view_bill)
     public void viewBill() {
         myBillsPresenterLayer.viewBill();
-        WriteReportsUtils writeReportsUtils = new WriteReportsUtils(getLifecycleActivity());
+        WriteReportsUtils writeReportsUtils = new WriteReportsUtils(getActivity());
         // Reports the bill detail action after handing it to the presenter.
         writeReportsUtils.sendWriteReport(WriteReportsUtils.SHOW_BILL_DETAIL, null, true);
     }

@@ -72,7 +72,7 @@ public class RemainingUsageFragment extends BaseMenuItemFragment implements Rema
         super.onCreate(savedInstanceState);
         // The presenter is created in onCreate, before any view callback can reach it.
         // onDestroyView unsubscribes it but keeps the instance.
-        remainingUsagePesenterLayer=new RemainingUsagePesenterLayer(getLifecycleActivity(),this);
+        remainingUsagePesenterLayer=new RemainingUsagePesenterLayer(getActivity(),this);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class RemainingUsageFragment extends BaseMenuItemFragment implements Rema
         // so a reload never appends to rows from an earlier load.
         if(usageList != null){
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-            remainingUsageRecyclerAdapter = new RemainingUsageRecyclerAdapter(usageList, getLifecycleActivity());
+            remainingUsageRecyclerAdapter = new RemainingUsageRecyclerAdapter(usageList, getActivity());
             recyclerView.setAdapter(remainingUsageRecyclerAdapter);
             remainingUsageRecyclerAdapter.addData(usageList.getDataList());
             remainingUsageRecyclerAdapter.addVoice(usageList.getVoiceList());
@@ -112,7 +112,7 @@ public class RemainingUsageFragment extends BaseMenuItemFragment implements Rema
         // Only a successful response shows the floating notification. A failed one shows nothing
         // here.
         if(teasyResponse.getSuccess())
-            ((MainActivity)getLifecycleActivity()).showFloatingNotification(teasyResponse.getNotification());
+            ((MainActivity)getActivity()).showFloatingNotification(teasyResponse.getNotification());
     }
 
     @Override
@@ -147,7 +147,7 @@ public class RemainingUsageFragment extends BaseMenuItemFragment implements Rema
      */
     public void getPackage(){
         remainingUsagePesenterLayer.buyPackage();
-        WriteReportsUtils event=new WriteReportsUtils(getLifecycleActivity());
+        WriteReportsUtils event=new WriteReportsUtils(getActivity());
         event.sendWriteReport(WriteReportsUtils.REMAINING_USAGE_DETAILS,null,true);
     }
 

@@ -109,7 +109,7 @@ public class SettingsFragment extends BaseMenuItemFragment implements MainView, 
             public void run() {
                 presenterLayer.logout();
             }
-        }, getLifecycleActivity());
+        }, getActivity());
     }
 
     public void ivToggleFacebook(){
@@ -127,7 +127,7 @@ public class SettingsFragment extends BaseMenuItemFragment implements MainView, 
                         public void run() {
                             presenterLayer.removeFacebookPermission();
                         }
-                    }, getLifecycleActivity());
+                    }, getActivity());
         }
     }
 
@@ -167,10 +167,10 @@ public class SettingsFragment extends BaseMenuItemFragment implements MainView, 
     public void onUpdateProfileButtonClick() {
         if(et_name.getText().toString().isEmpty()||et_surname.getText().toString().isEmpty()){
             UtilsDialog.showPopupInformation(getString(R.string.validation_dialog_title_text),
-                    getString(R.string.validation_dialog_invalid_name_message), getString(R.string.ok_button_text), null, getLifecycleActivity());
+                    getString(R.string.validation_dialog_invalid_name_message), getString(R.string.ok_button_text), null, getActivity());
         }else if(!isValidEmail(et_email.getText().toString())){
             UtilsDialog.showPopupInformation(getString(R.string.validation_dialog_title_text),
-                    "Bu alana gecerli bir e-posta adresini girmelisin.", getString(R.string.ok_button_text), null, getLifecycleActivity());
+                    "Bu alana gecerli bir e-posta adresini girmelisin.", getString(R.string.ok_button_text), null, getActivity());
         }else{
             if (ready) {
 
@@ -204,16 +204,16 @@ public class SettingsFragment extends BaseMenuItemFragment implements MainView, 
                                 et_surname.setText(gncApplication.getCurrentUser().getSurname());
                                 et_email.setText(gncApplication.getCurrentUser().getEmail());
                                 notReady();
-                                new WriteReportsUtils(getLifecycleActivity()).sendWriteReportFail(WriteReportsUtils.EDIT_PROFILE, null, e.getMessage());
+                                new WriteReportsUtils(getActivity()).sendWriteReportFail(WriteReportsUtils.EDIT_PROFILE, null, e.getMessage());
 
                             }
 
                             @Override
                             public void onNext(AppUser user) {
-                                new WriteReportsUtils(getLifecycleActivity()).sendWriteReport(WriteReportsUtils.EDIT_PROFILE, null, true);
+                                new WriteReportsUtils(getActivity()).sendWriteReport(WriteReportsUtils.EDIT_PROFILE, null, true);
                                 gncApplication.setUser(user);
                                 notReady();
-                                UtilsDialog.showPopupInformation("Bilgi", "Bilgilerin başarılı olarak güncellendi.", "Tamam", null, getLifecycleActivity());
+                                UtilsDialog.showPopupInformation("Bilgi", "Bilgilerin başarılı olarak güncellendi.", "Tamam", null, getActivity());
                                 // A non-empty email that differs from getCurrentUser's email starts a
                                 // token refresh. The progress indicator then stays up until
                                 // tokenRefresh's onNext dismisses it. In every other case it is
@@ -274,7 +274,7 @@ public class SettingsFragment extends BaseMenuItemFragment implements MainView, 
         }
 
         // One watcher instance is shared by all three fields, so it judges the form as a whole.
-        UpdateProfileTextWatcher updateProfileTextWatcher = new UpdateProfileTextWatcher(et_name, et_surname, et_email, getLifecycleActivity(), this, gncApplication);
+        UpdateProfileTextWatcher updateProfileTextWatcher = new UpdateProfileTextWatcher(et_name, et_surname, et_email, getActivity(), this, gncApplication);
 
         et_email.addTextChangedListener(updateProfileTextWatcher);
         et_name.addTextChangedListener(updateProfileTextWatcher);
@@ -387,7 +387,7 @@ public class SettingsFragment extends BaseMenuItemFragment implements MainView, 
     @Override
     public void showRxFailure(String message) {
         getBaseActivity().dismissProgress();
-        UtilsDialog.showPopupInformation("HATA", message, "TAMAM", null, getLifecycleActivity());
+        UtilsDialog.showPopupInformation("HATA", message, "TAMAM", null, getActivity());
     }
 
     @Override
@@ -468,12 +468,12 @@ public class SettingsFragment extends BaseMenuItemFragment implements MainView, 
         // The SDK and callbackManager must exist before setupFacebookActions registers its
         // callback. Views must be bound before any field is touched below. gncApplication is
         // assigned here, so onViewCreated, which runs later, can rely on it.
-        FacebookSdk.sdkInitialize(getLifecycleActivity());
+        FacebookSdk.sdkInitialize(getActivity());
         callbackManager = CallbackManager.Factory.create();
         View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
-        gncApplication = ((GncApplication) getLifecycleActivity().getApplication());
-        presenterLayer = new SettingsPresenterLayer(this, ((GncApplication) getLifecycleActivity().getApplication()));
+        gncApplication = ((GncApplication) getActivity().getApplication());
+        presenterLayer = new SettingsPresenterLayer(this, ((GncApplication) getActivity().getApplication()));
 
 
         // The toggle image and the presenter flag are both taken from Obsalio's push state, so the
@@ -493,7 +493,7 @@ public class SettingsFragment extends BaseMenuItemFragment implements MainView, 
         AppUser user = gncApplication.getCurrentUser();
         if (user != null) {
             if (user.getMsisdn() != null) {
-                Bitmap b = Utils.getProfileImageFile(getLifecycleActivity(), user.getMsisdn());
+                Bitmap b = Utils.getProfileImageFile(getActivity(), user.getMsisdn());
                 if (b != null) {
                     showImage(b);
 
@@ -508,7 +508,7 @@ public class SettingsFragment extends BaseMenuItemFragment implements MainView, 
         // The cast requires the host activity to be MainActivity, otherwise it throws
         // ClassCastException.
         iv_pp_image.setImageBitmap(bitmap);
-        ((MainActivity) getLifecycleActivity()).setProfilePicture(bitmap);
+        ((MainActivity) getActivity()).setProfilePicture(bitmap);
     }
 
     /**
@@ -546,12 +546,12 @@ public class SettingsFragment extends BaseMenuItemFragment implements MainView, 
         switch (view.getId()){
             case R.id.rv_aboutGNCTitle:{
                 String url = getCmsString("about.gnc.url", null);
-                WebViewActivity.newIntent(getLifecycleActivity(), url);
+                WebViewActivity.newIntent(getActivity(), url);
                 break;
             }
             case R.id.rv_termsOfServicesTitle:{
                 String url = getCmsString("terms.of.services.url", null);
-                WebViewActivity.newIntent(getLifecycleActivity(), url);
+                WebViewActivity.newIntent(getActivity(), url);
                 break;
             }
         }

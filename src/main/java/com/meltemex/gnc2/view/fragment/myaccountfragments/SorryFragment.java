@@ -71,7 +71,7 @@ public class SorryFragment extends BaseMenuItemFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
-        WriteReportsUtils event = new WriteReportsUtils(getLifecycleActivity());
+        WriteReportsUtils event = new WriteReportsUtils(getActivity());
         // The report is sent on every onCreateView, so each re-creation of the view reports again.
         event.sendWriteReport(WriteReportsUtils.MNT, mWhere, true);
 

@@ -89,7 +89,7 @@ class MainFragment : BaseBicevapFragment<MainViewModel>(MainViewModel::class.jav
         })
 
         viewModel.closeGame.observe(viewLifecycleOwner, Observer {
-            if (it) lifecycleActivity?.finish()
+            if (it) activity?.finish()
         })
 
         viewModel.startGameCallback.observe(viewLifecycleOwner, Observer {
