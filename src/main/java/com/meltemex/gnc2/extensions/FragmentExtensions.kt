@@ -416,5 +416,3 @@ fun Fragment.collectWhenStarted(block: suspend CoroutineScope.() -> Unit) = laun
 fun Fragment.launchInFragment(block: suspend CoroutineScope.() -> Unit) = launchCoroutineRepeatOnLifecycle(block)
 
 fun Fragment.launchInLifecycle(block: suspend CoroutineScope.() -> Unit) = launchCoroutineRepeatOnLifecycle(block)
-
-fun Fragment.launchWhenStarted(block: suspend CoroutineScope.() -> Unit) = launchCoroutineRepeatOnLifecycle(block)
