@@ -45,7 +45,7 @@ public abstract class Hilt_AgreementFragment<T extends ViewDataBinding> extends 
     return generatedComponentManager.generatedComponent();
   }
 
-  public ContextWrapper fragmentComponentManager;
+  public ContextWrapper componentContext;
 
   public boolean disableGetContextFix;
 
@@ -57,13 +57,13 @@ public abstract class Hilt_AgreementFragment<T extends ViewDataBinding> extends 
       return null;
     }
     initializeComponentManager();
-    return fragmentComponentManager;
+    return componentContext;
   }
 
   public final void initializeComponentManager() {
     // Built once; the flag is computed from the host context present at that moment.
-    if (fragmentComponentManager == null) {
-      fragmentComponentManager =
+    if (componentContext == null) {
+      componentContext =
           FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix =
           FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -76,7 +76,7 @@ public abstract class Hilt_AgreementFragment<T extends ViewDataBinding> extends 
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // Reject re-attachment to a different activity.
-    ContextWrapper wrapper = fragmentComponentManager;
+    ContextWrapper wrapper = componentContext;
     // A null wrapper means first attach and always passes.
     FragmentPreconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentManager();

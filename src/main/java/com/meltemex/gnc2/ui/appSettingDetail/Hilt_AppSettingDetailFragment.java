@@ -45,7 +45,7 @@ public abstract class Hilt_AppSettingDetailFragment<T extends ViewDataBinding> e
     return generatedComponentManager.generatedComponent();
   }
 
-  public ContextWrapper fragmentComponentManager;
+  public ContextWrapper componentContext;
 
   public boolean disableGetContextFix;
 
@@ -57,13 +57,13 @@ public abstract class Hilt_AppSettingDetailFragment<T extends ViewDataBinding> e
       return null;
     }
     initializeComponentManager();
-    return fragmentComponentManager;
+    return componentContext;
   }
 
   public final void initializeComponentManager() {
     // Created on first use only; later calls reuse it and never recompute the flag.
-    if (fragmentComponentManager == null) {
-      fragmentComponentManager =
+    if (componentContext == null) {
+      componentContext =
           FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix =
           FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -76,7 +76,7 @@ public abstract class Hilt_AppSettingDetailFragment<T extends ViewDataBinding> e
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // Reject re-attachment to a different activity.
-    ContextWrapper wrapper = fragmentComponentManager;
+    ContextWrapper wrapper = componentContext;
     // Passes on first attach, when no wrapper exists yet.
     com.meltemex.gnc2.ui.agreement.FragmentPreconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentManager();
