@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * The volatile write lets the unsynchronized null check in c() see a fully built instance that
+ * The volatile write lets the unsynchronized null check in generatedComponent() see a fully built instance that
  * another thread published.
  */
 public abstract class Hilt_MainActivity<T extends ViewDataBinding> extends BaseActivity<T> implements GeneratedComponentManager<Object> {

@@ -1,7 +1,7 @@
 package com.meltemex.gnc2;
 
 /**
- * Whatever the activity's c() returns must implement this, or the cast throws.
+ * Whatever the activity's generatedComponent() returns must implement this, or the cast throws.
  */
 public interface MainActivityInjector  {
   void injectMainActivity(MainActivity instance);

@@ -1,7 +1,7 @@
 package com.meltemex.gnc2.ui.agreement;
 
 /**
- * Implemented by the object c() returns; fills AgreementFragment's injected members.
+ * Implemented by the object generatedComponent() returns; fills AgreementFragment's injected members.
  */
 public interface AgreementFragmentInjector {
   void injectAgreementFragment(AgreementFragment Fragment);

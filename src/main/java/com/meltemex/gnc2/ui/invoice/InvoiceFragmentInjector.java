@@ -5,7 +5,7 @@ package com.meltemex.gnc2.ui.invoice;
  */
 public interface InvoiceFragmentInjector {
     /**
-     * The object from c() is cast to this before injecting.
+     * The object from generatedComponent() is cast to this before injecting.
      */
     void injectInvoiceFragment(InvoiceFragment invoiceFragment);
 }

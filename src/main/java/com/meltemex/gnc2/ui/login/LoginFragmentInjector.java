@@ -5,7 +5,7 @@ package com.meltemex.gnc2.ui.login;
  */
 public interface LoginFragmentInjector {
     /**
-     * The object from c() is cast to this before injecting.
+     * The object from generatedComponent() is cast to this before injecting.
      */
     void inject(LoginFragment loginFragment);
 }

@@ -1,7 +1,7 @@
 package com.meltemex.gnc2.ui.walkthrough;
 
 /**
- * The object returned by c() must implement this, or the onAttach cast fails.
+ * The object returned by generatedComponent() must implement this, or the onAttach cast fails.
  */
 public interface WalkthroughFragmentInjector {
   /** Injects dependencies into the given {@link WalkthroughFragment}. */

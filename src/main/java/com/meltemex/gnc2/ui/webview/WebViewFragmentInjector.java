@@ -1,7 +1,7 @@
 package com.meltemex.gnc2.ui.webview;
 
 /**
- * The object returned by c() must implement this, or the onAttach cast fails.
+ * The object returned by generatedComponent() must implement this, or the onAttach cast fails.
  */
 public interface WebViewFragmentInjector {
   /** Injects dependencies into the given {@link WebViewFragment}. */
