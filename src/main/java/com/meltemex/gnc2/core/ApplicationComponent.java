@@ -13,7 +13,7 @@ public final class ApplicationComponent extends BaseFragment2 {
 
     public ApplicationComponent(AppComponent module) {
         this.module = module;
-        // Wrapped once at construction, so provideDependency always goes through this same
+        // Wrapped once at construction, so getActivityRetainedLifecycle always goes through this same
         // provider.
         this.lazyProvider = DoubleCheck.provider(new PlaceholderProvider<>());
     }
@@ -27,7 +27,7 @@ public final class ApplicationComponent extends BaseFragment2 {
     public static final class PlaceholderProvider<T> implements javax.inject.Provider<T> {
         @Override
         public final T get() {
-            // The cast is unchecked. If p2.c does not fit T, the error appears as a
+            // The cast is unchecked. If RetainedLifecycleImpl does not fit T, the error appears as a
             // ClassCastException where the result is used.
             return (T) new RetainedLifecycleImpl();
         }

@@ -5,7 +5,7 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * This class declares no members. ViewModelFactory extends it and overrides a() to supply the
+ * This class declares no members. ViewModelFactory extends it and overrides getHiltViewModelMap() to supply the
  * class-name-to-provider map.
  */
 public abstract class BaseViewModelFactory implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent, ViewModelComponent {

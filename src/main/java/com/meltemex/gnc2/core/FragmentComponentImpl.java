@@ -89,7 +89,7 @@ public final class FragmentComponentImpl extends BaseViewModel2 {
 
     @Override
     public void inject(CampaignFragment campaignFragment) {
-        // appSettings comes from a direct provideAppSettings() call rather than a Provider field.
+        // appSettings comes from a direct appSettings() call rather than a Provider field.
         // switchManager is built fresh for each fragment. The other five fields are whatever the
         // appComponent providers hand out, so sharing across fragments depends on their scoping.
         campaignFragment.loginCoordinator = appComponent.loginCoordinatorProvider.get();

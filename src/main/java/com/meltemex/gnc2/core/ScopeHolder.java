@@ -6,7 +6,7 @@ import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 
 /**
- * Holds the module and application component that createComponentHolder pairs together.
+ * Holds the module and application component that ApplicationComponent.activityComponentBuilder() pairs together.
  */
 public final class ScopeHolder implements ActivityComponentBuilder {
 

@@ -97,7 +97,7 @@ public abstract class Hilt_CrackAssignDayReadyFragment<T extends ViewDataBinding
     @CallSuper
     public final void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
-        // Passes on first attach; later, the activity must be the one f.b returns for the existing
+        // Passes on first attach; later, the activity must be the one findActivity returns for the existing
         // wrapper.
         FragmentPreconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
