@@ -81,7 +81,7 @@ import mapper.Mapper
 class AppComponent(
     val appContextModule: ApplicationContextModule,
     val loginModule: LoginModule
-) : BaseService() {
+) : SingletonC() {
     /**
      * Alias for this, handed to builders that need the root component.
      */
@@ -142,7 +142,7 @@ class AppComponent(
      * Builders are created from this component.
      */
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder {
-        return AppModuleHolder(component)
+        return ActivityRetainedCBuilder(component)
     }
 
     /**

@@ -53,17 +53,17 @@ import javax.inject.Provider;
  * its fragment needs. Injection must run before the fragment reads any of these fields, since
  * nothing here sets them lazily.
  */
-public final class FragmentComponentImpl extends BaseViewModel2 {
+public final class FragmentComponentImpl extends FragmentC {
     public final AppComponent appComponent;
 
-    public final CoreComponent subComponent;
+    public final ActivityComponentImpl subComponent;
     public final Provider<CrackViewModel.CrackViewModelFactory> crackViewModelFactory;
     public final Provider<PrivilegeDetailViewModel.ViewModelAssistedFactory> privilegeDetailViewModelFactory;
     /**
      * Provider id 0 yields the crack factory and id 1 the privilege-detail factory. These ids must
      * match the cases in SwitchingProvider.get(), or get() throws AssertionError.
      */
-    public FragmentComponentImpl(AppComponent appComponent, ApplicationComponent applicationComponent, CoreComponent subComponent) {
+    public FragmentComponentImpl(AppComponent appComponent, ActivityRetainedComponentImpl applicationComponent, ActivityComponentImpl subComponent) {
         this.appComponent = appComponent;
         this.subComponent = subComponent;
         // SwitchingProvider.get() builds a new factory on every call, so any caching comes only

@@ -44,101 +44,101 @@ import javax.inject.Provider;
 
 /**
  * Holds one provider per view model, each tagged with a fixed index from 0 to 25. The index is the
- * only link between a field and the case in ViewModelProvider2.get() that builds its object, so
+ * only link between a field and the case in SwitchingProvider.get() that builds its object, so
  * the field type, index and case must agree.
  */
-public final class ViewModelFactory extends BaseViewModelFactory {
+public final class ViewModelComponentImpl extends ViewModelC {
   /**
    * Supplies the data sources and services that every view model's repository is built from.
    * Providers reach it through this field.
    */
   public final AppComponent application;
 
-  public final ViewModelProvider2<AgreementViewModel> agreementViewModelProvider;
+  public final SwitchingProvider<AgreementViewModel> agreementViewModelProvider;
 
-  public final ViewModelProvider2<AppSettingListViewModel> appSettingListViewModelProvider;
+  public final SwitchingProvider<AppSettingListViewModel> appSettingListViewModelProvider;
 
-  public final ViewModelProvider2<AppSettingViewModel> appSettingViewModelProvider;
+  public final SwitchingProvider<AppSettingViewModel> appSettingViewModelProvider;
 
-  public final ViewModelProvider2<BalanceViewModel> balanceViewModelProvider;
+  public final SwitchingProvider<BalanceViewModel> balanceViewModelProvider;
 
-  public final ViewModelProvider2<CampaignListViewModel> campaignListViewModelProvider;
+  public final SwitchingProvider<CampaignListViewModel> campaignListViewModelProvider;
 
-  public final ViewModelProvider2<CrackAgreementViewModel> crackAgreementViewModelProvider;
+  public final SwitchingProvider<CrackAgreementViewModel> crackAgreementViewModelProvider;
 
-  public final ViewModelProvider2<CrackAssignedDaysViewModel> crackAssignedDaysViewModelProvider;
+  public final SwitchingProvider<CrackAssignedDaysViewModel> crackAssignedDaysViewModelProvider;
 
-  public final ViewModelProvider2<CrackChangeDayViewModel> crackChangeDayViewModelProvider;
+  public final SwitchingProvider<CrackChangeDayViewModel> crackChangeDayViewModelProvider;
 
-  public final ViewModelProvider2<CrackEarlyBirdViewModel> crackEarlyBirdViewModelProvider;
+  public final SwitchingProvider<CrackEarlyBirdViewModel> crackEarlyBirdViewModelProvider;
 
-  public final ViewModelProvider2<CrackRegularPrizeViewModel> crackRegularPrizeViewModelProvider;
+  public final SwitchingProvider<CrackRegularPrizeViewModel> crackRegularPrizeViewModelProvider;
 
-  public final ViewModelProvider2<FavouritesViewModel> favouritesViewModelProvider;
+  public final SwitchingProvider<FavouritesViewModel> favouritesViewModelProvider;
 
-  public final ViewModelProvider2<GameListViewModel> gameListViewModelProvider;
+  public final SwitchingProvider<GameListViewModel> gameListViewModelProvider;
 
-  public final ViewModelProvider2<HomeViewModel> homeViewModelProvider;
+  public final SwitchingProvider<HomeViewModel> homeViewModelProvider;
 
-  public final ViewModelProvider2<InvoiceViewModel> invoiceViewModelProvider;
+  public final SwitchingProvider<InvoiceViewModel> invoiceViewModelProvider;
 
-  public final ViewModelProvider2<LoginViewModel> loginViewModelProvider;
+  public final SwitchingProvider<LoginViewModel> loginViewModelProvider;
 
-  public final ViewModelProvider2<MainViewModel> mainViewModelProvider;
+  public final SwitchingProvider<MainViewModel> mainViewModelProvider;
 
-  public final ViewModelProvider2<PrivilegeListViewModel> privilegeListViewModelProvider;
+  public final SwitchingProvider<PrivilegeListViewModel> privilegeListViewModelProvider;
 
-  public final ViewModelProvider2<ProViewModel> proViewModelProvider;
+  public final SwitchingProvider<ProViewModel> proViewModelProvider;
 
-  public final ViewModelProvider2<ProfileEditViewModel> profileEditViewModelProvider;
+  public final SwitchingProvider<ProfileEditViewModel> profileEditViewModelProvider;
 
-  public final ViewModelProvider2<ProfileViewModel> profileViewModelProvider;
+  public final SwitchingProvider<ProfileViewModel> profileViewModelProvider;
 
-  public final ViewModelProvider2<ReferralGiftViewModel> referralGiftViewModelProvider;
+  public final SwitchingProvider<ReferralGiftViewModel> referralGiftViewModelProvider;
 
-  public final ViewModelProvider2<ReferralViewModel> referralViewModelProvider;
+  public final SwitchingProvider<ReferralViewModel> referralViewModelProvider;
 
-  public final ViewModelProvider2<SearchComposeViewModel> searchComposeViewModelProvider;
+  public final SwitchingProvider<SearchComposeViewModel> searchComposeViewModelProvider;
 
-  public final ViewModelProvider2<SplashViewModel> splashViewModelProvider;
+  public final SwitchingProvider<SplashViewModel> splashViewModelProvider;
 
-  public final ViewModelProvider2<WebViewViewModel> webViewViewModelProvider;
+  public final SwitchingProvider<WebViewViewModel> webViewViewModelProvider;
 
-  public final ViewModelProvider2<WorldCupWakeupViewModel> worldCupWakeupViewModelProvider;
+  public final SwitchingProvider<WorldCupWakeupViewModel> worldCupWakeupViewModelProvider;
 
   /**
    * Indices run 0 to 25 with no gaps, in the same alphabetical order as the fields. If an index
    * here changes without the matching case in get(), that provider builds a different class, or
    * throws AssertionError if no case exists.
    */
-  public ViewModelFactory(AppComponent application, ApplicationComponent activityComponent) {
+  public ViewModelComponentImpl(AppComponent application, ActivityRetainedComponentImpl activityComponent) {
     this.application = application;
-    this.agreementViewModelProvider = new ViewModelProvider2<>(application, this, 0);
-    this.appSettingListViewModelProvider = new ViewModelProvider2<>(application, this, 1);
-    this.appSettingViewModelProvider = new ViewModelProvider2<>(application, this, 2);
-    this.balanceViewModelProvider = new ViewModelProvider2<>(application, this, 3);
-    this.campaignListViewModelProvider = new ViewModelProvider2<>(application, this, 4);
-    this.crackAgreementViewModelProvider = new ViewModelProvider2<>(application, this, 5);
-    this.crackAssignedDaysViewModelProvider = new ViewModelProvider2<>(application, this, 6);
-    this.crackChangeDayViewModelProvider = new ViewModelProvider2<>(application, this, 7);
-    this.crackEarlyBirdViewModelProvider = new ViewModelProvider2<>(application, this, 8);
-    this.crackRegularPrizeViewModelProvider = new ViewModelProvider2<>(application, this, 9);
-    this.favouritesViewModelProvider = new ViewModelProvider2<>(application, this, 10);
-    this.gameListViewModelProvider = new ViewModelProvider2<>(application, this, 11);
-    this.homeViewModelProvider = new ViewModelProvider2<>(application, this, 12);
-    this.invoiceViewModelProvider = new ViewModelProvider2<>(application, this, 13);
-    this.loginViewModelProvider = new ViewModelProvider2<>(application, this, 14);
-    this.mainViewModelProvider = new ViewModelProvider2<>(application, this, 15);
-    this.privilegeListViewModelProvider = new ViewModelProvider2<>(application, this, 16);
-    this.proViewModelProvider = new ViewModelProvider2<>(application, this, 17);
-    this.profileEditViewModelProvider = new ViewModelProvider2<>(application, this, 18);
-    this.profileViewModelProvider = new ViewModelProvider2<>(application, this, 19);
-    this.referralGiftViewModelProvider = new ViewModelProvider2<>(application, this, 20);
-    this.referralViewModelProvider = new ViewModelProvider2<>(application, this, 21);
-    this.searchComposeViewModelProvider = new ViewModelProvider2<>(application, this, 22);
-    this.splashViewModelProvider = new ViewModelProvider2<>(application, this, 23);
-    this.webViewViewModelProvider = new ViewModelProvider2<>(application, this, 24);
-    this.worldCupWakeupViewModelProvider = new ViewModelProvider2<>(application, this, 25);
+    this.agreementViewModelProvider = new SwitchingProvider<>(application, this, 0);
+    this.appSettingListViewModelProvider = new SwitchingProvider<>(application, this, 1);
+    this.appSettingViewModelProvider = new SwitchingProvider<>(application, this, 2);
+    this.balanceViewModelProvider = new SwitchingProvider<>(application, this, 3);
+    this.campaignListViewModelProvider = new SwitchingProvider<>(application, this, 4);
+    this.crackAgreementViewModelProvider = new SwitchingProvider<>(application, this, 5);
+    this.crackAssignedDaysViewModelProvider = new SwitchingProvider<>(application, this, 6);
+    this.crackChangeDayViewModelProvider = new SwitchingProvider<>(application, this, 7);
+    this.crackEarlyBirdViewModelProvider = new SwitchingProvider<>(application, this, 8);
+    this.crackRegularPrizeViewModelProvider = new SwitchingProvider<>(application, this, 9);
+    this.favouritesViewModelProvider = new SwitchingProvider<>(application, this, 10);
+    this.gameListViewModelProvider = new SwitchingProvider<>(application, this, 11);
+    this.homeViewModelProvider = new SwitchingProvider<>(application, this, 12);
+    this.invoiceViewModelProvider = new SwitchingProvider<>(application, this, 13);
+    this.loginViewModelProvider = new SwitchingProvider<>(application, this, 14);
+    this.mainViewModelProvider = new SwitchingProvider<>(application, this, 15);
+    this.privilegeListViewModelProvider = new SwitchingProvider<>(application, this, 16);
+    this.proViewModelProvider = new SwitchingProvider<>(application, this, 17);
+    this.profileEditViewModelProvider = new SwitchingProvider<>(application, this, 18);
+    this.profileViewModelProvider = new SwitchingProvider<>(application, this, 19);
+    this.referralGiftViewModelProvider = new SwitchingProvider<>(application, this, 20);
+    this.referralViewModelProvider = new SwitchingProvider<>(application, this, 21);
+    this.searchComposeViewModelProvider = new SwitchingProvider<>(application, this, 22);
+    this.splashViewModelProvider = new SwitchingProvider<>(application, this, 23);
+    this.webViewViewModelProvider = new SwitchingProvider<>(application, this, 24);
+    this.worldCupWakeupViewModelProvider = new SwitchingProvider<>(application, this, 25);
   }
 
   // Maps each view model's class name to the provider that creates it.
@@ -152,21 +152,21 @@ public final class ViewModelFactory extends BaseViewModelFactory {
   }
 
   // Creates the view model selected by its index in the map above.
-  public static final class ViewModelProvider2<T> implements Provider<T> {
+  public static final class SwitchingProvider<T> implements Provider<T> {
     /**
      * This is the same object as viewModelFactory.application, because the factory passes its own
      * component to every provider. Cases 15, 18 and 25 read it directly.
      */
     public final AppComponent application;
 
-    public final ViewModelFactory viewModelFactory;
+    public final ViewModelComponentImpl viewModelFactory;
 
     /**
-     * Selects the case in get(). Only ViewModelFactory's constructor sets it, once.
+     * Selects the case in get(). Only ViewModelComponentImpl's constructor sets it, once.
      */
     public final int id;
 
-    public ViewModelProvider2(AppComponent application, ViewModelFactory viewModelFactory, int id) {
+    public SwitchingProvider(AppComponent application, ViewModelComponentImpl viewModelFactory, int id) {
       this.application = application;
       this.viewModelFactory = viewModelFactory;
       this.id = id;
@@ -193,25 +193,25 @@ public final class ViewModelFactory extends BaseViewModelFactory {
         return (T) new AppSettingViewModel();
 
         case 3: // com.meltemex.gnc2.ui.balance.BalanceViewModel 
-        return (T) new BalanceViewModel(ViewModelFactory.provideUserRepository(viewModelFactory));
+        return (T) new BalanceViewModel(ViewModelComponentImpl.provideUserRepository(viewModelFactory));
 
         case 4: // com.meltemex.gnc2.ui.campaign.CampaignListViewModel 
         return (T) new CampaignListViewModel(new CampaignRepository(viewModelFactory.application.campaignDataSourceProvider.get()));
 
         case 5: // com.meltemex.gnc2.ui.crack.agreement.CrackAgreementViewModel 
-        return (T) new CrackAgreementViewModel(ViewModelFactory.provideCrackRepository(viewModelFactory));
+        return (T) new CrackAgreementViewModel(ViewModelComponentImpl.provideCrackRepository(viewModelFactory));
 
         case 6: // com.meltemex.gnc2.ui.crack.assignDay.days.CrackAssignedDaysViewModel 
-        return (T) new CrackAssignedDaysViewModel(ViewModelFactory.provideCrackRepository(viewModelFactory));
+        return (T) new CrackAssignedDaysViewModel(ViewModelComponentImpl.provideCrackRepository(viewModelFactory));
 
         case 7: // com.meltemex.gnc2.ui.crack.changeDay.CrackChangeDayViewModel 
-        return (T) new CrackChangeDayViewModel(ViewModelFactory.provideCrackRepository(viewModelFactory));
+        return (T) new CrackChangeDayViewModel(ViewModelComponentImpl.provideCrackRepository(viewModelFactory));
 
         case 8: // com.meltemex.gnc2.ui.crack.earlyBird.CrackEarlyBirdViewModel 
         return (T) new CrackEarlyBirdViewModel();
 
         case 9: // com.meltemex.gnc2.ui.crack.regular.prize.CrackRegularPrizeViewModel 
-        return (T) new CrackRegularPrizeViewModel(ViewModelFactory.provideCrackRepository(viewModelFactory));
+        return (T) new CrackRegularPrizeViewModel(ViewModelComponentImpl.provideCrackRepository(viewModelFactory));
 
         case 10: // com.meltemex.gnc2.ui.favourites.FavouritesViewModel 
         return (T) new FavouritesViewModel(new PrivilegeRepository(viewModelFactory.application.privilegeDataSourceProvider.get()));
@@ -223,15 +223,15 @@ public final class ViewModelFactory extends BaseViewModelFactory {
         return (T) new HomeViewModel(new HomePageRepository(viewModelFactory.application.homePageDataSourceProvider.get()));
 
         case 13: // com.meltemex.gnc2.ui.invoice.InvoiceViewModel 
-        return (T) new InvoiceViewModel(ViewModelFactory.provideUserRepository(viewModelFactory));
+        return (T) new InvoiceViewModel(ViewModelComponentImpl.provideUserRepository(viewModelFactory));
 
         case 14: // com.meltemex.gnc2.ui.login.LoginViewModel 
-        return (T) new LoginViewModel(ViewModelFactory.provideUserRepository(viewModelFactory));
+        return (T) new LoginViewModel(ViewModelComponentImpl.provideUserRepository(viewModelFactory));
 
         case 15: // com.meltemex.gnc2.MainViewModel 
         // This is the only case that draws on three inputs: app settings, a deeplink repository
         // and a user repository.
-        return (T) new MainViewModel(application.appSettings(), new DeeplinkRepository(viewModelFactory.application.deeplinkDataSourceProvider.get()), ViewModelFactory.provideUserRepository(viewModelFactory));
+        return (T) new MainViewModel(application.appSettings(), new DeeplinkRepository(viewModelFactory.application.deeplinkDataSourceProvider.get()), ViewModelComponentImpl.provideUserRepository(viewModelFactory));
 
         case 16: // com.meltemex.gnc2.ui.privileges.PrivilegeListViewModel 
         return (T) new PrivilegeListViewModel(new PrivilegeRepository(viewModelFactory.application.privilegeDataSourceProvider.get()));
@@ -242,10 +242,10 @@ public final class ViewModelFactory extends BaseViewModelFactory {
         case 18: // com.meltemex.gnc2.ui.profileEdit.ProfileEditViewModel 
         // Besides the user repository, this view model also receives the component's context
         // helper.
-        return (T) new ProfileEditViewModel(ViewModelFactory.provideUserRepository(viewModelFactory), application.contextHolderProvider.get());
+        return (T) new ProfileEditViewModel(ViewModelComponentImpl.provideUserRepository(viewModelFactory), application.contextHolderProvider.get());
 
         case 19: // com.meltemex.gnc2.ui.profile.ProfileViewModel 
-        return (T) new ProfileViewModel(ViewModelFactory.provideUserRepository(viewModelFactory));
+        return (T) new ProfileViewModel(ViewModelComponentImpl.provideUserRepository(viewModelFactory));
 
         case 20: // com.meltemex.gnc2.ui.referral.gift.ReferralGiftViewModel 
         return (T) new ReferralGiftViewModel(new ReferralRepository(viewModelFactory.application.referralDataSourceProvider.get()));
@@ -260,7 +260,7 @@ public final class ViewModelFactory extends BaseViewModelFactory {
         return (T) new SplashViewModel(new StartAppRepository(viewModelFactory.application.startAppDataSourceProvider.get()));
 
         case 24: // com.meltemex.gnc2.ui.webview.WebViewViewModel 
-        return (T) new WebViewViewModel(ViewModelFactory.provideUserRepository(viewModelFactory));
+        return (T) new WebViewViewModel(ViewModelComponentImpl.provideUserRepository(viewModelFactory));
 
         case 25: // com.meltemex.gnc2.ui.worldcupwakeup.WorldCupWakeupViewModel 
         // Unlike the other cases, the data source is built here from gncService rather than taken
@@ -277,7 +277,7 @@ public final class ViewModelFactory extends BaseViewModelFactory {
   /**
    * Cases 5, 6, 7 and 9 use this. Each call wraps the crack data source in a new repository.
    */
-  public static CrackRepository provideCrackRepository(ViewModelFactory viewModelFactory) {
+  public static CrackRepository provideCrackRepository(ViewModelComponentImpl viewModelFactory) {
     return new CrackRepository(viewModelFactory.application.crackDataSourceProvider.get());
   }
 
@@ -285,7 +285,7 @@ public final class ViewModelFactory extends BaseViewModelFactory {
    * Seven cases use this. Each call returns a new repository over the user data source, so view
    * models never share one.
    */
-  public static UserRepository provideUserRepository(ViewModelFactory viewModelFactory) {
+  public static UserRepository provideUserRepository(ViewModelComponentImpl viewModelFactory) {
     return new UserRepository(viewModelFactory.application.userDataSourceProvider.get());
   }
 }

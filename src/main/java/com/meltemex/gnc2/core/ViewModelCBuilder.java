@@ -9,12 +9,12 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 /**
  * Only stores both parent components. The constructor builds nothing itself.
  */
-public final class ComponentBuilder implements ViewModelComponentBuilder {
+public final class ViewModelCBuilder implements ViewModelComponentBuilder {
         public final AppComponent appComponent;
 
-        public final ApplicationComponent parentComponent;
+        public final ActivityRetainedComponentImpl parentComponent;
 
-        public ComponentBuilder(AppComponent appComponent, ApplicationComponent parentComponent) {
+        public ViewModelCBuilder(AppComponent appComponent, ActivityRetainedComponentImpl parentComponent) {
         this.appComponent = appComponent;
         this.parentComponent = parentComponent;
 
@@ -25,19 +25,19 @@ public final class ComponentBuilder implements ViewModelComponentBuilder {
         public ViewModelLifecycle viewModelLifecycle;
 
         @Override
-        public ComponentBuilder savedStateHandle(SavedStateHandle handle) {
+        public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
         this.savedStateHandle = handle;
         return this;
         }
 
         @Override
-        public ComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+        public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
         this.viewModelLifecycle = lifecycle;
         return this;
         }
 
         @Override
         public ViewModelComponent build() {
-        return new ViewModelFactory(appComponent, parentComponent);
+        return new ViewModelComponentImpl(appComponent, parentComponent);
         }
     }

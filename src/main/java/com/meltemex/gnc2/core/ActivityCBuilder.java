@@ -6,15 +6,15 @@ import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 
 /**
- * Holds the module and application component that ApplicationComponent.activityComponentBuilder() pairs together.
+ * Holds the module and application component that ActivityRetainedComponentImpl.activityComponentBuilder() pairs together.
  */
-public final class ScopeHolder implements ActivityComponentBuilder {
+public final class ActivityCBuilder implements ActivityComponentBuilder {
 
     public final AppComponent module;
 
-    public final ApplicationComponent component;
+    public final ActivityRetainedComponentImpl component;
 
-    public ScopeHolder(AppComponent module, ApplicationComponent component) {
+    public ActivityCBuilder(AppComponent module, ActivityRetainedComponentImpl component) {
         this.module = module;
         this.component = component;
     }
@@ -22,13 +22,13 @@ public final class ScopeHolder implements ActivityComponentBuilder {
     public Activity activity;
 
     @Override
-    public ScopeHolder activity(Activity activity) {
+    public ActivityCBuilder activity(Activity activity) {
         this.activity = activity;
         return this;
     }
 
     @Override
     public ActivityComponent build() {
-        return new CoreComponent(module, component);
+        return new ActivityComponentImpl(module, component);
     }
 }

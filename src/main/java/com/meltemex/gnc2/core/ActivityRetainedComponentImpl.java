@@ -5,13 +5,13 @@ import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import dagger.internal.DoubleCheck;
 
-public final class ApplicationComponent extends BaseFragment2 {
+public final class ActivityRetainedComponentImpl extends ActivityRetainedC {
 
-    public final ApplicationComponent self = this;
+    public final ActivityRetainedComponentImpl self = this;
 
     public final AppComponent module;
 
-    public ApplicationComponent(AppComponent module) {
+    public ActivityRetainedComponentImpl(AppComponent module) {
         this.module = module;
         // Wrapped once at construction, so getActivityRetainedLifecycle always goes through this same
         // provider.
@@ -20,7 +20,7 @@ public final class ApplicationComponent extends BaseFragment2 {
 
     @Override
     public final ActivityComponentBuilder activityComponentBuilder() {
-        return new ScopeHolder(module, self);
+        return new ActivityCBuilder(module, self);
     }
 
     @SuppressWarnings("unchecked")

@@ -9,6 +9,6 @@ import dagger.hilt.internal.GeneratedComponent;
  * This class declares no members. It combines the retained component with the activity and
  * retained-lifecycle entry points, and a concrete subclass must implement each one.
  */
-public abstract class BaseFragment2 implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+public abstract class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
 }

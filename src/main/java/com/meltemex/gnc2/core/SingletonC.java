@@ -9,7 +9,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * This class has no members. It joins ApplicationInjector with the service and retained-builder
  * entry points into one type that a concrete subclass must fully implement.
  */
-public abstract class BaseService implements ApplicationInjector, ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+public abstract class SingletonC implements ApplicationInjector, ServiceComponentManager.ServiceComponentBuilderEntryPoint,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 }

@@ -12,7 +12,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * This class declares no members of its own. It only combines the main activity injector with the
  * component-manager entry points, so a concrete subclass must implement all of them.
  */
-public abstract class BaseActivity2 implements MainActivityInjector, ViewComponentManager.ViewComponentBuilderEntryPoint,
+public abstract class ActivityC implements MainActivityInjector, ViewComponentManager.ViewComponentBuilderEntryPoint,
         DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent,
         ActivityComponent, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
 }

@@ -15,18 +15,18 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 /**
  * Activity-level component that keeps the module and application component it was built from.
  */
-public final class CoreComponent extends BaseActivity2 {
+public final class ActivityComponentImpl extends ActivityC {
 
     public final AppComponent module;
 
-    public final ApplicationComponent component;
+    public final ActivityRetainedComponentImpl component;
 
     /**
-     * Passed to ComponentArgs so that the arguments refer back to this component.
+     * Passed to FragmentCBuilder so that the arguments refer back to this component.
      */
-    public final CoreComponent self = this;
+    public final ActivityComponentImpl self = this;
 
-    public CoreComponent(AppComponent module, ApplicationComponent component) {
+    public ActivityComponentImpl(AppComponent module, ActivityRetainedComponentImpl component) {
         this.module = module;
         this.component = component;
     }
@@ -39,12 +39,12 @@ public final class CoreComponent extends BaseActivity2 {
 
     @Override
     public final ViewModelComponentBuilder getViewModelComponentBuilder() {
-        return new ComponentBuilder(module, component);
+        return new ViewModelCBuilder(module, component);
     }
 
     @Override
     public final FragmentComponentBuilder fragmentComponentBuilder() {
-        return new ComponentArgs(module, component, self);
+        return new FragmentCBuilder(module, component, self);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class CoreComponent extends BaseActivity2 {
         ImmutableSet<String> set = getViewModelKeys();
         // Each call creates a fresh builder, and none is cached. Hilt_MainActivity reads these
         // keys and this builder to make its view model factory.
-        ComponentBuilder builder = new ComponentBuilder(module, component);
+        ViewModelCBuilder builder = new ViewModelCBuilder(module, component);
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(set, builder);
     }
 

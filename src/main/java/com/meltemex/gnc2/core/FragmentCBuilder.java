@@ -6,27 +6,27 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 
 /**
- * Bundles module, application component and view model component. CoreComponent.createArgs passes
+ * Bundles module, application component and view model component. ActivityComponentImpl.createArgs passes
  * itself last.
  */
-public final class ComponentArgs implements FragmentComponentBuilder {
+public final class FragmentCBuilder implements FragmentComponentBuilder {
 
-    public ComponentArgs(AppComponent module, ApplicationComponent component, CoreComponent viewModelComponent) {
+    public FragmentCBuilder(AppComponent module, ActivityRetainedComponentImpl component, ActivityComponentImpl viewModelComponent) {
         this.module = module;
         this.component = component;
         this.viewModelComponent = viewModelComponent;
     }
 
-    public final CoreComponent viewModelComponent;
+    public final ActivityComponentImpl viewModelComponent;
 
-    public final ApplicationComponent component;
+    public final ActivityRetainedComponentImpl component;
 
     public final AppComponent module;
 
     public Fragment fragment;
 
     @Override
-    public ComponentArgs fragment(Fragment fragment) {
+    public FragmentCBuilder fragment(Fragment fragment) {
         this.fragment = fragment;
         return this;
     }

@@ -43,7 +43,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * screen's injector to this list adds that obligation to every subclass. Removing one drops the
  * screen from this type.
  */
-public abstract class BaseViewModel2 implements AppSettingDetailFragmentInjector, SplashFragmentInjector,
+public abstract class FragmentC implements AppSettingDetailFragmentInjector, SplashFragmentInjector,
         NotificationFragmentInjector, SearchFragmentInjector, LoginFragmentInjector, ProfileFragmentInjector,
         HomeFragmentInjector, GameListFragmentInjector, ProFragmentInjector, InvoiceFragmentInjector,
         QrCodeFragmentInjector, AgreementFragmentInjector, AppSettingListInjector, ProfileEditFragmentInjector,

@@ -6,16 +6,16 @@ import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 /**
  * Wraps the module only and holds no component reference.
  */
-public final class AppModuleHolder implements ActivityRetainedComponentBuilder {
+public final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
 
     public final AppComponent module;
 
-    public AppModuleHolder(AppComponent module) {
+    public ActivityRetainedCBuilder(AppComponent module) {
         this.module = module;
     }
 
     @Override
     public ActivityRetainedComponent build() {
-        return new ApplicationComponent(module);
+        return new ActivityRetainedComponentImpl(module);
     }
 }
