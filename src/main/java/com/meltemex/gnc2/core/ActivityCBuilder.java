@@ -6,17 +6,17 @@ import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 
 /**
- * Holds the module and application component that ActivityRetainedComponentImpl.activityComponentBuilder() pairs together.
+ * Holds the application and activity-retained components that ActivityRetainedComponentImpl.activityComponentBuilder() pairs together.
  */
 public final class ActivityCBuilder implements ActivityComponentBuilder {
 
-    public final AppComponent module;
+    public final AppComponent appComponent;
 
-    public final ActivityRetainedComponentImpl component;
+    public final ActivityRetainedComponentImpl activityRetainedComponent;
 
-    public ActivityCBuilder(AppComponent module, ActivityRetainedComponentImpl component) {
-        this.module = module;
-        this.component = component;
+    public ActivityCBuilder(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
+        this.appComponent = appComponent;
+        this.activityRetainedComponent = activityRetainedComponent;
     }
 
     public Activity activity;
@@ -29,6 +29,6 @@ public final class ActivityCBuilder implements ActivityComponentBuilder {
 
     @Override
     public ActivityComponent build() {
-        return new ActivityComponentImpl(module, component);
+        return new ActivityComponentImpl(appComponent, activityRetainedComponent);
     }
 }

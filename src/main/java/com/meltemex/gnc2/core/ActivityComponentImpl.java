@@ -13,38 +13,38 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
 /**
- * Activity-level component that keeps the module and application component it was built from.
+ * Activity-level component that keeps the application and activity-retained components it was built from.
  */
 public final class ActivityComponentImpl extends ActivityC {
 
-    public final AppComponent module;
+    public final AppComponent appComponent;
 
-    public final ActivityRetainedComponentImpl component;
+    public final ActivityRetainedComponentImpl activityRetainedComponent;
 
     /**
      * Passed to FragmentCBuilder so that the arguments refer back to this component.
      */
     public final ActivityComponentImpl self = this;
 
-    public ActivityComponentImpl(AppComponent module, ActivityRetainedComponentImpl component) {
-        this.module = module;
-        this.component = component;
+    public ActivityComponentImpl(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
+        this.appComponent = appComponent;
+        this.activityRetainedComponent = activityRetainedComponent;
     }
 
     @Override
     public final void injectMainActivity(final MainActivity instance) {
-        // Only appSettings is injected. Each injection asks the module again.
-        instance.appSettings = module.appSettings();
+        // Only appSettings is injected. Each injection asks the appComponent again.
+        instance.appSettings = appComponent.appSettings();
     }
 
     @Override
     public final ViewModelComponentBuilder getViewModelComponentBuilder() {
-        return new ViewModelCBuilder(module, component);
+        return new ViewModelCBuilder(appComponent, activityRetainedComponent);
     }
 
     @Override
     public final FragmentComponentBuilder fragmentComponentBuilder() {
-        return new FragmentCBuilder(module, component, self);
+        return new FragmentCBuilder(appComponent, activityRetainedComponent, self);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class ActivityComponentImpl extends ActivityC {
         ImmutableSet<String> set = getViewModelKeys();
         // Each call creates a fresh builder, and none is cached. Hilt_MainActivity reads these
         // keys and this builder to make its view model factory.
-        ViewModelCBuilder builder = new ViewModelCBuilder(module, component);
+        ViewModelCBuilder builder = new ViewModelCBuilder(appComponent, activityRetainedComponent);
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(set, builder);
     }
 

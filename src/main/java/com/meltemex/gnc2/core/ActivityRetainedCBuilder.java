@@ -4,18 +4,18 @@ import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 
 /**
- * Wraps the module only and holds no component reference.
+ * Wraps the application component (AppComponent) only and holds no other component.
  */
 public final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
 
-    public final AppComponent module;
+    public final AppComponent appComponent;
 
-    public ActivityRetainedCBuilder(AppComponent module) {
-        this.module = module;
+    public ActivityRetainedCBuilder(AppComponent appComponent) {
+        this.appComponent = appComponent;
     }
 
     @Override
     public ActivityRetainedComponent build() {
-        return new ActivityRetainedComponentImpl(module);
+        return new ActivityRetainedComponentImpl(appComponent);
     }
 }

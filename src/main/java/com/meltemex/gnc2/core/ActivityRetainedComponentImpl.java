@@ -9,22 +9,22 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedC {
 
     public final ActivityRetainedComponentImpl self = this;
 
-    public final AppComponent module;
+    public final AppComponent appComponent;
 
-    public ActivityRetainedComponentImpl(AppComponent module) {
-        this.module = module;
+    public ActivityRetainedComponentImpl(AppComponent appComponent) {
+        this.appComponent = appComponent;
         // Wrapped once at construction, so getActivityRetainedLifecycle always goes through this same
         // provider.
-        this.lazyProvider = DoubleCheck.provider(new PlaceholderProvider<>());
+        this.lazyProvider = DoubleCheck.provider(new RetainedLifecycleProvider<>());
     }
 
     @Override
     public final ActivityComponentBuilder activityComponentBuilder() {
-        return new ActivityCBuilder(module, self);
+        return new ActivityCBuilder(appComponent, self);
     }
 
     @SuppressWarnings("unchecked")
-    public static final class PlaceholderProvider<T> implements javax.inject.Provider<T> {
+    public static final class RetainedLifecycleProvider<T> implements javax.inject.Provider<T> {
         @Override
         public final T get() {
             // The cast is unchecked. If RetainedLifecycleImpl does not fit T, the error appears as a

@@ -6,22 +6,22 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 
 /**
- * Bundles module, application component and view model component. ActivityComponentImpl.createArgs passes
+ * Bundles the application, activity-retained and activity components. ActivityComponentImpl.fragmentComponentBuilder() passes
  * itself last.
  */
 public final class FragmentCBuilder implements FragmentComponentBuilder {
 
-    public FragmentCBuilder(AppComponent module, ActivityRetainedComponentImpl component, ActivityComponentImpl viewModelComponent) {
-        this.module = module;
-        this.component = component;
-        this.viewModelComponent = viewModelComponent;
+    public FragmentCBuilder(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponent, ActivityComponentImpl activityComponent) {
+        this.appComponent = appComponent;
+        this.activityRetainedComponent = activityRetainedComponent;
+        this.activityComponent = activityComponent;
     }
 
-    public final ActivityComponentImpl viewModelComponent;
+    public final ActivityComponentImpl activityComponent;
 
-    public final ActivityRetainedComponentImpl component;
+    public final ActivityRetainedComponentImpl activityRetainedComponent;
 
-    public final AppComponent module;
+    public final AppComponent appComponent;
 
     public Fragment fragment;
 
@@ -33,6 +33,6 @@ public final class FragmentCBuilder implements FragmentComponentBuilder {
 
     @Override
     public FragmentComponent build() {
-        return new FragmentComponentImpl(module, component, viewModelComponent);
+        return new FragmentComponentImpl(appComponent, activityRetainedComponent, activityComponent);
     }
 }

@@ -56,16 +56,16 @@ import javax.inject.Provider;
 public final class FragmentComponentImpl extends FragmentC {
     public final AppComponent appComponent;
 
-    public final ActivityComponentImpl subComponent;
+    public final ActivityComponentImpl activityComponent;
     public final Provider<CrackViewModel.CrackViewModelFactory> crackViewModelFactory;
     public final Provider<PrivilegeDetailViewModel.ViewModelAssistedFactory> privilegeDetailViewModelFactory;
     /**
      * Provider id 0 yields the crack factory and id 1 the privilege-detail factory. These ids must
      * match the cases in SwitchingProvider.get(), or get() throws AssertionError.
      */
-    public FragmentComponentImpl(AppComponent appComponent, ActivityRetainedComponentImpl applicationComponent, ActivityComponentImpl subComponent) {
+    public FragmentComponentImpl(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponent, ActivityComponentImpl activityComponent) {
         this.appComponent = appComponent;
-        this.subComponent = subComponent;
+        this.activityComponent = activityComponent;
         // SwitchingProvider.get() builds a new factory on every call, so any caching comes only
         // from the wrapper added below.
         Provider<CrackViewModel.CrackViewModelFactory> crackProvider = new SwitchingProvider<>(this, 0);
@@ -83,8 +83,8 @@ public final class FragmentComponentImpl extends FragmentC {
 
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-        // Delegates to subComponent on each call. Nothing is cached in this class.
-        return subComponent.getHiltInternalFactoryFactory();
+        // Delegates to activityComponent on each call. Nothing is cached in this class.
+        return activityComponent.getHiltInternalFactoryFactory();
     }
 
     @Override

@@ -111,7 +111,7 @@ public final class ViewModelComponentImpl extends ViewModelC {
    * here changes without the matching case in get(), that provider builds a different class, or
    * throws AssertionError if no case exists.
    */
-  public ViewModelComponentImpl(AppComponent application, ActivityRetainedComponentImpl activityComponent) {
+  public ViewModelComponentImpl(AppComponent application, ActivityRetainedComponentImpl activityRetainedComponent) {
     this.application = application;
     this.agreementViewModelProvider = new SwitchingProvider<>(application, this, 0);
     this.appSettingListViewModelProvider = new SwitchingProvider<>(application, this, 1);
@@ -154,21 +154,21 @@ public final class ViewModelComponentImpl extends ViewModelC {
   // Creates the view model selected by its index in the map above.
   public static final class SwitchingProvider<T> implements Provider<T> {
     /**
-     * This is the same object as viewModelFactory.application, because the factory passes its own
+     * This is the same object as viewModelComponent.application, because the component passes its own
      * component to every provider. Cases 15, 18 and 25 read it directly.
      */
     public final AppComponent application;
 
-    public final ViewModelComponentImpl viewModelFactory;
+    public final ViewModelComponentImpl viewModelComponent;
 
     /**
      * Selects the case in get(). Only ViewModelComponentImpl's constructor sets it, once.
      */
     public final int id;
 
-    public SwitchingProvider(AppComponent application, ViewModelComponentImpl viewModelFactory, int id) {
+    public SwitchingProvider(AppComponent application, ViewModelComponentImpl viewModelComponent, int id) {
       this.application = application;
-      this.viewModelFactory = viewModelFactory;
+      this.viewModelComponent = viewModelComponent;
       this.id = id;
     }
 
@@ -184,7 +184,7 @@ public final class ViewModelComponentImpl extends ViewModelC {
       // so no two calls share a repository created here.
       switch (id) {
         case 0: // com.meltemex.gnc2.ui.agreement.AgreementViewModel 
-        return (T) new AgreementViewModel(new AgreementRepository(viewModelFactory.application.agreementDataSourceProvider.get()));
+        return (T) new AgreementViewModel(new AgreementRepository(viewModelComponent.application.agreementDataSourceProvider.get()));
 
         case 1: // com.meltemex.gnc2.ui.appSettingList.AppSettingListViewModel 
         return (T) new AppSettingListViewModel();
@@ -193,79 +193,79 @@ public final class ViewModelComponentImpl extends ViewModelC {
         return (T) new AppSettingViewModel();
 
         case 3: // com.meltemex.gnc2.ui.balance.BalanceViewModel 
-        return (T) new BalanceViewModel(ViewModelComponentImpl.provideUserRepository(viewModelFactory));
+        return (T) new BalanceViewModel(ViewModelComponentImpl.provideUserRepository(viewModelComponent));
 
         case 4: // com.meltemex.gnc2.ui.campaign.CampaignListViewModel 
-        return (T) new CampaignListViewModel(new CampaignRepository(viewModelFactory.application.campaignDataSourceProvider.get()));
+        return (T) new CampaignListViewModel(new CampaignRepository(viewModelComponent.application.campaignDataSourceProvider.get()));
 
         case 5: // com.meltemex.gnc2.ui.crack.agreement.CrackAgreementViewModel 
-        return (T) new CrackAgreementViewModel(ViewModelComponentImpl.provideCrackRepository(viewModelFactory));
+        return (T) new CrackAgreementViewModel(ViewModelComponentImpl.provideCrackRepository(viewModelComponent));
 
         case 6: // com.meltemex.gnc2.ui.crack.assignDay.days.CrackAssignedDaysViewModel 
-        return (T) new CrackAssignedDaysViewModel(ViewModelComponentImpl.provideCrackRepository(viewModelFactory));
+        return (T) new CrackAssignedDaysViewModel(ViewModelComponentImpl.provideCrackRepository(viewModelComponent));
 
         case 7: // com.meltemex.gnc2.ui.crack.changeDay.CrackChangeDayViewModel 
-        return (T) new CrackChangeDayViewModel(ViewModelComponentImpl.provideCrackRepository(viewModelFactory));
+        return (T) new CrackChangeDayViewModel(ViewModelComponentImpl.provideCrackRepository(viewModelComponent));
 
         case 8: // com.meltemex.gnc2.ui.crack.earlyBird.CrackEarlyBirdViewModel 
         return (T) new CrackEarlyBirdViewModel();
 
         case 9: // com.meltemex.gnc2.ui.crack.regular.prize.CrackRegularPrizeViewModel 
-        return (T) new CrackRegularPrizeViewModel(ViewModelComponentImpl.provideCrackRepository(viewModelFactory));
+        return (T) new CrackRegularPrizeViewModel(ViewModelComponentImpl.provideCrackRepository(viewModelComponent));
 
         case 10: // com.meltemex.gnc2.ui.favourites.FavouritesViewModel 
-        return (T) new FavouritesViewModel(new PrivilegeRepository(viewModelFactory.application.privilegeDataSourceProvider.get()));
+        return (T) new FavouritesViewModel(new PrivilegeRepository(viewModelComponent.application.privilegeDataSourceProvider.get()));
 
         case 11: // com.meltemex.gnc2.ui.gameList.GameListViewModel 
-        return (T) new GameListViewModel(new GameRepository(viewModelFactory.application.gameDataSourceProvider.get()));
+        return (T) new GameListViewModel(new GameRepository(viewModelComponent.application.gameDataSourceProvider.get()));
 
         case 12: // com.meltemex.gnc2.ui.home.HomeViewModel 
-        return (T) new HomeViewModel(new HomePageRepository(viewModelFactory.application.homePageDataSourceProvider.get()));
+        return (T) new HomeViewModel(new HomePageRepository(viewModelComponent.application.homePageDataSourceProvider.get()));
 
         case 13: // com.meltemex.gnc2.ui.invoice.InvoiceViewModel 
-        return (T) new InvoiceViewModel(ViewModelComponentImpl.provideUserRepository(viewModelFactory));
+        return (T) new InvoiceViewModel(ViewModelComponentImpl.provideUserRepository(viewModelComponent));
 
         case 14: // com.meltemex.gnc2.ui.login.LoginViewModel 
-        return (T) new LoginViewModel(ViewModelComponentImpl.provideUserRepository(viewModelFactory));
+        return (T) new LoginViewModel(ViewModelComponentImpl.provideUserRepository(viewModelComponent));
 
         case 15: // com.meltemex.gnc2.MainViewModel 
         // This is the only case that draws on three inputs: app settings, a deeplink repository
         // and a user repository.
-        return (T) new MainViewModel(application.appSettings(), new DeeplinkRepository(viewModelFactory.application.deeplinkDataSourceProvider.get()), ViewModelComponentImpl.provideUserRepository(viewModelFactory));
+        return (T) new MainViewModel(application.appSettings(), new DeeplinkRepository(viewModelComponent.application.deeplinkDataSourceProvider.get()), ViewModelComponentImpl.provideUserRepository(viewModelComponent));
 
         case 16: // com.meltemex.gnc2.ui.privileges.PrivilegeListViewModel 
-        return (T) new PrivilegeListViewModel(new PrivilegeRepository(viewModelFactory.application.privilegeDataSourceProvider.get()));
+        return (T) new PrivilegeListViewModel(new PrivilegeRepository(viewModelComponent.application.privilegeDataSourceProvider.get()));
 
         case 17: // com.meltemex.gnc2.ui.pro.ProViewModel 
-        return (T) new ProViewModel(new ProRepository(viewModelFactory.application.proDataSourceProvider.get()));
+        return (T) new ProViewModel(new ProRepository(viewModelComponent.application.proDataSourceProvider.get()));
 
         case 18: // com.meltemex.gnc2.ui.profileEdit.ProfileEditViewModel 
         // Besides the user repository, this view model also receives the component's context
         // helper.
-        return (T) new ProfileEditViewModel(ViewModelComponentImpl.provideUserRepository(viewModelFactory), application.contextHolderProvider.get());
+        return (T) new ProfileEditViewModel(ViewModelComponentImpl.provideUserRepository(viewModelComponent), application.contextHolderProvider.get());
 
         case 19: // com.meltemex.gnc2.ui.profile.ProfileViewModel 
-        return (T) new ProfileViewModel(ViewModelComponentImpl.provideUserRepository(viewModelFactory));
+        return (T) new ProfileViewModel(ViewModelComponentImpl.provideUserRepository(viewModelComponent));
 
         case 20: // com.meltemex.gnc2.ui.referral.gift.ReferralGiftViewModel 
-        return (T) new ReferralGiftViewModel(new ReferralRepository(viewModelFactory.application.referralDataSourceProvider.get()));
+        return (T) new ReferralGiftViewModel(new ReferralRepository(viewModelComponent.application.referralDataSourceProvider.get()));
 
         case 21: // com.meltemex.gnc2.ui.referral.ReferralViewModel 
-        return (T) new ReferralViewModel(new ReferralRepository(viewModelFactory.application.referralDataSourceProvider.get()));
+        return (T) new ReferralViewModel(new ReferralRepository(viewModelComponent.application.referralDataSourceProvider.get()));
 
         case 22: // com.meltemex.gnc2.ui.search.SearchComposeViewModel 
-        return (T) new SearchComposeViewModel(new PrivilegeRepository(viewModelFactory.application.privilegeDataSourceProvider.get()));
+        return (T) new SearchComposeViewModel(new PrivilegeRepository(viewModelComponent.application.privilegeDataSourceProvider.get()));
 
         case 23: // com.meltemex.gnc2.ui.splash.SplashViewModel 
-        return (T) new SplashViewModel(new StartAppRepository(viewModelFactory.application.startAppDataSourceProvider.get()));
+        return (T) new SplashViewModel(new StartAppRepository(viewModelComponent.application.startAppDataSourceProvider.get()));
 
         case 24: // com.meltemex.gnc2.ui.webview.WebViewViewModel 
-        return (T) new WebViewViewModel(ViewModelComponentImpl.provideUserRepository(viewModelFactory));
+        return (T) new WebViewViewModel(ViewModelComponentImpl.provideUserRepository(viewModelComponent));
 
         case 25: // com.meltemex.gnc2.ui.worldcupwakeup.WorldCupWakeupViewModel 
         // Unlike the other cases, the data source is built here from gncService rather than taken
         // ready-made from the component. App settings are passed as a second argument.
-        return (T) new WorldCupWakeupViewModel(new WorldCupWakeupRepository(new WorldCupWakeupDataSource(viewModelFactory.application.gncServiceProvider.get())), application.appSettings());
+        return (T) new WorldCupWakeupViewModel(new WorldCupWakeupRepository(new WorldCupWakeupDataSource(viewModelComponent.application.gncServiceProvider.get())), application.appSettings());
 
         // This is reached only for an id outside 0 to 25, which the constructor never passes. The
         // id travels in the error.
@@ -277,15 +277,15 @@ public final class ViewModelComponentImpl extends ViewModelC {
   /**
    * Cases 5, 6, 7 and 9 use this. Each call wraps the crack data source in a new repository.
    */
-  public static CrackRepository provideCrackRepository(ViewModelComponentImpl viewModelFactory) {
-    return new CrackRepository(viewModelFactory.application.crackDataSourceProvider.get());
+  public static CrackRepository provideCrackRepository(ViewModelComponentImpl viewModelComponent) {
+    return new CrackRepository(viewModelComponent.application.crackDataSourceProvider.get());
   }
 
   /**
    * Seven cases use this. Each call returns a new repository over the user data source, so view
    * models never share one.
    */
-  public static UserRepository provideUserRepository(ViewModelComponentImpl viewModelFactory) {
-    return new UserRepository(viewModelFactory.application.userDataSourceProvider.get());
+  public static UserRepository provideUserRepository(ViewModelComponentImpl viewModelComponent) {
+    return new UserRepository(viewModelComponent.application.userDataSourceProvider.get());
   }
 }
