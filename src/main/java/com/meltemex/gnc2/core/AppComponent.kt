@@ -4,7 +4,7 @@ import android.content.Context
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.google.common.collect.ImmutableSet
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.journeyapps.barcodescanner.v_2
+import dagger.internal.Preconditions
 import com.sysabex.analytics.adjust.AdjustSender
 import com.sysabex.analytics.di.AnalyticsModule_ProvideAdjustSenderFactory
 import com.sysabex.analytics.di.AnalyticsModule_ProvideFirebaseAnalyticsFactory
@@ -160,7 +160,7 @@ class AppComponent(
      */
     fun appSettings(): AppSettings {
         val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(appContextModule)
-        v_2.b(context)
+        Preconditions.checkNotNullFromProvides(context)
         return AppSettings(context)
     }
 
@@ -182,7 +182,7 @@ class AppComponent(
                 0 -> LoginModule_ProvideFastLoginFactory.provideFastLogin(component.loginModule, component.appSettings())
                 1 -> {
                     val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule)
-                    v_2.b(context)
+                    Preconditions.checkNotNullFromProvides(context)
                     CoreModule_ProvidePlatformFactory.providePlatform(context)
                 }
                 // Needs the Firebase (3) and Obsalio (4) senders, built first as arguments.
@@ -219,7 +219,7 @@ class AppComponent(
                 12 -> NetworkModule_ProvidesHttpLoggingInterceptorFactory.providesHttpLoggingInterceptor()
                 13 -> {
                     val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule)
-                    v_2.b(context)
+                    Preconditions.checkNotNullFromProvides(context)
                     NetworkModule_ProvidesChuckerInterceptorFactory.providesChuckerInterceptor(context)
                 }
                 // Resolves device info (1) and the token store (15) before the settings and
@@ -229,7 +229,7 @@ class AppComponent(
                     val tokenStore: TokenStore = component.tokenStoreProvider.get()
                     val settings: AppSettings = component.appSettings()
                     val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule)
-                    v_2.b(context)
+                    Preconditions.checkNotNullFromProvides(context)
                     NetworkModule_ProvideUserAgentInterceptorFactory.provideUserAgentInterceptor(
                         deviceInfo,
                         tokenStore,
@@ -248,7 +248,7 @@ class AppComponent(
                 20 -> PopupMapper()
                 21 -> {
                     val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule)
-                    v_2.b(context)
+                    Preconditions.checkNotNullFromProvides(context)
                     StoreLauncherImpl(context)
                 }
                 22 -> DataSourceModule_ProvideAgreementDataSourceFactory.provideAgreementDataSource(component.gncServiceProvider.get())
@@ -260,7 +260,7 @@ class AppComponent(
                 28 -> DataSourceModule_ProvideProDataSourceFactory.provideProDataSource(component.gncServiceProvider.get())
                 29 -> {
                     val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule)
-                    v_2.b(context)
+                    Preconditions.checkNotNullFromProvides(context)
                     ContextHolder(context)
                 }
                 30 -> DataSourceModule_ProvideReferralDataSourceFactory.provideReferralDataSource(component.gncServiceProvider.get())

@@ -1,6 +1,6 @@
 package com.meltemex.gnc2.core;
 
-import com.journeyapps.barcodescanner.v_2;
+import dagger.internal.Preconditions;
 import com.meltemex.gnc2.ui.agreement.AgreementFragment;
 import com.meltemex.gnc2.ui.appSettingDetail.AppSettingDetailFragment;
 import com.meltemex.gnc2.ui.appSettingList.AppSettingListFragment;
@@ -337,7 +337,7 @@ public final class FragmentComponentImpl extends FragmentC {
         // The default kotlinx dispatcher is a shared background pool, so work the fragment sends
         // to it does not run on the main thread.
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-        v_2.b(dispatcher);
+        Preconditions.checkNotNullFromProvides(dispatcher);
         profileEditFragment.defaultDispatcher = dispatcher;
         profileEditFragment.popupMapper = appComponent.popupMapperProvider.get();
     }

@@ -1,6 +1,6 @@
 package com.sysabex.analytics.di;
 
-import com.journeyapps.barcodescanner.v_2;
+import dagger.internal.Preconditions;
 import com.sysabex.analytics.adjust.AdjustSender;
 
 import javax.inject.Provider;
@@ -16,7 +16,7 @@ public final class AnalyticsModule_ProvideAdjustSenderFactory implements Provide
     public static AdjustSender ProvideAdjustSender() {
         // No caching here: every call, including get(), asks the module again.
         AdjustSender sender = AnalyticsModule.INSTANCE.ProvideAdjustSender();
-        v_2.b(sender);
+        Preconditions.checkNotNullFromProvides(sender);
         return sender;
     }
 

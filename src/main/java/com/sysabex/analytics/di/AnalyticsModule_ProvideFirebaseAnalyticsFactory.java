@@ -1,7 +1,7 @@
 package com.sysabex.analytics.di;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.journeyapps.barcodescanner.v_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -17,7 +17,7 @@ public final class AnalyticsModule_ProvideFirebaseAnalyticsFactory implements Pr
         // No caching here: every call, including get(), asks the module again for the analytics
         // object.
         FirebaseAnalytics analytics = AnalyticsModule.INSTANCE.provideFirebaseAnalytics();
-        v_2.b(analytics);
+        Preconditions.checkNotNullFromProvides(analytics);
         return analytics;
     }
 

@@ -1,7 +1,7 @@
 package com.sysabex.analytics.di;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.journeyapps.barcodescanner.v_2;
+import dagger.internal.Preconditions;
 import com.sysabex.analytics.firebase.AnalyticsSender;
 import com.sysabex.analytics.obsalio.ObsalioSender;
 
@@ -33,7 +33,7 @@ public final class AnalyticsModule_ProvidesAnalyticsSenderFactory implements Pro
             com.google.firebase.analytics.FirebaseAnalytics firebaseAnalytics,
             ObsalioSender obsalioSender) {
         AnalyticsSender analyticsSender = AnalyticsModule.INSTANCE.providesAnalyticsSender(firebaseAnalytics, obsalioSender);
-        v_2.b(analyticsSender);
+        Preconditions.checkNotNullFromProvides(analyticsSender);
         return analyticsSender;
     }
 

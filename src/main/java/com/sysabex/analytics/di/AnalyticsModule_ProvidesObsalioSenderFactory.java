@@ -1,6 +1,6 @@
 package com.sysabex.analytics.di;
 
-import com.journeyapps.barcodescanner.v_2;
+import dagger.internal.Preconditions;
 import com.sysabex.analytics.obsalio.ObsalioSender;
 
 import javax.inject.Provider;
@@ -16,7 +16,7 @@ public final class AnalyticsModule_ProvidesObsalioSenderFactory implements Provi
     public static ObsalioSender providesObsalioSender() {
         // No caching here: every call, including get(), asks the module again.
         ObsalioSender sender = AnalyticsModule.INSTANCE.providesObsalioSender();
-        v_2.b(sender);
+        Preconditions.checkNotNullFromProvides(sender);
         return sender;
     }
 

@@ -2,7 +2,7 @@ package com.sysabex.data.network.di;
 
 import android.content.Context;
 
-import com.journeyapps.barcodescanner.v_2;
+import dagger.internal.Preconditions;
 import com.sysabex.data.DeviceInfoProvider;
 
 import javax.inject.Provider;
@@ -27,7 +27,7 @@ public final class CoreModule_ProvidePlatformFactory implements Provider<DeviceI
      */
     public static DeviceInfoProvider providePlatform(Context context) {
         DeviceInfoProvider providePlatform = CoreModule.INSTANCE.providePlatform(context);
-        v_2.b(providePlatform);
+        Preconditions.checkNotNullFromProvides(providePlatform);
         return providePlatform;
     }
 

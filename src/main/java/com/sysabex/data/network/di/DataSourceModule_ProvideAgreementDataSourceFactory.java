@@ -1,6 +1,6 @@
 package com.sysabex.data.network.di;
 
-import com.journeyapps.barcodescanner.v_2;
+import dagger.internal.Preconditions;
 import com.sysabex.data.network.GncService;
 import com.sysabex.data.network.source.AgreementDataSource;
 
@@ -26,7 +26,7 @@ public final class DataSourceModule_ProvideAgreementDataSourceFactory implements
      */
     public static AgreementDataSource provideAgreementDataSource(GncService service) {
         AgreementDataSource provideAgreementDataSource = DataSourceModule.INSTANCE.provideAgreementDataSource(service);
-        v_2.b(provideAgreementDataSource);
+        Preconditions.checkNotNullFromProvides(provideAgreementDataSource);
         return provideAgreementDataSource;
     }
 

@@ -1,6 +1,6 @@
 package com.sysabex.data.network.di;
 
-import com.journeyapps.barcodescanner.v_2;
+import dagger.internal.Preconditions;
 import com.sysabex.data.network.GncService;
 import com.sysabex.data.network.source.CampaignDataSource;
 
@@ -26,7 +26,7 @@ public final class DataSourceModule_ProvideCampaignDataSourceFactory implements 
      */
     public static CampaignDataSource provideCampaignDataSource(GncService service) {
         CampaignDataSource provideCampaignDataSource = DataSourceModule.INSTANCE.provideCampaignDataSource(service);
-        v_2.b(provideCampaignDataSource);
+        Preconditions.checkNotNullFromProvides(provideCampaignDataSource);
         return provideCampaignDataSource;
     }
 

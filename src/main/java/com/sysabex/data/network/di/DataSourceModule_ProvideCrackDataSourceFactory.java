@@ -1,6 +1,6 @@
 package com.sysabex.data.network.di;
 
-import com.journeyapps.barcodescanner.v_2;
+import dagger.internal.Preconditions;
 import com.sysabex.data.network.GncService;
 import com.sysabex.data.network.source.CrackDataSource;
 
@@ -26,7 +26,7 @@ public final class DataSourceModule_ProvideCrackDataSourceFactory implements Pro
      */
     public static CrackDataSource provideCrackDataSource(GncService service) {
         CrackDataSource provideCrackDataSource = DataSourceModule.INSTANCE.provideCrackDataSource(service);
-        v_2.b(provideCrackDataSource);
+        Preconditions.checkNotNullFromProvides(provideCrackDataSource);
         return provideCrackDataSource;
     }
 

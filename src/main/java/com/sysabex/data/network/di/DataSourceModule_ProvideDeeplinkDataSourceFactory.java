@@ -1,6 +1,6 @@
 package com.sysabex.data.network.di;
 
-import com.journeyapps.barcodescanner.v_2;
+import dagger.internal.Preconditions;
 import com.sysabex.data.network.GncService;
 import com.sysabex.data.network.source.DeeplinkDataSource;
 
@@ -26,7 +26,7 @@ public final class DataSourceModule_ProvideDeeplinkDataSourceFactory implements 
      */
     public static DeeplinkDataSource provideDeeplinkDataSource(GncService service) {
         DeeplinkDataSource provideDeeplinkDataSource = DataSourceModule.INSTANCE.provideDeeplinkDataSource(service);
-        v_2.b(provideDeeplinkDataSource);
+        Preconditions.checkNotNullFromProvides(provideDeeplinkDataSource);
         return provideDeeplinkDataSource;
     }
 

@@ -1,6 +1,6 @@
 package com.sysabex.data.network.di;
 
-import com.journeyapps.barcodescanner.v_2;
+import dagger.internal.Preconditions;
 import com.sysabex.data.network.GncService;
 import com.sysabex.data.network.source.DispatchDataSource;
 
@@ -26,7 +26,7 @@ public final class DataSourceModule_ProvideDispatchDataSourceFactory implements 
      */
     public static DispatchDataSource provideDispatchDataSource(GncService service) {
         DispatchDataSource provideDispatchDataSource = DataSourceModule.INSTANCE.provideDispatchDataSource(service);
-        v_2.b(provideDispatchDataSource);
+        Preconditions.checkNotNullFromProvides(provideDispatchDataSource);
         return provideDispatchDataSource;
     }
 

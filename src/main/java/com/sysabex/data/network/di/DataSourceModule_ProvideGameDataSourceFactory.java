@@ -1,6 +1,6 @@
 package com.sysabex.data.network.di;
 
-import com.journeyapps.barcodescanner.v_2;
+import dagger.internal.Preconditions;
 import com.sysabex.data.network.GncService;
 import com.sysabex.data.network.source.GameDataSource;
 
@@ -26,7 +26,7 @@ public final class DataSourceModule_ProvideGameDataSourceFactory implements Prov
      */
     public static GameDataSource provideGameDataSource(GncService service) {
         GameDataSource provideGameDataSource = DataSourceModule.INSTANCE.provideGameDataSource(service);
-        v_2.b(provideGameDataSource);
+        Preconditions.checkNotNullFromProvides(provideGameDataSource);
         return provideGameDataSource;
     }
 

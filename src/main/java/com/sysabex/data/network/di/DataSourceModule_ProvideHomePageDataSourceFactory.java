@@ -1,6 +1,6 @@
 package com.sysabex.data.network.di;
 
-import com.journeyapps.barcodescanner.v_2;
+import dagger.internal.Preconditions;
 import com.sysabex.data.network.GncService;
 import com.sysabex.data.network.source.HomePageDataSource;
 
@@ -26,7 +26,7 @@ public final class DataSourceModule_ProvideHomePageDataSourceFactory implements 
      */
     public static HomePageDataSource provideHomePageDataSource(GncService service) {
         HomePageDataSource provideHomePageDataSource = DataSourceModule.INSTANCE.provideHomePageDataSource(service);
-        v_2.b(provideHomePageDataSource);
+        Preconditions.checkNotNullFromProvides(provideHomePageDataSource);
         return provideHomePageDataSource;
     }
 

@@ -1,6 +1,6 @@
 package com.sysabex.data.network.di;
 
-import com.journeyapps.barcodescanner.v_2;
+import dagger.internal.Preconditions;
 import com.sysabex.data.network.GncService;
 import com.sysabex.data.network.source.PennaDataSource;
 
@@ -26,7 +26,7 @@ public final class DataSourceModule_ProvidePennaDataSourceFactory implements Pro
      */
     public static PennaDataSource providePennaDataSource(GncService service) {
         PennaDataSource providePennaDataSource = DataSourceModule.INSTANCE.providePennaDataSource(service);
-        v_2.b(providePennaDataSource);
+        Preconditions.checkNotNullFromProvides(providePennaDataSource);
         return providePennaDataSource;
     }
 

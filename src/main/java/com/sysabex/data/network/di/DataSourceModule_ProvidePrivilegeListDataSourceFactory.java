@@ -1,6 +1,6 @@
 package com.sysabex.data.network.di;
 
-import com.journeyapps.barcodescanner.v_2;
+import dagger.internal.Preconditions;
 import com.sysabex.data.network.GncService;
 import com.sysabex.data.network.source.PrivilegeDataSource;
 
@@ -26,7 +26,7 @@ public final class DataSourceModule_ProvidePrivilegeListDataSourceFactory implem
      */
     public static PrivilegeDataSource providePrivilegeListDataSource(GncService service) {
         PrivilegeDataSource providePrivilegeListDataSource = DataSourceModule.INSTANCE.providePrivilegeListDataSource(service);
-        v_2.b(providePrivilegeListDataSource);
+        Preconditions.checkNotNullFromProvides(providePrivilegeListDataSource);
         return providePrivilegeListDataSource;
     }
 

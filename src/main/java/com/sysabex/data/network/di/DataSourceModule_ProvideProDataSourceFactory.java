@@ -1,6 +1,6 @@
 package com.sysabex.data.network.di;
 
-import com.journeyapps.barcodescanner.v_2;
+import dagger.internal.Preconditions;
 import com.sysabex.data.network.GncService;
 import com.sysabex.data.network.source.remote.ProDataSource;
 
@@ -26,7 +26,7 @@ public final class DataSourceModule_ProvideProDataSourceFactory implements Provi
      */
     public static ProDataSource provideProDataSource(GncService service) {
         ProDataSource provideProDataSource = DataSourceModule.INSTANCE.provideProDataSource(service);
-        v_2.b(provideProDataSource);
+        Preconditions.checkNotNullFromProvides(provideProDataSource);
         return provideProDataSource;
     }
 

@@ -1,6 +1,6 @@
 package com.sysabex.data.network.di;
 
-import com.journeyapps.barcodescanner.v_2;
+import dagger.internal.Preconditions;
 import com.sysabex.data.network.GncService;
 import com.sysabex.data.network.source.ReferralDataSource;
 
@@ -26,7 +26,7 @@ public final class DataSourceModule_ProvideReferralDataSourceFactory implements 
      */
     public static ReferralDataSource provideReferralDataSource(GncService service) {
         ReferralDataSource provideReferralDataSource = DataSourceModule.INSTANCE.provideReferralDataSource(service);
-        v_2.b(provideReferralDataSource);
+        Preconditions.checkNotNullFromProvides(provideReferralDataSource);
         return provideReferralDataSource;
     }
 

@@ -1,6 +1,6 @@
 package com.sysabex.data.network.di;
 
-import com.journeyapps.barcodescanner.v_2;
+import dagger.internal.Preconditions;
 import com.sysabex.data.network.GncService;
 import com.sysabex.data.network.source.StartAppDataSource;
 import com.sysabex.data.settings.AppSettings;
@@ -30,7 +30,7 @@ public final class DataSourceModule_ProvideStartAppDataSourceFactory implements 
 
     public static StartAppDataSource provideStartAppDataSource(GncService service, AppSettings appSettings) {
         StartAppDataSource provideStartAppDataSource = DataSourceModule.INSTANCE.provideStartAppDataSource(service, appSettings);
-        v_2.b(provideStartAppDataSource);
+        Preconditions.checkNotNullFromProvides(provideStartAppDataSource);
         return provideStartAppDataSource;
     }
 

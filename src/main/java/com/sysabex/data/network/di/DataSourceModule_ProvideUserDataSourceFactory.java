@@ -1,6 +1,6 @@
 package com.sysabex.data.network.di;
 
-import com.journeyapps.barcodescanner.v_2;
+import dagger.internal.Preconditions;
 import com.sysabex.data.network.GncService;
 import com.sysabex.data.network.source.UserDataSource;
 
@@ -19,7 +19,7 @@ public final class DataSourceModule_ProvideUserDataSourceFactory implements Prov
 
     public static UserDataSource provideUserDataSource(GncService service) {
         UserDataSource provideUserDataSource = DataSourceModule.INSTANCE.provideUserDataSource(service);
-        v_2.b(provideUserDataSource);
+        Preconditions.checkNotNullFromProvides(provideUserDataSource);
         return provideUserDataSource;
     }
 

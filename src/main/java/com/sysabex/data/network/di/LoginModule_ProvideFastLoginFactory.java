@@ -1,6 +1,6 @@
 package com.sysabex.data.network.di;
 
-import com.journeyapps.barcodescanner.v_2;
+import dagger.internal.Preconditions;
 import com.sysabex.data.settings.AppSettings;
 import com.sysabex.dssgate.DGLoginCoordinator;
 
@@ -28,7 +28,7 @@ public final class LoginModule_ProvideFastLoginFactory implements Provider<DGLog
      */
     public static DGLoginCoordinator provideFastLogin(LoginModule instance, AppSettings appSettings) {
         DGLoginCoordinator provideFastLogin = instance.provideFastLogin(appSettings);
-        v_2.b(provideFastLogin);
+        Preconditions.checkNotNullFromProvides(provideFastLogin);
         return provideFastLogin;
     }
 

@@ -1,6 +1,6 @@
 package com.sysabex.data.network.di;
 
-import com.journeyapps.barcodescanner.v_2;
+import dagger.internal.Preconditions;
 import com.sysabex.data.TokenStore;
 
 import javax.inject.Provider;
@@ -22,7 +22,7 @@ public final class LoginModule_ProvideLoginTokenFactory implements Provider<Toke
 
     public static TokenStore provideLoginToken(LoginModule instance) {
         TokenStore provideLoginToken = instance.provideLoginToken();
-        v_2.b(provideLoginToken);
+        Preconditions.checkNotNullFromProvides(provideLoginToken);
         return provideLoginToken;
     }
 

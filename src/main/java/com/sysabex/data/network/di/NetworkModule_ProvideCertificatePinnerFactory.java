@@ -1,6 +1,6 @@
 package com.sysabex.data.network.di;
 
-import com.journeyapps.barcodescanner.v_2;
+import dagger.internal.Preconditions;
 import com.sysabex.data.settings.AppSettings;
 
 import okhttp3.CertificatePinner;
@@ -27,7 +27,7 @@ public final class NetworkModule_ProvideCertificatePinnerFactory implements Prov
      */
     public static CertificatePinner provideCertificatePinner(AppSettings appSettings) {
         CertificatePinner provideCertificatePinner = NetworkModule.INSTANCE.provideCertificatePinner(appSettings);
-        v_2.b(provideCertificatePinner);
+        Preconditions.checkNotNullFromProvides(provideCertificatePinner);
         return provideCertificatePinner;
     }
 

@@ -1,7 +1,7 @@
 package com.sysabex.data.network.di;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.journeyapps.barcodescanner.v_2;
+import dagger.internal.Preconditions;
 
 import retrofit2.converter.jackson.JacksonConverterFactory;
 
@@ -28,7 +28,7 @@ public final class NetworkModule_ProvideJacksonConverterFactoryFactory implement
 
     public static JacksonConverterFactory provideJacksonConverterFactory(ObjectMapper objectMapper) {
         JacksonConverterFactory provideJacksonConverterFactory = NetworkModule.INSTANCE.provideJacksonConverterFactory(objectMapper);
-        v_2.b(provideJacksonConverterFactory);
+        Preconditions.checkNotNullFromProvides(provideJacksonConverterFactory);
         return provideJacksonConverterFactory;
     }
 

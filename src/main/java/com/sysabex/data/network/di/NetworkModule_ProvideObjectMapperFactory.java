@@ -1,7 +1,7 @@
 package com.sysabex.data.network.di;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.journeyapps.barcodescanner.v_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -32,7 +32,7 @@ public final class NetworkModule_ProvideObjectMapperFactory implements Provider<
 
     public static ObjectMapper provideObjectMapper() {
         ObjectMapper provideObjectMapper = NetworkModule.INSTANCE.provideObjectMapper();
-        v_2.b(provideObjectMapper);
+        Preconditions.checkNotNullFromProvides(provideObjectMapper);
         return provideObjectMapper;
     }
 

@@ -1,6 +1,6 @@
 package com.sysabex.data.network.di;
 
-import com.journeyapps.barcodescanner.v_2;
+import dagger.internal.Preconditions;
 import com.sysabex.data.network.GncService;
 
 import retrofit2.Retrofit;
@@ -27,7 +27,7 @@ public final class NetworkModule_ProvideRemoteServiceFactory implements Provider
      */
     public static GncService provideRemoteService(Retrofit retrofit) {
         GncService provideRemoteService = NetworkModule.INSTANCE.provideRemoteService(retrofit);
-        v_2.b(provideRemoteService);
+        Preconditions.checkNotNullFromProvides(provideRemoteService);
         return provideRemoteService;
     }
 

@@ -1,6 +1,6 @@
 package com.sysabex.data.network.di;
 
-import com.journeyapps.barcodescanner.v_2;
+import dagger.internal.Preconditions;
 import com.sysabex.data.settings.AppSettings;
 
 import okhttp3.OkHttpClient;
@@ -35,7 +35,7 @@ public final class NetworkModule_ProvideRetrofitFactory implements Provider<Retr
 
     public static Retrofit provideRetrofit(JacksonConverterFactory jacksonConverterFactory, OkHttpClient okHttpClient, AppSettings appSettings) {
         Retrofit provideRetrofit = NetworkModule.INSTANCE.provideRetrofit(jacksonConverterFactory, okHttpClient, appSettings);
-        v_2.b(provideRetrofit);
+        Preconditions.checkNotNullFromProvides(provideRetrofit);
         return provideRetrofit;
     }
 

@@ -2,7 +2,7 @@ package com.sysabex.data.network.di;
 
 import android.content.Context;
 
-import com.journeyapps.barcodescanner.v_2;
+import dagger.internal.Preconditions;
 import com.sysabex.data.DeviceInfoProvider;
 import com.sysabex.data.TokenStore;
 import com.sysabex.data.network.interceptors.UserAgentInterceptor;
@@ -55,7 +55,7 @@ public final class NetworkModule_ProvideUserAgentInterceptorFactory implements P
       TokenStore tokenSource, AppSettings appSettings, Context context) {
     UserAgentInterceptor interceptor = NetworkModule.INSTANCE.provideUserAgentInterceptor(platform, tokenSource, appSettings, context);
     // Rejects a null result from the module
-    v_2.b(interceptor);
+    Preconditions.checkNotNullFromProvides(interceptor);
     return interceptor;
   }
 }

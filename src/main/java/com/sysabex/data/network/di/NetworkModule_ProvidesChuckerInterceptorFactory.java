@@ -2,7 +2,7 @@ package com.sysabex.data.network.di;
 
 import android.content.Context;
 
-import com.journeyapps.barcodescanner.v_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -29,7 +29,7 @@ public final class NetworkModule_ProvidesChuckerInterceptorFactory implements Pr
 
   public static com.chuckerteam.chucker.api.ChuckerInterceptor providesChuckerInterceptor(Context context) {
     com.chuckerteam.chucker.api.ChuckerInterceptor chuckerInterceptor = NetworkModule.INSTANCE.providesChuckerInterceptor(context);
-    v_2.b(chuckerInterceptor);
+    Preconditions.checkNotNullFromProvides(chuckerInterceptor);
     return chuckerInterceptor;
   }
 }

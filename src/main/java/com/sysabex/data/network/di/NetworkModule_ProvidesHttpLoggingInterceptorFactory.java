@@ -1,6 +1,6 @@
 package com.sysabex.data.network.di;
 
-import com.journeyapps.barcodescanner.v_2;
+import dagger.internal.Preconditions;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -23,7 +23,7 @@ public final class NetworkModule_ProvidesHttpLoggingInterceptorFactory implement
 
   public static HttpLoggingInterceptor providesHttpLoggingInterceptor() {
     HttpLoggingInterceptor interceptor = NetworkModule.INSTANCE.providesHttpLoggingInterceptor();
-    v_2.b(interceptor);
+    Preconditions.checkNotNullFromProvides(interceptor);
     return interceptor;
   }
 

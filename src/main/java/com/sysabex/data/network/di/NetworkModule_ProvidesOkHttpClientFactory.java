@@ -1,6 +1,6 @@
 package com.sysabex.data.network.di;
 
-import com.journeyapps.barcodescanner.v_2;
+import dagger.internal.Preconditions;
 import com.sysabex.data.network.interceptors.UserAgentInterceptor;
 import com.sysabex.data.settings.AppSettings;
 
@@ -64,7 +64,7 @@ public final class NetworkModule_ProvidesOkHttpClientFactory implements Provider
       UserAgentInterceptor userAgentInterceptor, AppSettings appSettings,
       CertificatePinner certificatePinner) {
     OkHttpClient client = NetworkModule.INSTANCE.providesOkHttpClient(httpLoggingInterceptor, chuckerInterceptor, userAgentInterceptor, appSettings, certificatePinner);
-    v_2.b(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }
