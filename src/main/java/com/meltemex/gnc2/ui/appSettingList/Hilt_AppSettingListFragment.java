@@ -27,7 +27,7 @@ public abstract class Hilt_AppSettingListFragment<T extends ViewDataBinding> ext
     public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock;
-    public boolean hasBaseContext;
+    public boolean disableGetContextFix;
     public boolean injected;
 
     public Hilt_AppSettingListFragment(int layoutId) {
@@ -54,9 +54,9 @@ public abstract class Hilt_AppSettingListFragment<T extends ViewDataBinding> ext
 
     @Override
     public final Context getContext() {
-        // Before any attach the super context is null and hasBaseContext is false, so null is
+        // Before any attach the super context is null and disableGetContextFix is false, so null is
         // returned instead of wrapping a null context.
-        if (super.getContext() == null && !this.hasBaseContext) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         ensureContextWrapper();
@@ -94,7 +94,7 @@ public abstract class Hilt_AppSettingListFragment<T extends ViewDataBinding> ext
         if (this.componentContext == null) {
             Context context = super.getContext();
             this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
-            this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -25,7 +25,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 public abstract class Hilt_NotificationFragment<T extends ViewDataBinding> extends BaseFragment<T>
         implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
-    public boolean hasBaseContext;
+    public boolean disableGetContextFix;
     /**
      * Volatile so the unlocked null check never sees a half-built component manager.
      */
@@ -60,14 +60,14 @@ public abstract class Hilt_NotificationFragment<T extends ViewDataBinding> exten
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Context getContext() {
-        // Null only while there is no raw context and hasBaseContext is false.
-        if (super.getContext() == null && !hasBaseContext) {
+        // Null only while there is no raw context and disableGetContextFix is false.
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureContextWrapper();

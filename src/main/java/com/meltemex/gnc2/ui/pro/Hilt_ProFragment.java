@@ -26,7 +26,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 public abstract class Hilt_ProFragment<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
   public ContextWrapper componentContext;
 
-  public boolean contextFixApplied;
+  public boolean disableGetContextFix;
 
   public volatile FragmentComponentManager componentManager;
 
@@ -55,8 +55,8 @@ public abstract class Hilt_ProFragment<T extends ViewDataBinding> extends BaseFr
   @Override
   public final Context getContext() {
     // Before attach there is no base context, so this returns null unless an earlier ensureContext
-    // set contextFixApplied.
-    if (super.getContext() == null && !contextFixApplied) {
+    // set disableGetContextFix.
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     ensureContext();
@@ -66,7 +66,7 @@ public abstract class Hilt_ProFragment<T extends ViewDataBinding> extends BaseFr
   public final void ensureContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -24,7 +24,7 @@ public abstract class Hilt_SplashFragment<T extends ViewDataBinding> extends Bas
     implements GeneratedComponentManager<Object> {
   public ContextWrapper contextWrapper;
 
-  public boolean contextResolved;
+  public boolean disableGetContextFix;
 
   /**
    * Volatile so a thread passing the unlocked null check sees a fully built manager.
@@ -57,14 +57,14 @@ public abstract class Hilt_SplashFragment<T extends ViewDataBinding> extends Bas
     // changes.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextResolved = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final Context getContext() {
     // Returns null only while the base context is null and no valid context has been recorded.
-    if (super.getContext() == null && !contextResolved) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initContext();

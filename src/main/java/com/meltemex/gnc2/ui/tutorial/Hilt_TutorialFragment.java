@@ -24,7 +24,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  */
 public abstract class Hilt_TutorialFragment<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
   public ContextWrapper componentContext;
-  public boolean contextValid;
+  public boolean disableGetContextFix;
   public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
@@ -50,9 +50,9 @@ public abstract class Hilt_TutorialFragment<T extends ViewDataBinding> extends B
 
   @Override
   public final Context getContext() {
-    // Null only with no super context and contextValid false; otherwise the first-built wrapper,
+    // Null only with no super context and disableGetContextFix false; otherwise the first-built wrapper,
     // which is never cleared here.
-    if (super.getContext() == null && !contextValid) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initContext();
@@ -87,7 +87,7 @@ public abstract class Hilt_TutorialFragment<T extends ViewDataBinding> extends B
   public final void initContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextValid = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

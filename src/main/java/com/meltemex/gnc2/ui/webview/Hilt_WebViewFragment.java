@@ -22,7 +22,7 @@ import android.content.ContextWrapper;
  */
 public abstract class Hilt_WebViewFragment<T extends ViewDataBinding> extends BaseFragment<T> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   public ContextWrapper componentContext;
-  public boolean contextValid;
+  public boolean disableGetContextFix;
   public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
@@ -48,9 +48,9 @@ public abstract class Hilt_WebViewFragment<T extends ViewDataBinding> extends Ba
 
   @Override
   public final Context getContext() {
-    // Null only with no super context and contextValid false; otherwise the first-built wrapper,
+    // Null only with no super context and disableGetContextFix false; otherwise the first-built wrapper,
     // never cleared here.
-    if (super.getContext() == null && !contextValid) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initContext();
@@ -85,7 +85,7 @@ public abstract class Hilt_WebViewFragment<T extends ViewDataBinding> extends Ba
   public final void initContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextValid = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

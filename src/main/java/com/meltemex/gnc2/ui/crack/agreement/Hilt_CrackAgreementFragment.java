@@ -27,7 +27,7 @@ public abstract class Hilt_CrackAgreementFragment<T extends ViewDataBinding> ext
     public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
-    public boolean hasBaseContext;
+    public boolean disableGetContextFix;
     public boolean injected = false;
 
     public Hilt_CrackAgreementFragment(int layoutId) {
@@ -52,7 +52,7 @@ public abstract class Hilt_CrackAgreementFragment<T extends ViewDataBinding> ext
     @Override
     public final Context getContext() {
         // Returns null before attach rather than wrapping a null base context.
-        if (super.getContext() == null && !this.hasBaseContext) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         ensureContextWrapper();
@@ -85,11 +85,11 @@ public abstract class Hilt_CrackAgreementFragment<T extends ViewDataBinding> ext
     }
 
     public final void ensureContextWrapper() {
-        // Built once and never cleared; hasBaseContext is recorded at that moment.
+        // Built once and never cleared; disableGetContextFix is recorded at that moment.
         if (this.componentContext == null) {
             Context context = super.getContext();
             this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
-            this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -28,7 +28,7 @@ public abstract class Hilt_PrivacyAgreementFragment<T extends ViewDataBinding> e
     public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
-    public boolean hasBaseContext;
+    public boolean disableGetContextFix;
     public boolean injected = false;
 
     public Hilt_PrivacyAgreementFragment(int layoutId) {
@@ -53,7 +53,7 @@ public abstract class Hilt_PrivacyAgreementFragment<T extends ViewDataBinding> e
     @Override
     public final Context getContext() {
         // Returns null before attach rather than wrapping a null base context.
-        if (super.getContext() == null && !this.hasBaseContext) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         ensureContextWrapper();
@@ -86,11 +86,11 @@ public abstract class Hilt_PrivacyAgreementFragment<T extends ViewDataBinding> e
     }
 
     public final void ensureContextWrapper() {
-        // Built once and never cleared; hasBaseContext is recorded at that moment.
+        // Built once and never cleared; disableGetContextFix is recorded at that moment.
         if (this.componentContext == null) {
             Context context = super.getContext();
             this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
-            this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
