@@ -56,11 +56,11 @@ public abstract class Hilt_AgreementFragment<T extends ViewDataBinding> extends 
     if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
-    initializeComponentManager();
+    initializeComponentContext();
     return componentContext;
   }
 
-  public final void initializeComponentManager() {
+  public final void initializeComponentContext() {
     // Built once; the flag is computed from the host context present at that moment.
     if (componentContext == null) {
       componentContext =
@@ -79,7 +79,7 @@ public abstract class Hilt_AgreementFragment<T extends ViewDataBinding> extends 
     ContextWrapper wrapper = componentContext;
     // A null wrapper means first attach and always passes.
     FragmentPreconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-    initializeComponentManager();
+    initializeComponentContext();
     // The flag is set before injecting, so either onAttach overload injects at most once, even if
     // injection throws.
     if (!injected) {
@@ -92,7 +92,7 @@ public abstract class Hilt_AgreementFragment<T extends ViewDataBinding> extends 
   @CallSuper
   public final void onAttach(Context context) {
     super.onAttach(context);
-    initializeComponentManager();
+    initializeComponentContext();
     if (!injected) {
       injected = true;
       ((AgreementFragmentInjector) generatedComponent()).injectAgreementFragment((AgreementFragment) this);

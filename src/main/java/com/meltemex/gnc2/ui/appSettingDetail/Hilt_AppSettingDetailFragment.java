@@ -56,11 +56,11 @@ public abstract class Hilt_AppSettingDetailFragment<T extends ViewDataBinding> e
     if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
-    initializeComponentManager();
+    initializeComponentContext();
     return componentContext;
   }
 
-  public final void initializeComponentManager() {
+  public final void initializeComponentContext() {
     // Created on first use only; later calls reuse it and never recompute the flag.
     if (componentContext == null) {
       componentContext =
@@ -79,7 +79,7 @@ public abstract class Hilt_AppSettingDetailFragment<T extends ViewDataBinding> e
     ContextWrapper wrapper = componentContext;
     // Passes on first attach, when no wrapper exists yet.
     com.meltemex.gnc2.ui.agreement.FragmentPreconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-    initializeComponentManager();
+    initializeComponentContext();
     // Marked before injecting, so the two onAttach overloads inject at most once, and a failed
     // injection is not retried.
     if (!injected) {
@@ -92,7 +92,7 @@ public abstract class Hilt_AppSettingDetailFragment<T extends ViewDataBinding> e
   @CallSuper
   public final void onAttach(Context context) {
     super.onAttach(context);
-    initializeComponentManager();
+    initializeComponentContext();
     if (!injected) {
       injected = true;
       ((AppSettingDetailFragmentInjector) generatedComponent()).injectAppSettingDetailFragment((AppSettingDetailFragment) this);
