@@ -38,6 +38,6 @@ public abstract class ItemCheckboxLayoutBinding extends ViewDataBinding {
   @NonNull
   public static ItemCheckboxLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-    return (ItemCheckboxLayoutBinding)ViewDataBinding.<ItemCheckboxLayoutBinding>inflateInternal(inflater, R.layout.item_checkbox_layout, null, false, component);
+    return ViewDataBinding.<ItemCheckboxLayoutBinding>inflateInternal(inflater, R.layout.item_checkbox_layout, null, false, component);
   }
 }

@@ -109,6 +109,6 @@ public abstract class RaffleTransactionSummaryBinding extends ViewDataBinding {
   public static RaffleTransactionSummaryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-    return (RaffleTransactionSummaryBinding)ViewDataBinding.<RaffleTransactionSummaryBinding>inflateInternal(inflater, R.layout.fragment_raffle_transaction_summary, root, attachToRoot, component);
+    return ViewDataBinding.<RaffleTransactionSummaryBinding>inflateInternal(inflater, R.layout.fragment_raffle_transaction_summary, root, attachToRoot, component);
   }
 }

@@ -45,6 +45,6 @@ public abstract class SecurityQuestionBinding extends ViewDataBinding {
   public static SecurityQuestionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-    return (SecurityQuestionBinding)ViewDataBinding.<SecurityQuestionBinding>inflateInternal(inflater, R.layout.fragment_security_question, root, attachToRoot, component);
+    return ViewDataBinding.<SecurityQuestionBinding>inflateInternal(inflater, R.layout.fragment_security_question, root, attachToRoot, component);
   }
 }

@@ -46,6 +46,6 @@ public abstract class ValidatePhoneNumberBinding extends ViewDataBinding {
   public static ValidatePhoneNumberBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-    return (ValidatePhoneNumberBinding)ViewDataBinding.<ValidatePhoneNumberBinding>inflateInternal(inflater, R.layout.fragment_validate_phone_number, root, attachToRoot, component);
+    return ViewDataBinding.<ValidatePhoneNumberBinding>inflateInternal(inflater, R.layout.fragment_validate_phone_number, root, attachToRoot, component);
   }
 }

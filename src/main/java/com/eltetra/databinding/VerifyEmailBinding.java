@@ -71,6 +71,6 @@ public abstract class VerifyEmailBinding extends ViewDataBinding {
   public static VerifyEmailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-    return (VerifyEmailBinding)ViewDataBinding.<VerifyEmailBinding>inflateInternal(inflater, R.layout.fragment_verify_email, root, attachToRoot, component);
+    return ViewDataBinding.<VerifyEmailBinding>inflateInternal(inflater, R.layout.fragment_verify_email, root, attachToRoot, component);
   }
 }
