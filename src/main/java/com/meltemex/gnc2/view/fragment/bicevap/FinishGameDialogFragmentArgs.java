@@ -70,9 +70,9 @@ public class FinishGameDialogFragmentArgs implements NavArgs {
       // Parcelable is preferred when the class is both. A null value also goes through
       // putParcelable.
       if (Parcelable.class.isAssignableFrom(BicevapGameModel.class) || gameScores == null) {
-        __result.putParcelable("gameScores", (Parcelable) Parcelable.class.cast(gameScores));
+        __result.putParcelable("gameScores", Parcelable.class.cast(gameScores));
       } else if (Serializable.class.isAssignableFrom(BicevapGameModel.class)) {
-        __result.putSerializable("gameScores", (Serializable) Serializable.class.cast(gameScores));
+        __result.putSerializable("gameScores", Serializable.class.cast(gameScores));
       } else {
         throw new UnsupportedOperationException(BicevapGameModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

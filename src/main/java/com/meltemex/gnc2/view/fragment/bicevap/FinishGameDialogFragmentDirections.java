@@ -58,9 +58,9 @@ public class FinishGameDialogFragmentDirections {
         // Same bundling rule as the args class: Parcelable first, then Serializable, otherwise it
         // throws.
         if (Parcelable.class.isAssignableFrom(Game.class) || game == null) {
-          __result.putParcelable("game", (Parcelable) Parcelable.class.cast(game));
+          __result.putParcelable("game", Parcelable.class.cast(game));
         } else if (Serializable.class.isAssignableFrom(Game.class)) {
-          __result.putSerializable("game", (Serializable) Serializable.class.cast(game));
+          __result.putSerializable("game", Serializable.class.cast(game));
         } else {
           throw new UnsupportedOperationException(Game.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

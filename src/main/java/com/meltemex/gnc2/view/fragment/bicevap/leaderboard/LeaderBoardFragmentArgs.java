@@ -66,9 +66,9 @@ public class LeaderBoardFragmentArgs implements NavArgs {
       // Parcelable takes priority when Game implements both interfaces. A null value also goes
       // through this branch and is stored under the key as null.
       if (Parcelable.class.isAssignableFrom(Game.class) || game == null) {
-        __result.putParcelable("game", (Parcelable) Parcelable.class.cast(game));
+        __result.putParcelable("game", Parcelable.class.cast(game));
       } else if (Serializable.class.isAssignableFrom(Game.class)) {
-        __result.putSerializable("game", (Serializable) Serializable.class.cast(game));
+        __result.putSerializable("game", Serializable.class.cast(game));
       } else {
         throw new UnsupportedOperationException(Game.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

@@ -84,9 +84,9 @@ public class MainFragmentDirections {
         // Parcelable is chosen when Game implements both interfaces. A null would also be written
         // through this branch.
         if (Parcelable.class.isAssignableFrom(Game.class) || game == null) {
-          __result.putParcelable("game", (Parcelable) Parcelable.class.cast(game));
+          __result.putParcelable("game", Parcelable.class.cast(game));
         } else if (Serializable.class.isAssignableFrom(Game.class)) {
-          __result.putSerializable("game", (Serializable) Serializable.class.cast(game));
+          __result.putSerializable("game", Serializable.class.cast(game));
         } else {
           throw new UnsupportedOperationException(Game.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -198,9 +198,9 @@ public class MainFragmentDirections {
       if (arguments.containsKey("game")) {
         Game game = (Game) arguments.get("game");
         if (Parcelable.class.isAssignableFrom(Game.class) || game == null) {
-          __result.putParcelable("game", (Parcelable) Parcelable.class.cast(game));
+          __result.putParcelable("game", Parcelable.class.cast(game));
         } else if (Serializable.class.isAssignableFrom(Game.class)) {
-          __result.putSerializable("game", (Serializable) Serializable.class.cast(game));
+          __result.putSerializable("game", Serializable.class.cast(game));
         } else {
           throw new UnsupportedOperationException(Game.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -208,9 +208,9 @@ public class MainFragmentDirections {
       if (arguments.containsKey("freshStartState")) {
         QuizStartState.FreshStart freshStartState = (QuizStartState.FreshStart) arguments.get("freshStartState");
         if (Parcelable.class.isAssignableFrom(QuizStartState.FreshStart.class) || freshStartState == null) {
-          __result.putParcelable("freshStartState", (Parcelable) Parcelable.class.cast(freshStartState));
+          __result.putParcelable("freshStartState", Parcelable.class.cast(freshStartState));
         } else if (Serializable.class.isAssignableFrom(QuizStartState.FreshStart.class)) {
-          __result.putSerializable("freshStartState", (Serializable) Serializable.class.cast(freshStartState));
+          __result.putSerializable("freshStartState", Serializable.class.cast(freshStartState));
         } else {
           throw new UnsupportedOperationException(QuizStartState.FreshStart.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -220,9 +220,9 @@ public class MainFragmentDirections {
       if (arguments.containsKey("startedBeforeState")) {
         QuizStartState.StartedBefore startedBeforeState = (QuizStartState.StartedBefore) arguments.get("startedBeforeState");
         if (Parcelable.class.isAssignableFrom(QuizStartState.StartedBefore.class) || startedBeforeState == null) {
-          __result.putParcelable("startedBeforeState", (Parcelable) Parcelable.class.cast(startedBeforeState));
+          __result.putParcelable("startedBeforeState", Parcelable.class.cast(startedBeforeState));
         } else if (Serializable.class.isAssignableFrom(QuizStartState.StartedBefore.class)) {
-          __result.putSerializable("startedBeforeState", (Serializable) Serializable.class.cast(startedBeforeState));
+          __result.putSerializable("startedBeforeState", Serializable.class.cast(startedBeforeState));
         } else {
           throw new UnsupportedOperationException(QuizStartState.StartedBefore.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -346,9 +346,9 @@ public class MainFragmentDirections {
       if (arguments.containsKey("game")) {
         Game game = (Game) arguments.get("game");
         if (Parcelable.class.isAssignableFrom(Game.class) || game == null) {
-          __result.putParcelable("game", (Parcelable) Parcelable.class.cast(game));
+          __result.putParcelable("game", Parcelable.class.cast(game));
         } else if (Serializable.class.isAssignableFrom(Game.class)) {
-          __result.putSerializable("game", (Serializable) Serializable.class.cast(game));
+          __result.putSerializable("game", Serializable.class.cast(game));
         } else {
           throw new UnsupportedOperationException(Game.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

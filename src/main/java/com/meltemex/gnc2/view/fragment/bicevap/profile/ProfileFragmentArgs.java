@@ -65,9 +65,9 @@ public class ProfileFragmentArgs implements NavArgs {
       // Parcelable is tried before Serializable. A null value also goes to putParcelable, because
       // casting null never fails.
       if (Parcelable.class.isAssignableFrom(Game.class) || game == null) {
-        __result.putParcelable("game", (Parcelable) Parcelable.class.cast(game));
+        __result.putParcelable("game", Parcelable.class.cast(game));
       } else if (Serializable.class.isAssignableFrom(Game.class)) {
-        __result.putSerializable("game", (Serializable) Serializable.class.cast(game));
+        __result.putSerializable("game", Serializable.class.cast(game));
       } else {
         throw new UnsupportedOperationException(Game.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

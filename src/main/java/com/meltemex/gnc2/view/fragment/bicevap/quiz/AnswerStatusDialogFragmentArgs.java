@@ -66,9 +66,9 @@ public class AnswerStatusDialogFragmentArgs implements NavArgs {
       // Parcelable wins when the type is both. Null takes the Parcelable path, since Class.cast
       // accepts null.
       if (Parcelable.class.isAssignableFrom(AnswerStatusModel.class) || answerStatus == null) {
-        __result.putParcelable("answerStatus", (Parcelable) Parcelable.class.cast(answerStatus));
+        __result.putParcelable("answerStatus", Parcelable.class.cast(answerStatus));
       } else if (Serializable.class.isAssignableFrom(AnswerStatusModel.class)) {
-        __result.putSerializable("answerStatus", (Serializable) Serializable.class.cast(answerStatus));
+        __result.putSerializable("answerStatus", Serializable.class.cast(answerStatus));
       } else {
         throw new UnsupportedOperationException(AnswerStatusModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

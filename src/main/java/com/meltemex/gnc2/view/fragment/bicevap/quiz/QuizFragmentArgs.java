@@ -98,9 +98,9 @@ public class QuizFragmentArgs implements NavArgs {
             // Parcelable is tried first. Null also goes to putParcelable, because casting null
             // never fails.
             if (Parcelable.class.isAssignableFrom(Game.class) || game == null) {
-                __result.putParcelable("game", (Parcelable) Parcelable.class.cast(game));
+                __result.putParcelable("game", Parcelable.class.cast(game));
             } else if (Serializable.class.isAssignableFrom(Game.class)) {
-                __result.putSerializable("game", (Serializable) Serializable.class.cast(game));
+                __result.putSerializable("game", Serializable.class.cast(game));
             } else {
                 throw new UnsupportedOperationException(Game.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
@@ -108,9 +108,9 @@ public class QuizFragmentArgs implements NavArgs {
         if (arguments.containsKey("freshStartState")) {
             QuizStartState.FreshStart freshStartState = (QuizStartState.FreshStart) arguments.get("freshStartState");
             if (Parcelable.class.isAssignableFrom(QuizStartState.FreshStart.class) || freshStartState == null) {
-                __result.putParcelable("freshStartState", (Parcelable) Parcelable.class.cast(freshStartState));
+                __result.putParcelable("freshStartState", Parcelable.class.cast(freshStartState));
             } else if (Serializable.class.isAssignableFrom(QuizStartState.FreshStart.class)) {
-                __result.putSerializable("freshStartState", (Serializable) Serializable.class.cast(freshStartState));
+                __result.putSerializable("freshStartState", Serializable.class.cast(freshStartState));
             } else {
                 throw new UnsupportedOperationException(QuizStartState.FreshStart.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
@@ -122,9 +122,9 @@ public class QuizFragmentArgs implements NavArgs {
         if (arguments.containsKey("startedBeforeState")) {
             QuizStartState.StartedBefore startedBeforeState = (QuizStartState.StartedBefore) arguments.get("startedBeforeState");
             if (Parcelable.class.isAssignableFrom(QuizStartState.StartedBefore.class) || startedBeforeState == null) {
-                __result.putParcelable("startedBeforeState", (Parcelable) Parcelable.class.cast(startedBeforeState));
+                __result.putParcelable("startedBeforeState", Parcelable.class.cast(startedBeforeState));
             } else if (Serializable.class.isAssignableFrom(QuizStartState.StartedBefore.class)) {
-                __result.putSerializable("startedBeforeState", (Serializable) Serializable.class.cast(startedBeforeState));
+                __result.putSerializable("startedBeforeState", Serializable.class.cast(startedBeforeState));
             } else {
                 throw new UnsupportedOperationException(QuizStartState.StartedBefore.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

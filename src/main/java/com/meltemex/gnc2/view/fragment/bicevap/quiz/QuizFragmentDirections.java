@@ -74,9 +74,9 @@ public class QuizFragmentDirections {
         // Parcelable is preferred when the type is both. Null takes this path, since Class.cast
         // accepts null.
         if (Parcelable.class.isAssignableFrom(BicevapGameModel.class) || gameScores == null) {
-          __result.putParcelable("gameScores", (Parcelable) Parcelable.class.cast(gameScores));
+          __result.putParcelable("gameScores", Parcelable.class.cast(gameScores));
         } else if (Serializable.class.isAssignableFrom(BicevapGameModel.class)) {
-          __result.putSerializable("gameScores", (Serializable) Serializable.class.cast(gameScores));
+          __result.putSerializable("gameScores", Serializable.class.cast(gameScores));
         } else {
           throw new UnsupportedOperationException(BicevapGameModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -176,9 +176,9 @@ public class QuizFragmentDirections {
         // Parcelable is preferred. A null value would also land here, though the constructor and
         // setter never allow one.
         if (Parcelable.class.isAssignableFrom(AnswerStatusModel.class) || answerStatus == null) {
-          __result.putParcelable("answerStatus", (Parcelable) Parcelable.class.cast(answerStatus));
+          __result.putParcelable("answerStatus", Parcelable.class.cast(answerStatus));
         } else if (Serializable.class.isAssignableFrom(AnswerStatusModel.class)) {
-          __result.putSerializable("answerStatus", (Serializable) Serializable.class.cast(answerStatus));
+          __result.putSerializable("answerStatus", Serializable.class.cast(answerStatus));
         } else {
           throw new UnsupportedOperationException(AnswerStatusModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
