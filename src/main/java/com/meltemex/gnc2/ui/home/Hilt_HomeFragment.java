@@ -112,8 +112,7 @@ public abstract class Hilt_HomeFragment<T extends ViewDataBinding> extends BaseF
 
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper on every call, not the cached contextWrapper.
-        LayoutInflater cloned = original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
-        return cloned;
+        return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
     }
 
 }

@@ -113,8 +113,7 @@ public abstract class Hilt_LoginFragment<T extends ViewDataBinding> extends Base
 
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
         // A fresh wrapper on each call, not the cached contextWrapper.
-        LayoutInflater cloned = original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
-        return cloned;
+        return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
     }
 
 }

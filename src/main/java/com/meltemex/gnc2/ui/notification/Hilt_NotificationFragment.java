@@ -112,8 +112,7 @@ public abstract class Hilt_NotificationFragment<T extends ViewDataBinding> exten
 
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
         // A fresh wrapper on each call, not the cached contextWrapper.
-        LayoutInflater cloned = original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
-        return cloned;
+        return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
     }
 
 }
