@@ -76,11 +76,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         // The capacity of 40 equals the number of entries below. More entries still work, because
         // the array grows on demand.
-        SparseIntArray sparseIntArray = new SparseIntArray(40);
-        layoutIndexById = sparseIntArray;
+        layoutIndexById = new SparseIntArray(40);
         // Each index is used exactly once. A duplicate index would send two layouts to the same
         // case and make one of them fail its tag check.
-        sparseIntArray.put(R.layout.activity_contact_select, 1);
+        layoutIndexById.put(R.layout.activity_contact_select, 1);
         layoutIndexById.put(R.layout.activity_galrator, 2);
         layoutIndexById.put(R.layout.activity_raffle, 3);
         layoutIndexById.put(R.layout.bottom_sheet_suspended_warning, 4);
