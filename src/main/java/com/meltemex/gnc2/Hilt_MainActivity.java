@@ -19,8 +19,8 @@ public abstract class Hilt_MainActivity<T extends ViewDataBinding> extends BaseA
 
   public boolean injected = false;
 
-  public Hilt_MainActivity(int buildId) {
-    super(buildId);
+  public Hilt_MainActivity(int layoutId) {
+    super(layoutId);
     // Runs when the context arrives, so fields are injected once super.onCreate returns. The cast
     // throws for any subclass other than MainActivity.
     addOnContextAvailableListener(new MainActivityContextListener((MainActivity) this));
