@@ -43,7 +43,7 @@ public final class UserAgentInterceptor_Factory implements Provider<UserAgentInt
 
   /**
    * Context comes before appSettings, matching the UserAgentInterceptor constructor. Unlike the
-   * module path, the result is returned without passing through v_2.b.
+   * module path, the result is returned without passing through Preconditions.checkNotNullFromProvides.
    */
   public static UserAgentInterceptor newInstance(DeviceInfoProvider platform,
       TokenStore tokenSource, Context context, AppSettings appSettings) {
