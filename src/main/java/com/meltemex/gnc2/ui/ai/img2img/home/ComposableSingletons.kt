@@ -17,7 +17,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.Fragment
-import com.journeyapps.barcodescanner.v_2
+import com.meltemex.gnc2.ui.gameList.getStringSetting
 import com.meltemex.gnc2.R
 import com.meltemex.gnc2.ui.dialog.LoadingDialog
 import com.meltemex.gnc2.ui.theme.ButtonContentColor
@@ -101,7 +101,7 @@ object `ComposableSingletons$PiksoPhotoTransformSuccessScreenKt` {
             modifier = Modifier.size(MaterialTheme.spacing.large)
         )
         Text(
-            text = v_2.e("gnc.ai.image2image.image.ready.make.profile.picture.button.name"),
+            text = getStringSetting("gnc.ai.image2image.image.ready.make.profile.picture.button.name"),
             modifier = Modifier.padding(start = MaterialTheme.spacing.small),
             style = MaterialTheme.typography.buttonText
         )
@@ -115,7 +115,7 @@ object `ComposableSingletons$PiksoPhotoTransformSuccessScreenKt` {
             modifier = Modifier.size(MaterialTheme.spacing.large)
         )
         Text(
-            text = v_2.e("gnc.ai.image2image.image.ready.dowload.picture.button.name"),
+            text = getStringSetting("gnc.ai.image2image.image.ready.dowload.picture.button.name"),
             modifier = Modifier.padding(start = MaterialTheme.spacing.small),
             style = MaterialTheme.typography.buttonText
         )
@@ -128,7 +128,7 @@ object `ComposableSingletons$PiksoPhotoTransformSuccessScreenKt` {
     @JvmField
     val `lambda-3`: @Composable RowScope.() -> Unit = {
         Text(
-            text = v_2.e("gnc.ai.image2image.image.ready.create.new.image.button.name"),
+            text = getStringSetting("gnc.ai.image2image.image.ready.create.new.image.button.name"),
             color = ButtonContentColor,
             fontSize = 18.sp,
             fontWeight = FontWeight.Medium

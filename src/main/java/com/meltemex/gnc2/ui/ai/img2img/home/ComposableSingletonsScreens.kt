@@ -20,7 +20,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.Fragment
-import com.journeyapps.barcodescanner.v_2
+import com.meltemex.gnc2.ui.gameList.getStringSetting
 import com.meltemex.gnc2.R
 import com.meltemex.gnc2.ui.dialog.LoadingDialog
 import com.meltemex.gnc2.ui.theme.ButtonContentColor
@@ -39,7 +39,7 @@ object `ComposableSingletons$PiksoHomeScreenKt` {
     @JvmField
     val `lambda-1`: @Composable RowScope.() -> Unit = {
         Text(
-            text = v_2.e("balance.all.title"),
+            text = getStringSetting("balance.all.title"),
             color = Color.White,
             style = MaterialTheme.typography.balanceButtonText
         )
@@ -50,7 +50,7 @@ object `ComposableSingletons$PiksoPhotoFilterSelectionScreenKt` {
     @JvmField
     val `lambda-1`: @Composable RowScope.() -> Unit = {
         Text(
-            text = v_2.e("gnc.ai.image2image.choice.button.name"),
+            text = getStringSetting("gnc.ai.image2image.choice.button.name"),
             color = ButtonContentColor,
             style = MaterialTheme.typography.choiceButtonText
         )
@@ -69,14 +69,14 @@ object `ComposableSingletons$PiksoPhotoSelectionScreenKt` {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text(
-                text = v_2.e("gnc.ai.image2image.chose.image.tip.header"),
+                text = getStringSetting("gnc.ai.image2image.chose.image.tip.header"),
                 color = Color.White,
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.tipTitle
             )
             // The top padding of spacing.medium is the only gap between the header and the body.
             Text(
-                text = v_2.e("gnc.ai.image2image.chose.image.tip.text"),
+                text = getStringSetting("gnc.ai.image2image.chose.image.tip.text"),
                 modifier = Modifier.padding(top = MaterialTheme.spacing.medium),
                 color = Color.White,
                 textAlign = TextAlign.Center,
@@ -88,7 +88,7 @@ object `ComposableSingletons$PiksoPhotoSelectionScreenKt` {
 
 object `ComposableSingletons$PiksoTransformScreenKt` {
     /**
-     * This label is a fixed literal rather than a v_2.e key lookup like the others, so it stays
+     * This label is a fixed literal rather than a getStringSetting key lookup like the others, so it stays
      * the same whatever those keys resolve to.
      */
     @JvmField
