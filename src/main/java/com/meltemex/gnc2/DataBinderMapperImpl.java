@@ -71,9 +71,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static {
             // Id 0 ("_all") and id 1 ("vm") are the only entries, so every other id resolves to
             // null.
-            SparseArray<String> sparseArray = new SparseArray<>(2);
-            sKeys = sparseArray;
-            sparseArray.put(0, "_all");
+            sKeys = new SparseArray<>(2);
+            sKeys.put(0, "_all");
             sKeys.put(1, "vm");
         }
     }
