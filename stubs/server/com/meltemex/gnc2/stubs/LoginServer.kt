@@ -363,7 +363,7 @@ class LoginServer : ServerPart {
         return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
     }
 
-    /** Settings and Turkish texts of the SDK's native screens (AppConfig.getMessage2 looks up "tr.<key>"). */
+    /** Settings and Turkish texts of the SDK's native screens (AppConfig.getMessage looks up "tr.<key>"). */
     private fun appConfig() = mapOf(
         "configMap" to TEXTS.mapKeys { "tr." + it.key },
         "regionCodeList" to listOf(
