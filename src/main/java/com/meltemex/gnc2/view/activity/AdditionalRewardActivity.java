@@ -161,6 +161,17 @@ public class AdditionalRewardActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Once the permission screen reports the grant, the prize request goes out as it does
+        // when the permission was already there.
+        if (resultCode == RESULT_OK && requestCode == Constants.REQUEST_CODE_ACCESS_FINE_LOCATION) {
+            getLastKnownLocationAndRequest();
+        }
+    }
+
     private void getLastKnownLocationAndRequest() {
         locationService = new HuaweiGoogleLocationManager(this);
         // On Huawei services, a missing permission is requested, but the lookup below does not
