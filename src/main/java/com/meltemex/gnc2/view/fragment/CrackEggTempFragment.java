@@ -93,11 +93,11 @@ public class CrackEggTempFragment extends BaseFragment
     /**
      * The status goes under "STATUS_CODE", the same key onCreate reads back.
      */
-    public static CrackEggAnimFragment getInstance(int status)
+    public static CrackEggTempFragment getInstance(int status)
     {
         Bundle bundle = new Bundle();
         bundle.putInt("STATUS_CODE", status);
-        CrackEggAnimFragment fragment = new CrackEggAnimFragment();
+        CrackEggTempFragment fragment = new CrackEggTempFragment();
         fragment.setArguments(bundle);
         return fragment;
     }
