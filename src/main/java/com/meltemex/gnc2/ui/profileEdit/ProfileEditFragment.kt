@@ -173,14 +173,14 @@ class ProfileEditFragment :
                             ByteArrayInputStream(baos.toByteArray())
                         }
 
-                    // Overwrite the temp file with the orientation-corrected image
-                    correctedStream.use { input ->
+                    // Overwrite the temp file with the orientation-corrected image, if there is one
+                    correctedStream?.use { input ->
                         FileOutputStream(file).use { tmpFileOutputStream ->
-                            input?.copyTo(tmpFileOutputStream)
+                            input.copyTo(tmpFileOutputStream)
                         }
                     }
                     // The file sent here holds the orientation-corrected JPEG at quality 80 when
-                    // correctOrientation returns a bitmap.
+                    // correctOrientation returns a bitmap, else the quality-90 JPEG written above.
                     fragment.viewModels.uploadProfilePhoto(file)
                 } catch (e: Exception) {
                     Log.e("ProfileEditFragment", "uploadImage: ", e)
