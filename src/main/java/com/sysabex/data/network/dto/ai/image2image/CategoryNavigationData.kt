@@ -1,5 +1,7 @@
 package com.sysabex.data.network.dto.ai.image2image
 
+import java.io.Serializable
+
 /**
  * isSelected defaults to false, not null; filters is never null, only empty.
  */
@@ -9,4 +11,4 @@ data class CategoryNavigationData(
     val imageUrl: String? = null,
     val isSelected: Boolean? = false,
     val filters: List<FilterNavigationData> = emptyList()
-)
+) : Serializable

@@ -1,5 +1,7 @@
 package com.sysabex.data.network.dto.ai.image2image
 
+import java.io.Serializable
+
 /**
  * isSelected is false unless set; every other field defaults to null.
  */
@@ -9,4 +11,4 @@ data class FilterNavigationData(
     val name: String? = null,
     val imageUrl: String? = null,
     val isSelected: Boolean = false
-)
+) : Serializable
