@@ -1,6 +1,7 @@
 package com.galrator
 
 import android.content.Context
+import android.net.ConnectivityManager
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.meltemex.gnc2.R
@@ -12,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The app's wallet action opens GalratorActivity: splash validates the token and starts the session, then onboarding or main. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +45,20 @@ class WalletStartTest : WalletTest() {
         assertFalse(ElteTraApp.hasSession())
         tap(sheet.requireView().findViewById<TextView>(R.id.firstButton))
         await { activity.isFinishing.takeIf { it } }
+    }
+
+    @Test
+    fun retryAfterAnOfflineStartValidatesTheSeamlessToken() {
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        val network = connectivity.activeNetworkInfo
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        openWallet()
+        val sheet = awaitSheet()
+        shadowOf(connectivity).setActiveNetworkInfo(network)
+        tap(sheet.requireView().findViewById<TextView>(R.id.firstButton))
+        awaitScreen(R.id.mainPageFragment)
+        assertEquals(USER, SdkConstants.phoneNumber)
+        assertEquals(USER, wallet.sessions.values.single().msisdn)
     }
 
     @Test

@@ -20,9 +20,11 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.galrator.ElteTraApp
+import com.galrator.LoginMode
 import com.galrator.base.BaseFragment
 import com.galrator.remote.model.init.InitRequest
 import com.galrator.remote.model.raffle.UserErrorInfoModel
+import com.galrator.remote.model.validateSeamlessLoginToken.ValidateSeamlessLoginTokenRequest
 import com.galrator.ui.GalratorActivity
 import com.eltetra.R
 import com.eltetra.databinding.FragmentMainSplashScreenBinding
@@ -142,13 +144,23 @@ internal class SplashScreenFragment : BaseFragment<FragmentMainSplashScreenBindi
 
     override fun onUserErrorInfoRetryButtonCallBack() {
         // Order matters: a failed token validation closes the host activity, a failed params fetch
-        // is retried before anything else, and only then is init retried.
+        // is retried before anything else, a token not yet validated is validated, and only then
+        // is init retried.
         if (viewModel.validateSeamlessLoginTokenResponseError.value == true) {
             activity?.finish()
         } else if (viewModel.getParamsError) {
             viewModel.getParams {
                 openErrorRetryBottomSheet(getString(R.string.yeniden_dene))
             }
+        } else if (ElteTraApp.loginMode == LoginMode.FAST_TOKEN && viewModel.validateSeamlessLoginTokenResponse.value == null) {
+            viewModel.getValidateSeamlessLoginToken(
+                ValidateSeamlessLoginTokenRequest(
+                    connectionType = connectionType,
+                    language = "tr",
+                    requestHeader = createRequestHeader(),
+                    seamlessToken = ElteTraApp.clientToken.orEmpty()
+                )
+            )
         } else {
             requestInit()
         }
