@@ -8,7 +8,9 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.galrator.remote.model.UrlRefState
+import com.galrator.remote.model.raffle.EligibleRaffleItem
 import com.galrator.ui.raffle.RaffleActivity
+import com.galrator.ui.raffle.raffleHomeListPage.RaffleListRVAdapter
 import com.meltemex.gnc2.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -80,6 +82,18 @@ class WalletRaffleTest : WalletTest() {
         assertFalse(summary.requireView().findViewById<View>(R.id.galrator_purchase_button).isEnabled)
         assertFalse(server.log.any { it.endsWith("/payForMarketPlace") })
         assertEquals(100, wallet.account(USER).balance)
+    }
+
+    @Test
+    fun aNewRaffleListReplacesTheRowsShown() {
+        val rv = openRaffles().requireView().findViewById<RecyclerView>(R.id.raffleRv)
+        await { rv.findViewHolderForAdapterPosition(0) }
+        // the list comes again with one raffle left: only its row is shown
+        (rv.adapter as RaffleListRVAdapter).setEligibleRaffleList(listOf(EligibleRaffleItem(title = "Kulaklık Çekilişi", state = "AVAILABLE")))
+        idle(600)
+        assertEquals(1, rv.childCount)
+        assertTrue(texts(rv).contains("Kulaklık Çekilişi"))
+        assertFalse(texts(rv).contains("Yaz Çekilişi"))
     }
 
     /** Logs in with the raffles asked for: the detail page starts RaffleActivity (the driver's top), whose first screen is the list. */

@@ -80,10 +80,10 @@ class RaffleListRVAdapter : RecyclerView.Adapter<RaffleListRVAdapter.RaffleListV
     }
 
     fun setEligibleRaffleList(eligibleRaffleList: List<EligibleRaffleItem>) {
-        // This replaces the previous contents entirely. For an empty input, lastIndex is -1.
+        // This replaces the previous contents entirely, so every row is rebound.
         raffleItems.clear()
         raffleItems.addAll(eligibleRaffleList)
-        notifyItemInserted(raffleItems.lastIndex)
+        notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(holder: RaffleListViewHolder, position: Int) {
