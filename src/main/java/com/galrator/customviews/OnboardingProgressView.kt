@@ -105,7 +105,8 @@ class OnboardingProgressView : LinearLayout {
     }
 
     /**
-     * Only a running timer is rewound to 0 and paused; a paused or null timer is left as is.
+     * Only a running timer is paused where it stands (its cleared offset is captured on the next frame); a paused or
+     * null timer is left as is.
      */
     fun resetCurrentTimer() {
         if (currentIndex < 0) {
