@@ -5,6 +5,7 @@ import com.meltemex.gnc2.AppDriver
 import com.meltemex.gnc2.Servers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +27,12 @@ class LinkTest {
         val browser = app.outside.single().first.intent
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertEquals("https://example.com/kampanya?id=7", browser.dataString)
+    }
+
+    @Test
+    fun aProfileInfoLinkOpensTheProfileEditScreenNotTheProfile() {
+        val app = AccountSession.open("tcellgnc://profileInfo")
+        assertTrue(app.texts().toString(), app.waitForText("Profili düzenle"))
     }
 
     @Test
