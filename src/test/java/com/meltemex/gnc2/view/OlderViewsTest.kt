@@ -41,4 +41,25 @@ class OlderViewsTest {
         val view = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.activity_sorry_account_reserve, null)
         ButterKnife.bind(SorryFragment.getInstance("ACT"), view)
     }
+
+    private fun row(name: String) = PackageBalanceEntity().apply { balancePackageName = name; isPackageLimited = true; unitType = "GB" }
+
+    private fun usageList(): Pair<RecyclerView, RemainingUsageRecyclerAdapter> {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val list = RecyclerView(activity)
+        activity.setContentView(list)
+        list.layoutManager = LinearLayoutManager(activity)
+        val response = PackageBalanceResponse().apply { dataList = listOf(row("Aylık 10 GB"), row("Hafta sonu 2 GB")) }
+        val adapter = RemainingUsageRecyclerAdapter(response, activity)
+        list.adapter = adapter
+        return list to adapter
+    }
+
+    @Test
+    fun usageRowsShowTheirPackages() {
+        val (list, adapter) = usageList()
+        adapter.addData(listOf(row("Aylık 10 GB"), row("Hafta sonu 2 GB")))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Aylık 10 GB", list.getChildAt(0).findViewById<TextView>(R.id.balancePackageName).text.toString())
+    }
 }
