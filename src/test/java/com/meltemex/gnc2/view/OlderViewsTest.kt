@@ -62,4 +62,17 @@ class OlderViewsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Aylık 10 GB", list.getChildAt(0).findViewById<TextView>(R.id.balancePackageName).text.toString())
     }
+
+    @Test
+    fun addedUsageRowsAreReportedAsInserted() {
+        val (_, adapter) = usageList()
+        val seen = mutableListOf<String>()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int) { seen += "changed $positionStart+$itemCount" }
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { seen += "inserted $positionStart+$itemCount" }
+        })
+        adapter.addData(listOf(row("Aylık 10 GB"), row("Hafta sonu 2 GB")))
+        adapter.addVoice(listOf(row("Her yöne 500 dk")))
+        assertEquals(listOf("inserted 0+2", "inserted 2+1"), seen)
+    }
 }

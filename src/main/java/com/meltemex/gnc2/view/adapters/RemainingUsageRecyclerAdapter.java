@@ -304,7 +304,7 @@ public class RemainingUsageRecyclerAdapter extends RecyclerView.Adapter<Remainin
 
         getList().addAll(data);
 
-        notifyItemRangeChanged(prePostition, data.size());
+        notifyItemRangeInserted(prePostition, data.size());
     }
 
     public void addVoice(List<PackageBalanceEntity> data) {
@@ -315,7 +315,7 @@ public class RemainingUsageRecyclerAdapter extends RecyclerView.Adapter<Remainin
 
         getList().addAll(data);
 
-        notifyItemRangeChanged(prePostition, data.size());
+        notifyItemRangeInserted(prePostition, data.size());
     }
 
     public void addSMS(List<PackageBalanceEntity> data) {
@@ -326,7 +326,7 @@ public class RemainingUsageRecyclerAdapter extends RecyclerView.Adapter<Remainin
 
         getList().addAll(data);
 
-        notifyItemRangeChanged(prePostition, data.size());
+        notifyItemRangeInserted(prePostition, data.size());
     }
 
     public void addOther(List<PackageBalanceEntity> data) {
@@ -337,6 +337,6 @@ public class RemainingUsageRecyclerAdapter extends RecyclerView.Adapter<Remainin
 
         getList().addAll(data);
 
-        notifyItemRangeChanged(prePostition, data.size());
+        notifyItemRangeInserted(prePostition, data.size());
     }
 }
