@@ -98,7 +98,9 @@ class CrackDaysTest {
 
     @Test
     fun theCrackDaysChangeAfterConfirming() {
-        val msisdn = lineWithDays("5553100004", today.plus(1), today.plus(4))
+        // a tap finds "Pazar" (Sunday) inside "Pazartesi", so the two days tapped below are never Sunday
+        val base = if (today == DayOfWeek.FRIDAY || today == DayOfWeek.SATURDAY) today.plus(2) else today
+        val msisdn = lineWithDays("5553100004", base.plus(1), base.plus(4))
         val app = open(msisdn, "tcellgnc://crack")
         sees(app, "Günleri değiştir")
         CrackSession.tapLast(app, "Günleri değiştir")
@@ -107,13 +109,13 @@ class CrackDaysTest {
         app.tap("Günleri kaydet")
         assertFalse(app.waitForText("Günlerin değişsin mi?", 1500))
 
-        val newDay = today.plus(2)
-        app.tap(today.plus(1).tab()).tap(newDay.tab())
+        val newDay = base.plus(2)
+        app.tap(base.plus(1).tab()).tap(newDay.tab())
         app.tap("Günleri kaydet")
         sees(app, "Günlerin değişsin mi?")
         app.tap("Değiştir")
         sees(app, "Günlerin değişti")
         assertEquals(newDay, crack.crackUsers.getValue(msisdn).firstDay)
-        assertEquals(today.plus(4), crack.crackUsers.getValue(msisdn).secondDay)
+        assertEquals(base.plus(4), crack.crackUsers.getValue(msisdn).secondDay)
     }
 }
