@@ -221,6 +221,8 @@ public abstract class BaseMenuActivity extends BaseActivity {
 
                                     @Override
                                     public void failure(RetrofitError error) {
+                                        ((BaseActivity) getContext()).dismissProgressDialog();
+                                        Toast.makeText(getContext(), "Bir hata oluştu", Toast.LENGTH_LONG).show();
                                         try {
                                             if (error.getMessage() != null) {
                                                 error.printStackTrace();
