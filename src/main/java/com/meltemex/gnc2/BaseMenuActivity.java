@@ -341,6 +341,7 @@ public abstract class BaseMenuActivity extends BaseActivity {
 
                     @Override
                     public void failure(RetrofitError error) {
+                        Toast.makeText(getContext(), "Bir hata oluştu", Toast.LENGTH_LONG).show();
                     }
                 });
 
