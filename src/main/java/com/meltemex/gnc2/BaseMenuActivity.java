@@ -184,10 +184,11 @@ public abstract class BaseMenuActivity extends BaseActivity {
     }
 
     private void onSessionStateChange(Session session, SessionState state, Exception exception) {
-        if (session.isOpened()) {
+        if (session.isOpened() && exception == null) {
             // After the read permissions are granted, publish permissions are requested. The
             // resulting state change calls this method again, and the /me request runs only once
-            // publish_actions is granted.
+            // publish_actions is granted. A declined request comes back with its exception and is
+            // not asked again.
             if (session.isPermissionGranted("publish_actions") == false) {
                 Session.NewPermissionsRequest newPermissionsRequest = new Session
                         .NewPermissionsRequest(this, Arrays.asList(new String[]{"publish_actions", "publish_stream"}));
