@@ -92,4 +92,9 @@ public class PresenterLayerRemainingTL extends BasePresenterLayer implements Rem
         });
 
     }
+
+    public void unsubscribe(){
+        if(subscribe!=null)
+            subscribe.unsubscribe();
+    }
 }

@@ -107,6 +107,7 @@ public class FragmentRemainingTL extends BaseMenuItemFragment implements Remaini
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        remainingTLPresenterLayer.unsubscribe();
         ButterKnife.unbind(this);
     }
 
