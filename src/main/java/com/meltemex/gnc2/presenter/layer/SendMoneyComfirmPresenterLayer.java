@@ -265,4 +265,9 @@ public class SendMoneyComfirmPresenterLayer extends BasePresenterLayer implement
             }
         });
     }
+
+    public void unsubscribe() {
+        if (subscriptionServiceGetGalratorCards != null)
+            subscriptionServiceGetGalratorCards.unsubscribe();
+    }
 }

@@ -111,6 +111,12 @@ public class SendMoneyComfirmAcivity extends BaseActivity implements SendMoneyCo
 
     }
 
+    @Override
+    protected void onDestroy() {
+        presenter.unsubscribe();
+        super.onDestroy();
+    }
+
     public void sendMoneyClick() {
         if (transferInfo == null || transferInfo.getData() == null) {
             presenter.getTransferFee(phoneNumber, galratorCard.getPaymentMethodId(), amount, currency);
