@@ -12,6 +12,7 @@ import com.galrator.remote.model.raffle.EligibleRaffleItem
 import com.galrator.ui.raffle.RaffleActivity
 import com.galrator.ui.raffle.raffleHomeListPage.RaffleListRVAdapter
 import com.meltemex.gnc2.R
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -94,6 +95,15 @@ class WalletRaffleTest : WalletTest() {
         assertEquals(1, rv.childCount)
         assertTrue(texts(rv).contains("Kulaklık Çekilişi"))
         assertFalse(texts(rv).contains("Yaz Çekilişi"))
+    }
+
+    @Test
+    fun theWalletsScreensKeepOneHttpCache() {
+        val rv = openRaffles().requireView().findViewById<RecyclerView>(R.id.raffleRv)
+        await { rv.findViewHolderForAdapterPosition(0) }
+        // the start's and the raffle list's calls each build a client: they share one cache directory
+        val caches = context.cacheDir.listFiles { dir -> File(dir, "journal").exists() }!!
+        assertEquals(caches.joinToString(), 1, caches.size)
     }
 
     /** Logs in with the raffles asked for: the detail page starts RaffleActivity (the driver's top), whose first screen is the list. */

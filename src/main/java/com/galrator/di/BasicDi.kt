@@ -15,7 +15,6 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.io.File
-import java.util.UUID
 import java.util.concurrent.TimeUnit
 
 object BasicDi {
@@ -42,9 +41,11 @@ object BasicDi {
 
         factory(Gson::class.java) { Gson() }
         factory(Cache::class.java) {
-            // Cache limit is 5 * 1024 * 1024 = 5,242,880 bytes. Each Cache gets its own random
-            // subdirectory under the app cache dir.
-            Cache(File(context.applicationContext?.cacheDir, UUID.randomUUID().toString()), 5 * 1024L * 1024L)
+            // Cache limit is 5 * 1024 * 1024 = 5,242,880 bytes. Every client shares the one Cache in a
+            // fixed subdirectory under the app cache dir.
+            val directory = File(context.applicationContext?.cacheDir, "galrator_http_cache")
+            (components[Cache::class.java] as Cache?)?.takeIf { it.directory == directory }
+                ?: Cache(directory, 5 * 1024L * 1024L)
         }
 
         factory(OkHttpClient::class.java) {
