@@ -34,6 +34,7 @@ import sg.torneto.common.callback.TgaEventListener
 import sg.torneto.common.data.SdkGlobalData
 import sg.torneto.common.exception.PostCrashService
 import sg.torneto.common.network.api.SdkApiUrls
+import sg.torneto.common.util.ActivityManager
 import sg.torneto.common.web.JsInterface
 import sg.torneto.common.web.view.WebViewWrapper
 import sg.torneto.tgasdk.ui.HomeActivity
@@ -281,6 +282,31 @@ class TgaSdkTest {
         assertTrue(page.isFinishing)
         // the game center shows again
         assertEquals(home, driver.activity)
+    }
+
+    @Test
+    fun closingAllWindowsWithoutNoticeStaysSilentUntilAWindowOpenedLaterCloses() {
+        init()
+        var closed = 0
+        ActivityManager.inst().listener = ActivityManager.ActivityListener { closed++ }
+        try {
+            openGameCenter()
+            driver.browser.js("""${JsInterface.JS_NAME}.exec({"cmd":"system","action":"goPage","callbackId":"p1","params":{"url":"${server.url}/game/play/g2048","title":"2048"}})""")
+            assertEquals(WebGameActivity::class.java.name, driver.started.last().component?.className)
+            // the page closes every window of the game center without notice: both are destroyed
+            TgaSdk.inst().closeAllWindow()
+            driver.waitFor(500)
+            assertFalse(driver.activity is HomeActivity || driver.activity is WebGameActivity)
+            assertEquals(0, closed)
+            // a game center opened later and closed is heard once
+            assertEquals(0, TgaSdk.inst().openGameCenter(driver.activity, "candlelight", null, "Oyun Merkezi"))
+            driver.waitFor(500)
+            driver.activity.finish()
+            driver.waitFor(500)
+            assertEquals(1, closed)
+        } finally {
+            ActivityManager.inst().listener = null
+        }
     }
 
     @Test

@@ -36,12 +36,11 @@ public class ActivityManager {
     public WeakReference<Activity> exitToActivity;
 
     /**
-     * Fires the listener only when the stack is empty and notification is armed. While unarmed, a
-     * call just arms it and returns, so the first check after closeAll(false, ...) stays silent.
+     * Fires the listener only when the stack is empty and notification is armed. After
+     * closeAll(false, ...) every check stays silent until addActivity arms it again.
      */
     private void checkAllClose() {
         if (!isNotifyListener) {
-            isNotifyListener = true;
             return;
         }
 
@@ -62,6 +61,7 @@ public class ActivityManager {
     public void addActivity(Activity act) {
         if (act != null) {
             actList.add(new WeakReference<>(act));
+            isNotifyListener = true;
         }
     }
 
