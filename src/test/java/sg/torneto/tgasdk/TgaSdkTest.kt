@@ -1,8 +1,10 @@
 package sg.torneto.tgasdk
 
+import android.Manifest
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -35,6 +37,7 @@ import sg.torneto.common.data.SdkGlobalData
 import sg.torneto.common.exception.PostCrashService
 import sg.torneto.common.network.api.SdkApiUrls
 import sg.torneto.common.util.ActivityManager
+import sg.torneto.common.util.PermissionsUtil
 import sg.torneto.common.web.JsInterface
 import sg.torneto.common.web.view.WebViewWrapper
 import sg.torneto.tgasdk.ui.HomeActivity
@@ -307,6 +310,18 @@ class TgaSdkTest {
         } finally {
             ActivityManager.inst().listener = null
         }
+    }
+
+    @Test
+    fun aDeniedPermissionIsAnsweredNo() {
+        init()
+        val home = openGameCenter()
+        var answer: Boolean? = null
+        home.checkPermissions(PermissionsUtil.PermissionCallback { answer = it }, Manifest.permission.CAMERA)
+        // the user denies it in the system dialog
+        val request = shadowOf(home).lastRequestedPermission
+        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertEquals(false, answer)
     }
 
     @Test

@@ -51,8 +51,8 @@ public class PermissionsUtil {
     private final static int PERMISSON_REQUESTCODE = 0x09ff;
 
     /**
-     * Only one request is tracked, and a new request replaces the callback. It is cleared only
-     * after a full grant.
+     * Only one request is tracked, and a new request replaces the callback. It is cleared once
+     * the result is answered.
      */
     private PermissionCallback curPermissionCB;
     /**
@@ -191,11 +191,15 @@ public class PermissionsUtil {
     public void onRequestPermissionsResult(Activity act, int requestCode, String[] permissions, int[] grantResults) {
         // Results with other request codes are ignored.
         if (requestCode == PERMISSON_REQUESTCODE) {
-            // On denial the callback is not called. Unless isIgnoreSetting is set, the user is
-            // pointed to settings instead.
+            // On denial the callback hears false. Unless isIgnoreSetting is set, the user is
+            // also pointed to settings.
             if (!verifyPermissions(grantResults)) {
                 if (!isIgnoreSetting) {
                     showMissingPermissionDialog(act);
+                }
+                if (curPermissionCB != null) {
+                    curPermissionCB.onPermission(false);
+                    curPermissionCB = null;
                 }
             } else {
                 if (curPermissionCB != null) {
