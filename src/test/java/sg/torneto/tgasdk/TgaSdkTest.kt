@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
 import com.lzy.okgo.OkGo
 import com.meltemex.gnc2.AppDriver
 import com.meltemex.gnc2.stubs.GameServer
@@ -42,6 +43,7 @@ import sg.torneto.common.web.JsInterface
 import sg.torneto.common.web.view.WebViewWrapper
 import sg.torneto.tgasdk.ui.HomeActivity
 import sg.torneto.tgasdk.ui.WebGameActivity
+import sg.torneto.tgasdk.ui.adpter.TabAdapter
 import sg.torneto.tgasdk.ui.fragment.WebGameFragment
 import java.io.File
 import java.net.URL
@@ -322,6 +324,21 @@ class TgaSdkTest {
         val request = shadowOf(home).lastRequestedPermission
         home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         assertEquals(false, answer)
+    }
+
+    @Test
+    fun tabTitlesShowTheMenusNamesOverTheBar() {
+        init()
+        val menus = TgaSdk.inst().sdk.sdkInfo.menu
+        val theme = TgaSdk.inst().sdk.curTheme
+        val adapter = TabAdapter(menus, ViewPager2(app), theme)
+        val title = adapter.getTitleView(app, 1)
+        assertEquals("Etkinlikler", (title as TextView).text.toString())
+        // the bar behind the titles has the theme's primary colour: a title shows in another one
+        title.onDeselected(1, 2)
+        assertNotEquals(Color.parseColor(theme.primaryColor), title.currentTextColor)
+        title.onSelected(1, 2)
+        assertNotEquals(Color.parseColor(theme.primaryColor), title.currentTextColor)
     }
 
     @Test

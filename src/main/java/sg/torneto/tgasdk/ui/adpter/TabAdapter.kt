@@ -10,6 +10,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 import sg.torneto.common.network.api.bean.SdkInfo
+import sg.torneto.tgasdk.TgaSdk
 
 class TabAdapter(private val list: List<SdkInfo.Menu>, vp: ViewPager2, private var curTheme: SdkInfo.Theme) :
     CommonNavigatorAdapter() {
@@ -32,8 +33,9 @@ class TabAdapter(private val list: List<SdkInfo.Menu>, vp: ViewPager2, private v
 
     override fun getTitleView(context: Context, index: Int): IPagerTitleView {
         val view = ColorTransitionPagerTitleView(context)
-        view.setNormalColor(Color.parseColor(curTheme.primaryColor))
-        view.setSelectedColor(Color.parseColor(curTheme.primaryColor))
+        view.text = list[index].title?.let { t -> (t.find { it.lang == TgaSdk.inst().sdk.lang } ?: t.firstOrNull())?.values }
+        view.setNormalColor(Color.parseColor(curTheme.textColor))
+        view.setSelectedColor(Color.parseColor(curTheme.textColor))
         view.setOnClickListener {
             wrVP.get()?.currentItem = index
         }
