@@ -63,8 +63,7 @@ class InAppMessage extends BaseModel {
     private final Long expirationTime;
 
     /**
-     * Seconds until automatic removal. Null is treated as zero, so the removal is scheduled
-     * immediately.
+     * Seconds until automatic removal. Null or zero means no automatic removal.
      */
     @SerializedName("ttl")
     private final Long timeToLive;

@@ -71,8 +71,8 @@ class InAppMessageManager implements InAppMessageProvider {
             setInAppMessageView(view);
             sendEmptyMessage(ADD_VIEW);
             // The ADD_VIEW message is already queued before the timer starts. With a TTL of 10,
-            // REMOVE_VIEW is posted 10 seconds later, and with null or 0 it still lands after the
-            // add.
+            // REMOVE_VIEW is posted 10 seconds later. With null or 0 no timer starts, and the
+            // message stays until it is dismissed or opened.
             long timeToLive;
             if (message.getTimeToLive() == null) {
                 timeToLive = 0;
@@ -81,7 +81,9 @@ class InAppMessageManager implements InAppMessageProvider {
                 timeToLive = message.getTimeToLive();
             }
             cancelDismissTimer();
-            dismissFuture = scheduler.schedule(this, timeToLive, TimeUnit.SECONDS);
+            if (timeToLive > 0) {
+                dismissFuture = scheduler.schedule(this, timeToLive, TimeUnit.SECONDS);
+            }
             // Messages without an id update no state and send no events, but still broadcast.
             if (!TextUtils.isEmpty(message.getId())) {
                 stateManager.updatePushIdAndPushInstanceId(message.getId(), message.getInstanceId());

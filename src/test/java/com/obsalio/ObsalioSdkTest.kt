@@ -165,6 +165,19 @@ class ObsalioSdkTest {
     }
 
     @Test
+    fun inAppMessageWithoutATimeToLiveStaysUntilDismissed() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        registerToken()
+        sendAndDeliver("""{"inapp":{"tid":0,"tt":"Hello","txt":"Your bonus is ready","drc":0}}""")
+
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
+        waitUntil("shown event") { eventCodes().contains("n:psw") }
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue((0 until content.childCount).any { content.getChildAt(it) is InAppMessageView })
+    }
+
+    @Test
     fun aSecondBannerPushKeepsTheFirstOneWaiting() {
         registerToken()
         // A banner's pictures load in a job that waits for a network; both banners wait for theirs.
