@@ -34,6 +34,7 @@ import com.sysabex.loginsdk.service.response.VerifyOTPResponse;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 import org.json.JSONObject;
 
@@ -309,8 +310,10 @@ public class VerifyOtpFragment extends BaseFragment {
     @NonNull
     private String getFormattedTimeForTimer(long millisUntilFinished) {
         // The pattern uses only the minute and second fields, so times under an hour read as
-        // mm:ss, e.g. 125000 ms shows as 02:05.
-        return new SimpleDateFormat("mm:ss").format(new Date(millisUntilFinished));
+        // mm:ss, e.g. 125000 ms shows as 02:05. UTC keeps the zone's offset out of the duration.
+        SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(new Date(millisUntilFinished));
     }
 
 
