@@ -215,6 +215,7 @@ public class VerifyOtpFragment extends BaseFragment {
                             @Override
                             public void onErrorResponse(VolleyError error) {
                                 dialogLoader.dismiss();
+                                if (!isAdded()) return;
                                 CommonFunctions.showPopupOneButton(CommonFunctions.popupTypeError,
                                         getString(R.string.loginServiceOnFailure), getActivity(), null);
                             }
@@ -276,6 +277,7 @@ public class VerifyOtpFragment extends BaseFragment {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             dialogLoader.dismiss();
+                            if (!isAdded()) return;
                             CommonFunctions.showPopupOneButton(CommonFunctions.popupTypeError,
                                     getString(R.string.loginServiceOnFailure), getActivity(), null);
                         }
