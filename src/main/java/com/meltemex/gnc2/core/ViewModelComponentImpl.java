@@ -3,6 +3,7 @@ package com.meltemex.gnc2.core;
 import com.google.common.collect.ImmutableMap;
 import com.meltemex.gnc2.MainViewModel;
 import com.meltemex.gnc2.ui.agreement.AgreementViewModel;
+import com.meltemex.gnc2.ui.ai.img2img.kvkk.PrivacyAgreementViewModel;
 import com.meltemex.gnc2.ui.appSettingDetail.AppSettingViewModel;
 import com.meltemex.gnc2.ui.appSettingList.AppSettingListViewModel;
 import com.meltemex.gnc2.ui.balance.BalanceViewModel;
@@ -28,6 +29,7 @@ import com.meltemex.gnc2.ui.splash.SplashViewModel;
 import com.meltemex.gnc2.ui.webview.WebViewViewModel;
 import com.meltemex.gnc2.ui.worldcupwakeup.WorldCupWakeupViewModel;
 import com.sysabex.data.network.repository.AgreementRepository;
+import com.sysabex.data.network.repository.AiRepository;
 import com.sysabex.data.network.repository.CampaignRepository;
 import com.sysabex.data.network.repository.CrackRepository;
 import com.sysabex.data.network.repository.DeeplinkRepository;
@@ -40,10 +42,11 @@ import com.sysabex.data.network.repository.StartAppRepository;
 import com.sysabex.data.network.repository.UserRepository;
 import com.sysabex.data.network.repository.WorldCupWakeupRepository;
 import com.sysabex.data.network.source.WorldCupWakeupDataSource;
+import com.sysabex.data.network.source.remote.AiRemoteDataSource;
 import javax.inject.Provider;
 
 /**
- * Holds one provider per view model, each tagged with a fixed index from 0 to 25. The index is the
+ * Holds one provider per view model, each tagged with a fixed index from 0 to 26. The index is the
  * only link between a field and the case in SwitchingProvider.get() that builds its object, so
  * the field type, index and case must agree.
  */
@@ -106,8 +109,10 @@ public final class ViewModelComponentImpl extends ViewModelC {
 
   public final SwitchingProvider<WorldCupWakeupViewModel> worldCupWakeupViewModelProvider;
 
+  public final SwitchingProvider<PrivacyAgreementViewModel> privacyAgreementViewModelProvider;
+
   /**
-   * Indices run 0 to 25 with no gaps, in the same alphabetical order as the fields. If an index
+   * Indices run 0 to 26 with no gaps, in the same order as the fields. If an index
    * here changes without the matching case in get(), that provider builds a different class, or
    * throws AssertionError if no case exists.
    */
@@ -139,16 +144,17 @@ public final class ViewModelComponentImpl extends ViewModelC {
     this.splashViewModelProvider = new SwitchingProvider<>(application, this, 23);
     this.webViewViewModelProvider = new SwitchingProvider<>(application, this, 24);
     this.worldCupWakeupViewModelProvider = new SwitchingProvider<>(application, this, 25);
+    this.privacyAgreementViewModelProvider = new SwitchingProvider<>(application, this, 26);
   }
 
   // Maps each view model's class name to the provider that creates it.
   @Override
   public final ImmutableMap getHiltViewModelMap() {
-    // The size hint 26 equals the entry count and only pre-sizes the builder. Keys are fully
+    // The size hint 27 equals the entry count and only pre-sizes the builder. Keys are fully
     // qualified class names written as literals, so moving or renaming a view model class leaves
     // its entry under the old name. build() throws IllegalArgumentException if two puts use the
     // same key.
-    return ImmutableMap.builderWithExpectedSize(26).put("com.meltemex.gnc2.ui.agreement.AgreementViewModel", agreementViewModelProvider).put("com.meltemex.gnc2.ui.appSettingList.AppSettingListViewModel", appSettingListViewModelProvider).put("com.meltemex.gnc2.ui.appSettingDetail.AppSettingViewModel", appSettingViewModelProvider).put("com.meltemex.gnc2.ui.balance.BalanceViewModel", balanceViewModelProvider).put("com.meltemex.gnc2.ui.campaign.CampaignListViewModel", campaignListViewModelProvider).put("com.meltemex.gnc2.ui.crack.agreement.CrackAgreementViewModel", crackAgreementViewModelProvider).put("com.meltemex.gnc2.ui.crack.assignDay.days.CrackAssignedDaysViewModel", crackAssignedDaysViewModelProvider).put("com.meltemex.gnc2.ui.crack.changeDay.CrackChangeDayViewModel", crackChangeDayViewModelProvider).put("com.meltemex.gnc2.ui.crack.earlyBird.CrackEarlyBirdViewModel", crackEarlyBirdViewModelProvider).put("com.meltemex.gnc2.ui.crack.regular.prize.CrackRegularPrizeViewModel", crackRegularPrizeViewModelProvider).put("com.meltemex.gnc2.ui.favourites.FavouritesViewModel", favouritesViewModelProvider).put("com.meltemex.gnc2.ui.gameList.GameListViewModel", gameListViewModelProvider).put("com.meltemex.gnc2.ui.home.HomeViewModel", homeViewModelProvider).put("com.meltemex.gnc2.ui.invoice.InvoiceViewModel", invoiceViewModelProvider).put("com.meltemex.gnc2.ui.login.LoginViewModel", loginViewModelProvider).put("com.meltemex.gnc2.MainViewModel", mainViewModelProvider).put("com.meltemex.gnc2.ui.privileges.PrivilegeListViewModel", privilegeListViewModelProvider).put("com.meltemex.gnc2.ui.pro.ProViewModel", proViewModelProvider).put("com.meltemex.gnc2.ui.profileEdit.ProfileEditViewModel", profileEditViewModelProvider).put("com.meltemex.gnc2.ui.profile.ProfileViewModel", profileViewModelProvider).put("com.meltemex.gnc2.ui.referral.gift.ReferralGiftViewModel", referralGiftViewModelProvider).put("com.meltemex.gnc2.ui.referral.ReferralViewModel", referralViewModelProvider).put("com.meltemex.gnc2.ui.search.SearchComposeViewModel", searchComposeViewModelProvider).put("com.meltemex.gnc2.ui.splash.SplashViewModel", splashViewModelProvider).put("com.meltemex.gnc2.ui.webview.WebViewViewModel", webViewViewModelProvider).put("com.meltemex.gnc2.ui.worldcupwakeup.WorldCupWakeupViewModel", worldCupWakeupViewModelProvider).build();
+    return ImmutableMap.builderWithExpectedSize(27).put("com.meltemex.gnc2.ui.agreement.AgreementViewModel", agreementViewModelProvider).put("com.meltemex.gnc2.ui.appSettingList.AppSettingListViewModel", appSettingListViewModelProvider).put("com.meltemex.gnc2.ui.appSettingDetail.AppSettingViewModel", appSettingViewModelProvider).put("com.meltemex.gnc2.ui.balance.BalanceViewModel", balanceViewModelProvider).put("com.meltemex.gnc2.ui.campaign.CampaignListViewModel", campaignListViewModelProvider).put("com.meltemex.gnc2.ui.crack.agreement.CrackAgreementViewModel", crackAgreementViewModelProvider).put("com.meltemex.gnc2.ui.crack.assignDay.days.CrackAssignedDaysViewModel", crackAssignedDaysViewModelProvider).put("com.meltemex.gnc2.ui.crack.changeDay.CrackChangeDayViewModel", crackChangeDayViewModelProvider).put("com.meltemex.gnc2.ui.crack.earlyBird.CrackEarlyBirdViewModel", crackEarlyBirdViewModelProvider).put("com.meltemex.gnc2.ui.crack.regular.prize.CrackRegularPrizeViewModel", crackRegularPrizeViewModelProvider).put("com.meltemex.gnc2.ui.favourites.FavouritesViewModel", favouritesViewModelProvider).put("com.meltemex.gnc2.ui.gameList.GameListViewModel", gameListViewModelProvider).put("com.meltemex.gnc2.ui.home.HomeViewModel", homeViewModelProvider).put("com.meltemex.gnc2.ui.invoice.InvoiceViewModel", invoiceViewModelProvider).put("com.meltemex.gnc2.ui.login.LoginViewModel", loginViewModelProvider).put("com.meltemex.gnc2.MainViewModel", mainViewModelProvider).put("com.meltemex.gnc2.ui.privileges.PrivilegeListViewModel", privilegeListViewModelProvider).put("com.meltemex.gnc2.ui.pro.ProViewModel", proViewModelProvider).put("com.meltemex.gnc2.ui.profileEdit.ProfileEditViewModel", profileEditViewModelProvider).put("com.meltemex.gnc2.ui.profile.ProfileViewModel", profileViewModelProvider).put("com.meltemex.gnc2.ui.referral.gift.ReferralGiftViewModel", referralGiftViewModelProvider).put("com.meltemex.gnc2.ui.referral.ReferralViewModel", referralViewModelProvider).put("com.meltemex.gnc2.ui.search.SearchComposeViewModel", searchComposeViewModelProvider).put("com.meltemex.gnc2.ui.splash.SplashViewModel", splashViewModelProvider).put("com.meltemex.gnc2.ui.webview.WebViewViewModel", webViewViewModelProvider).put("com.meltemex.gnc2.ui.worldcupwakeup.WorldCupWakeupViewModel", worldCupWakeupViewModelProvider).put("com.meltemex.gnc2.ui.ai.img2img.kvkk.PrivacyAgreementViewModel", privacyAgreementViewModelProvider).build();
   }
 
   // Creates the view model selected by its index in the map above.
@@ -263,11 +269,14 @@ public final class ViewModelComponentImpl extends ViewModelC {
         return (T) new WebViewViewModel(ViewModelComponentImpl.provideUserRepository(viewModelComponent));
 
         case 25: // com.meltemex.gnc2.ui.worldcupwakeup.WorldCupWakeupViewModel 
-        // Unlike the other cases, the data source is built here from gncService rather than taken
+        // Like case 26 and unlike the others, the data source is built here from gncService rather than taken
         // ready-made from the component. App settings are passed as a second argument.
         return (T) new WorldCupWakeupViewModel(new WorldCupWakeupRepository(new WorldCupWakeupDataSource(viewModelComponent.application.gncServiceProvider.get())), application.appSettings());
 
-        // This is reached only for an id outside 0 to 25, which the constructor never passes. The
+        case 26: // com.meltemex.gnc2.ui.ai.img2img.kvkk.PrivacyAgreementViewModel 
+        return (T) new PrivacyAgreementViewModel(new AiRepository(new AiRemoteDataSource(viewModelComponent.application.gncServiceProvider.get())));
+
+        // This is reached only for an id outside 0 to 26, which the constructor never passes. The
         // id travels in the error.
         default: throw new AssertionError(id);
       }
