@@ -1,6 +1,7 @@
 package com.meltemex.gnc2.core;
 
 import com.meltemex.gnc2.ui.agreement.AgreementFragmentInjector;
+import com.meltemex.gnc2.ui.ai.img2img.kvkk.PrivacyAgreementFragmentInjector;
 import com.meltemex.gnc2.ui.appSettingDetail.AppSettingDetailFragmentInjector;
 import com.meltemex.gnc2.ui.appSettingList.AppSettingListInjector;
 import com.meltemex.gnc2.ui.balance.BalanceInjector;
@@ -51,6 +52,6 @@ public abstract class FragmentC implements AppSettingDetailFragmentInjector, Spl
         WebViewFragmentInjector, BalanceInjector, CrackInjector, CrackAgreementInjector, AssignDayHomeInjector,
         AssignDayReadyInjector, RegularHomeInjector, AssignedDaysInjector,
         ReferralGiftFragmentInjector, WorldCupWakeupFragmentInjector, WalkthroughFragmentInjector, TutorialFragmentInjector,
-        CampaignInjector, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent,
+        CampaignInjector, PrivacyAgreementFragmentInjector, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent,
         FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint {
 }

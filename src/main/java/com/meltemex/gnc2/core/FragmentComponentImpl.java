@@ -2,6 +2,7 @@ package com.meltemex.gnc2.core;
 
 import dagger.internal.Preconditions;
 import com.meltemex.gnc2.ui.agreement.AgreementFragment;
+import com.meltemex.gnc2.ui.ai.img2img.kvkk.PrivacyAgreementFragment;
 import com.meltemex.gnc2.ui.appSettingDetail.AppSettingDetailFragment;
 import com.meltemex.gnc2.ui.appSettingList.AppSettingListFragment;
 import com.meltemex.gnc2.ui.balance.BalanceFragment;
@@ -453,6 +454,17 @@ public final class FragmentComponentImpl extends FragmentC {
         searchFragment.analyticsSender = appComponent.analyticsSenderProvider.get();
         searchFragment.obsalioSender = appComponent.obsalioSenderProvider.get();
         searchFragment.adjustSender = appComponent.adjustSenderProvider.get();
+    }
+
+    @Override
+    public void injectPrivacyAgreementFragment(PrivacyAgreementFragment privacyAgreementFragment) {
+        privacyAgreementFragment.loginCoordinator = appComponent.loginCoordinatorProvider.get();
+        privacyAgreementFragment.appSettings = appComponent.appSettings();
+        privacyAgreementFragment.switchManager = createSwitchManager();
+        privacyAgreementFragment.appInfo = appComponent.deviceInfoProvider.get();
+        privacyAgreementFragment.analyticsSender = appComponent.analyticsSenderProvider.get();
+        privacyAgreementFragment.obsalioSender = appComponent.obsalioSenderProvider.get();
+        privacyAgreementFragment.adjustSender = appComponent.adjustSenderProvider.get();
     }
 
     /**
