@@ -14,10 +14,10 @@ import kotlinx.coroutines.launch
 class PrivacyAgreementViewModel(private val repository: AiRepository) : BaseViewModel() {
 
     /**
-     * The flow keeps no replay, so a result emitted while nobody collects is lost. Collectors must
-     * subscribe before getAiAgreement is called.
+     * The flow replays its latest state, so a collector that subscribes after the loader state or
+     * the result was emitted still gets it.
      */
-    val mutableAgreementState = MutableSharedFlow<ApiState<BaseDto<AiAgreementListDto>, BaseDto<AiAgreementListDto>>>()
+    val mutableAgreementState = MutableSharedFlow<ApiState<BaseDto<AiAgreementListDto>, BaseDto<AiAgreementListDto>>>(replay = 1)
     val agreementState: SharedFlow<ApiState<BaseDto<AiAgreementListDto>, BaseDto<AiAgreementListDto>>> = mutableAgreementState.asSharedFlow()
 
     fun getAiAgreement(agreementType: String?) {
