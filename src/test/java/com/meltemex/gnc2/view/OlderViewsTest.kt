@@ -1,19 +1,35 @@
 package com.meltemex.gnc2.view
 
+import android.Manifest
+import android.app.Activity
 import android.os.Looper
 import android.view.LayoutInflater
+import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.ButterKnife
+import com.google.gson.JsonParser
+import com.meltemex.gnc2.GncApplication
 import com.meltemex.gnc2.R
 import com.meltemex.gnc2.Servers
 import com.meltemex.gnc2.model.tapimodel.PackageBalanceEntity
 import com.meltemex.gnc2.model.tapimodel.PackageBalanceResponse
+import com.meltemex.gnc2.pagemanager.CmsManager
+import com.meltemex.gnc2.pagemanager.PageManager
+import com.meltemex.gnc2.view.activity.GameActivity
+import com.meltemex.gnc2.view.adapters.NotificationsAdapter
 import com.meltemex.gnc2.view.adapters.RemainingUsageRecyclerAdapter
 import com.meltemex.gnc2.view.fragment.myaccountfragments.SorryFragment
+import com.obsalio.Obsalio
+import com.obsalio.ObsalioFirebaseService
+import com.obsalio.ObsalioInbox
+import com.obsalio.ObsalioInboxFilter
+import com.obsalio.ObsalioPushObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,12 +60,12 @@ class OlderViewsTest {
 
     private fun row(name: String) = PackageBalanceEntity().apply { balancePackageName = name; isPackageLimited = true; unitType = "GB" }
 
-    private fun usageList(): Pair<RecyclerView, RemainingUsageRecyclerAdapter> {
+    private fun usageList(rows: List<PackageBalanceEntity> = listOf(row("Aylık 10 GB"), row("Hafta sonu 2 GB"))): Pair<RecyclerView, RemainingUsageRecyclerAdapter> {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val list = RecyclerView(activity)
         activity.setContentView(list)
         list.layoutManager = LinearLayoutManager(activity)
-        val response = PackageBalanceResponse().apply { dataList = listOf(row("Aylık 10 GB"), row("Hafta sonu 2 GB")) }
+        val response = PackageBalanceResponse().apply { dataList = rows }
         val adapter = RemainingUsageRecyclerAdapter(response, activity)
         list.adapter = adapter
         return list to adapter
@@ -74,5 +90,20 @@ class OlderViewsTest {
         adapter.addData(listOf(row("Aylık 10 GB"), row("Hafta sonu 2 GB")))
         adapter.addVoice(listOf(row("Her yöne 500 dk")))
         assertEquals(listOf("inserted 0+2", "inserted 2+1"), seen)
+    }
+
+    /** The older version's Application, which GameActivity reads its user from, without the SDKs its onCreate starts. */
+    class OlderApplication : GncApplication() {
+        override fun onCreate() {}
+    }
+
+    @Test
+    @Config(application = OlderApplication::class)
+    fun aTournamentGameIsStartedAsATournament() {
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        GameActivity.start(caller, "ayse", "tournament", "t-1", "2026-12-18")
+        val game = Robolectric.buildActivity(GameActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        val page = shadowOf(game.findViewById<WebView>(R.id.wvGame)).lastLoadDataWithBaseURL.data
+        assertTrue(page, page.contains("&gameType=tournament'"))
     }
 }

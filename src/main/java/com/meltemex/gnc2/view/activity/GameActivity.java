@@ -111,7 +111,7 @@ public class GameActivity extends Activity {
                 "&nickname=" + Uri.encode(nickname).replace("'", "%27") +
                 "&tournamentId=" + (tournamentId == null ? "single" : Uri.encode(tournamentId))
                 + "&tournamentLastSubmit=" + (tournamentLastSubmit == null ? "single" : Uri.encode(tournamentLastSubmit))
-                + "&gameType=" + "single" +
+                + "&gameType=" + Uri.encode(gameType) +
                 "' " +
                 "style='position: absolute; border: none; box-sizing: border-box; width: 100%; height: 100%;'></iframe>" +
                 "<div style='z-index:99;position:absolute;bottom:0;'><script type='text/javascript' src=''></script></div>" +
