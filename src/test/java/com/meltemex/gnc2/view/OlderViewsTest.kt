@@ -92,6 +92,28 @@ class OlderViewsTest {
         assertEquals(listOf("inserted 0+2", "inserted 2+1"), seen)
     }
 
+    @Test
+    fun aVoiceRowHidesTheZoneLabelOfTheDataRowItsHolderShowedBefore() {
+        val cms = CmsManager.getInstance().cmsBulkMap
+        val key = PageManager.GeneralGncPageManager.pageManager
+        val before = cms[key]
+        cms[key] = mapOf("data.zonetype.desc" to "ABROAD,Yurt dışı")
+        try {
+            val abroad = row("Yurt dışı 1 GB").apply { zoneType = "ABROAD" }
+            val (list, adapter) = usageList(listOf(abroad))
+            adapter.addData(listOf(abroad))
+            adapter.addVoice(listOf(row("Her yöne 500 dk")))
+            val holder = adapter.onCreateViewHolder(list, 0)
+            val label = holder.itemView.findViewById<TextView>(R.id.tv_zoneType_pm)
+            adapter.onBindViewHolder(holder, 0)
+            assertEquals(View.VISIBLE, label.visibility)
+            adapter.onBindViewHolder(holder, 1)
+            assertEquals(View.GONE, label.visibility)
+        } finally {
+            if (before == null) cms.remove(key) else cms[key] = before
+        }
+    }
+
     /** The older version's Application, which GameActivity reads its user from, without the SDKs its onCreate starts. */
     class OlderApplication : GncApplication() {
         override fun onCreate() {}

@@ -123,6 +123,9 @@ public class RemainingUsageRecyclerAdapter extends RecyclerView.Adapter<Remainin
 
         holder.donut_progress.setText("%".concat(String.valueOf(Math.round(getList().get(position).getBalancePercentage() * 5.0 / 18.0))));
 
+        // Only data rows show the second zone label; a reused holder must not keep one.
+        holder.tv_zoneType_pm.setVisibility(View.GONE);
+
         // dataList must be set before any row binds. voiceList, smsList and otherList must be set
         // before rows past the preceding sections are bound, because each branch reads their
         // sizes.
