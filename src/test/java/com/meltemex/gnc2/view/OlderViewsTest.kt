@@ -128,4 +128,38 @@ class OlderViewsTest {
         val page = shadowOf(game.findViewById<WebView>(R.id.wvGame)).lastLoadDataWithBaseURL.data
         assertTrue(page, page.contains("&gameType=tournament'"))
     }
+
+    private fun waitUntil(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        while (!condition()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    /** A list of the inbox that holds one push, as NotificationFragment shows it. */
+    private fun notificationList(text: String): Pair<RecyclerView, ObsalioInbox> {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val token = "older-views-${System.nanoTime()}"
+        Robolectric.setupService(ObsalioFirebaseService::class.java).onNewToken(token)
+        waitUntil("token registration") { Servers.push.devices.values.any { it.token == token } }
+        Servers.push.send(JsonParser.parseString("""{"sty":{"ctext":"$text"}}""").asJsonObject)
+        var inbox: ObsalioInbox? = null
+        Obsalio.fetchInbox(ObsalioInboxFilter.Builder().status(7).pageSize(100).build()) { fetched, _ -> inbox = fetched }
+        waitUntil("inbox") { inbox != null }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val list = RecyclerView(activity)
+        activity.setContentView(list)
+        list.layoutManager = LinearLayoutManager(activity)
+        list.adapter = NotificationsAdapter(activity).apply { setList(inbox) }
+        shadowOf(Looper.getMainLooper()).idle()
+        return list to inbox!!
+    }
+
+    @Test
+    fun notificationRowsShowTheirText() {
+        val (list, _) = notificationList("Yeni paketin tanımlandı")
+        assertEquals("Yeni paketin tanımlandı", list.getChildAt(0).findViewById<TextView>(R.id.contentText).text.toString())
+    }
 }
