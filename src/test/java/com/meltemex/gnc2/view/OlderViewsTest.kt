@@ -162,4 +162,15 @@ class OlderViewsTest {
         val (list, _) = notificationList("Yeni paketin tanımlandı")
         assertEquals("Yeni paketin tanımlandı", list.getChildAt(0).findViewById<TextView>(R.id.contentText).text.toString())
     }
+
+    @Test
+    fun aTappedUnreadNotificationShowsAsRead() {
+        val (list, inbox) = notificationList("Faturan hazır")
+        val icon = { list.getChildAt(0).findViewById<View>(R.id.iv_isReadIcon).visibility }
+        assertEquals(View.VISIBLE, icon())
+        list.getChildAt(0).findViewById<View>(R.id.rl_root).performClick()
+        waitUntil("status update") { inbox.pushObjects()[0].inboxStatus == ObsalioPushObject.INBOX_STATUS_READ }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.INVISIBLE, icon())
+    }
 }

@@ -73,6 +73,8 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
         String date = UtilsDate.date(sendDate);
         holder.tvHour.setText(date);
         holder.contentText.setText(obsalioPushObject.getPushStyle().getContentText());
+        // The icon marks an unread (status 2) notification; a tapped one refreshes without it.
+        holder.ivIsReadIcon.setVisibility(obsalioPushObject.getInboxStatus() == 2 ? View.VISIBLE : View.INVISIBLE);
         // Both branches set visibility because rows are recycled. Otherwise a reused row would
         // keep a previous item's button.
         if (buttonName != null) {
