@@ -66,6 +66,20 @@ class WalletRaffleTest : WalletTest() {
     }
 
     @Test
+    fun thePaymentSheetClosesWhenTheScreenIsRebuilt() {
+        tap(openSummary().requireView().findViewById(R.id.transaction_summary_transaction_payment_change_button))
+        // the activity is built anew (as a night mode switch does): the sheet, which has no cards of its own, closes
+        raffle.recreate()
+        raffle = await { app.activity as? RaffleActivity }
+        val summary = awaitRaffleScreen(R.id.rafflePaymentConfirmationFragment)
+        idle()
+        assertTrue(summary.childFragmentManager.fragments.none { it is DialogFragment })
+        // the summary's button opens a new one, with the cards
+        tap(await { summary.view?.findViewById<View>(R.id.transaction_summary_transaction_payment_change_button) })
+        assertEquals(2, awaitSheet(summary).requireView().findViewById<ViewPager2>(R.id.cardsViewPager).adapter?.itemCount)
+    }
+
+    @Test
     fun aMinorOrAShortBalanceBuysNothing() {
         wallet.account(USER).adult = false
         val list = openRaffles()

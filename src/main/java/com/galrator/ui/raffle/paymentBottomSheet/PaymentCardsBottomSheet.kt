@@ -14,6 +14,7 @@ import android.annotation.SuppressLint
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewTreeObserver
@@ -40,15 +41,22 @@ import kotlin.math.abs
  */
 @SuppressLint("SetTextI18n")
 internal class PaymentCardsBottomSheet(
-    private val callback: BottomSheetCallbacks?,
-    private val totalAmount: Int?,
-    private val paymentMethod: List<PaymentMethodsResponse.PaymentMethod>
+    private val callback: BottomSheetCallbacks? = null,
+    private val totalAmount: Int? = null,
+    private val paymentMethod: List<PaymentMethodsResponse.PaymentMethod> = emptyList()
 ) :
     BaseBottomSheetDialogFragment<PaymentCardsBottomSheetBinding,RaffleViewModel>(PaymentCardsBottomSheetBinding::inflate)
 {
     override val viewModel: RaffleViewModel by viewModels()
     private var paymentCardsViewPagerAdapter: PaymentCardsViewPagerAdapter? = null
     var bottomSheetCallback: BottomSheetCallbacks? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the fragment manager (rotation, process restore), the sheet has no cards
+        // and no callback: it closes, and the summary's button opens a new one.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun initUI(view: View) {
         setBottomSheetPeekHeightAutomatically()
