@@ -54,6 +54,18 @@ class WalletMernisTest : WalletTest() {
     }
 
     @Test
+    fun theIdentitySheetClosesWhenTheScreenIsRebuilt() {
+        wallet.account(USER).verified = false
+        login(urlRefState = UrlRefState.UPLOAD_MONEY)
+        awaitMernisSheet()
+        // the activity is built anew (as a night mode switch does): the sheet, which has no names of its own, closes
+        activity.recreate()
+        val detail = awaitScreen(R.id.detailPageFragment)
+        idle()
+        assertTrue(detail.parentFragmentManager.fragments.none { it is MernisBottomSheet })
+    }
+
+    @Test
     fun anIdentityTheRegistryDoesNotKnowIsRefused() {
         submitIdentity(TCKN, 1991)
         assertTrue(awaitSheet().texts().contains("Kimlik bilgilerin doğrulanamadı."))

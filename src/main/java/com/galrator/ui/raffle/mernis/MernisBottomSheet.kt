@@ -1,6 +1,7 @@
 package com.galrator.ui.raffle.mernis
 
 import android.content.Context
+import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
@@ -27,17 +28,24 @@ import com.galrator.utils.setDebouncedClickListener
  * monthEdittext profession, personelRecyclerView profession list, verifyButton update.
  */
 class MernisBottomSheet(
-    private val hostContext: Context,
-    private val accountId: String?,
-    private val firstNameText: String?,
-    private val lastNameText: String?,
-    private val callBackListener: BottomSheetCallbacks?
+    private val hostContext: Context? = null,
+    private val accountId: String? = null,
+    private val firstNameText: String? = null,
+    private val lastNameText: String? = null,
+    private val callBackListener: BottomSheetCallbacks? = null
 ) : BaseBottomSheetDialogFragment<MernisBottomSheetLayoutBinding, RaffleViewModel>(
     MernisBottomSheetLayoutBinding::inflate
 ) {
     override val viewModel: RaffleViewModel by viewModels()
 
     private var selectedProfession: ProfessionResponse.Profession? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the fragment manager (rotation, process restore), the sheet has none of
+        // its caller's values: it closes, and the caller shows a new one when it is needed.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun initUI(view: View) {
         binding?.run {
@@ -85,7 +93,7 @@ class MernisBottomSheet(
             }
             birthDate.getEditext().setOnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
-                    DatePickerHelper(hostContext).apply {
+                    DatePickerHelper(requireContext()).apply {
                         onDateSelected = { date -> birthDate.setText(date) }
                         dialog.show()
                     }
