@@ -1,13 +1,14 @@
 package com.galrator.ui.login;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Stateless action; every call forwards to the same static handler.
+ * Stateless action; the card request's success callback of CardVerificationFragment, which does nothing.
  */
 public final /* synthetic */ class CardVerificationAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return CardVerificationFragment.onCardRequestFinished();
+        return Unit.INSTANCE;
     }
 }
