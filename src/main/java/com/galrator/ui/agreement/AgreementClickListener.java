@@ -17,7 +17,7 @@ public final class AgreementClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Index 0 expects an AgreementFragment; every other index casts target to WebGameActivity.
         switch (index) {
-            case 0 -> AgreementFragment.onDeclineClicked((AgreementFragment) target, v);
+            case 0 -> ((AgreementFragment) target).onDeclineClicked(v);
             default -> WebGameActivity.onReturnClicked((WebGameActivity) target, v);
         }
     }

@@ -99,7 +99,7 @@ internal class AgreementFragment : BaseDialogFragment<WebViewScreenBinding>(WebV
         dismiss()
     }
 
-    private fun onDeclineClicked(view: View) {
+    fun onDeclineClicked(view: View) {
         // Decline sends an empty bundle, so callers can tell it from accept by the missing
         // ACCEPTED_AGREEMENT_DATA key.
         setFragmentResult(
