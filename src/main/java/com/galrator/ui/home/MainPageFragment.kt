@@ -118,7 +118,7 @@ class MainPageFragment : BaseWebFragment<HomeViewModel>(), BaseWebFragment.IList
      * The sheet has no close button and cannot be cancelled, so its button, which reports to this
      * fragment, is the only way out.
      */
-    private fun openErrorRetryBottomSheet(btnText: String) {
+    fun openErrorRetryBottomSheet(btnText: String) {
         val userErrorInfoData = UserErrorInfoModel(errorTitle = getString(R.string.server_error_title), errorDescription = getString(R.string.server_error_description), firstButtonText = btnText, errorImage = R.drawable.ic_error_information)
         newOnUserErrorInfoBottomSheet(userErrorInfoData, this)
     }

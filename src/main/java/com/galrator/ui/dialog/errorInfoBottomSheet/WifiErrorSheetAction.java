@@ -2,8 +2,10 @@ package com.galrator.ui.dialog.errorInfoBottomSheet;
 
 import androidx.fragment.app.Fragment;
 
+import com.eltetra.R;
 import com.galrator.ui.home.MainPageFragment;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -23,9 +25,11 @@ public final /* synthetic */ class WifiErrorSheetAction implements Function0 {
     public final Object invoke() {
         switch (this.selector) {
             case 0:
-                return WifiErrorBottomSheet.dismissOnInit((WifiErrorBottomSheet) this.target);
+                ((WifiErrorBottomSheet) this.target).dismiss();
+                return Unit.INSTANCE;
             default:
-                return MainPageFragment.showRetryErrorSheet((MainPageFragment) this.target);
+                ((MainPageFragment) this.target).openErrorRetryBottomSheet(this.target.getString(R.string.yeniden_dene));
+                return Unit.INSTANCE;
         }
     }
 }
