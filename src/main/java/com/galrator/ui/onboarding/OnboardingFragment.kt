@@ -53,7 +53,7 @@ class OnboardingFragment : BaseFragment<FragmentOnboardingBinding, OnboardingVie
 
     }
 
-    private fun onboardingCompletedNavigation() {
+    fun onboardingCompletedNavigation() {
 
         // The flag is stored before navigating so it is set even if the navigation fails.
         with(AppPreferences) { onboardingPref.putBoolean(true) }

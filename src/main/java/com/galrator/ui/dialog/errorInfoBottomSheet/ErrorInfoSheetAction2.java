@@ -6,6 +6,7 @@ import com.galrator.ui.onboarding.OnboardingFragment;
 import com.galrator.ui.qrscan.QrScanFragment;
 import com.galrator.ui.raffle.transactionSummaryPage.RaffleTransactionSummaryFragment;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -26,13 +27,17 @@ public final /* synthetic */ class ErrorInfoSheetAction2 implements Function0 {
         // Negative values and values of 3 or more all reach the raffle branch.
         switch (this.selector) {
             case 0:
-                return WifiErrorBottomSheet.dismissFromDismissButton((WifiErrorBottomSheet) this.target);
+                ((WifiErrorBottomSheet) this.target).dismiss();
+                return Unit.INSTANCE;
             case 1:
-                return OnboardingFragment.navigateToMainAfterInitEvent((OnboardingFragment) this.target);
+                ((OnboardingFragment) this.target).onboardingCompletedNavigation();
+                return Unit.INSTANCE;
             case 2:
-                return QrScanFragment.cancelFromDialog((QrScanFragment) this.target);
+                ((QrScanFragment) this.target).onDismissKycDialogFragment();
+                return Unit.INSTANCE;
             default:
-                return RaffleTransactionSummaryFragment.navigateToRaffleHomeList((RaffleTransactionSummaryFragment) this.target);
+                ((RaffleTransactionSummaryFragment) this.target).navigateToRaffleHomeList();
+                return Unit.INSTANCE;
         }
     }
 }

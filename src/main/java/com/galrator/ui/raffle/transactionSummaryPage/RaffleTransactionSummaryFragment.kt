@@ -337,7 +337,7 @@ class RaffleTransactionSummaryFragment :
         }
     }
 
-    private fun navigateToRaffleHomeList() {
+    fun navigateToRaffleHomeList() {
         val action =
             RaffleTransactionSummaryFragmentDirections.actionRafflePaymentConfirmationFragmentToRaffleHomeListFragment()
         findNavController().navigate(action)
