@@ -2,9 +2,9 @@ package com.galrator.ui.dialog;
 
 import com.galrator.ui.login.EntryPasswordFragment;
 import com.galrator.ui.raffle.RaffleActivity;
-import com.galrator.ui.raffle.raffleHomeListPage.RaffleHomeListFragment;
 import com.galrator.ui.securityquestion.SecurityQuestionFragment;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class DialogFunction0 implements Function0 {
@@ -21,10 +21,19 @@ public final class DialogFunction0 implements Function0 {
         // index selects the handler, and target must match that case's cast. Case 2 expects a
         // RaffleActivity, not a fragment. Indexes above 2 go to SecurityQuestionFragment.
         return switch (index) {
-            case 0 -> PasswordCheckBottomSheet.onCloseClicked((PasswordCheckBottomSheet) target);
+            case 0 -> {
+                ((PasswordCheckBottomSheet) target).dismiss();
+                yield Unit.INSTANCE;
+            }
             case 1 -> EntryPasswordFragment.onPinComplete((EntryPasswordFragment) target);
-            case 2 -> RaffleHomeListFragment.closeRaffleActivity((RaffleActivity) target);
-            default -> SecurityQuestionFragment.openGalratorApp((SecurityQuestionFragment) target);
+            case 2 -> {
+                ((RaffleActivity) target).closeActivity();
+                yield Unit.INSTANCE;
+            }
+            default -> {
+                ((SecurityQuestionFragment) target).openGalratorApp();
+                yield Unit.INSTANCE;
+            }
         };
     }
 }

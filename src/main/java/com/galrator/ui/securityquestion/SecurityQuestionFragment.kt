@@ -43,7 +43,7 @@ class SecurityQuestionFragment : BaseFragment<SecurityQuestionBinding, LoginStep
     /**
      * Galrator SDK ekranından çıkıp güvenlik sorusu güncellemesi için Galrator uygulamasına yönlendirilir
      */
-    private fun openGalratorApp() {
+    fun openGalratorApp() {
         // Passes the deep link and the target package name to openApp. The screen IDs in
         // the link are sent unchanged.
         requireActivity().openApp(
