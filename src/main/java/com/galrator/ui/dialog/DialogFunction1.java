@@ -3,9 +3,9 @@ package com.galrator.ui.dialog;
 import com.galrator.remote.model.ForgotPinResponse;
 import com.galrator.remote.model.PreAccountResponse;
 import com.galrator.ui.login.EntryPasswordFragment;
-import com.galrator.ui.qrpayment.QrPaymentFragment;
 import com.galrator.ui.raffle.mernis.MernisBottomSheet;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class DialogFunction1 implements Function1 {
@@ -23,9 +23,12 @@ public final class DialogFunction1 implements Function1 {
         // throw. Case 2 expects a Function1 and a Boolean. Indexes above 2 go to
         // MernisBottomSheet.
         return switch (index) {
-            case 0 -> ForgotPasswordBottomSheet.onForgotPinResponse((ForgotPasswordBottomSheet) target, (ForgotPinResponse) obj);
+            case 0 -> {
+                ((ForgotPasswordBottomSheet) target).onForgotPinResponse((ForgotPinResponse) obj);
+                yield Unit.INSTANCE;
+            }
             case 1 -> EntryPasswordFragment.onPreAccountResponse((EntryPasswordFragment) target, (PreAccountResponse) obj);
-            case 2 -> QrPaymentFragment.invokePopupCallback((Function1) target, (Boolean) obj);
+            case 2 -> ((Function1) target).invoke((Boolean) obj);
             default -> MernisBottomSheet.onDateOfBirthChanged((MernisBottomSheet) target, (String) obj);
         };
     }

@@ -64,7 +64,7 @@ internal class ForgotPasswordBottomSheet : BaseBottomSheetDialogFragment<ForgotP
         viewModel.forgotResponse.observe(this, forgotPinObserver)
     }
 
-    private fun onForgotPinResponse(response: ForgotPinResponse?) {
+    fun onForgotPinResponse(response: ForgotPinResponse?) {
         // The sheet closes on every forgot-PIN response, including null or any code other than
         // "0". Only "0" opens the password-check sheet.
         dismiss()
