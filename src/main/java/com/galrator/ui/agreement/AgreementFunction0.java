@@ -6,6 +6,7 @@ import com.galrator.ui.dialog.errorInfoBottomSheet.WifiErrorBottomSheet;
 import com.galrator.ui.onboarding.OnboardingFragment;
 import com.galrator.ui.qrscan.QrScanFragment;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class AgreementFunction0 implements Function0 {
@@ -24,8 +25,14 @@ public final class AgreementFunction0 implements Function0 {
         return switch (index) {
             case 0 -> AgreementFragment.scheduleScrollCheck((AgreementFragment) fragment);
             case 1 -> WifiErrorBottomSheet.invokeCallbackAndDismiss((WifiErrorBottomSheet) fragment);
-            case 2 -> OnboardingFragment.navigateToMainAfterInit((OnboardingFragment) fragment);
-            default -> QrScanFragment.goBack((QrScanFragment) fragment);
+            case 2 -> {
+                ((OnboardingFragment) fragment).onboardingCompletedNavigation();
+                yield Unit.INSTANCE;
+            }
+            default -> {
+                ((QrScanFragment) fragment).back();
+                yield Unit.INSTANCE;
+            }
         };
     }
 }

@@ -93,7 +93,7 @@ class QrScanFragment : BaseFragment<FragmentQrScanBinding,QrScanViewModel>(Fragm
         }
 
 
-    private fun back(){
+    fun back(){
         if(ElteTraApp.isBackContactToQrScanPage){
             findNavController().navigate(R.id.action_qrScanFragment_to_contactSelectFragment)
         }else{
