@@ -80,6 +80,18 @@ class WalletRaffleTest : WalletTest() {
     }
 
     @Test
+    fun theContractSheetClosesWhenTheScreenIsRebuilt() {
+        tap(await { openSummary().view?.findViewById<View>(R.id.checkboxTitle) })
+        awaitSheet(awaitRaffleScreen(R.id.rafflePaymentConfirmationFragment))
+        // built anew, the sheet has no address of its own to load: it closes
+        raffle.recreate()
+        raffle = await { app.activity as? RaffleActivity }
+        val summary = awaitRaffleScreen(R.id.rafflePaymentConfirmationFragment)
+        idle()
+        assertTrue(summary.childFragmentManager.fragments.none { it is DialogFragment })
+    }
+
+    @Test
     fun aMinorOrAShortBalanceBuysNothing() {
         wallet.account(USER).adult = false
         val list = openRaffles()

@@ -1,5 +1,6 @@
 package com.galrator.ui.raffle.contractBottomSheet
 
+import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.galrator.base.BaseBottomSheetDialogFragment
@@ -9,12 +10,19 @@ import com.galrator.ui.login.LoginStepViewModel
 import com.eltetra.databinding.ContractWebviewBottomSheetLayoutBinding
 
 class ContractBottomSheet(
-    private val webViewUrl: String
+    private val webViewUrl: String = ""
 ) : BaseBottomSheetDialogFragment<ContractWebviewBottomSheetLayoutBinding, LoginStepViewModel>(
     ContractWebviewBottomSheetLayoutBinding::inflate
 ) {
 
     override val viewModel: LoginStepViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the fragment manager (rotation, process restore), the sheet has no address
+        // to load: it closes, and the summary's contract link opens a new one.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun initUI(view: View) {
         initializeBottomSheetBehavior()
